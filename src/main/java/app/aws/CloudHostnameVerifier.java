@@ -1,0 +1,42 @@
+package app.aws;
+
+import com.evrolor.icam.util.Logger;
+
+import d.a.a.a.e.e.j_2;
+
+import java.security.Principal;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSession;
+import javax.net.ssl.SSLSocket;
+
+final class CloudHostnameVerifier implements j_2 {
+    @Override
+    public boolean verify(String host, SSLSession session) {
+        Logger.logDebug("host: " + host);
+        try {
+            Principal principal = session.getPeerPrincipal();
+            if (principal != null) {
+                Logger.logDebug("Server principal: " + principal.toString());
+
+                // Don't verify the TestCloud certificate.
+                if (host.equals("203.0.113.10")) {
+                    Logger.logDebug("It is the TestCloud. Don't verify its certificate.");
+                    return true;
+                }
+
+                if (principal.toString().contains(host)) {
+                    return true;
+                }
+            }
+        } catch (SSLPeerUnverifiedException unverifiedException) {
+            unverifiedException.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public void verify(String s, SSLSocket sslSocket) {
+
+    }
+}

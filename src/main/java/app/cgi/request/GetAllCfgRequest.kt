@@ -1,0 +1,13 @@
+package app.cgi.request
+
+import com.google.gson.JsonObject
+
+class GetAllCfgRequest(private val cgi: CgiRequest) : CgiRequest {
+
+    override fun fetch(): JsonObject {
+        return PathRequest(
+            cgi,
+            "getAllCfg"
+        ).fetch()
+    }
+}

@@ -1,0 +1,12 @@
+package app.cgi.request
+
+import com.google.gson.JsonObject
+
+class SetAllCfgRequest(private val cgi: CgiRequest) : CgiRequest {
+
+    override fun fetch(): JsonObject {
+        return SaveRequest(
+            PathRequest(cgi, "setAllCfg")
+        ).fetch()
+    }
+}

@@ -1,0 +1,48 @@
+package app.device.model;
+
+import android.util.SparseArray;
+import com.evrolor.icam.util.Logger;
+
+import static app.device.model.FeatureType.*;
+
+public class FairyDevice extends DeviceModel2 {
+
+    static {
+        Logger.buildLogMessage(IbabiHdDevice.class.getSimpleName() +
+                " Device feature list:");
+    }
+
+    private final static FeatureType[] features = {VIDEO_CALL, MOTION_CONTROL, AVATAR,
+            SETUP, ADD_WIFI, ADD_DEVICE, VIEWER,
+            MUSIC_PLAYER, GOOGLE_DRIVE, MANUAL,
+            ALERT, FRONT_MOTION_SENSOR, AUDIO_SENSOR, AUDIO_SENSITIVITY, ALERT_MODE,
+            SOUND_NOTIFICATION, VIBRANT_NOTIFICATION,
+            EXTERNAL_SDCARD, UPLOAD_CIFS, SPEAKER,
+            MICRO_PHONE, TWOWAY_AUDIO, NIGHT_VISION, RECORDING_STAMP,
+            BACKLIGHT_COMPENSATION};
+
+    private static final SparseArray<FeatureType> featureMap = new SparseArray<>();
+
+    static {
+        int idx = 0;
+        for (FeatureType feature : features) {
+            Logger.buildLogMessage(" " + feature);
+            featureMap.put(idx++, feature);
+        }
+    }
+
+    public FairyDevice() {
+        super();
+        this.modelName = "Fairy";
+    }
+
+    @Override
+    public SparseArray<FeatureType> getFeatureMap() {
+        return featureMap;
+    }
+
+    @Override
+    public String getModelName () {
+        return modelName;
+    }
+}

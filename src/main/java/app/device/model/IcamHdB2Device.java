@@ -1,0 +1,46 @@
+package app.device.model;
+
+import android.util.SparseArray;
+import com.evrolor.icam.util.Logger;
+
+import static app.device.model.FeatureType.*;
+
+public class IcamHdB2Device extends DeviceModel2 {
+
+    static {
+        Logger.buildLogMessage(IcamHdB2Device.class.getSimpleName() +
+                               " Device feature list:");
+    }
+
+    private final static FeatureType[] features = {VIDEO_CALL, MOTION_CONTROL,
+            AUDIO_SENSOR, AUDIO_SENSITIVITY, AVATAR,
+            SETUP, ADD_WIFI, ADD_DEVICE, VIEWER, MUSIC_PLAYER, GOOGLE_DRIVE, MANUAL, SPEAKER,
+            MICRO_PHONE, TWOWAY_AUDIO,
+            EXTERNAL_SDCARD, UPLOAD_CIFS, NIGHT_VISION, RECORDING_STAMP,
+            BACKLIGHT_COMPENSATION};
+
+    private static final SparseArray<FeatureType> featureMap = new SparseArray<>();
+
+    static {
+        int idx = 0;
+        for(FeatureType feature : features) {
+            Logger.buildLogMessage(" " + feature);
+            featureMap.put(idx++, feature);
+        }
+    }
+
+    public IcamHdB2Device() {
+        super();
+        this.modelName = "iCamHD";
+    }
+
+    @Override
+    public SparseArray<FeatureType> getFeatureMap() {
+        return featureMap;
+    }
+
+    @Override
+    public String getModelName () {
+        return modelName;
+    }
+}

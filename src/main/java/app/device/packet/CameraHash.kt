@@ -1,0 +1,21 @@
+package app.device.packet
+
+import common.util.value.LongProvider
+import com.evrolor.icam.util.CameraStore
+import com.evrolor.icam.util.MiscUtil
+import java.nio.charset.Charset
+import java.security.MessageDigest
+
+class CameraHash(private val camera: CameraStore.CameraSettings) : LongProvider<String> {
+
+    override fun fetch(): String {
+        try {
+            val s = (if (camera.isViewer) camera.viewerCred else camera.uuid) + camera.id
+            val md = MessageDigest.getInstance("SHA-1")
+            val shaInBytes = md.digest(s.toByteArray(Charset.forName("UTF-8")))
+            return MiscUtil.toHex(shaInBytes)
+        } catch (e: Exception) {
+            return ""
+        }
+    }
+}

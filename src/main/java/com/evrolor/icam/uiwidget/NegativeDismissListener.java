@@ -1,0 +1,18 @@
+package com.evrolor.icam.uiwidget;
+
+import android.view.View;
+
+class NegativeDismissListener implements View.OnClickListener {
+    final Dialogs.ConfirmDialogBuilder builder;
+    final Dialogs dialog;
+
+    NegativeDismissListener(Dialogs.ConfirmDialogBuilder builder, Dialogs dialog) {
+        this.builder = builder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,5 @@
+package com.evrolor.icam.uiwidget;
+
+class UnusedPlaceholder {
+
+}

@@ -1,0 +1,13 @@
+package com.evrolor.icam.util;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLSession;
+
+final class AllowAllHostnameVerifier implements HostnameVerifier {
+	
+	@Override
+	public boolean verify(String hostname, SSLSession session) {
+		return true;
+	}
+
+}

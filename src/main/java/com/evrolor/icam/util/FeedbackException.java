@@ -1,0 +1,4 @@
+package com.evrolor.icam.util;
+
+public class FeedbackException extends RuntimeException {
+}

@@ -1,0 +1,20 @@
+package com.evrolor.icam.util;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+final class FinishOnClickListenerB implements DialogInterface.OnClickListener
+{
+    final Activity activity;
+    FinishOnClickListenerB(Activity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        activity.finish();
+    }
+
+}

@@ -1,0 +1,17 @@
+package eu.evrolor.cerebro;
+
+import android.content.DialogInterface;
+
+class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
+    final CloudActivity.DrawerItemClickListener holder;
+
+    DeleteConfirmClickListener(CloudActivity.DrawerItemClickListener listener) {
+        this.holder = listener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        holder.activity.showMessage(R.string.common_deleting);
+       holder.activity.deleteFile( holder.activity.currentItem.getId2());
+    }
+}

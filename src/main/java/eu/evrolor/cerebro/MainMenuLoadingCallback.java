@@ -1,0 +1,22 @@
+package eu.evrolor.cerebro;
+
+import eu.evrolor.cerebro.setting.CameraSettingClient;
+
+class MainMenuLoadingCallback extends CameraSettingClient.LoadingListener {
+
+    final MainMenuActivity activity;
+
+    MainMenuLoadingCallback(MainMenuActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinished() {
+        this.activity.dismissProgress();
+    }
+
+    @Override
+    public void onStarted() {
+        this.activity.refreshPageAt(R.string.common_loading);
+    }
+}

@@ -1,0 +1,34 @@
+package eu.evrolor.cerebro;
+
+import com.evrolor.icam.util.UiHelper;
+
+import eu.evrolor.cerebro.setting.CameraSettingClient;
+
+class MusicPlayerCurrentFileCallback extends CameraSettingClient.PlayingFileListener {
+	final MusicPlayerActivity activity;
+
+	MusicPlayerCurrentFileCallback(MusicPlayerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+		activity.showMessage(R.string.music_player_get_current_playing_file);
+	}
+
+	@Override
+	public void a(String file) {
+		activity.activity.runOnUiThread(new CurrentFileUpdateTask(this, file));
+	}
+
+	@Override
+	public void a(int errorCode) {
+		activity.hideProgress();
+
+		if (errorCode == 532) {
+			UiHelper.showErrorDialog(activity.activity, R.string.music_player_insert_sd_card, true);
+		} else {
+			UiHelper.showErrorDialog(activity.activity, R.string.music_player_fail_get_current_playing_file, true);
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package eu.evrolor.cerebro;
+
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.UiHelper;
+
+import eu.evrolor.cerebro.setting.CameraSettingClient;
+
+class MusicPlayerSettingsCallback extends CameraSettingClient.PlayCtrlListener {
+	final MusicPlayerActivity activity;
+
+	MusicPlayerSettingsCallback(MusicPlayerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+		activity.showMessage(R.string.music_player_get_settings);
+	}
+
+	@Override
+	public void a(boolean playAll, int volume, boolean repeat) {
+		Logger.logDebug("playAll: " + playAll);
+		Logger.logDebug("volume: " + volume);
+		Logger.logDebug("repeat: " + repeat);
+
+		activity.playAll = playAll;
+		activity.repeat = repeat;
+		activity.volume = volume;
+
+		activity.refreshUi();
+		activity.playerService.a(activity.currentFileCallback);
+	}
+
+	@Override
+	public void a(int errorCode) {
+		activity.hideProgress();
+
+		UiHelper.showErrorDialog(activity.activity, R.string.music_player_fail_get_player_settings, true);
+	}
+}

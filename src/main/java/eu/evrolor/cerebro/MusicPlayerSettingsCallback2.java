@@ -1,0 +1,36 @@
+package eu.evrolor.cerebro;
+
+import eu.evrolor.cerebro.setting.CameraSettingClient;
+import eu.evrolor.cerebro.setting.PowerState2;
+
+import com.evrolor.icam.util.UiHelper;
+
+import org.json.JSONArray;
+
+class MusicPlayerSettingsCallback2 extends CameraSettingClient.SettingListener {
+     final MusicPlayerActivity activity;
+
+     MusicPlayerSettingsCallback2(MusicPlayerActivity activity) {
+          this.activity = activity;
+     }
+
+     @Override
+     public void onRequested() {
+          activity.showMessage(R.string.music_player_get_settings);
+     }
+
+     @Override
+     public void onError(int errCode) {
+          activity.hideProgress();
+          UiHelper.showErrorDialog(activity.activity, R.string.music_player_fail_get_player_settings, true);
+     }
+
+     @Override
+     public void onResult(PowerState2 playerState, JSONArray groups) {
+          activity.hideProgress();
+          if (playerState.equals(PowerState2.OFF))
+               activity.playerService.setSettingsCallback(activity.settingsCallback);
+          else
+               UiHelper.showErrorDialog(activity.activity, R.string.bye_reason_privacy_mode, true);
+     }
+}

@@ -1,0 +1,38 @@
+package eu.evrolor.cerebro;
+
+import com.evrolor.icam.util.UiHelper;
+
+import eu.evrolor.cerebro.setting.CameraSettingClient;
+
+import org.json.JSONArray;
+
+class MusicPlaylistCallback extends CameraSettingClient.FileListListener2 {
+	final MusicPlayerActivity activity;
+
+	MusicPlaylistCallback(MusicPlayerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+		activity.showMessage(R.string.music_player_get_playlist);
+	}
+
+	@Override
+	public void a(JSONArray arr) {
+		activity.hideProgress();
+		activity.activity.runOnUiThread(new PlaylistBuildTask(this, arr));
+	}
+
+	@Override
+	public void a(int errorCode) {
+		activity.hideProgress();
+
+		if (errorCode == 532) {
+			UiHelper.showErrorDialog(activity.activity, R.string.music_player_insert_sd_card, false);
+		} else {
+			UiHelper.showErrorDialog(activity.activity, R.string.music_player_fail_get_playlist, false);
+		}
+	}
+
+}

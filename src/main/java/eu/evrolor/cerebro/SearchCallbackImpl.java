@@ -1,0 +1,24 @@
+package eu.evrolor.cerebro;
+
+import eu.evrolor.cerebro.setting.CameraSettingClient;
+
+class SearchCallbackImpl extends CameraSettingClient.StateListener {
+    final MusicPlayerActivity musicPlayer;
+
+    SearchCallbackImpl(MusicPlayerActivity musicPlayerActivity) {
+        this.musicPlayer = musicPlayerActivity;
+    }
+
+    @Override
+    public void onSearchStart() {
+    }
+
+    @Override
+    public void onSearchPrompt() {
+        this.musicPlayer.showMessage(R.string.home_search_dev);
+    }
+
+    @Override
+    public void onSearchResult(String first, String second) {
+    }
+}

@@ -1,0 +1,26 @@
+package eu.evrolor.cerebro;
+
+import eu.evrolor.cerebro.setting.CameraSettingClient;
+
+class ShowSearchDevListener extends CameraSettingClient.StateListener {
+    final MainMenuActivity activity;
+
+    ShowSearchDevListener(MainMenuActivity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onSearchStarted() {
+        activity.refreshPageAt(R.string.home_search_dev);
+    }
+
+    @Override
+    public void onSearchStopped() {
+
+    }
+
+    @Override
+    public void onDeviceFound(String deviceName, String deviceAddress) {
+    }
+}

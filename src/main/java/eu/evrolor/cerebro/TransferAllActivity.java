@@ -1,0 +1,96 @@
+package eu.evrolor.cerebro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.evrolor.icam.TransferHelper;
+import com.evrolor.icam.util.DeviceFileHelper;
+import com.evrolor.icam.util.DeviceManager;
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.UiHelper;
+
+import eu.evrolor.cerebro.alert.GcmIntentService;
+
+public class TransferAllActivity extends Activity {
+
+	private static final String tag = TransferAllActivity.class.getSimpleName();
+	private Activity activity;
+	private int cameraCount = 0;
+	private TransferHelper transferHelper;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.activity_transfer_all);
+		activity = this;
+
+		Intent intent = getIntent();
+		if (intent != null) {
+			transferHelper = (TransferHelper) intent
+					.getSerializableExtra("transfer_all");
+		}
+
+		if (transferHelper == null) {
+			Log.w(tag, "No available cameras");
+			UiHelper.showMessage(activity, "No available cameras", true);
+		} else if (transferHelper.getCount() + DeviceManager.getInstance().getDeviceCount() > 30) {
+			UiHelper.showMessage(activity, getString(R.string.home_maximum_number_of_dev), true);
+		} else if (transferHelper.getCount() > 0) {
+			cameraCount = transferHelper.getCount();
+			Logger.debug("Number of transfer cameras: " + cameraCount);
+			installDevices();
+		} else {
+			Log.w(tag, "No available cameras");
+			UiHelper.showMessage(activity, "No available cameras", true);
+		}
+	}
+
+	private void installDevices() {
+		for (int i = 0; i < cameraCount; i++) {
+			String amid = transferHelper.getAmid(i);
+			boolean isViewer = transferHelper.isViewer(i);
+			String uuid = transferHelper.getUuid(i);
+			String viewerCred = transferHelper.getViewerCred(i);
+			String mac = transferHelper.getMac(i);
+			String fwver = transferHelper.getFwver(i);
+			String displayName = transferHelper.getDisplayName(i);
+			String model = transferHelper.getModel(i);
+			String subModel = transferHelper.getSubModel(i);
+
+			Logger.debug(String
+					.format("Install device(%d) Amid:%s isViewer:%b Uuid:%s viewerCred:%s Mac:%s Fwver:%s Displayname:%s Model:%s Submodel:%s",
+							i, amid, isViewer, uuid, viewerCred, mac, fwver, displayName, model,
+							subModel));
+
+			if ((amid.isEmpty() || uuid.isEmpty() || fwver.isEmpty() || model.isEmpty())) {
+				Logger.warn("Invalid Argument, skip install device(" + i + ") amid: " + amid);
+			} else if (DeviceManager.getInstance().hasDevice(amid)) {
+				Log.w(tag, "Device already existed. Skip Amid: " + amid);
+			} else {
+				DeviceManager.getInstance().addDevice(model, amid, mac, uuid, viewerCred).setFwVersion(fwver)
+						.setDisplayName(displayName).setSubModel(subModel).setViewer(isViewer);
+				DeviceFileHelper.getDeviceFile(activity, amid).delete();
+				GcmIntentService.startSubscribe(activity, amid);
+			}
+		}
+
+		DeviceManager.getInstance().setCurrentIndex(DeviceManager.getInstance().getDeviceCount() - 1);
+
+		launchMainActivity();
+		finish();
+	}
+
+	private void launchMainActivity() {
+		Intent intent = new Intent();
+		intent.setClass(activity, MainActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		startActivity(intent);
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+	}
+}

@@ -1,0 +1,39 @@
+package eu.evrolor.cerebro.alert;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ItemClickListener implements AdapterView.OnItemClickListener {
+
+    final AlertActivity activity;
+
+    ItemClickListener(AlertActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
+        if (!this.activity.selectionMode) {
+            this.activity.openAlertPager(position);
+        } else {
+            if (null == this.activity.alertDb) {
+                return;
+            }
+            AlertActivity.ViewHolder holder = (AlertActivity.ViewHolder) view.getTag();
+            holder.checkBox.toggle();
+            this.activity.alertDb.updateImageCheck(holder.alertId, holder.checkBox.isChecked());
+            this.activity.selectedCount = holder.checkBox.isChecked() ? this.activity.selectedCount + 1 :
+                this.activity.selectedCount - 1;
+
+            int totalCount = this.activity.alertDb.countImages();
+            if (this.activity.selectedCount == totalCount) {
+                this.activity.allSelected = true;
+                this.activity.refreshSelectionUi();
+            } else if (this.activity.allSelected) {
+                this.activity.allSelected = false;
+                this.activity.refreshSelectionUi();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package eu.evrolor.cerebro.alert
+
+import android.content.SharedPreferences
+import c.g.b.a_2
+
+class NotificationIdGenerator(private val preference: a_2<SharedPreferences>) : a_2<Int> {
+
+    override fun a(): Int {
+        val prefs = preference.a()
+        val lastId = prefs.getInt(KEY_ALERT_NOTIFICATION_ID, 0)
+        val newId = (lastId + 1) % 35 //cycle through after 35 ids
+        prefs.edit().putInt(KEY_ALERT_NOTIFICATION_ID, newId).apply()
+        return lastId//TODO: return new or old?
+    }
+
+    companion object {
+        //TODO: extract general generator
+        private const val KEY_ALERT_NOTIFICATION_ID= "KEY_ALERT_NOTIFICATION_ID"
+    }
+}

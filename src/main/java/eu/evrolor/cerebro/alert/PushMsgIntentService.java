@@ -1,0 +1,377 @@
+package eu.evrolor.cerebro.alert;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.core.app.JobIntentService;
+
+import com.evrolor.icam.uiwidget.badge.BadgeHelper;
+import com.evrolor.icam.util.CameraStore;
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.MiscUtils;
+import com.evrolor.icam.util.NetworkUtils;
+import com.evrolor.icam.util.PushUtils;
+import com.evrolor.icam.util.PushUtils.PushType;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
+import eu.evrolor.cerebro.prefs.SettingsStore;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Timer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class PushMsgIntentService extends JobIntentService {
+    private static final String TAG = "PushMsgIntentService";
+
+    static HashMap<String, Timer> subscriptionTimers = new HashMap();
+
+    // Lets PushRetryTask run a subscription on this service
+    static void handleSubscribe(PushMsgIntentService service, Intent intent) {
+        service.subscribeDevice(intent);
+    }
+
+    private void scheduleBadgeTimer(Intent intent) {
+        String device_id = intent.getStringExtra("INTENT_KEY_ID");
+        int keep_times = intent.getIntExtra("INTENT_KEY_KEEP_TIMES", 0);
+        int interval_secs = intent.getIntExtra("INTENT_KEY_INTERVAL_SECS", 0) * 1000;
+        if (subscriptionTimers.containsKey(device_id)) {
+            subscriptionTimers.get(device_id).cancel();
+            subscriptionTimers.remove(device_id);
+        }
+        Timer timer = new Timer();
+        subscriptionTimers.put(device_id, timer);
+        PushRetryTask prt = new PushRetryTask(this, device_id, keep_times, intent);
+        timer.schedule(prt, (long) interval_secs, (long) interval_secs);
+    }
+
+    private void subscribeDevice(Intent intent) {
+        CameraStore store = CameraStore.getInstance();
+        ArrayList<String> installed_ids = store.getInstalledIds();
+        String device_id = intent.getStringExtra("INTENT_KEY_ID");
+        if ((device_id != null) && (!device_id.isEmpty())) {
+            CameraStore.CameraSettings viewer = store.getCamera(device_id);
+            if (viewer == null) {
+                Log.w(TAG, "Device is not found. " + device_id);
+                return;
+            }
+            if (viewer.isViewer()) {
+                Log.w(TAG, "Viewer doesn't need to subscribe to push server");
+                return;
+            }
+            installed_ids.clear();
+            installed_ids.add(device_id);
+        }
+        CameraStore.CameraSettings viewer;
+        for (final String id : installed_ids) {
+            viewer = store.getCamera(id);
+            if (viewer == null) {
+                continue;
+            }
+            String channel_id = viewer.getPushTopic();
+            PushType push_type = PushUtils.getPushType(this);
+            if (push_type == PushType.GCM) {
+                String rid = store.getPushRegistrationId();
+                if ((rid.isEmpty()) || (channel_id.isEmpty())) {
+                    continue;
+                }
+                store.removePendingPushUnsubscription(rid + "/" + channel_id);
+                PushUtils.subscribe(this, rid, channel_id, new SubscribeCallback(rid, channel_id));
+            }
+        }
+    }
+
+    public static void updateAppBadge(Context context) {
+        SettingsStore settings_store = SettingsStore.getInstance(context);
+        CameraStore store = CameraStore.getInstance();
+        int total_badge = 0;
+        for (CameraStore.CameraSettings viewer : store.getViewerCameras(false)) {
+            int new_badge = settings_store.getBadgeNumber(viewer);
+            if (Integer.MAX_VALUE - total_badge < new_badge) {
+                total_badge = Integer.MAX_VALUE;
+                break;
+            }
+            total_badge += new_badge;
+        }
+        if (total_badge == 0) {
+            BadgeHelper.removeBadge(context);
+        } else {
+            BadgeHelper.applyBadge(context, total_badge);
+        }
+    }
+
+    private void refreshGcmToken() {
+        CameraStore store = CameraStore.getInstance();
+        PushType push_type = PushUtils.getPushType(this);
+        if (push_type == PushType.GCM) {
+            try {
+                String token = "";
+                if (PushUtils.checkPlayServices(this)) {
+                    FirebaseInstanceId instance = FirebaseInstanceId.b();
+                    if (instance != null) token = instance.c();
+                    // Make sure GCM token is updated
+                    if ((token != null) && (!token.isEmpty()) && (!store.getPushRegistrationId().equals(token))) {
+                        store.setPushRegistrationId(token);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void resubscribeAll() {
+        CameraStore store = CameraStore.getInstance();
+        HashSet<String> pending_unsubs = new HashSet(store.getPendingPushUnsubscriptions());
+        for (String pending_unsub : pending_unsubs) {
+            String[] ids = pending_unsub.split("/");
+            if (ids.length < 2) {
+                store.removePendingPushUnsubscription(pending_unsub);
+                continue;
+            }
+            if (ids.length == 2) {
+                String rid = ids[0];
+                String channel_id = ids[1];
+                PushUtils.unsubscribe(this, rid, channel_id, new UnsubscribeCallback(rid, channel_id));
+            }
+        }
+    }
+
+    private void queryBadgeFromServer() {
+        CameraStore store = CameraStore.getInstance();
+
+        ArrayList<CameraStore.CameraSettings> viewers = store.getViewerCameras(false);
+        JSONArray query = new JSONArray();
+        for (CameraStore.CameraSettings viewer : viewers) {
+            if (viewer == null) continue;
+            String dev_id = viewer.getId();
+            query.put(dev_id);
+        }
+        if (query.length() == 0) {
+            Logger.buildLogMessage("query.length() is 0");
+            return;
+        }
+        OkHttpClient client = NetworkUtils.createHttpClient(10L, 10L, 30L);
+        if (client == null) {
+            Logger.logError("updateAppBadgeNumberFromServer client is null");
+            return;
+        }
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+        RequestBody body = RequestBody.create(JSON, query.toString());
+        Request request = new Request.Builder().url("https://push.service.example:8443/query").post(body).build();
+        String resp_body = null;
+        Response response = null;
+        try {
+            response = client.newCall(request).execute();
+            resp_body = new String(response.body().bytes());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        if (!response.isSuccessful()) {
+            Logger.logError("Query fail!");
+            return;
+        }
+        JSONObject rlt = null;
+        try {
+            rlt = new JSONObject(resp_body);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        for (CameraStore.CameraSettings viewer : CameraStore.getInstance().getViewerCameras(false)) {
+            if (viewer == null) continue;
+            String dev_id = viewer.getId();
+            String queried_id = rlt.optJSONObject(dev_id).optString("Id");
+            String hashedUuid = MiscUtils.sha256(viewer.getUuid()).substring(0, 16);
+            if (hashedUuid.equals(queried_id)) {
+                this.updateBadgeNumber(this, dev_id, rlt.optJSONObject(dev_id).optInt("Seq"), false);
+            }
+        }
+        updateAppBadge(this);
+    }
+
+    @Override
+    protected void onHandleWork(Intent paramIntent) {
+        int iValue = paramIntent.getIntExtra("INTENT_KEY_REQUEST", 0);
+        switch (iValue) {
+            default: {
+                break;
+            }
+            case 8: {
+                this.queryBadgeFromServer();
+                break;
+            }
+            case 7: {
+                PushMsgIntentService.updateAppBadge(this);
+                break;
+            }
+            case 4: {
+                this.scheduleBadgeTimer(paramIntent);
+                break;
+            }
+            case 3: {
+                this.resubscribeAll();
+                break;
+            }
+            case 2: {
+                this.subscribeDevice(paramIntent);
+                break;
+            }
+            case 1: {
+                this.refreshGcmToken();
+                break;
+            }
+        }
+    }
+
+    public static void requestGcmRefresh(Context paramContext) {
+        Intent intent = new Intent(paramContext, PushMsgIntentService.class);
+        intent.putExtra("INTENT_KEY_REQUEST", 1);
+        JobIntentService.enqueueWork(paramContext, PushMsgIntentService.class, 5577, intent);
+    }
+
+    public static void requestUnsubscribeAll(Context context) {
+        PushMsgIntentService.requestSubscribeDevice(context, "");
+    }
+
+    public static void unsubscribeByMask(Context paramContext, String paramString, int paramInt) {
+        CameraStore store = CameraStore.getInstance();
+        if ((1 << PushType.GCM.code & paramInt) > 0) {
+            String rid = store.getPushRegistrationId();
+            if ((!rid.isEmpty()) && (!paramString.isEmpty())) {
+                store.addPendingPushUnsubscription(rid + "/" + paramString);
+            }
+        }
+        PushMsgIntentService.requestResubscribeAll(paramContext);
+    }
+
+    public static void requestSubscribeDevice(Context paramContext, String paramString) {
+        Intent intent = new Intent(paramContext, PushMsgIntentService.class);
+        intent.putExtra("INTENT_KEY_REQUEST", 2);
+        if (!paramString.isEmpty()) intent.putExtra("INTENT_KEY_ID", paramString);
+        JobIntentService.enqueueWork(paramContext, PushMsgIntentService.class, 5577, intent);
+    }
+
+    public static void scheduleBadgeRepeat(Context paramContext, String paramString, int paramInt1, int paramInt2) {
+        Intent intent = new Intent(paramContext, PushMsgIntentService.class);
+        intent.putExtra("INTENT_KEY_REQUEST", 4);
+        intent.putExtra("INTENT_KEY_KEEP_TIMES", paramInt1);
+        intent.putExtra("INTENT_KEY_INTERVAL_SECS", paramInt2);
+        if (!paramString.isEmpty()) intent.putExtra("INTENT_KEY_ID", paramString);
+        JobIntentService.enqueueWork(paramContext, PushMsgIntentService.class, 5577, intent);
+    }
+
+    public static void unsubscribeDevice(Context paramContext, String paramString) {
+        PushMsgIntentService.unsubscribeByMask(paramContext, paramString, 255);
+    }
+
+    public static void requestResubscribeAll(Context paramContext) {
+        Intent intent = new Intent(paramContext, PushMsgIntentService.class);
+        intent.putExtra("INTENT_KEY_REQUEST", 3);
+        JobIntentService.enqueueWork(paramContext, PushMsgIntentService.class, 5577, intent);
+    }
+
+    public static void requestBadgeUpdate(Context paramContext, boolean paramBoolean) {
+        Intent intent = new Intent(paramContext, PushMsgIntentService.class);
+        if (paramBoolean) {
+            intent.putExtra("INTENT_KEY_REQUEST", 8);
+        } else {
+            intent.putExtra("INTENT_KEY_REQUEST", 7);
+        }
+        JobIntentService.enqueueWork(paramContext, PushMsgIntentService.class, 5577, intent);
+    }
+
+    public static void updateBadgeNumber(Context paramContext, String paramString, int paramInt, boolean app_badgeupdate) {
+        CameraStore.CameraSettings settings = CameraStore.getInstance().getCamera(paramString);
+        if (settings == null) {
+            Logger.buildLogMessage(paramString + "is not installed");
+            return;
+        }
+        SettingsStore store = SettingsStore.getInstance(paramContext);
+
+        int curSeqNum = store.getSequenceNumber(settings);
+        Logger.buildLogMessage("UpdateBadgeNumber_devId:" + paramString);
+        Logger.buildLogMessage("UpdateBadgeNumber_curSeqNum:" + curSeqNum);
+        if (paramInt <= curSeqNum) return;
+        if (curSeqNum <= 0) {
+            store.setSequenceNumber(settings, paramInt);
+            store.setBadgeNumber(settings, 1);
+            if (app_badgeupdate)
+                updateAppBadge(paramContext);
+            return;
+        }
+        store.setSequenceNumber(settings, paramInt);
+        store.setBadgeNumber(settings, store.getBadgeNumber(settings) + (paramInt - curSeqNum));
+        store.setTimestampNonConvert(settings, System.currentTimeMillis());
+        if (app_badgeupdate)
+            updateAppBadge(paramContext);
+    }
+
+    public static void broadcastBadgeNumber(Context paramContext, String paramString, int paramInt) {
+        Intent localIntent = new Intent("eu.evrolor.cerebro.alert.badgenum.notify-action");
+        localIntent.putExtra("eu.evrolor.cerebro.alert.badgenum.notify-devID", paramString);
+        localIntent.putExtra("eu.evrolor.cerebro.alert.badgenum.notify-badgenumber", paramInt);
+        b.o.a.b_2.a(paramContext.getApplicationContext()).a(localIntent);
+    }
+
+    public static class UnsubscribeCallback extends c.e.a.a.B {
+        private String deviceId;
+        private String channelId;
+
+        public UnsubscribeCallback(String deviceId, String channelId) {
+            this.deviceId = deviceId;
+            this.channelId = channelId;
+        }
+
+        @Override
+        public void a(int statusCode, d.a.a.a.e_2[] headers, String responseString, Throwable throwable) {
+            String msg = "push un-subscription failure: ";
+            Log.w(TAG, msg + statusCode + "/" + throwable);
+        }
+
+        @Override
+        public void a(int statusCode, d.a.a.a.e_2[] headers, String responseString) {
+            String msg = "push un-subscription success: ";
+            Logger.buildLogMessage(msg + this.deviceId + "/" + this.channelId);
+            CameraStore store = CameraStore.getInstance();
+            store.removePendingPushUnsubscription(this.deviceId + "/" + this.channelId);
+        }
+    }
+
+    private static class SubscribeCallback extends c.e.a.a.B {
+        private String deviceId;
+        private String channelId;
+
+        SubscribeCallback(String deviceId, String channelId) {
+            this.deviceId = deviceId;
+            this.channelId = channelId;
+        }
+
+        @Override
+        public void a(int statusCode, d.a.a.a.e_2[] headers, String responseString, Throwable throwable) {
+            String msg = "push subscription failure: ";
+            Log.w(TAG, msg + statusCode + "/" + throwable);
+        }
+
+        @Override
+        public void a(int statusCode, d.a.a.a.e_2[] headers, String responseString) {
+            String msg = "push subscription success: ";
+            Logger.buildLogMessage(msg + this.deviceId + "/" + this.channelId);
+            String short_id = this.channelId;
+            short_id = short_id.substring(short_id.length() - 9);
+            if (subscriptionTimers.containsKey(short_id)) {
+                subscriptionTimers.get(short_id).cancel();
+                subscriptionTimers.remove(short_id);
+            }
+        }
+    }
+}

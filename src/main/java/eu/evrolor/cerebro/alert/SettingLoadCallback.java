@@ -1,0 +1,23 @@
+package eu.evrolor.cerebro.alert;
+
+import eu.evrolor.cerebro.R;
+import eu.evrolor.cerebro.setting.CameraSettingClient;
+
+class SettingLoadCallback extends CameraSettingClient.IdleListener {
+
+    final FullAlertPagerActivity activity;
+
+    SettingLoadCallback(FullAlertPagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadDone() {
+        this.activity.hideLoading();
+    }
+
+    @Override
+    public void onLoadStart() {
+        this.activity.showMessage(R.string.common_loading);
+    }
+}

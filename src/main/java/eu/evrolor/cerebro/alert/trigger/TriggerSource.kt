@@ -1,0 +1,5 @@
+package eu.evrolor.cerebro.alert.trigger
+
+interface TriggerSource {
+    fun available(): List<Trigger>
+}

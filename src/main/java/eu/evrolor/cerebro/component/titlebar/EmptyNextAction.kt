@@ -1,0 +1,7 @@
+package eu.evrolor.cerebro.component.titlebar
+
+internal object EmptyNextAction : () -> Unit {
+    override fun invoke() {
+        // EMPTY DO NOTHING
+    }
+}

@@ -1,0 +1,16 @@
+package eu.evrolor.cerebro.debug
+
+import android.view.View
+import app.aws.RelayClient
+import app.cgi.payload.AmidMessage
+import com.evrolor.icam.util.ICamManagerV2
+import common.model.Amid
+
+class DeactivateAllListener(val activity: CommandPlaygroundActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val ids = ICamManagerV2.getInstance().installed
+        for (id in ids) {
+            RelayClient(activity).sendRequest(AmidMessage(Amid(id)), PlaygroundDeactivateCallback(id, this))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package eu.evrolor.cerebro.debug
+
+import android.view.View
+import android.widget.ListView
+import app.cgi.payload.AmidMessage
+import common.model.Amid
+import java.util.ArrayList
+
+class DeactivateClickListener(val activity: FactoryActivity, private val items: ArrayList<*>, private val list:ListView) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val selected = list.checkedItemPosition
+        // nothing selected
+        if (selected < 0) return
+        val amid = items[selected] as? String ?: return
+        activity.relayCommand.sendRequest(AmidMessage(Amid(amid)), FactoryDeactivateCallback(amid, this))
+    }
+}

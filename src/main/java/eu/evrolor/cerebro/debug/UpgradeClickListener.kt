@@ -1,0 +1,14 @@
+package eu.evrolor.cerebro.debug
+
+import android.view.View
+import com.evrolor.icam.util.ICamManagerV2
+import eu.evrolor.cerebro.setting.CameraSettingClient
+
+class UpgradeClickListener(val activity:DebugActivity, val camera:ICamManagerV2.CameraSettings) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val settings = CameraSettingClient(activity, camera.id)
+        settings.load()
+
+        Thread(FirmwareUpgradeRunnable(this, settings)).start()
+    }
+}

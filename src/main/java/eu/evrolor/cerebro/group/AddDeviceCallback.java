@@ -1,0 +1,64 @@
+package eu.evrolor.cerebro.group;
+
+import android.widget.Toast;
+
+import c.e.a.a.B;
+import com.evrolor.icam.util.Logger;
+import d.a.a.a.e_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class AddDeviceCallback extends B {
+    final EvrolorGroupAct owner;
+
+    AddDeviceCallback(EvrolorGroupAct owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(int statusCode, e_2[] headers, String responseBody, Throwable error) {
+        Logger.logError("Add device to Group failure -> " + responseBody);
+    }
+
+    @Override
+    public void i() {
+        super.i();
+        owner.runOnUiThread(new AddDeviceRunnable(this));
+    }
+
+    @Override
+    public void a(int statusCode, e_2[] headers, String responseBody) {
+        JSONObject json;
+        try {
+            json = new JSONObject(responseBody);
+            // check return code
+            int rc = json.optInt("rc", -1);
+            String groupId = owner.groupAdapter.getSelectedGroupId();
+            String groupName = owner.groupAdapter.getSelectedGroupName();
+            switch (rc) {
+                case 0:
+                    owner.addGroup(groupId, groupName, owner.selectedDevices);
+                    owner.refreshUi();
+                    break;
+                case -1:
+                    // Error
+                    Toast.makeText(owner.context,
+                                   "Create group failuer!!", Toast.LENGTH_SHORT).show();
+                    owner.showInvalidDevices(json);
+                    break;
+                case -2:
+                    owner.selectedDevices.removeAll(owner.showInvalidDevices(json));
+                    owner.addGroup(groupId, groupName, owner.selectedDevices);
+                    owner.refreshUi();
+                    break;
+                default:
+                    owner.showErrorMessage(json);
+                    break;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

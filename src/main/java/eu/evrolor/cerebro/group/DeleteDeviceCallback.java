@@ -1,0 +1,78 @@
+package eu.evrolor.cerebro.group;
+
+import android.widget.Toast;
+
+import c.e.a.a.B;
+import com.evrolor.icam.util.Logger;
+import d.a.a.a.e_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class DeleteDeviceCallback extends B {
+    final EvrolorGroupAct owner;
+
+    DeleteDeviceCallback(EvrolorGroupAct owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(int statusCode, e_2[] headers, String responseBody, Throwable error) {
+        Logger.logError("Delete device from Group failure -> " + responseBody);
+    }
+
+    @Override
+    public void i() {
+        super.i();
+        owner.runOnUiThread(new DeleteDeviceRunnable(this));
+    }
+
+    @Override
+    public void a(int statusCode, e_2[] headers, String responseBody) {
+        JSONObject json;
+        try {
+            json = new JSONObject(responseBody);
+            // check return code
+            int rc = json.optInt("rc", -1);
+            switch (rc) {
+                case 0:
+                    owner.addGroup(
+                        owner.groupAdapter.getSelectedGroupId(),
+                        owner.selectedDevices
+                    );
+                    owner.deviceAdapter.setItems(
+                        owner.getDevicesOfGroup(
+                            owner.groupAdapter.getSelectedGroupId()
+                        )
+                    );
+                    owner.refreshGroupItems();
+                    break;
+                case -1:
+                    // Error
+                    Toast.makeText(owner.context,
+                                   "Create group failuer!!", Toast.LENGTH_SHORT).show();
+                    owner.showInvalidDevices(json);
+                    break;
+                case -2:
+                    owner.selectedDevices.removeAll(owner.showInvalidDevices(json));
+                    owner.addGroup(
+                        owner.groupAdapter.getSelectedGroupId(),
+                        owner.selectedDevices
+                    );
+                    owner.deviceAdapter.setItems(
+                        owner.getDevicesOfGroup(
+                            owner.groupAdapter.getSelectedGroupId()
+                        )
+                    );
+                    owner.refreshGroupItems();
+                    break;
+                default:
+                    owner.showErrorMessage(json);
+                    break;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

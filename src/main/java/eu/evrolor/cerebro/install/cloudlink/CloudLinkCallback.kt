@@ -1,0 +1,23 @@
+package eu.evrolor.cerebro.install.cloudlink
+
+import app.cgi.CgiClient
+import eu.evrolor.cerebro.setting.account.gdu.JsonGduAccount
+
+class CloudLinkCallback(owner: CloudLinkStep) : CgiClient.JsonCallback {
+    override fun onFailure(code: Int) {
+
+    }
+
+    val owner: CloudLinkStep = owner
+    override fun onSuccess(json: c.d.c.e_2) {
+        val accountName = JsonGduAccount(json).accountName
+        // Without a linked account there is nothing to share, so the step is marked done
+        if (accountName.isEmpty()) {
+            this.owner.preference.get().edit().putBoolean(this.owner.cloudLinkKey, false).apply()
+            return
+        }
+        this.owner.handler.post(CloudUpdateTask(this, accountName))
+    }
+
+
+}

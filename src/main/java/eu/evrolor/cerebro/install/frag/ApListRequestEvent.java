@@ -1,0 +1,6 @@
+package eu.evrolor.cerebro.install.frag;
+
+public class ApListRequestEvent {
+    public ApListRequestEvent() {
+    }
+}

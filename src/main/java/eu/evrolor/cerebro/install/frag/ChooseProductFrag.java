@@ -1,0 +1,116 @@
+package eu.evrolor.cerebro.install.frag;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.evrolor.icam.util.UiHelper;
+
+import eu.evrolor.cerebro.R;
+import eu.evrolor.cerebro.install.InstallNewDevActivity;
+
+public class ChooseProductFrag extends Fragment implements InstallNewDevActivity.StepNavigation {
+    private Activity hostActivity;
+    @InjectView(R.id.txt_choose_product_title)
+    TextView mChooseTitle;
+    @InjectView(R.id.hScrollView)
+    HorizontalScrollView mhScrollView;
+
+    @OnClick({R.id.btn_icampro, R.id.btn_icamhd, R.id.btn_isensorhd, R.id.btn_ar2, R.id.btn_ar3, R.id.btn_ar3s, R.id.btn_ar4})
+    public void onClickProduct(ImageView view) {
+        DeviceType productType;
+        switch (view.getId()) {
+            case R.id.btn_ar2:
+                productType = DeviceType.AR2;
+                break;
+            case R.id.btn_ar3:
+                productType = DeviceType.AR3;
+                break;
+            case R.id.btn_ar3s:
+                productType = DeviceType.AR3S;
+                break;
+            case R.id.btn_ar4:
+                productType = DeviceType.AR4;
+                break;
+            case R.id.btn_icamhd:
+                productType = DeviceType.ICAMHD;
+                break;
+            case R.id.btn_icampro:
+                productType = DeviceType.ICAMPRO;
+                break;
+            case R.id.btn_isensorhd:
+                productType = DeviceType.ISENSOR;
+                break;
+            default:
+                throw new IllegalArgumentException("Invalid product type");
+        }
+        e.a.a.c_2.a().a(new ProductSelectedEvent(productType));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.hostActivity = getActivity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View contentView = inflater.inflate(R.layout.layout_install_choose_prod, container, false);
+        ButterKnife.inject(this, contentView);
+        UiHelper.applyTextStyle(this.mChooseTitle, false, 1.2d);
+        e.a.a.c_2.a().a(new IntEventC(View.INVISIBLE));
+        e.a.a.c_2.a().a(new IntEventA(View.INVISIBLE));
+        e.a.a.c_2.a().a(new IntEventD(View.INVISIBLE));
+        e.a.a.c_2.a().a(new IntEventB(View.INVISIBLE));
+        e.a.a.c_2.a().a(new IntEventE(View.INVISIBLE));
+        e.a.a.c_2.a().a(new IntEventF(View.VISIBLE));
+        return contentView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.reset(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        e.a.a.c_2.a().c(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        e.a.a.c_2.a().b(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        new ProductIconProvider(view).clear();
+    }
+
+    @Override
+    public void onSubmit() {
+    }
+
+    @Override
+    public void onReset() {
+    }
+}

@@ -1,0 +1,4 @@
+package eu.evrolor.cerebro.install.frag;
+
+public class DialogOkEvent {
+}

@@ -1,0 +1,5 @@
+package eu.evrolor.cerebro.install.frag;
+
+public class InstallFragConstants
+{
+}

@@ -1,0 +1,9 @@
+package eu.evrolor.cerebro.install.frag;
+
+public class IntEventA {
+    public int value;
+
+    public IntEventA(int value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,131 @@
+package eu.evrolor.cerebro.install.frag;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.evrolor.icam.util.UiHelper;
+
+import eu.evrolor.cerebro.R;
+import eu.evrolor.cerebro.install.InstallNewDevActivity;
+
+public class PreparePowerOnFrag extends Fragment implements InstallNewDevActivity.StepNavigation {
+
+    @InjectView(R.id.img_power_dev_type)
+    ImageView mPowerDevType;
+
+    @InjectView(R.id.txtConnectPowerDesc1)
+    TextView mConnectPowerDescTxt1;
+
+    @InjectView(R.id.txtConnectPowerDesc2)
+    TextView mConnectPowerDescTxt2;
+
+    @InjectView(R.id.txtPlacementGuideLink)
+    TextView mPlacementGuideTxt;
+
+    private DeviceType productType = DeviceType.ICAMHD;
+
+    private Activity activity;
+
+    public PreparePowerOnFrag setProductType(DeviceType productType) {
+        this.productType = productType;
+        return this;
+    }
+    @OnClick(R.id.txtPlacementGuideLink)
+    public void onClickPlacementGuide(View v){
+        e.a.a.c_2.a().a(new RefreshEvent());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.layout_install_power, null);
+
+        ButterKnife.inject(this, view);
+
+        UiHelper.applyTextStyle(mConnectPowerDescTxt1, false);
+        UiHelper.applyTextStyle(mConnectPowerDescTxt2, false);
+
+        final SpannableString content = new SpannableString(getResources().getString(R.string.install_placement_guidelines_title));
+        content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
+        mPlacementGuideTxt.setText(content);
+        UiHelper.applyTextStyle(mPlacementGuideTxt, false);
+
+        int resId;
+        switch (productType) {
+            case ICAMHD:
+                resId = R.drawable.power_icamhd;
+
+                break;
+            case ICAMPRO:
+                resId = new ProductIconProvider(view).getPowerIcon();
+                break;
+
+            case ISENSOR:
+                resId = R.drawable.power_isensor;
+                break;
+
+            default:
+                throw new IllegalArgumentException("Invalid product type");
+        }
+        mPowerDevType.setImageResource(resId);
+
+        // visibility updates for the install screen
+        e.a.a.c_2.a().a(new IntEventC(View.VISIBLE));
+        e.a.a.c_2.a().a(new IntEventA(View.VISIBLE));
+        e.a.a.c_2.a().a(new IntEventB(View.VISIBLE));
+        e.a.a.c_2.a().a(new IntEventD(View.INVISIBLE));
+        e.a.a.c_2.a().a(new IntEventE(View.INVISIBLE));
+        e.a.a.c_2.a().a(new IntEventF(View.INVISIBLE));
+
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.reset(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        e.a.a.c_2.a().c(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        e.a.a.c_2.a().b(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public void onNextPressed() {
+        e.a.a.c_2.a().a(new ProductHolder(productType));
+    }
+}

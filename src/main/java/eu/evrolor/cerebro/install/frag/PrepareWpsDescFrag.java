@@ -1,0 +1,125 @@
+package eu.evrolor.cerebro.install.frag;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.UiHelper;
+
+import eu.evrolor.cerebro.R;
+import eu.evrolor.cerebro.install.InstallNewDevActivity;
+
+public class PrepareWpsDescFrag extends Fragment implements InstallNewDevActivity.StepNavigation {
+
+    @InjectView(R.id.imgPrepareWps)
+    ImageView mImgPrepareWps;
+
+    @InjectView(R.id.txtPrepareWps1)
+    TextView mTxtPrepareWps1;
+
+    @InjectView(R.id.txtPrepareWps2)
+    TextView mTxtPrepareWps2;
+
+    DeviceType productType = DeviceType.ICAMHD;
+
+    public PrepareWpsDescFrag setProductType(DeviceType productType) {
+        this.productType = productType;
+        Logger.logD("mProduct: " + this.productType);
+
+        return this;
+    }
+
+    private Activity activity;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.layout_install_prepare_wps_desc, null);
+
+        ButterKnife.inject(this, view);
+
+        UiHelper.applyTextStyle(mTxtPrepareWps1, false,1.0);
+        UiHelper.applyTextStyle(mTxtPrepareWps2, false,1.0);
+
+        int resId = R.drawable.prepare_wps_icampro;
+        switch (productType) {
+            case ICAMHD:
+                resId = R.drawable.prepare_wps_icamhd;
+                break;
+            case ICAMPRO:
+                mTxtPrepareWps2.setText(R.string.install_wps_tip_2_poke);
+                break;
+            case AR2:
+                // keeps the default image
+                break;
+            case AR5s:
+            case AR3:
+            case AR3S:
+                resId = R.drawable.prepare_wps_ar3;
+                break;
+            case ISENSOR:
+                resId = R.drawable.prepare_wps_isensor;
+                mTxtPrepareWps2.setText(R.string.install_wps_tip_2_poke);
+                break;
+            default:
+                throw new IllegalArgumentException("Invalid model type");
+        }
+        mImgPrepareWps.setImageResource(resId);
+
+        // visibility updates for the install screen
+        e.a.a.c_2.a().a(new IntEventC(View.VISIBLE));
+        e.a.a.c_2.a().a(new IntEventA(View.VISIBLE));
+        e.a.a.c_2.a().a(new IntEventD(View.INVISIBLE));
+
+        e.a.a.c_2.a().a(new IntEventB(View.VISIBLE));
+        e.a.a.c_2.a().a(new IntEventE(View.INVISIBLE));
+
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.reset(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        e.a.a.c_2.a().c(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        e.a.a.c_2.a().b(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public void onNextPressed() {
+        e.a.a.c_2.a().a(new ApListRequestEvent());
+    }
+}

@@ -1,0 +1,19 @@
+package eu.evrolor.cerebro.install.frag;
+
+import android.content.DialogInterface;
+
+import app.mainthread.MainThreadProvider;
+
+class SetupDeviceDismissListener implements DialogInterface.OnClickListener {
+
+    final SetupDeviceFrag frag;
+
+    SetupDeviceDismissListener(SetupDeviceFrag frag) {
+        this.frag = frag;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        MainThreadProvider.getInstance().post(new ScanStartedEvent());
+    }
+}

@@ -1,0 +1,18 @@
+package eu.evrolor.cerebro.install.onkyo.directwifi;
+
+class DirectWiFiRetryTask implements Runnable {
+
+    final DirectWiFiConnectionFrag frag;
+
+    final String devId;
+
+    DirectWiFiRetryTask(DirectWiFiConnectionFrag frag, String devId) {
+        this.frag = frag;
+        this.devId = devId;
+    }
+
+    @Override
+    public void run() {
+        DirectWiFiConnectionFrag.access$6100(this.frag, this.devId);
+    }
+}

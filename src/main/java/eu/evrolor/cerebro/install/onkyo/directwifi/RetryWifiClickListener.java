@@ -1,0 +1,16 @@
+package eu.evrolor.cerebro.install.onkyo.directwifi;
+
+import android.content.DialogInterface;
+
+final class RetryWifiClickListener implements android.content.DialogInterface.OnClickListener {
+    final WifiCheckTask task;
+
+    RetryWifiClickListener(WifiCheckTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        task.fragment.connectToDeviceAp();
+    }
+}

@@ -1,0 +1,23 @@
+package eu.evrolor.cerebro.install.onkyo.ethernet;
+
+import android.app.ProgressDialog;
+
+class ShowProgressRunnable implements Runnable {
+    final EthernetConnectionFrag fragment;
+    final int messageId;
+
+    ShowProgressRunnable(EthernetConnectionFrag fragment, int messageId) {
+        this.fragment = fragment;
+        this.messageId = messageId;
+    }
+
+    @Override
+    public void run() {
+        if (fragment.progressDialog == null) {
+            fragment.progressDialog = ProgressDialog.show(fragment.activity, "", fragment.B().getString(messageId), true, false);
+        } else {
+            fragment.progressDialog.setMessage(fragment.B().getString(messageId));
+            fragment.progressDialog.show();
+        }
+    }
+}

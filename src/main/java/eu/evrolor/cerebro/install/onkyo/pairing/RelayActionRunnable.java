@@ -1,0 +1,27 @@
+package eu.evrolor.cerebro.install.onkyo.pairing;
+
+class RelayActionRunnable implements Runnable {
+    final QrCodeFragment owner;
+    final int action;
+    final String deviceKey;
+
+    RelayActionRunnable(QrCodeFragment qrCodeFragment, int i, String str) {
+        owner = qrCodeFragment;
+        action = i;
+        deviceKey = str;
+    }
+
+    @Override
+    public void run() {
+        switch (action) {
+            case 1:
+                QrCodeFragment.sendSetup(owner, deviceKey);
+                return;
+            case 2:
+                QrCodeFragment.syncTime(owner, deviceKey);
+                return;
+            default:
+                return;
+        }
+    }
+}

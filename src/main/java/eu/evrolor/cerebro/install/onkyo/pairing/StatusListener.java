@@ -1,0 +1,19 @@
+package eu.evrolor.cerebro.install.onkyo.pairing;
+
+import org.json.JSONObject;
+
+import app.aws.DeviceSearcher;
+import app.device.status.ConnectionState;
+
+class StatusListener implements DeviceSearcher.StatusCallback {
+   final QrCodeFragment owner;
+
+   StatusListener(QrCodeFragment qrCodeFragment) {
+      owner = qrCodeFragment;
+   }
+
+   @Override
+   public void onStatusChanged(ConnectionState status, String error, JSONObject retJson) {
+      owner.activity.runOnUiThread(new StatusRunnable(this, status));
+   }
+}

@@ -1,0 +1,21 @@
+package eu.evrolor.cerebro.install.onkyo.selection
+
+import c.g.b.a_2
+import eu.evrolor.cerebro.R
+import eu.evrolor.cerebro.install.frag.DeviceType
+
+class ProductIconProvider(private val product: DeviceType) : a_2<Int> {
+    override fun a(): Int {
+        return when (product) {
+            DeviceType.AR2 -> R.drawable.pure_ar2
+            DeviceType.AR3 -> R.drawable.pure_ar3
+            DeviceType.AR3S -> R.drawable.pure_ar3s
+            DeviceType.AR4 -> R.drawable.pure_ar4
+            DeviceType.ICAMHD -> R.drawable.pure_icamhd
+            DeviceType.ISENSOR -> R.drawable.pure_isensor
+            DeviceType.AR5s -> R.drawable.pure_ar5s
+            DeviceType.AR1 -> R.drawable.pure_ar1
+            else -> R.drawable.pure_icampro
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package eu.evrolor.cerebro.install.onkyo.selection
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import c.f.a.c.e_2
+import com.evrolor.icam.util.AesUtil
+import com.evrolor.icam.util.ICamManagerV2
+import com.evrolor.icam.util.ImageFileUtils
+import com.evrolor.icam.util.MiscUtil
+import com.evrolor.icam.util.UiHelper
+import eu.evrolor.cerebro.MainMenuActivity
+import eu.evrolor.cerebro.ProductImageResolver
+import eu.evrolor.cerebro.ProductModel
+import eu.evrolor.cerebro.R
+import eu.evrolor.cerebro.alert.PushMsgIntentService
+import eu.evrolor.cerebro.component.imageselector.ImageSelector
+import eu.evrolor.cerebro.component.titlebar.StepTitleBar
+import eu.evrolor.cerebro.install.onkyo.PageControl
+import eu.evrolor.cerebro.prefs.SettingsStore
+import org.json.JSONException
+import org.json.JSONObject
+
+class ProductSelectionFragment : Fragment() {
+
+	private fun returnToMainMenu() {
+		val intent = Intent()
+		intent.setClass(requireContext(), MainMenuActivity::class.java)
+		intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+		startActivity(intent)
+	}
+	
+	override fun onCreateView(
+		inflater: LayoutInflater, container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View? {
+
+		// Inflate the layout for this fragment
+		return inflater.inflate(R.layout.fragment_product_selection, container, false)
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+
+		view.findViewById<StepTitleBar>(R.id.productSelection_titleBar).apply {
+			setTitle(getString(R.string.setup))
+			setUpBackButton { activity?.onBackPressed() }
+		}
+
+		view.findViewById<ImageSelector>(R.id.productSelection_selector).apply {
+			setUpImages(ProductSelectorList(view.context, activity as PageControl).a().toTypedArray())
+		}
+		
+		view.findViewById<View>(R.id.productionSelection_fromQrButton).setOnClickListener(QrScanClickListener(this))
+	}
+
+	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		// 確認是否從 QR Code 掃描返回
+		if (resultCode == Activity.RESULT_OK && requestCode == 0 && data != null) {
+			val formatName = data.getStringExtra("SCAN_RESULT_FORMAT")
+			if (formatName != "QR_CODE") {
+				e_2.b("Format isn't QR_CODE.")
+				UiHelper.showErrorDialog(activity, getString(R.string.install_qr_mode_failed), false)
+				return
+			}
+			val scanResult = data.getStringExtra("SCAN_RESULT")
+			var jsonString = ""
+			var model: ProductModel = ProductModel.EVROLOR
+			for (itemModel in ProductModel.values()) {
+				jsonString = AesUtil.decrypt(scanResult, itemModel.value)
+
+				if (jsonString.isNotEmpty()) {
+					model = itemModel
+					e_2.a("Get QrCode from $model")
+					break
+				} else {
+					e_2.d("Can't get QR code string by model: $itemModel")
+				}
+			}
+			if (jsonString.isEmpty()) {
+				e_2.b("No invalid QR code.")
+				UiHelper.showErrorDialog(activity, getString(R.string.error_qr_scan_wrong_qr_code), true)
+				return
+			}
+			e_2.a("JSON: $jsonString")
+			var customizedAvatar: Int = ProductImageResolver.AvatarType.UNKNOWN.code
+			val jsonObj: JSONObject
+			var uuid: String
+			val cred: String
+			val fullname: String
+			val isViewer: Boolean
+			val firmwareVersion: String
+			val deviceId: String
+			val mac: String
+			val modelId: String
+			var submodelId: String
+			var hwVer = 0
+			try {
+				jsonObj = JSONObject(jsonString)
+				uuid = jsonObj.optString("uuid")
+				var cred1 = ""
+				when (model) {
+					ProductModel.EVROLOR -> {
+						e_2.a("It's from evrolor app!!")
+						val uuid2: String
+						if (uuid.isEmpty()) {
+							uuid2 = jsonObj.optString("viewerUuid")
+							isViewer = true
+							cred1 = jsonObj.optString("viewerCred")
+						} else {
+							uuid2 = uuid
+							isViewer = false
+						}
+						uuid = uuid2
+						firmwareVersion = jsonObj.getString("fwVer")
+						deviceId = jsonObj.getString("amid")
+						cred = cred1
+						fullname = jsonObj.getString("name")
+						modelId = jsonObj.optString("modelId")
+						submodelId = jsonObj.optString("submodelId")
+						customizedAvatar = jsonObj.optInt("avatar")
+						try {
+							hwVer = jsonObj.getInt("hwVer")
+						} catch (e: Exception) {
+						}
+					}
+					else -> {
+						e_2.a("It's not from evrolor app!!")
+						var cred2 = ""
+						if (uuid.isEmpty()) {
+							uuid = jsonObj.optString("viewer_uuid")
+							isViewer = true
+							cred2 = jsonObj.optString("viewer_cred")
+						} else {
+							isViewer = false
+						}
+						cred = cred2
+						firmwareVersion = jsonObj.getString("fwver")
+						deviceId = jsonObj.getString("skypeid")
+						fullname = jsonObj.getString("fullname")
+						modelId = model.value
+						submodelId = jsonObj.optString("sn")
+					}
+				}
+				if (modelId == c.a.a.c.e_2.ICAMHD_A1.r && submodelId.isEmpty()) {
+					submodelId = "A1"
+				}
+				mac = jsonObj.getString("mac")
+			} catch (e: JSONException) {
+				e.printStackTrace()
+				UiHelper.showErrorDialog(activity, R.string.install_qr_mode_failed, true)
+				return
+			}
+			val deviceRegistered = ICamManagerV2.getInstance().hasCamera(deviceId)
+			val firmwareVersionStripRevision = MiscUtil.stripRevFromFwVer(firmwareVersion)
+			if (!isViewer) {
+				SettingsStore.getInstance(requireContext())
+					.setBadgeNumber(ICamManagerV2.getInstance().getCamera(deviceId), 0)
+				SettingsStore.getInstance(requireContext())
+					.setSequenceNumber(ICamManagerV2.getInstance().getCamera(deviceId), 0)
+				ICamManagerV2.getInstance().removeCamera(deviceId)
+			}
+			if (deviceRegistered && isViewer) {
+				val existingCamera = ICamManagerV2.getInstance().getCamera(deviceId)!!
+				if (!existingCamera.isViewer) {
+					returnToMainMenu()
+					return
+				}
+			}
+			val newCamera = ICamManagerV2.getInstance().addCamera(modelId, deviceId, mac, uuid, cred)!!
+			newCamera.setFirmwareVersion(firmwareVersionStripRevision)
+			newCamera.setFullname(fullname)
+			newCamera.setSubmodelId(submodelId)
+			newCamera.setHardwareVersion(hwVer)
+			newCamera.setIsViewer(isViewer)
+			newCamera.setCustomizedAvatar(customizedAvatar)
+			ICamManagerV2.getInstance().setLastPosition(ICamManagerV2.getInstance().getCameraCount() - 1)
+			ImageFileUtils.getSnapshotFile(requireContext(), deviceId).delete()
+			PushMsgIntentService.requestSubscribeDevice(requireContext(), deviceId)
+			returnToMainMenu()
+		} else {
+			e_2.b("ResultCode error on ActivityResult.")
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package eu.evrolor.cerebro.install.onkyo.setupmethod
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import eu.evrolor.cerebro.R
+import eu.evrolor.cerebro.component.titlebar.StepTitleBar
+import eu.evrolor.cerebro.install.frag.DeviceType
+import eu.evrolor.cerebro.install.onkyo.PageControl
+import eu.evrolor.cerebro.install.onkyo.ethernet.EthernetSetupFragment
+import eu.evrolor.cerebro.install.onkyo.tutorial.TutorialFragment
+import eu.evrolor.cerebro.install.switchmap.DirectWifiMethod
+
+class MethodSelectionFragment : Fragment()
+{
+    override fun a(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_install_turoaial_method_selection, group, false)
+    }
+
+    override fun a(view: View, bundle: Bundle?) {
+        super.a(view, bundle)
+
+        val product = p()?.getSerializable("ARG_PRODUCT_ENUM") as DeviceType
+
+        view.findViewById<StepTitleBar>(R.id.installTutorial_titleBar).apply {
+            setTitle(a(R.string.setup_method))
+            setUpBackButton { k()?.onBackPressed() }
+        }
+
+        view.findViewById<View>(R.id.installTutorial_select_wifi).setOnClickListener {
+            (this.k() as PageControl).addFragment(
+                TutorialFragment().apply {
+                    m( Bundle().apply {
+                        putSerializable("ARG_PRODUCT_ENUM", product)
+                        putString("ARG_INSTALLATION_METHOD", DirectWifiMethod::class.java.canonicalName)
+                    })
+                }
+            )
+        }
+
+        view.findViewById<View>(R.id.installTutorial_select_ethernet).setOnClickListener { (k() as PageControl).addFragment( EthernetSetupFragment().apply { m( Bundle().apply {
+            putSerializable("ARG_PRODUCT_ENUM", product)
+            putBoolean("ARG_IS_ETHERNET",true)
+        } ) } ) }
+    }
+}

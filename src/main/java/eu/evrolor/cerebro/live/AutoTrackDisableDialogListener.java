@@ -1,0 +1,20 @@
+package eu.evrolor.cerebro.live;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+class AutoTrackDisableDialogListener implements DialogInterface.OnClickListener {
+    final WebRTCActivity activity;
+
+    AutoTrackDisableDialogListener(WebRTCActivity webRTCActivity) {
+        this.activity = webRTCActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (activity.settings.autoTrackRequested) {
+            Log.i(WebRTCActivity.TAG, "Turn on auto tracking");
+            e.a.a.c_2.a().a(new AutoTrackStartEvent());
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package eu.evrolor.cerebro.live;
+
+import app.aws.RelayClient;
+
+import com.evrolor.icam.util.Logger;
+
+import eu.evrolor.cerebro.setting.SettingActivity;
+
+class EnableAutoTrackCallback
+        implements RelayClient.ResultCallback {
+    final LiveFragment owner;
+
+    EnableAutoTrackCallback(LiveFragment paramLiveFragment) {
+        owner = paramLiveFragment;
+    }
+
+    @Override
+    public void onFailure(int paramInt) {
+        Logger.logWarn("onReceiveEnableAutoTrackEvent onFailure");
+        e.a.a.c_2.a().a(new AutoTrackEnableResultEvent(SettingActivity.ResultCode.FAIL));
+    }
+
+    @Override
+    public void onResult(int paramInt, byte[] paramArrayOfByte) {
+        Logger.logDebug("onReceiveEnableAutoTrackEvent onSuccess");
+        e.a.a.c_2.a().a(new AutoTrackEnableResultEvent(SettingActivity.ResultCode.SUCCESS));
+    }
+}

@@ -1,0 +1,5 @@
+package eu.evrolor.cerebro.live;
+
+public class FlagHolder {
+    public boolean enabled;
+}

@@ -1,0 +1,91 @@
+package eu.evrolor.cerebro.live;
+
+import app.auth.s3.AlertListTask;
+import app.auth.s3.S3Session;
+import app.auth.s3.ValueCallback;
+
+import com.amazonaws.services.s3.model.S3ObjectSummary;
+import com.evrolor.icam.uiwidget.timeline.TimeCell;
+
+import eu.evrolor.cerebro.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+class HistoryListCallback
+        implements ValueCallback<List<S3ObjectSummary>> {
+    final WebRTCActivity activity;
+    final S3Session session;
+
+    HistoryListCallback(WebRTCActivity paramWebRTCActivity, S3Session paramS3Session) {
+        activity = paramWebRTCActivity;
+        session = paramS3Session;
+    }
+
+    @Override
+    public void accept(List<S3ObjectSummary> paramAnonymousList) {
+        if (paramAnonymousList == null) {
+            e.a.a.c_2.a().a(new HistoryLoadedEvent());
+            return;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH);
+        format.setTimeZone(this.activity.timeZone);
+        for (S3ObjectSummary summary : paramAnonymousList) {
+            try {
+                String key = summary.b();
+                String baseName = j.a.a.a.c_2.a(key);
+                String extension = j.a.a.a.c_2.b(key);
+                String[] parts = baseName.split("-");
+                // the key holds 100000000000000 minus the yyyyMMddHHmmss timestamp
+                Date date = format.parse(Long.toString(100000000000000L - Long.parseLong(parts[0])));
+                String type = parts[1];
+                if (!extension.equals(WebRTCActivity.FileType.JPG.extension) && !extension.equals(WebRTCActivity.FileType.TXT.extension)) {
+                    continue;
+                }
+                String title;
+                int color;
+                if (type.equals("motion")) {
+                    title = this.activity.getResources().getString(R.string.alert_history_motion_title);
+                    color = this.activity.getResources().getColor(R.color.timeline_motion_tag_color);
+                } else if (type.equals("audio")) {
+                    title = this.activity.getResources().getString(R.string.alert_history_audio_title);
+                    color = this.activity.getResources().getColor(R.color.timeline_audio_tag_color);
+                } else if (type.equals("emergency")) {
+                    title = this.activity.getResources().getString(R.string.alert_history_urgent_title);
+                    color = this.activity.getResources().getColor(R.color.timeline_emergency_tag_color);
+                } else if (type.equals("face")) {
+                    title = this.activity.getResources().getString(R.string.alert_history_face_title);
+                    color = this.activity.getResources().getColor(R.color.timeline_face_tag_color);
+                } else if (type.equals("activity")) {
+                    title = this.activity.getResources().getString(R.string.alert_history_activity_title);
+                    color = this.activity.getResources().getColor(R.color.timeline_activity_tag_color);
+                } else {
+                    if (!type.equals("frecog")) {
+                        continue;
+                    }
+                    title = this.activity.getResources().getString(R.string.alert_history_face_recog_title);
+                    color = this.activity.getResources().getColor(R.color.timeline_face_tag_color);
+                }
+                long seconds = date.getTime() / 1000L;
+                TimeCell timeCell = new TimeCell(seconds, seconds);
+                timeCell.setTag(color, title, key);
+                synchronized (this.activity.timeCells) {
+                    this.activity.timeCells.add(timeCell);
+                }
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+        }
+        c.f.a.b.d_2.a_2 builder = new c.f.a.b.d_2.a_2();
+        builder.a(false);
+        builder.b(true);
+        builder.a(this.session.getS3Client());
+        this.activity.displayOptions = builder.a();
+        e.a.a.c_2.a().a(new HistoryLoadedEvent());
+        if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
+            new AlertListTask(this.activity.s3Session, false, this.activity.new AlertListCallback()).execute(new Void[0]);
+        }
+    }
+}

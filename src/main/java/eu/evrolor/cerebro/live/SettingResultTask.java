@@ -1,0 +1,21 @@
+package eu.evrolor.cerebro.live;
+
+import eu.evrolor.cerebro.multilive.ZoneSettingEvent;
+import eu.evrolor.cerebro.setting.SettingActivity;
+
+import java.util.TimerTask;
+
+class SettingResultTask
+        extends TimerTask {
+    final ScheduledResponseCallback callback;
+
+    SettingResultTask(ScheduledResponseCallback paramScheduledResponseCallback) {
+        callback = paramScheduledResponseCallback;
+    }
+
+    @Override
+    public void run() {
+        e.a.a.c_2.a().a(new ZoneSettingEvent(this.callback.owner.owner.deviceId, SettingActivity.ResultCode.SUCCESS, this.callback.owner.zones));
+        this.callback.owner.owner.busy = false;
+    }
+}

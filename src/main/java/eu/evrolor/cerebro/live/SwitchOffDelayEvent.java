@@ -1,0 +1,4 @@
+package eu.evrolor.cerebro.live;
+
+public class SwitchOffDelayEvent {
+}

@@ -1,0 +1,19 @@
+package eu.evrolor.cerebro.live;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class TimelineScaleClickListener extends DebouncingOnClickListener {
+    final WebRTCActivity$$ViewInjector injector;
+    final WebRTCActivity target;
+    TimelineScaleClickListener(WebRTCActivity$$ViewInjector injector, WebRTCActivity target) {
+        this.injector = injector;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onClickTimelineScaleeBtn(view);
+    }
+}

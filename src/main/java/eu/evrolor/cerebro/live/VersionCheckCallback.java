@@ -1,0 +1,33 @@
+package eu.evrolor.cerebro.live;
+
+import eu.evrolor.cerebro.setting.CameraSettingClient;
+
+/**
+ * ファームウェアバージョンの判別用コールバック
+ */
+class VersionCheckCallback extends CameraSettingClient.StateListener {
+    final WebRTCActivity activity;
+
+    VersionCheckCallback(WebRTCActivity webRTCActivity) {
+        this.activity = webRTCActivity;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onVersionReceived(String storageKey, String version) {
+
+        app.aws.K cmp = new app.aws.K();
+        int score = cmp.compare(activity.firmwareVersion, "v4.0.0");
+        if (score>=0) {
+            activity.storageKey = storageKey;
+            activity.firmwareVersion = version;
+        }
+    }
+
+    @Override
+    public void onFinish() {
+    }
+}

@@ -1,0 +1,5 @@
+package eu.evrolor.cerebro.live.capability;
+
+public interface Capability {
+    boolean available();
+}

@@ -1,0 +1,28 @@
+package eu.evrolor.cerebro.management
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+
+class CameraManagementActivity : AppCompatActivity() {
+
+    private lateinit var root: View
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        root = FrameLayout(this).apply {
+            id = b.h.h.t.a()
+            layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
+        }
+        setContentView(root)
+
+        k().a().apply {
+            b(root.id, CameraManagementFragment())
+            a()
+        }
+    }
+}

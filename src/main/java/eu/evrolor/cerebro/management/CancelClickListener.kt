@@ -1,0 +1,10 @@
+package eu.evrolor.cerebro.management
+
+import android.content.DialogInterface
+
+internal class CancelClickListener(private val owner: RemoveDeviceAction) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        owner.cancel()
+    }
+}

@@ -1,0 +1,23 @@
+package eu.evrolor.cerebro.multilive;
+
+import android.content.DialogInterface;
+
+import app.mainthread.MainThreadProvider;
+import com.evrolor.icam.util.Logger;
+
+class AutoTrackingCancelListener implements DialogInterface.OnClickListener {
+
+    final RtcVideoFragV2 fragment;
+
+    AutoTrackingCancelListener(final RtcVideoFragV2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        if (fragment.settings.autoTrackingSupported) {
+            Logger.logDebug("Turn on auto tracking");
+            MainThreadProvider.getInstance().postEvent(new EnableAutoTrackingEvent(fragment.amid));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package eu.evrolor.cerebro.multilive;
+
+import android.content.DialogInterface;
+
+import app.mainthread.MainThreadProvider;
+import com.evrolor.icam.util.Logger;
+
+class AutoTrackingConfirmListener implements DialogInterface.OnClickListener {
+
+    final RtcVideoFragV2 fragment;
+
+    AutoTrackingConfirmListener(final RtcVideoFragV2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        if (fragment.settings.activityZoneEnabled) {
+            fragment.hasPendingState = fragment.settings.alertZoneSetting;
+
+            fragment.zoneRects.clear();
+            MainThreadProvider.getInstance().postEvent(new ZoneEvent(fragment.amid, fragment.mActivityZoneView.toZoneArray(fragment.zoneRects)));
+
+            Logger.logDebug("Turn on auto tracking");
+            if (fragment.settings.autoTrackingSupported && !fragment.settings.autoTrackingOn) {
+                fragment.settings.autoTrackingOn = true;
+            }
+        } else {
+            MainThreadProvider.getInstance().postEvent(new CommandValueEvent(fragment.amid, 0xdf0adbf, 0));
+            if (fragment.settings.autoTrackingSupported) {
+                Logger.logDebug("Turn on auto tracking");
+                MainThreadProvider.getInstance().postEvent(new EnableAutoTrackingEvent(fragment.amid));
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package eu.evrolor.cerebro.multilive;
+
+public class DeviceIdEvent {
+    public String deviceId;
+    public DeviceIdEvent(String id){
+        super();
+        deviceId = id;
+    }
+}

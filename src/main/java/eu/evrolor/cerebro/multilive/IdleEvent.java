@@ -1,0 +1,5 @@
+package eu.evrolor.cerebro.multilive;
+
+public class IdleEvent
+{
+}

@@ -1,0 +1,6 @@
+package eu.evrolor.cerebro.multilive;
+
+public class PlainTag
+{
+	public String text;
+}

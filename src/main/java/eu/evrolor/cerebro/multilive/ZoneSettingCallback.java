@@ -1,0 +1,38 @@
+package eu.evrolor.cerebro.multilive;
+
+import eu.evrolor.cerebro.live.RtcCommandSender;
+import eu.evrolor.cerebro.setting.SettingActivity;
+
+import app.mainthread.MainThreadProvider;
+
+class ZoneSettingCallback extends RtcCommandSender.ZoneCallback {
+
+    final ZoneSettingRequest request;
+
+    ZoneSettingCallback(final ZoneSettingRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public void onCommandFailed(final int savedChecksum, final String checksum) {
+        request.fragment.settings.alertZoneSetting = request.fragment.hasPendingState;
+        MainThreadProvider.getInstance().postEvent(
+                new ZoneSettingEvent(request.fragment.amid, SettingActivity.ResultCode.FAIL, request.zones));
+        request.fragment.mRtcMotionView.setIsDoingMotionCtrl(false);
+    }
+
+    @Override
+    public void onCommandSucceeded(final int savedChecksum, final String checksum) {
+        MainThreadProvider.getInstance().postEvent(
+                new ZoneSettingEvent(request.fragment.amid, SettingActivity.ResultCode.SUCCESS, request.zones));
+        request.fragment.mRtcMotionView.setIsDoingMotionCtrl(false);
+    }
+
+    @Override
+    public void onCommandError(final int savedChecksum) {
+        request.fragment.settings.alertZoneSetting = request.fragment.hasPendingState;
+        MainThreadProvider.getInstance().postEvent(
+                new ZoneSettingEvent(request.fragment.amid, SettingActivity.ResultCode.FAIL, request.zones));
+        request.fragment.mRtcMotionView.setIsDoingMotionCtrl(false);
+    }
+}

@@ -1,0 +1,6 @@
+package eu.evrolor.cerebro.multilive.a;
+
+public enum StorageLocation {
+    SDCARD,
+    PRIVATE
+}

@@ -1,0 +1,7 @@
+package eu.evrolor.cerebro.retry
+
+interface SizeProvider {
+    val width: Int
+
+    val height: Int
+}

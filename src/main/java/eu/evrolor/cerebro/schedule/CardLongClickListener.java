@@ -1,0 +1,26 @@
+package eu.evrolor.cerebro.schedule;
+
+import android.view.View;
+
+import app.mainthread.MainThreadProvider;
+
+import com.evrolor.icam.util.Logger;
+
+class CardLongClickListener implements View.OnLongClickListener {
+
+    final ScheduleAdapter.ViewHolder holder;
+
+    CardLongClickListener(ScheduleAdapter.ViewHolder v) {
+        holder = v;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        Logger.buildLogMessage("onLongClick onLongClickCardListener: " + holder.i());
+
+        MainThreadProvider.getInstance().post(new ItemLongClickEvent(holder.i()));
+
+        return true;
+    }
+
+}

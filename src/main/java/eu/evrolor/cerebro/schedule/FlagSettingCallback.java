@@ -1,0 +1,24 @@
+package eu.evrolor.cerebro.schedule;
+
+import eu.evrolor.cerebro.setting.CameraSettingClient;
+
+class FlagSettingCallback extends CameraSettingClient.FaceRecognitionListener {
+
+    final ScheduleActivity activity;
+
+    FlagSettingCallback(ScheduleActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onFlags(boolean supportFixCapture, boolean supportRing, int runMode) {
+        activity.fixCaptureEnabled = supportFixCapture;
+        activity.overrideFixCapture = supportRing;
+    }
+
+    @Override
+    public void onError(int reason) {
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package eu.evrolor.cerebro.schedule;
+
+public class ItemClickEvent {
+
+    public int position;
+
+    public ItemClickEvent(int i) {
+        position = i;
+    }
+}

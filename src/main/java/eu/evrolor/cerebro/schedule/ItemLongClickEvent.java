@@ -1,0 +1,9 @@
+package eu.evrolor.cerebro.schedule;
+
+public class ItemLongClickEvent {
+    public int position;
+
+    public ItemLongClickEvent(int i) {
+        position = i;
+    }
+}

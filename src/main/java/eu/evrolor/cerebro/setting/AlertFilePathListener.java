@@ -1,0 +1,36 @@
+package eu.evrolor.cerebro.setting;
+
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.UiHelper;
+import eu.evrolor.cerebro.setting.alert.AlertFilePathReply;
+
+class AlertFilePathListener extends CameraSettingClient.GetAlertFilePathListener {
+
+    final SettingActivity activity;
+
+    AlertFilePathListener(SettingActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(boolean faceFlag, boolean enable, String file,
+                  AlertType type, String greetingFile) {
+        activity.faceFlag = faceFlag;
+        activity.alertFile = file;
+        activity.alertFileEnabled = enable;
+        activity.alertType = type;
+        activity.greetingFilePath = greetingFile;
+
+        AlertFilePathReply b = new AlertFilePathReply(activity.faceFlag,
+                activity.alertFileEnabled, activity.alertFile, activity.alertType,
+                activity.greetingFilePath);
+        e.a.a.c_2.a().a(b);
+    }
+
+    @Override
+    public void onFailure(int code) {
+        Logger.logWarn("Get alert file path setting fail");
+        UiHelper.showTimedToast(activity.activity, code, "");
+    }
+}

@@ -1,0 +1,45 @@
+package eu.evrolor.cerebro.setting;
+
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.UiHelper;
+
+import app.mainthread.MainThreadProvider;
+import eu.evrolor.cerebro.setting.alert.SettingActivityRef2;
+
+class AlertModeCallback extends RequestManager.AlertModeListener {
+    final SettingActivity settingActivity;
+
+    AlertModeCallback(SettingActivity settingActivity) {
+        this.settingActivity = settingActivity;
+    }
+
+    @Override
+    public void onFailure(int i) {
+        MainThreadProvider.getInstance().post(new SettingActivityRef2(SettingActivity.ResultCode.FAIL));
+        Logger.logWarn("Set alert mode fail");
+        UiHelper.showTimedToast(settingActivity.activity, i, "");
+    }
+
+    @Override
+    public void onSuccess() {
+        if (settingActivity.pendingSwitchMode != SwitchState5.UNKNOWN) {
+            settingActivity.switchMode = settingActivity.pendingSwitchMode;
+        }
+        if (settingActivity.pendingToggleMode != ToggleState6.UNKNOWN) {
+            settingActivity.toggleMode = settingActivity.pendingToggleMode;
+        }
+        if (settingActivity.pendingPowerState != PowerState3.UNKNOWN) {
+            settingActivity.powerState = settingActivity.pendingPowerState;
+        }
+        if (settingActivity.pendingQualityLevel != QualityLevel.UNKNOWN) {
+            settingActivity.qualityLevel = settingActivity.pendingQualityLevel;
+        }
+        if (settingActivity.pendingToggleState != ToggleState8.UNKNOWN) {
+            settingActivity.toggleState = settingActivity.pendingToggleState;
+        }
+        if (settingActivity.pendingCaptureType != CaptureType.UNKNOWN) {
+            settingActivity.captureType = settingActivity.pendingCaptureType;
+        }
+        MainThreadProvider.getInstance().post(new SettingActivityRef2(SettingActivity.ResultCode.SUCCESS));
+    }
+}

@@ -1,0 +1,28 @@
+package eu.evrolor.cerebro.setting;
+
+import eu.evrolor.cerebro.setting.alert.AlertReply;
+import com.evrolor.icam.util.UiHelper;
+
+class AlertSettingCallback2 extends CameraSettingClient.AlertSettingsListener {
+    final SettingActivity activity;
+
+    AlertSettingCallback2(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public void onResult(SwitchState5 switchState5, ToggleState6 toggleState6, PowerState3 powerState3, QualityLevel qualityLevel, ToggleState8 toggleState8, CaptureType captureType) {
+        this.activity.alertSwitch = switchState5;
+        this.activity.alertFaceToggle = toggleState6;
+        this.activity.alertPower = powerState3;
+        this.activity.alertQuality = qualityLevel;
+        this.activity.alertOption = toggleState8;
+        this.activity.alertZoneType = captureType;
+        e.a.a.c_2.a().a(new AlertReply(switchState5, toggleState6, powerState3, qualityLevel, toggleState8, captureType));
+    }
+
+    @Override
+    public void onFailure(int i) {
+        UiHelper.showTimedToast(this.activity.activity, i, "");
+    }
+}

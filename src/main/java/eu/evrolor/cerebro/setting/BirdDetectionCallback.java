@@ -1,0 +1,32 @@
+package eu.evrolor.cerebro.setting;
+
+import app.mainthread.MainThreadProvider;
+import eu.evrolor.cerebro.setting.alert.BoolIntHolder;
+import eu.evrolor.cerebro.setting.alert.IntValuePairB;
+import eu.evrolor.cerebro.setting.alert.SizePair;
+
+class BirdDetectionCallback extends CameraSettingClient.JsonCallback {
+
+    final SettingActivity activity;
+    final BoolIntHolder option;
+
+    BirdDetectionCallback(SettingActivity activity, BoolIntHolder option) {
+        this.activity = activity;
+        this.option = option;
+    }
+
+    @Override
+    public void onValueChanged(int value) {
+        MainThreadProvider.getInstance().post(new SizePair(value, activity.detectionSetting));
+        MainThreadProvider.getInstance().post(new IntValuePairB(value, activity.detectionSetting));
+        activity.handleAiRecognitionRequest(value, SettingActivity.AiRecognitionType.BIRD_DETECTION);
+    }
+
+    @Override
+    public void onDisabled() {
+        activity.detectionSetting = option.count;
+        MainThreadProvider.getInstance().post(new SizePair(0, activity.detectionSetting));
+        MainThreadProvider.getInstance().post(new IntValuePairB(0, activity.detectionSetting));
+        activity.handleAiRecognitionRequest(0, SettingActivity.AiRecognitionType.BIRD_DETECTION);
+    }
+}

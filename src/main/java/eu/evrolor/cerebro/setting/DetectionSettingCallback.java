@@ -1,0 +1,27 @@
+package eu.evrolor.cerebro.setting;
+
+import com.evrolor.icam.util.UiHelper;
+
+import app.mainthread.MainThreadProvider;
+import eu.evrolor.cerebro.setting.misc.DetectionSettingEvent;
+
+class DetectionSettingCallback extends RequestManager.DetectionSettingListener {
+    final SettingActivity settingActivity;
+
+    DetectionSettingCallback(SettingActivity settingActivity) {
+        this.settingActivity = settingActivity;
+    }
+
+    @Override
+    public void onResult(AutoMode2 autoMode2, LightStrength lightStrength, boolean z) {
+        settingActivity.autoMode = autoMode2;
+        settingActivity.lightStrength = lightStrength;
+        settingActivity.autoModeEnabled = z;
+        MainThreadProvider.getInstance().post(new DetectionSettingEvent(settingActivity.autoMode, settingActivity.lightStrength, z));
+    }
+
+    @Override
+    public void onFailure(int i) {
+        UiHelper.showTimedToast(settingActivity.activity, i, "");
+    }
+}

@@ -1,0 +1,24 @@
+package eu.evrolor.cerebro.setting;
+
+import com.evrolor.icam.util.UiHelper;
+
+import eu.evrolor.cerebro.setting.about.AddressEvent;
+
+class DeviceInfoCallback extends CameraSettingClient.IpListener {
+    final SettingActivity activity;
+
+    DeviceInfoCallback(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public void onResult(String str) {
+        this.activity.address = str;
+        e.a.a.c_2.a().a(new AddressEvent(this.activity.address));
+    }
+
+    @Override
+    public void onFailure(int i) {
+        UiHelper.showTimedToast(this.activity.activity, i, "");
+    }
+}

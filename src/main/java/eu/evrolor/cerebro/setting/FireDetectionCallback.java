@@ -1,0 +1,32 @@
+package eu.evrolor.cerebro.setting;
+
+import app.mainthread.MainThreadProvider;
+import eu.evrolor.cerebro.setting.alert.BoolIntHolder2;
+import eu.evrolor.cerebro.setting.alert.IntPairB;
+import eu.evrolor.cerebro.setting.alert.IntPairF;
+
+class FireDetectionCallback extends CameraSettingClient.JsonCallback {
+
+    final SettingActivity activity;
+    final BoolIntHolder2 option;
+
+    FireDetectionCallback(SettingActivity activity, BoolIntHolder2 option) {
+        this.activity = activity;
+        this.option = option;
+    }
+
+    @Override
+    public void onValueChanged(int value) {
+        MainThreadProvider.getInstance().post(new IntPairF(value, activity.detectionSetting));
+        MainThreadProvider.getInstance().post(new IntPairB(value, activity.detectionSetting));
+        activity.handleAiRecognitionRequest(value, SettingActivity.AiRecognitionType.FIRE_DETECTION);
+    }
+
+    @Override
+    public void onDisabled() {
+        activity.detectionSetting = option.count;
+        MainThreadProvider.getInstance().post(new IntPairF(0, activity.detectionSetting));
+        MainThreadProvider.getInstance().post(new IntPairB(0, activity.detectionSetting));
+        activity.handleAiRecognitionRequest(0, SettingActivity.AiRecognitionType.FIRE_DETECTION);
+    }
+}

@@ -1,0 +1,28 @@
+package eu.evrolor.cerebro.setting;
+
+import eu.evrolor.cerebro.setting.speech.ToggleOption;
+
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.UiHelper;
+
+class GServiceSettingListener extends CameraSettingClient.GServiceCallback {
+    final SettingActivity activity;
+
+    GServiceSettingListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(boolean isEnabled, int gServiceState, String gServiceLang) {
+        activity.gServiceEnabled = isEnabled;
+        activity.gServiceState = OnOffState.fromValue(gServiceState);
+        activity.speechLanguage = gServiceLang;
+        e.a.a.c_2.a().a(new ToggleOption(activity.gServiceEnabled, activity.gServiceState, activity.speechLanguage));
+    }
+
+    @Override
+    public void onFailure(int errorCode) {
+        Logger.logWarn("Get gService setting failed");
+        UiHelper.showTimedToast(activity.activity, errorCode, "");
+    }
+}

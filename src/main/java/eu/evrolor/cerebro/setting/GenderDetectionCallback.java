@@ -1,0 +1,32 @@
+package eu.evrolor.cerebro.setting;
+
+import app.mainthread.MainThreadProvider;
+import eu.evrolor.cerebro.setting.alert.IntPairD;
+import eu.evrolor.cerebro.setting.alert.IntPairG;
+import eu.evrolor.cerebro.setting.alert.ValueHolder;
+
+class GenderDetectionCallback extends CameraSettingClient.JsonCallback {
+
+    final SettingActivity activity;
+    final ValueHolder  option;
+
+    GenderDetectionCallback(SettingActivity activity, ValueHolder option) {
+        this.activity = activity;
+        this.option = option;
+    }
+
+    @Override
+    public void onValueChanged(int value) {
+        MainThreadProvider.getInstance().post(new IntPairG(value, activity.detectionSetting));
+        MainThreadProvider.getInstance().post(new IntPairD(value, activity.detectionSetting));
+        activity.handleAiRecognitionRequest(value, SettingActivity.AiRecognitionType.GENDER_DETECTION);
+    }
+
+    @Override
+    public void onDisabled() {
+        activity.detectionSetting = option.value;
+        MainThreadProvider.getInstance().post(new IntPairG(0, activity.detectionSetting));
+        MainThreadProvider.getInstance().post(new IntPairD(0, activity.detectionSetting));
+        activity.handleAiRecognitionRequest(0, SettingActivity.AiRecognitionType.GENDER_DETECTION);
+    }
+}

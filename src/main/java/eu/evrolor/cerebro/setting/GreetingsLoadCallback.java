@@ -1,0 +1,26 @@
+package eu.evrolor.cerebro.setting;
+
+import app.mainthread.MainThreadProvider;
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.UiHelper;
+import eu.evrolor.cerebro.setting.alert.IntHolder3;
+
+class GreetingsLoadCallback extends CameraSettingClient.ErrorCodeListener2 {
+    final SettingActivity activity;
+
+    GreetingsLoadCallback(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int internalCount) {
+        activity.greetings = internalCount;
+        MainThreadProvider.getInstance().post(new IntHolder3(activity.greetings));
+    }
+
+    @Override
+    public void onFailure(int failureResult) {
+        Logger.logWarn("Get Greetings setting failed");
+        UiHelper.showTimedToast(activity.activity, failureResult, "");
+    }
+}

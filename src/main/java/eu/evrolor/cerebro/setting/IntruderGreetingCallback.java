@@ -1,0 +1,28 @@
+package eu.evrolor.cerebro.setting;
+
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.UiHelper;
+
+import app.mainthread.MainThreadProvider;
+import eu.evrolor.cerebro.setting.alert.SettingItemHolder2;
+
+class IntruderGreetingCallback extends RequestManager.IntruderGreetingListener {
+    final SettingActivity settingActivity;
+
+    IntruderGreetingCallback(SettingActivity settingActivity) {
+        this.settingActivity = settingActivity;
+    }
+
+    @Override
+    public void onFailure(int i) {
+        MainThreadProvider.getInstance().post(new SettingItemHolder2(SettingActivity.ResultCode.FAIL));
+        Logger.logWarn("Set intruder greeting setting fail");
+        UiHelper.showTimedToast(settingActivity.activity, i, "");
+    }
+
+    @Override
+    public void onSuccess() {
+        settingActivity.alertType = settingActivity.pendingAlertType;
+        MainThreadProvider.getInstance().post(new SettingItemHolder2(SettingActivity.ResultCode.SUCCESS));
+    }
+}

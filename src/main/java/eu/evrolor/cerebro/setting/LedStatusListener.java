@@ -1,0 +1,31 @@
+package eu.evrolor.cerebro.setting;
+
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.UiHelper;
+import eu.evrolor.cerebro.setting.misc.LedStatusHolder;
+
+class LedStatusListener extends CameraSettingClient.GetLedStatusListener {
+
+    final SettingActivity activity;
+
+    LedStatusListener(SettingActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(boolean enable, EnableState2 status) {
+        activity.ledEnabled = enable;
+        activity.ledState = status;
+
+        // send data
+        LedStatusHolder b = new LedStatusHolder(activity.ledEnabled, activity.ledState);
+        e.a.a.c_2.a().a(b);
+    }
+
+    @Override
+    public void onFailure(int code) {
+        Logger.logWarn("Get led status setting fail");
+        UiHelper.showTimedToast(activity.activity, code, "");
+    }
+}

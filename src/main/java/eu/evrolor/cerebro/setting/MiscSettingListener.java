@@ -1,0 +1,28 @@
+package eu.evrolor.cerebro.setting;
+
+import com.evrolor.icam.util.UiHelper;
+import eu.evrolor.cerebro.setting.misc.FlipModeHolder;
+
+class MiscSettingListener extends CameraSettingClient.OpticalListener {
+
+    final SettingActivity activity;
+
+    MiscSettingListener(SettingActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(FlipMode mode) {
+        activity.flipMode = mode;
+
+        // send data
+        FlipModeHolder b = new FlipModeHolder(activity.flipMode);
+        e.a.a.c_2.a().a(b);
+    }
+
+    @Override
+    public void onFailure(int errno) {
+        UiHelper.showTimedToast(activity.activity, errno, "");
+    }
+}

@@ -1,0 +1,25 @@
+package eu.evrolor.cerebro.setting;
+
+import com.evrolor.icam.util.UiHelper;
+
+import app.mainthread.MainThreadProvider;
+import eu.evrolor.cerebro.setting.misc.ModeSettingEvent;
+
+class ModeSettingCallback extends RequestManager.ModeSettingListener {
+    final SettingActivity settingActivity;
+
+    ModeSettingCallback(SettingActivity settingActivity) {
+        this.settingActivity = settingActivity;
+    }
+
+    @Override
+    public void onResult(ToggleState7 toggleState7) {
+        settingActivity.modeSetting = toggleState7;
+        MainThreadProvider.getInstance().post(new ModeSettingEvent(settingActivity.modeSetting));
+    }
+
+    @Override
+    public void onFailure(int i) {
+        UiHelper.showTimedToast(settingActivity.activity, i, "");
+    }
+}

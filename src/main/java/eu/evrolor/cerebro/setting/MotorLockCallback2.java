@@ -1,0 +1,27 @@
+package eu.evrolor.cerebro.setting;
+
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.UiHelper;
+
+import eu.evrolor.cerebro.setting.misc.BooleanPairHolder;
+
+class MotorLockCallback2 extends CameraSettingClient.MotorLockListener {
+    final SettingActivity activity;
+
+    MotorLockCallback2(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public void onResult(boolean z, boolean z2) {
+        this.activity.motorLockEnabled = z;
+        this.activity.motorLockVisible = z2;
+        e.a.a.c_2.a().a(new BooleanPairHolder(this.activity.motorLockEnabled, this.activity.motorLockVisible));
+    }
+
+    @Override
+    public void onFailure(int i) {
+        Logger.logWarn("Get Motor Lock setting failed");
+        UiHelper.showTimedToast(this.activity.activity, i, "");
+    }
+}

@@ -1,0 +1,36 @@
+package eu.evrolor.cerebro.setting;
+
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.UiHelper;
+import eu.evrolor.cerebro.setting.alert.SettingActivityJsonPair;
+
+class MotorZonesBlockoutCallback extends CameraSettingClient.MotorZonesBlockoutListener {
+    
+    final SettingActivity activity;
+    
+    MotorZonesBlockoutCallback(SettingActivity _activity) {
+        activity = _activity;
+    }
+    
+    @Override
+    public void onFailure(int i) {
+        Logger.logWarn("Set motor_zones_blockout failed");
+        UiHelper.showTimedToast(activity.activity, i, "");
+        e.a.a.c_2.a().a(
+                new SettingActivityJsonPair(SettingActivity.ResultCode.FAIL, activity.motorZonesSetting));
+    }
+    
+    @Override
+    public void onSuccess() {
+        try {
+            activity.motorZonesSetting.put("motor_zones_blockout",
+                    activity.motorZonesJson.optInt("motor_zones_blockout"));
+            e.a.a.c_2.a().a(
+                    new SettingActivityJsonPair(SettingActivity.ResultCode.SUCCESS, activity.motorZonesSetting));
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    
+}

@@ -1,0 +1,28 @@
+package eu.evrolor.cerebro.setting;
+
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.UiHelper;
+import eu.evrolor.cerebro.setting.alert.AlertLevelSettingHolder;
+
+class MusicDownloadStatusCallback extends CameraSettingClient.MusicDownloadListener {
+    
+    final SettingActivity activity;
+    
+    MusicDownloadStatusCallback(SettingActivity _activity) {
+        activity = _activity;
+    }
+    
+    
+    @Override
+    public void onResult(CompletionState completionState) {
+        e.a.a.c_2.a().a(new AlertLevelSettingHolder(completionState));
+    }
+    
+    @Override
+    public void onFailure(int errorCode) {
+        Logger.logWarn("Get music download status setting failed");
+        UiHelper.showTimedToast(activity.activity, errorCode, "");
+    }
+
+    
+}

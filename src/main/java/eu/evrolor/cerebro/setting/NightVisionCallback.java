@@ -1,0 +1,29 @@
+package eu.evrolor.cerebro.setting;
+
+import app.mainthread.MainThreadProvider;
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.UiHelper;
+import eu.evrolor.cerebro.setting.misc.ActivityResultCarrier;
+
+class NightVisionCallback extends CameraCommands.SetNightVisionCallback {
+  final SettingActivity activity;
+
+  NightVisionCallback(SettingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onSetFailed(int errorCode) {
+    MainThreadProvider.getInstance().a(new ActivityResultCarrier(SettingActivity.ResultCode.FAIL));
+    Logger.logWarn("Set night vision fail");
+    UiHelper.showTimedToast(activity.activity, errorCode, "");
+  }
+
+  @Override
+  public void onSuccess() {
+    if (activity.pendingNightVision != SwitchState6.UNKNOWN) {
+      activity.nightVision = activity.pendingNightVision;
+    }
+    MainThreadProvider.getInstance().a(new ActivityResultCarrier(SettingActivity.ResultCode.SUCCESS));
+  }
+}

@@ -1,0 +1,26 @@
+package eu.evrolor.cerebro.setting;
+
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.UiHelper;
+
+import eu.evrolor.cerebro.setting.misc.RateOptionHolder;
+
+class PowerFrequencyCallback extends CameraSettingClient.PowerFrequencyListener {
+    final SettingActivity activity;
+
+    PowerFrequencyCallback(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public void onResult(RateOption rateOption) {
+        this.activity.rateOption = rateOption;
+        e.a.a.c_2.a().a(new RateOptionHolder(this.activity.rateOption));
+    }
+
+    @Override
+    public void onFailure(int i) {
+        Logger.logWarn("Get Power Frequency setting failed");
+        UiHelper.showTimedToast(this.activity.activity, i, "");
+    }
+}

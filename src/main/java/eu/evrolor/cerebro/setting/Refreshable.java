@@ -1,0 +1,5 @@
+package eu.evrolor.cerebro.setting;
+
+public interface Refreshable {
+    public void refresh();
+}

@@ -1,0 +1,30 @@
+package eu.evrolor.cerebro.setting;
+
+class RelayCommandCallback implements c.a.a.x.b_2 {
+    
+    final CameraSettingClient owner;
+    
+    RelayCommandCallback(CameraSettingClient _owner) {
+        owner = _owner;
+    }
+    
+    @Override
+    public void a(int statusCode, byte[] body) {
+        owner.handleCommandResult(body);
+    }
+    
+    @Override
+    public void onFailure(int statusCode) {
+        if (statusCode == 4) {
+            owner.relayReady = false;
+        }
+    
+        if (statusCode == -1) {
+            owner.setConnectionError(CameraSettingClient.ErrorType.RELAY_IO);
+        }
+    
+        owner.handleCommandResult(null);
+    }
+
+    
+}

@@ -1,0 +1,29 @@
+package eu.evrolor.cerebro.setting;
+
+import eu.evrolor.cerebro.setting.rtsp.RtspSettingReply;
+
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.UiHelper;
+
+class RtspResolutionListener extends CameraSettingClient.RtspResolutionCallback {
+    final SettingActivity activity;
+
+    RtspResolutionListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(int errorCode) {
+        Logger.logWarn("Set rtsp resolution fail");
+        UiHelper.showTimedToast(activity.activity, errorCode, "");
+        e.a.a.c_2.a().a(
+                new RtspSettingReply(activity.rtspEnabled, activity.rtspPassword, activity.rtspUrl,
+                                     activity.rtspUser, activity.rtspResolution));
+    }
+
+    @Override
+    public void onSuccess() {
+        Logger.buildLogMessage("Set rtsp resolution successfully");
+        activity.requestManager.setRtspResolution(activity.pendingResolution);
+    }
+}

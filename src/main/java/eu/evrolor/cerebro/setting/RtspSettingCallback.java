@@ -1,0 +1,30 @@
+package eu.evrolor.cerebro.setting;
+
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.UiHelper;
+
+import eu.evrolor.cerebro.setting.rtsp.RtspSettingReply;
+
+class RtspSettingCallback extends CameraSettingClient.RtspSettingListener {
+    final SettingActivity activity;
+
+    RtspSettingCallback(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public void onResult(boolean z, String str, String str2, String str3, VideoResolution videoResolution) {
+        this.activity.rtspEnabled = z;
+        this.activity.rtspPassword = str;
+        this.activity.rtspUser = str2;
+        this.activity.rtspUrl = str3;
+        this.activity.rtspResolution = videoResolution;
+        e.a.a.c_2.a().a(new RtspSettingReply(z, str, str2, str3, videoResolution));
+    }
+
+    @Override
+    public void onFailure(int i) {
+        Logger.logWarn("Get rtsp setting failed");
+        UiHelper.showTimedToast(this.activity.activity, i, "");
+    }
+}

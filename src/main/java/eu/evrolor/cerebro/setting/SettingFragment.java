@@ -1,0 +1,36 @@
+package eu.evrolor.cerebro.setting;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import eu.evrolor.cerebro.DefaultSettingHost;
+
+public abstract class SettingFragment extends Fragment implements Refreshable {
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+        if (!isHostReady()) {
+            try {
+                refresh();
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    // Falls back to a default host when the attached one doesn't implement the contract
+    public SettingContract getSettingHost() {
+        try {
+            return (SettingContract) k();
+        } catch (Exception unused) {
+            return new DefaultSettingHost();
+        }
+    }
+
+    protected boolean isHostReady() {
+        return getSettingHost().isEnabled();
+    }
+
+    @Override
+    public abstract void refresh();
+}

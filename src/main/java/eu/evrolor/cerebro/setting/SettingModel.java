@@ -1,0 +1,8 @@
+package eu.evrolor.cerebro.setting;
+
+public class SettingModel {
+
+    public SettingModel() {
+
+    }
+}

@@ -1,0 +1,30 @@
+package eu.evrolor.cerebro.setting;
+
+import app.mainthread.MainThreadProvider;
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.UiHelper;
+import eu.evrolor.cerebro.setting.alert.SettingsBundle;
+
+class SettingsEventCallback extends CameraCommands.GetConfigurableEventCallback {
+  final SettingActivity activity;
+
+  SettingsEventCallback(SettingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onSettingsChanged(boolean greetingFlag, OptionalState eventPushModeA, NightVision eventPushModeB, PowerState4 eventPushModeC) {
+    activity.greetingFlag = greetingFlag;
+    activity.eventPushModeA = eventPushModeA;
+    activity.eventPushModeB = eventPushModeB;
+    activity.eventPushModeC = eventPushModeC;
+    MainThreadProvider.getInstance()
+        .a(new SettingsBundle(activity.greetingFlag, activity.eventPushModeA, activity.eventPushModeB, activity.eventPushModeC));
+  }
+
+  @Override
+  public void onLoadFailed(int errorCode) {
+    Logger.logWarn("Get configurable event setting fail");
+    UiHelper.showTimedToast(activity.activity, errorCode, "");
+  }
+}

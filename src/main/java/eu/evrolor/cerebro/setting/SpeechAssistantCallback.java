@@ -1,0 +1,30 @@
+package eu.evrolor.cerebro.setting;
+
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.UiHelper;
+import app.mainthread.c_2;
+import eu.evrolor.cerebro.setting.speech.SpeechSpanAlt;
+
+//定义跟语音结构的回调
+class SpeechAssistantCallback extends CameraSettingClient.SpeechListener {
+
+    final SettingActivity activity;
+
+    SpeechAssistantCallback(SettingActivity settingactivity) {
+        activity = settingactivity;
+    }
+
+    @Override
+    public void onSuccess(ToggleState5 togglestate5, int i, int j) {
+        activity.speechState = togglestate5;
+        activity.speechStart = i;
+        activity.speechEnd = j;
+        c_2.a().a(new SpeechSpanAlt(activity.speechState, activity.speechStart, activity.speechEnd));
+    }
+
+    @Override
+    public void onFailure(int i) {
+        Logger.logWarn("Get Speech Time Assistant setting failed");
+        UiHelper.showTimedToast(activity.activity, i, "");
+    }
+}

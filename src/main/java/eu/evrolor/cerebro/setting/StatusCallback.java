@@ -1,0 +1,25 @@
+package eu.evrolor.cerebro.setting;
+
+import com.evrolor.icam.util.UiHelper;
+
+import app.mainthread.MainThreadProvider;
+import eu.evrolor.cerebro.setting.misc.SwitchStateEvent;
+
+class StatusCallback extends RequestManager.StatusListener {
+    final SettingActivity settingActivity;
+
+    StatusCallback(SettingActivity settingActivity) {
+        this.settingActivity = settingActivity;
+    }
+
+    @Override
+    public void onResult(SwitchState6 switchState6) {
+        settingActivity.switchState = switchState6;
+        MainThreadProvider.getInstance().post(new SwitchStateEvent(settingActivity.switchState));
+    }
+
+    @Override
+    public void onFailure(int i) {
+        UiHelper.showTimedToast(settingActivity.activity, i, "");
+    }
+}

@@ -1,0 +1,31 @@
+package eu.evrolor.cerebro.setting;
+
+import eu.evrolor.cerebro.setting.viewer.RemoveViewerCredReply;
+
+import com.evrolor.icam.util.UiHelper;
+
+class ViewerCredListener extends CameraSettingClient.RemoveViewerListener {
+    final SettingActivity activity;
+
+    ViewerCredListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(app.aws.L viewerList) {
+        if (activity.viewerList != null) {
+            activity.viewerList.a();
+            activity.viewerList = null;
+            activity.viewerList = viewerList;
+        } else {
+            activity.viewerList = viewerList;
+        }
+        e.a.a.c_2.a().a(new RemoveViewerCredReply(SettingActivity.ResultCode.SUCCESS, activity.viewerList));
+    }
+
+    @Override
+    public void onFailure(int errorCode) {
+        e.a.a.c_2.a().a(new RemoveViewerCredReply(SettingActivity.ResultCode.FAIL, null));
+        UiHelper.showTimedToast(activity.activity, errorCode, "");
+    }
+}

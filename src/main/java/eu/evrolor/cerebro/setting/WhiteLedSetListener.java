@@ -1,0 +1,27 @@
+package eu.evrolor.cerebro.setting;
+
+import eu.evrolor.cerebro.setting.misc.SettingActivityRefHolder;
+
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.UiHelper;
+
+class WhiteLedSetListener extends CameraSettingClient.WhiteLedSetCallback {
+    final SettingActivity activity;
+
+    WhiteLedSetListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(int errorCode) {
+        e.a.a.c_2.a().a(new SettingActivityRefHolder(SettingActivity.ResultCode.FAIL));
+        Logger.logWarn("Set White LED Mode setting fail");
+        UiHelper.showTimedToast(activity.activity, errorCode, "");
+    }
+
+    @Override
+    public void onSuccess() {
+        activity.whiteLedMode = activity.pendingWhiteLedMode;
+        e.a.a.c_2.a().a(new SettingActivityRefHolder(SettingActivity.ResultCode.SUCCESS));
+    }
+}

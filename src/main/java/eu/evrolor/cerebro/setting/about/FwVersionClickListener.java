@@ -1,0 +1,20 @@
+package eu.evrolor.cerebro.setting.about;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class FwVersionClickListener extends DebouncingOnClickListener {
+    final AboutFrag$$ViewInjector injector;
+    final AboutFrag frag;
+
+    FwVersionClickListener(AboutFrag$$ViewInjector aboutFrag$$ViewInjector, AboutFrag aboutFrag) {
+        this.injector = aboutFrag$$ViewInjector;
+        this.frag = aboutFrag;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.frag.onClickFwVersion(view);
+    }
+}

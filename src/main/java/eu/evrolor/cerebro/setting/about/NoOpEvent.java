@@ -1,0 +1,4 @@
+package eu.evrolor.cerebro.setting.about;
+
+public class NoOpEvent {
+}

@@ -1,0 +1,26 @@
+package eu.evrolor.cerebro.setting.ai;
+
+import android.widget.CompoundButton;
+
+import app.mainthread.MainThreadProvider;
+import eu.evrolor.cerebro.setting.alert.BoolIntHolder2;
+
+class FlagToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    final AiRecognitionFrag frag;
+
+    FlagToggleListener(AiRecognitionFrag frag) {
+        this.frag = frag;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton btn, boolean isChecked) {
+        if (isChecked) {
+            frag.pendingIndex = frag.recognizeType | (1  << frag.fireBit);
+            MainThreadProvider.getInstance().post(new BoolIntHolder2(true, frag.pendingIndex));
+        } else {
+            frag.pendingIndex = frag.recognizeType ^ (1  << frag.fireBit);
+            MainThreadProvider.getInstance().post(new BoolIntHolder2(false, frag.pendingIndex));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package eu.evrolor.cerebro.setting.ai;
+
+import android.content.DialogInterface;
+
+import app.aws.face.api.FaceRequests;
+import com.evrolor.icam.util.CameraStore;
+
+class PurgeConfirmListener implements DialogInterface.OnClickListener {
+
+    final ResetClickListener outer;
+
+    PurgeConfirmListener(ResetClickListener outer) {
+        this.outer = outer;
+    }
+
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        FaceRequests.purgeUsers(
+                outer.frag.appContext,
+                CameraStore.getInstance().getCamera(outer.frag.deviceId),
+                new PurgeCallback(this)
+        );
+    }
+
+
+}

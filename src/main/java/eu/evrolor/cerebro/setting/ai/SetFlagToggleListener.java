@@ -1,0 +1,27 @@
+package eu.evrolor.cerebro.setting.ai;
+
+import android.widget.CompoundButton;
+
+import app.mainthread.MainThreadProvider;
+import eu.evrolor.cerebro.setting.alert.IndexHolder;
+import eu.evrolor.cerebro.setting.alert.IntHolder2;
+
+class SetFlagToggleListener implements CompoundButton.OnCheckedChangeListener {
+    final AiRecognitionFrag frag;
+
+    SetFlagToggleListener(AiRecognitionFrag aiRecognitionFrag) {
+        this.frag = aiRecognitionFrag;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        // Toggle bit 0 of the recognition mask and post the new mask
+        if (isChecked) {
+            frag.pendingIndex = frag.recognizeType | 1;
+            MainThreadProvider.getInstance().post(new IndexHolder(this.frag.pendingIndex));
+            return;
+        }
+        frag.pendingIndex = frag.recognizeType ^ 1;
+        MainThreadProvider.getInstance().post(new IntHolder2(this.frag.pendingIndex));
+    }
+}

@@ -1,0 +1,74 @@
+package eu.evrolor.cerebro.setting.ai;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.evrolor.icam.util.Logger;
+
+import c.e.a.a.B;
+import d.a.a.a.e_2;
+
+class SetTypeCallback extends B {
+
+    final InsertNameCallback outer;
+    SetTypeCallback(InsertNameCallback outer) {
+         this.outer = outer;
+    }
+
+    @Override
+    public void a(int i, e_2[] paramAnonymousVarArgs, String body)
+    {
+        JSONArray ft;
+        JSONObject obj;
+        boolean doRefresh = false;
+
+        outer.outer.fragment.dismissProgress();
+
+        try {
+            obj = new JSONObject(body);
+
+            Logger.formatMessage("updateUserType Success rlt -> %s", new Object[]{body});
+
+            if(obj.optInt("rc", -1) == 0) {
+                ft = outer.outer.fragment.faceNameTable.getJSONArray("users");
+
+                for (int j = 0; j < ft.length(); j++) {
+                    JSONObject user = ft.getJSONObject(j);
+
+                    if (user.optInt("id", -1) != outer.outer.fragment.selectedUserType) {
+                        continue;
+                    }
+
+                    user.put("type", obj.getInt("user_type"));
+                    doRefresh = true;
+                    break;
+                }
+            }
+
+            if(doRefresh)
+                outer.outer.fragment.updateFaceRecognitionUI();
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+
+        }
+        outer.outer.fragment.updateFaceRecognitionUI();
+        outer.outer.fragment.startFaceLearningActivity();
+
+
+    }
+
+    @Override
+    public void a(int s, e_2[] acADependentHeader, String body, Throwable error)
+    {
+        outer.outer.fragment.dismissProgress();
+        outer.outer.fragment.updateFaceRecognitionUI();
+        outer.outer.fragment.startFaceLearningActivity();
+
+    }
+
+
+
+}

@@ -1,0 +1,9 @@
+package eu.evrolor.cerebro.setting.alert;
+
+public class BoolHolder {
+    public boolean enabled;
+
+    public BoolHolder(boolean flag) {
+        enabled = flag;
+    }
+}

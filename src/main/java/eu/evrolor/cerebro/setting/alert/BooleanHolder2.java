@@ -1,0 +1,9 @@
+package eu.evrolor.cerebro.setting.alert;
+
+public class BooleanHolder2 {
+    public boolean enabled;
+
+    public BooleanHolder2(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

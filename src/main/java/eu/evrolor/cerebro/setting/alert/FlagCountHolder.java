@@ -1,0 +1,6 @@
+package eu.evrolor.cerebro.setting.alert;
+
+public class FlagCountHolder {
+    public boolean enabled;
+    public int count;
+}

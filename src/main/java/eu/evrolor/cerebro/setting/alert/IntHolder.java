@@ -1,0 +1,5 @@
+package eu.evrolor.cerebro.setting.alert;
+
+public class IntHolder {
+    public int value;
+}

@@ -1,0 +1,11 @@
+package eu.evrolor.cerebro.setting.alert;
+
+public class IntPairG {
+    public int first = 0;
+    public int second = 0;
+
+    public IntPairG(int i, int i2) {
+        this.first = i;
+        this.second = i2;
+    }
+}

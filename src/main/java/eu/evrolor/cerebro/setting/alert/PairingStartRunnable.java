@@ -1,0 +1,16 @@
+package eu.evrolor.cerebro.setting.alert;
+
+class PairingStartRunnable
+        implements Runnable {
+
+    final ControllerPairingActivity activity;
+
+    PairingStartRunnable(ControllerPairingActivity controllerpairingactivity) {
+        activity = controllerpairingactivity;
+    }
+
+    public void run() {
+        activity.pairing.reset();
+        activity.pairing.start();
+    }
+}

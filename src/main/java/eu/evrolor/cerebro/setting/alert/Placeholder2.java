@@ -1,0 +1,4 @@
+package eu.evrolor.cerebro.setting.alert;
+
+public class Placeholder2  {
+}

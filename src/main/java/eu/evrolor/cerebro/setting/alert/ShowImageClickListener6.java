@@ -1,0 +1,20 @@
+package eu.evrolor.cerebro.setting.alert;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ShowImageClickListener6 extends DebouncingOnClickListener {
+
+  final FaceVerifyActivity$$ViewInjector injector;
+  final FaceVerifyActivity activity;
+
+  ShowImageClickListener6(FaceVerifyActivity$$ViewInjector injector, FaceVerifyActivity activity) {
+    this.injector = injector;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.showImageDialog(view);
+  }
+}

@@ -1,0 +1,7 @@
+package eu.evrolor.cerebro.setting.cache.store;
+
+public interface KeyedCache {
+    CacheEntry forKey(String key);
+
+    void clear();
+}

@@ -1,0 +1,21 @@
+package eu.evrolor.cerebro.setting.camera;
+
+import android.widget.CompoundButton;
+
+import app.mainthread.MainThreadProvider;
+import eu.evrolor.cerebro.setting.ToggleState7;
+import eu.evrolor.cerebro.setting.misc.ConfigHolder;
+
+class BacklightCompensationListener implements CompoundButton.OnCheckedChangeListener {
+  final BacklightFrag frag;
+
+  BacklightCompensationListener(BacklightFrag frag) {
+    this.frag = frag;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+    ToggleState7 state = isChecked ? ToggleState7.ON : ToggleState7.OFF;
+    MainThreadProvider.getInstance().a(new ConfigHolder(state));
+  }
+}

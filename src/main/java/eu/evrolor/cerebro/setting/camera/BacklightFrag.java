@@ -1,0 +1,292 @@
+package eu.evrolor.cerebro.setting.camera;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import app.mainthread.MainThreadProvider;
+import app.device.model.Ar3Device;
+import app.device.model.DeviceFactory;
+import app.device.model.DeviceModel;
+import app.device.model.DeviceModel2;
+import app.device.model.FeatureType;
+
+import com.evrolor.icam.util.CameraStore;
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.RadioGroupUtils;
+
+import eu.evrolor.cerebro.R;
+import eu.evrolor.cerebro.setting.AutoMode2;
+import eu.evrolor.cerebro.setting.LightStrength;
+import eu.evrolor.cerebro.setting.SettingActivity;
+import eu.evrolor.cerebro.setting.SettingFragment;
+import eu.evrolor.cerebro.setting.ToggleState7;
+import eu.evrolor.cerebro.setting.misc.ActivityResultBinder;
+import eu.evrolor.cerebro.setting.misc.ActivityResultRef;
+import eu.evrolor.cerebro.setting.misc.ActivityResultSlot;
+import eu.evrolor.cerebro.setting.misc.DeviceHolder;
+import eu.evrolor.cerebro.setting.misc.JcHolder;
+import eu.evrolor.cerebro.setting.misc.ProfileHolder;
+import eu.evrolor.cerebro.setting.misc.WcYcHolder;
+
+public class BacklightFrag extends SettingFragment {
+
+    @InjectView(R.id.txt_setting_misc_Backlight_title)
+    TextView mBacklightTitleTxt;
+    @InjectView(R.id.switch_backlight_compensation)
+    Switch mSwitchBacklightCompensation;
+
+    @InjectView(R.id.light_mode_group)
+    RadioGroup mLightModeGroup;
+    @InjectView(R.id.button_light_mode_off)
+    RadioButton mLightModeOff;
+    @InjectView(R.id.button_light_mode_auto)
+    RadioButton mLightModeAuto;
+    @InjectView(R.id.button_light_mode_event)
+    RadioButton mLightModeEvent;
+
+    @InjectView(R.id.light_strength_group)
+    RadioGroup mLightStrengthGroup;
+    @InjectView(R.id.button_light_strength_normal)
+    RadioButton mBtnLightStrengthNormal;
+    @InjectView(R.id.button_light_strength_strong)
+    RadioButton mBtnLightStrengthStrong;
+
+    private boolean isBackwardCompatible = false;
+    private boolean isKoovaModel = false;
+
+    private ToggleState7 compensationState = ToggleState7.UNKNOWN;
+    private LightStrength lightStrength = LightStrength.UNKNOWN;
+    private AutoMode2 lightMode = AutoMode2.UNKNOWN;
+
+    private void updateCompensationSwitch() {
+        // Detach the listener so the programmatic change is not sent as a new setting
+        mSwitchBacklightCompensation.setOnCheckedChangeListener(null);
+
+        mSwitchBacklightCompensation.setChecked(compensationState == ToggleState7.ON);
+
+        mSwitchBacklightCompensation.setOnCheckedChangeListener(new BacklightCompensationListener(this));
+    }
+
+    private void updateLightModeViews() {
+        if(isBackwardCompatible || isKoovaModel) {
+            mLightModeAuto.setVisibility(View.GONE);
+        }
+
+        // Light mode
+        switch (lightMode) {
+            case UNKNOWN:
+                RadioGroupUtils.clearSelection(mLightModeGroup);
+                break;
+            case OFF:
+                mLightModeOff.setChecked(true);
+                break;
+            case AUTO:
+                mLightModeAuto.setChecked(true);
+                break;
+            case EVENT:
+                mLightModeEvent.setChecked(true);
+                break;
+            default:
+                break;
+        }
+
+        // Light strength
+        boolean enabled = lightMode != AutoMode2.OFF;
+        RadioGroupUtils.setGroupEnabled(mLightStrengthGroup, enabled);
+
+        switch (lightStrength) {
+            case UNKNOWN:
+                RadioGroupUtils.clearSelection(mLightStrengthGroup);
+                break;
+            case NORMAL:
+                mBtnLightStrengthNormal.setChecked(true);
+                break;
+            case STRONG:
+                mBtnLightStrengthStrong.setChecked(true);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void U() {
+        super.U();
+        ButterKnife.reset(this);
+    }
+
+    @Override
+    public void W() {
+        super.W();
+        // Stop receiving bus events
+        MainThreadProvider.getInstance().c(this);
+    }
+
+    @Override
+    public void X() {
+        super.X();
+        // Receive bus events again and redraw
+        MainThreadProvider.getInstance().b(this);
+
+        updateLightModeViews();
+        updateCompensationSwitch();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.component_setting_backlight, container, false);
+        ButterKnife.inject(this, view);
+
+        // Hide the unsupported view from all fragments
+        CameraStore.CameraSettings cam = CameraStore.getInstance().getCurrentCamera();
+        DeviceModel2 device = DeviceFactory.createDevice(cam);
+
+        // Koova hides the auto light mode option
+        if(cam.getModelId().equals(DeviceModel.KOOVA.modelCode)) {
+            isKoovaModel = true;
+        }
+
+        DeviceFactory.hideUnsupportedView(FeatureType.LED_LIGHT_MODE, R.id.layoutSettingLed, k(), view, device);
+
+        if (device instanceof Ar3Device) {
+            mBacklightTitleTxt.setText(B().getString(R.string.setting_misc_wdr));
+        }
+        return view;
+    }
+
+    @Override
+    public void refresh() {
+        mSwitchBacklightCompensation.setEnabled(false);
+        ((View) mSwitchBacklightCompensation.getParent()).setAlpha(0.4f);
+    }
+
+    @OnClick({R.id.button_light_mode_off, R.id.button_light_mode_auto,
+            R.id.button_light_mode_event})
+    public void onClickLightModeGroup(RadioButton btn) {
+        AutoMode2 mode = AutoMode2.UNKNOWN;
+
+        switch (btn.getId()) {
+            case R.id.button_light_mode_off:
+                mode = AutoMode2.OFF;
+                break;
+            case R.id.button_light_mode_auto:
+                mode = AutoMode2.AUTO;
+                break;
+            case R.id.button_light_mode_event:
+                mode = AutoMode2.EVENT;
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown light mode");
+        }
+
+        MainThreadProvider.getInstance().a(new DeviceHolder(mode));
+    }
+
+    @OnClick({R.id.button_light_strength_normal, R.id.button_light_strength_strong})
+    public void onClickLightStrengthGroup(RadioButton btn) {
+        LightStrength strength = LightStrength.UNKNOWN;
+
+        switch (btn.getId()) {
+            case R.id.button_light_strength_normal:
+                strength = LightStrength.NORMAL;
+                break;
+            case R.id.button_light_strength_strong:
+                strength = LightStrength.STRONG;
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown light strength");
+        }
+
+        MainThreadProvider.getInstance().a(new ProfileHolder(strength));
+    }
+
+    //***********************************************************************************************************//
+    //***********************************************BUS RECEIVER************************************************//
+    //***********************************************************************************************************//
+    @c.h.a.k
+    public void onGetBackLightReply(JcHolder result) {
+        compensationState = result.value;
+        updateCompensationSwitch();
+    }
+
+    @c.h.a.k
+    public void onGetLightSettingReply(WcYcHolder r) {
+        Logger.buildLogMessage("r.mode: " + r.config);
+        Logger.buildLogMessage("r.strength: " + r.mode);
+        lightMode = r.config;
+        lightStrength = r.mode;
+
+        // BC: [BackwardCompatible]
+        if(isBackwardCompatible = r.enabled) {
+            if(lightMode == AutoMode2.AUTO) {
+                Logger.buildLogMessage("Backward compatible, change from LightMode.AUTO to LightMode.EVENT");
+                lightMode = AutoMode2.EVENT;
+            }
+        }
+        updateLightModeViews();
+    }
+
+    @c.h.a.k
+    public void onSetBackLightModeReply(ActivityResultRef r) {
+        Logger.buildLogMessage("Result: " + r.value);
+        if (r.value == SettingActivity.ResultCode.SUCCESS) {
+            // Successfully changed
+            compensationState = mSwitchBacklightCompensation.isChecked() ? ToggleState7.ON
+                    : ToggleState7.OFF;
+        }
+
+        // Redraw
+        updateCompensationSwitch();
+    }
+
+    @c.h.a.k
+    public void onSetLightModeReply(ActivityResultBinder result) {
+        Logger.buildLogMessage("Result: " + result.value);
+        if (result.value == SettingActivity.ResultCode.SUCCESS) {
+            switch (mLightModeGroup.getCheckedRadioButtonId()) {
+                case R.id.button_light_mode_off:
+                    lightMode = AutoMode2.OFF;
+                    break;
+                case R.id.button_light_mode_auto:
+                    lightMode = AutoMode2.AUTO;
+                    break;
+                case R.id.button_light_mode_event:
+                    lightMode = AutoMode2.EVENT;
+                    break;
+                default:
+                    throw new IllegalArgumentException("Wrong light mode argument");
+            }
+        }
+
+        updateLightModeViews();
+    }
+
+    @c.h.a.k
+    public void onSetLightStrengthReply(ActivityResultSlot result) {
+        Logger.buildLogMessage("Result: " + result.value);
+        if (result.value == SettingActivity.ResultCode.SUCCESS) {
+            switch (mLightStrengthGroup.getCheckedRadioButtonId()) {
+                case R.id.button_light_strength_normal:
+                    lightStrength = LightStrength.NORMAL;
+                    break;
+                case R.id.button_light_strength_strong:
+                    lightStrength = LightStrength.STRONG;
+                    break;
+                default:
+                    throw new IllegalArgumentException("Wrong light strength argument");
+            }
+        }
+
+        updateLightModeViews();
+    }
+}

@@ -1,0 +1,92 @@
+package eu.evrolor.cerebro.setting.camera;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.evrolor.icam.util.CameraStore;
+
+import app.device.model.DeviceFactory;
+import app.device.model.DeviceModel2;
+import app.device.model.FeatureType;
+
+import eu.evrolor.cerebro.R;
+import eu.evrolor.cerebro.setting.SettingActivity;
+import eu.evrolor.cerebro.setting.FlipMode;
+import eu.evrolor.cerebro.setting.SettingFragment;
+import eu.evrolor.cerebro.setting.misc.ActivityResultBox;
+import eu.evrolor.cerebro.setting.misc.FlipModeHolder;
+
+import app.mainthread.MainThreadProvider;
+
+public class FlipViewFrag extends SettingFragment {
+
+    @InjectView(R.id.switch_flip_video)
+    Switch mSwitchFlipVideo;
+
+    private FlipMode flipMode = FlipMode.UNKNOWN;
+
+    private void refreshFlipSwitch() {
+        mSwitchFlipVideo.setOnCheckedChangeListener(null);
+        boolean isFlipVideo = flipMode == FlipMode.VFLIP;
+        mSwitchFlipVideo.setChecked(isFlipVideo);
+        mSwitchFlipVideo.setOnCheckedChangeListener(new FlipVideoCheckListener(this));
+    }
+
+    @Override
+    public void U() {
+        super.U();
+        ButterKnife.reset(this);
+    }
+
+    @Override
+    public void W() {
+        super.W();
+        MainThreadProvider.getInstance().c(this);
+    }
+
+    @Override
+    public void X() {
+        super.X();
+        refreshFlipSwitch();
+        MainThreadProvider.getInstance().b(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View flipVideoElement = inflater.inflate(R.layout.component_setting_flip_video, container, false);
+        ButterKnife.inject(this, flipVideoElement);
+
+        DeviceModel2 deviceModel = DeviceFactory.createDevice(CameraStore.getInstance().getCurrentCamera());
+        DeviceFactory.hideUnsupportedView(FeatureType.FLIP_VIDEO, R.id.layoutSettingFlipVideo, k(), flipVideoElement, deviceModel);
+
+
+        return flipVideoElement;
+    }
+
+    @Override
+    public void refresh() {
+        ((View)mSwitchFlipVideo.getParent()).setAlpha(0.4f);
+        mSwitchFlipVideo.setEnabled(false);
+    }
+
+    @c.h.a.k
+    public void onGetFlipVideoReply(FlipModeHolder holder) {
+        flipMode = holder.value;
+        refreshFlipSwitch();
+    }
+
+    @c.h.a.k
+    public void onSetFlipVideoReply(ActivityResultBox box) {
+        if (box.value == SettingActivity.ResultCode.SUCCESS) {
+            flipMode = mSwitchFlipVideo.isChecked() ? FlipMode.VFLIP : FlipMode.NORMAL;
+        }
+        refreshFlipSwitch();
+    }
+
+}

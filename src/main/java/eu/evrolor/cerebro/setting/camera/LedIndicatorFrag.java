@@ -1,0 +1,101 @@
+package eu.evrolor.cerebro.setting.camera;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import app.mainthread.MainThreadProvider;
+import com.evrolor.icam.util.Logger;
+import eu.evrolor.cerebro.R;
+import eu.evrolor.cerebro.setting.SettingActivity;
+import eu.evrolor.cerebro.setting.EnableState2;
+import eu.evrolor.cerebro.setting.SettingFragment;
+import eu.evrolor.cerebro.setting.misc.ActivityResultWrapper;
+import eu.evrolor.cerebro.setting.misc.LedStatusReply;
+
+public class LedIndicatorFrag extends SettingFragment {
+
+    private EnableState2 ledStatus;
+    @InjectView(R.id.switch_led_status)
+    Switch mSwitchLedStatus;
+    @InjectView(R.id.layoutSettingLedStatus)
+    LinearLayout mLedStatusLayout;
+
+    public LedIndicatorFrag() {
+        ledStatus = EnableState2.ENABLE;
+    }
+
+    // Updates the switch without triggering its change listener
+    private void refreshSwitch() {
+        mSwitchLedStatus.setOnCheckedChangeListener(null);
+        mSwitchLedStatus.setChecked(ledStatus == EnableState2.ENABLE);
+        mSwitchLedStatus.setOnCheckedChangeListener(new LedSwitchListener(this));
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void U() {
+        super.U();
+        ButterKnife.reset(this);
+    }
+
+
+    @Override
+    public void W() {
+        super.W();
+        MainThreadProvider.getInstance().unregister(this);
+    }
+
+    @Override
+    public void X() {
+        super.X();
+        MainThreadProvider.getInstance().register(this);
+        refreshSwitch();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.component_setting_led_indicator, container, false);
+        ButterKnife.inject(LedIndicatorFrag.this, view);
+        return view;
+    }
+
+    @c.h.a.k
+    public void onGetLedStatusReply(LedStatusReply r) {
+        Logger.buildLogMessage("r.isLedStatusSupported: " + r.enabled);
+        Logger.buildLogMessage("r.status: " + r.value);
+
+        boolean supported = r.enabled;
+        EnableState2 status = r.value;
+        this.ledStatus = status;
+
+        if (supported)
+        {
+            mLedStatusLayout.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            mLedStatusLayout.setVisibility(View.GONE);
+        }
+        refreshSwitch();
+    }
+
+    @c.h.a.k
+    public void onSetFlipVideoReply(ActivityResultWrapper r) {
+        Logger.buildLogMessage("Result: " + r.value);
+        if (r.value == SettingActivity.ResultCode.SUCCESS)
+        {
+            this.ledStatus = mSwitchLedStatus.isChecked() ? EnableState2.ENABLE : EnableState2.DISABLE;
+        }
+        refreshSwitch();
+    }
+}

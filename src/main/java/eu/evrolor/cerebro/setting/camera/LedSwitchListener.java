@@ -1,0 +1,24 @@
+package eu.evrolor.cerebro.setting.camera;
+
+import android.widget.CompoundButton;
+
+import app.mainthread.MainThreadProvider;
+
+import eu.evrolor.cerebro.setting.EnableState2;
+import eu.evrolor.cerebro.setting.misc.ValueHolder;
+
+class LedSwitchListener implements CompoundButton.OnCheckedChangeListener {
+	final LedIndicatorFrag frag;
+
+	LedSwitchListener(LedIndicatorFrag ledIndicatorFrag) {
+		this.frag = ledIndicatorFrag;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton switchButton, boolean isOn) {
+		final EnableState2 state = isOn ? EnableState2.ENABLE : EnableState2.DISABLE;
+
+		final MainThreadProvider bus = MainThreadProvider.getInstance();
+		bus.post(new ValueHolder(state));
+	}
+}

@@ -1,0 +1,33 @@
+package eu.evrolor.cerebro.setting.camera;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import eu.evrolor.cerebro.setting.SwitchState3;
+
+class VoiceGreetingAlarmSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    final VoiceGreetingFrag fragment;
+
+    VoiceGreetingAlarmSwitchListener(VoiceGreetingFrag frag) {
+        this.fragment = frag;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+        if (isChecked) {
+
+            if (fragment.alarmSettings.getPhrases().size() == 0) {
+                VoiceGreetingFrag.selectAlarm(fragment, -1);
+            } else {
+                VoiceGreetingFrag.setAlarmSwitch(fragment, SwitchState3.ON);
+            }
+
+        } else if (fragment.alarmList != null && !fragment.alarmList.isEmpty()) {
+            VoiceGreetingFrag.setAlarmSwitch(fragment, SwitchState3.OFF);
+        }
+
+        fragment.mlayoutSettingSpeechAlarmClockAddList.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,21 @@
+package eu.evrolor.cerebro.setting.camera;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class VoiceGreetingTimeAssistantClick extends DebouncingOnClickListener {
+
+    final VoiceGreetingFrag$$ViewInjector injector;
+    final VoiceGreetingFrag target;
+
+    VoiceGreetingTimeAssistantClick(VoiceGreetingFrag$$ViewInjector injector, VoiceGreetingFrag speechFragment) {
+        this.injector = injector;
+        this.target = speechFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.onClickTimeAssitant(view);
+    }
+}

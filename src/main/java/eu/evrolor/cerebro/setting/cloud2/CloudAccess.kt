@@ -1,0 +1,5 @@
+package eu.evrolor.cerebro.setting.cloud2
+
+interface CloudAccess {
+    val allowedToEnable: Boolean
+}

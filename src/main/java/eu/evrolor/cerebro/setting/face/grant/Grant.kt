@@ -1,0 +1,6 @@
+package eu.evrolor.cerebro.setting.face.grant
+
+interface Grant {
+    val isEnabled: Boolean
+    val isGranted: Boolean
+}

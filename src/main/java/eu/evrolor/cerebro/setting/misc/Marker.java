@@ -1,0 +1,5 @@
+package eu.evrolor.cerebro.setting.misc;
+
+public class Marker {
+
+}

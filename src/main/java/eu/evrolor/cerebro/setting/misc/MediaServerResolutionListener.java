@@ -1,0 +1,36 @@
+package eu.evrolor.cerebro.setting.misc;
+
+import android.widget.RadioGroup;
+
+import eu.evrolor.cerebro.R;
+import eu.evrolor.cerebro.setting.ToggleState;
+
+class MediaServerResolutionListener implements RadioGroup.OnCheckedChangeListener {
+    final MiscFrag fragment;
+
+    MediaServerResolutionListener(MiscFrag fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
+            case R.id.radiobutton_media_server_1080:
+                fragment.mediaServerResolution = 3;
+                break;
+            case R.id.radiobutton_media_server_360:
+                fragment.mediaServerResolution = 0;
+                break;
+            case R.id.radiobutton_media_server_480:
+                fragment.mediaServerResolution = 1;
+                break;
+            case R.id.radiobutton_media_server_720:
+                fragment.mediaServerResolution = 2;
+                break;
+            default:
+                break;
+        }
+
+        e.a.a.c_2.a().a(new ModeLevelPair(fragment.mSwitchMediaServerEnable.isChecked() ? ToggleState.ON : ToggleState.OFF, fragment.mediaServerResolution));
+    }
+}

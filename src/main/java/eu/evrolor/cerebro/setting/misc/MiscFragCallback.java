@@ -1,0 +1,26 @@
+package eu.evrolor.cerebro.setting.misc;
+
+import com.evrolor.icam.util.CloudDriveHelper;
+
+import eu.evrolor.cerebro.setting.LicenseType;
+import eu.evrolor.cerebro.setting.PlanType;
+import eu.evrolor.cerebro.setting.SettingPlaceholder;
+
+class MiscFragCallback implements CloudDriveHelper.FolderCallback {
+    final MiscFrag fragment;
+
+    MiscFragCallback(MiscFrag fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFolderReceived(String folderId, LicenseType cloudStatus, PlanType planType) {
+        this.fragment.cloudStatus = cloudStatus;
+        this.fragment.updateCloudStorageEntry();
+    }
+
+    @Override
+    public void onFailure() {
+        e.a.a.c_2.a().a(new SettingPlaceholder());
+    }
+}

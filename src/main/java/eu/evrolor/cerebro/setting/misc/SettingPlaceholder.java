@@ -1,0 +1,4 @@
+package eu.evrolor.cerebro.setting.misc;
+
+public class SettingPlaceholder {
+}

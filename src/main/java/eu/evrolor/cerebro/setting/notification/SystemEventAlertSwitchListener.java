@@ -1,0 +1,21 @@
+package eu.evrolor.cerebro.setting.notification;
+
+import android.widget.CompoundButton;
+
+import app.mainthread.MainThreadProvider;
+import eu.evrolor.cerebro.setting.alert.SettingTrio;
+import eu.evrolor.cerebro.setting.NightVision;
+
+class SystemEventAlertSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    final SystemEventFrag fragment;
+
+    SystemEventAlertSwitchListener(SystemEventFrag systemEventFrag) {
+        fragment = systemEventFrag;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+        NightVision nightVision = bl ? NightVision.ON : NightVision.OFF;
+        MainThreadProvider.getInstance().post(new SettingTrio(fragment.privacyModeState, nightVision, fragment.deviceOnOfflineState));
+    }
+}

@@ -1,0 +1,21 @@
+package eu.evrolor.cerebro.setting.notification;
+
+import android.widget.CompoundButton;
+
+import app.mainthread.MainThreadProvider;
+import eu.evrolor.cerebro.setting.alert.SettingTrio;
+import eu.evrolor.cerebro.setting.PowerState4;
+
+class SystemEventOtherSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    final SystemEventFrag fragment;
+
+    SystemEventOtherSwitchListener(SystemEventFrag systemEventFrag) {
+        fragment = systemEventFrag;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+        PowerState4 powerState4 = bl ? PowerState4.ON : PowerState4.OFF;
+        MainThreadProvider.getInstance().post(new SettingTrio(fragment.privacyModeState, fragment.liveStreamState, powerState4));
+    }
+}

@@ -1,0 +1,25 @@
+package eu.evrolor.cerebro.setting.recording;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+class CifsAndGoogleUploadModeClickListener
+    extends DebouncingOnClickListener {
+    final RecordingFragOnkyo fragment;
+    final ButterKnife.Finder finder;
+
+    CifsAndGoogleUploadModeClickListener(RecordingFragOnkyo$$ViewInjector recordingFragOnkyo$$ViewInjector, RecordingFragOnkyo recordingFragOnkyo, ButterKnife.Finder finder) {
+        fragment = recordingFragOnkyo;
+        this.finder = finder;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The same view is bound to both handlers.
+        fragment.onClickGoogleUploadModeGroup((RadioButton)finder.castParam(view, "doClick", 0, "onClickGoogleUploadModeGroup", 0));
+        fragment.onClickCifsModeGroup((RadioButton)finder.castParam(view, "doClick", 0, "onClickCifsModeGroup", 0));
+    }
+}

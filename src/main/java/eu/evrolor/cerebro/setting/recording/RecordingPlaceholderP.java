@@ -1,0 +1,6 @@
+package eu.evrolor.cerebro.setting.recording;
+
+public class RecordingPlaceholderP
+{
+
+}

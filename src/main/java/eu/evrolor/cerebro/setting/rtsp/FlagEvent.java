@@ -1,0 +1,12 @@
+package eu.evrolor.cerebro.setting.rtsp;
+
+public class FlagEvent 
+{
+	public boolean flag = false;
+
+	
+	public FlagEvent(boolean flag) 
+	{
+		this.flag = flag;
+	}
+}

@@ -1,0 +1,119 @@
+package eu.evrolor.cerebro.setting.rtsp;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import app.mainthread.MainThreadProvider;
+
+import c.h.a.k;
+
+import com.evrolor.icam.util.Logger;
+
+import eu.evrolor.cerebro.R;
+import eu.evrolor.cerebro.setting.ToggleState2;
+import eu.evrolor.cerebro.setting.SettingActivity;
+import eu.evrolor.cerebro.setting.misc.ActivityResultCell;
+import eu.evrolor.cerebro.setting.misc.BooleanPairHolder;
+
+public class RotationLock extends Fragment
+{
+    @InjectView(R.id.switch_motor_lock) Switch mSwitchMotorLock;
+    @InjectView(R.id.layoutSettingMotorLock) LinearLayout mLayoutSettingMotorLock;
+
+    private ToggleState2 motorLockState;
+
+    public RotationLock()
+    {
+        motorLockState = ToggleState2.UNKNOWN;
+    }
+
+    private void refreshMotorLockUi()
+    {
+        mSwitchMotorLock.setOnCheckedChangeListener(null);
+        mSwitchMotorLock.setChecked(motorLockState == ToggleState2.ON);
+        mSwitchMotorLock.setOnCheckedChangeListener(new RotationLockListener(this));
+    }
+
+    @Override
+    public void U ()
+    {
+        super.U();
+        ButterKnife.reset(this);
+    }
+
+
+    @Override
+    public void W()
+    {
+        super.W();
+        MainThreadProvider.getInstance().c(this);
+    }
+
+    @Override
+    public void X ()
+    {
+        super.X();
+        MainThreadProvider.getInstance().b(this);
+        refreshMotorLockUi();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState)
+    {
+        View fragView = inflater.inflate(R.layout.component_motor_lock, parent, false);
+        ButterKnife.inject(this, fragView);
+
+        return fragView;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState)
+    {
+        super.c(savedInstanceState);
+    }
+
+
+    @k
+    public void onGetMotorLockSettingReply(BooleanPairHolder res)
+    {
+        Logger.buildLogMessage("r.isMotorLockSupported: " + res.enabled);
+        Logger.buildLogMessage("r.isMotorLockEnabled: " + res.visible);
+        boolean isSupported = res.enabled;
+        boolean isEnabled = res.visible;
+
+        if (isSupported)
+        {
+            mLayoutSettingMotorLock.setVisibility(View.VISIBLE);
+            motorLockState = (isEnabled) ? ToggleState2.ON: ToggleState2.OFF;
+            refreshMotorLockUi();
+        }
+        else
+        {
+            Logger.logWarn("This Device Not Support Motor Lock");
+            mLayoutSettingMotorLock.setVisibility(View.GONE);
+        }
+    }
+
+    @k
+    public void onSetMotorLockReply(ActivityResultCell result)
+    {
+        Logger.buildLogMessage("Result: "+result.value);
+        if (result.value == SettingActivity.ResultCode.SUCCESS)
+        {
+            motorLockState = (mSwitchMotorLock.isChecked())? ToggleState2.ON:ToggleState2.OFF;
+        }
+        else
+        {
+            refreshMotorLockUi();
+        }
+    }
+}

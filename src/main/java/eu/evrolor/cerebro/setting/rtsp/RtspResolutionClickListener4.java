@@ -1,0 +1,20 @@
+package eu.evrolor.cerebro.setting.rtsp;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class RtspResolutionClickListener4 extends DebouncingOnClickListener {
+  final RtspFragment$$ViewInjector injector;
+  final RtspFragment target;
+
+  RtspResolutionClickListener4(RtspFragment$$ViewInjector injector, RtspFragment fragment) {
+    this.injector = injector;
+    this.target = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.target.onClickRtspResolution(view);
+  }
+}

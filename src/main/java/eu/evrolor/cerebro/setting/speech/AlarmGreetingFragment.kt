@@ -1,0 +1,522 @@
+package eu.evrolor.cerebro.setting.speech
+
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.Switch
+import android.widget.TextView
+import android.widget.ToggleButton
+
+import butterknife.ButterKnife
+import butterknife.InjectView
+import butterknife.OnClick
+
+import c.h.a.k
+
+import app.device.model.DeviceFactory
+import app.device.model.FeatureType
+import app.mainthread.MainThreadProvider
+
+import com.evrolor.icam.util.CameraStore
+import com.evrolor.icam.util.Logger
+import com.evrolor.icam.util.UiHelper
+
+import eu.evrolor.cerebro.R
+import eu.evrolor.cerebro.setting.AlertType
+import eu.evrolor.cerebro.setting.LevelType
+import eu.evrolor.cerebro.setting.SettingActivity
+import eu.evrolor.cerebro.setting.SettingFragment
+import eu.evrolor.cerebro.setting.ToggleState8
+import eu.evrolor.cerebro.setting.alert.AlertFilePathReply
+import eu.evrolor.cerebro.setting.alert.AlertReply
+import eu.evrolor.cerebro.setting.alert.AlertTimeSettingHolder
+import eu.evrolor.cerebro.setting.alert.BooleanHolder
+import eu.evrolor.cerebro.setting.alert.CountHolder
+import eu.evrolor.cerebro.setting.alert.IntHolder3
+import eu.evrolor.cerebro.setting.alert.NameContactsPair
+import eu.evrolor.cerebro.setting.alert.PositionHolder
+import eu.evrolor.cerebro.setting.alert.SettingActivityHandle
+import eu.evrolor.cerebro.setting.alert.SettingActivityRef2
+import eu.evrolor.cerebro.setting.alert.SettingConfigHolder
+import eu.evrolor.cerebro.setting.alert.SettingHolderB
+import eu.evrolor.cerebro.setting.alert.SettingHolderC
+import eu.evrolor.cerebro.setting.alert.SettingItemHolder2
+import eu.evrolor.cerebro.setting.alert.SettingListenerHolder
+import eu.evrolor.cerebro.setting.alert.StringPair
+
+import j.a.a.a.c_2
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+class AlarmGreetingFragment : SettingFragment() {
+
+    private var pendingAlertFilePath = ""
+    private var alertFileSupported = false
+    private var greetingSupported = false
+    private var intruderGreetingSet = false
+    private var greetingsTime = -1
+    private var pendingGreetingFilePath = ""
+    private var alertFilePath = ""
+    private var intruderAlarmMode = ToggleState8.UNKNOWN
+    private var pendingGreetingsTime = -1
+    private var alertVolume = LevelType.UNKNOWN
+    private lateinit var icam: CameraStore.CameraSettings
+    private var greetingFilePath = ""
+    private var patioSupported = false
+    private var intruderGreetingType = AlertType.UNKNOWN
+
+    @InjectView(R.id.RadioGroup_IntruderGreeting)
+    lateinit var mIntruderGreetingGroup: RadioGroup
+    @InjectView(R.id.radiobutton_intruder)
+    lateinit var mBtnIntruder: RadioButton
+    @InjectView(R.id.radiobutton_greeting)
+    lateinit var mBtnGreeting: RadioButton
+    @InjectView(R.id.RadioGroup_AlertVolume)
+    lateinit var mAlertVolumeGroup: RadioGroup
+    @InjectView(R.id.radiobutton_alert_volume_high)
+    lateinit var mBtnAlertVolumeHigh: RadioButton
+    @InjectView(R.id.radiobutton_alert_volume_medium)
+    lateinit var mBtnAlertVolumeMedium: RadioButton
+    @InjectView(R.id.radiobutton_alert_volume_low)
+    lateinit var mBtnAlertVolumeLow: RadioButton
+    @InjectView(R.id.layoutSettingAlertVolume)
+    lateinit var mlayoutSettingAlertVolume: LinearLayout
+
+    @InjectView(R.id.switch_intruder)
+    lateinit var mSwitchIntruderAlarm: Switch
+    @InjectView(R.id.layoutSettingIntruderAlert)
+    lateinit var mLayoutIntruderAlert: LinearLayout
+    @InjectView(R.id.layoutSettingIntruderGreeting)
+    lateinit var mLayoutSettingIntruderGreeting: LinearLayout
+    @InjectView(R.id.layoutSettingIntruderAlertFile)
+    lateinit var mLayoutIntruderAlertFile: LinearLayout
+    @InjectView(R.id.intruder_alert)
+    lateinit var mIntruderAlertTxt: TextView
+    @InjectView(R.id.AlarmFileTxt)
+    lateinit var mAlarmFileTxt: TextView
+    @InjectView(R.id.GreetingFileTxt)
+    lateinit var mGreetingFileTxt: TextView
+    @InjectView(R.id.alarm_audio_txt)
+    lateinit var mAlarmAudioTxt: TextView
+
+    @InjectView(R.id.layoutSettingGreetings)
+    lateinit var mLayoutSettingGreetings: LinearLayout
+    @InjectView(R.id.btn_greetings_morning)
+    lateinit var mTgbtnTimeMorning: ToggleButton
+    @InjectView(R.id.btn_greetings_afternoon)
+    lateinit var mTgbtnTimeAfternoon: ToggleButton
+    @InjectView(R.id.btn_greetings_evening)
+    lateinit var mTgbtnTimeEvening: ToggleButton
+    @InjectView(R.id.btn_greetings_night)
+    lateinit var mTgbtnTimeNight: ToggleButton
+    @InjectView(R.id.layoutSettingGreetinfFile)
+    lateinit var mLayoutSettingGreetinfFile: LinearLayout
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        icam = CameraStore.getInstance().currentCamera
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val root = inflater.inflate(R.layout.fragment_voice_alarm, container, false)
+        ButterKnife.inject(this, root)
+        val device = DeviceFactory.createDevice(icam)
+        DeviceFactory.hideUnsupportedView(FeatureType.INTRUDER_ALERT, R.id.layoutSettingIntruderAlert, activity, root, device)
+        if (patioSupported) mLayoutIntruderAlert!!.visibility = View.GONE
+
+        if (alertFileSupported)
+            mLayoutIntruderAlertFile!!.visibility = View.VISIBLE
+        else
+            mLayoutIntruderAlertFile!!.visibility = View.GONE
+        return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        ButterKnife.reset(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        MainThreadProvider.getInstance().c(this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        MainThreadProvider.getInstance().b(this)
+        updateAlertVolumeRadios()
+        updateGreetingTimeToggles()
+        refreshAlertFileViews()
+    }
+
+    override fun refresh() {
+        mSwitchIntruderAlarm!!.isEnabled = false
+        val parent = mSwitchIntruderAlarm!!.parent as View
+        parent.alpha = 0.4f
+    }
+
+    @OnClick(R.id.AlarmFileTxt)
+    fun onClickAlarmFileTxt() {
+        MainThreadProvider.getInstance().a(StringPair("ALARM_GREETING_NAME", "/music/"))
+    }
+
+    /**
+     * Alert Volume
+     */
+    @OnClick(R.id.radiobutton_alert_volume_high, R.id.radiobutton_alert_volume_low, R.id.radiobutton_alert_volume_medium)
+    fun onClickAlertVolumeGroup(btn: RadioButton) {
+        val alertVolume: LevelType
+        when (btn.id) {
+            R.id.radiobutton_alert_volume_high -> alertVolume = LevelType.HIGH
+            R.id.radiobutton_alert_volume_low -> alertVolume = LevelType.LOW
+            R.id.radiobutton_alert_volume_medium -> alertVolume = LevelType.MEDIUM
+            else -> throw IllegalArgumentException("unknown speaker volume")
+        }
+        MainThreadProvider.getInstance().a(SettingConfigHolder(alertVolume))
+    }
+
+
+    @OnClick(R.id.GreetingFileTxt)
+    fun onClickGreetingFileTxt() {
+        MainThreadProvider.getInstance().a(KeyValuePair("ALARM_GREETING_NAME", "/music/"))
+    }
+
+    @OnClick(R.id.btn_greetings_afternoon, R.id.btn_greetings_evening, R.id.btn_greetings_morning, R.id.btn_greetings_night)
+    fun onClickGreetingsGroup(btn: View) {
+        val val1 = if (mTgbtnTimeMorning!!.isChecked) "1" else "0"
+        val val2 = if (mTgbtnTimeAfternoon!!.isChecked) "1" else "0"
+        val val3 = if (mTgbtnTimeEvening!!.isChecked) "1" else "0"
+        val val4 = if (mTgbtnTimeNight!!.isChecked) "1" else "0"
+        val time = val4 + val3 + val2 + val1
+
+        pendingGreetingsTime = Integer.valueOf(time, 2)
+        MainThreadProvider.getInstance().a(CountHolder(pendingGreetingsTime))
+    }
+
+    @OnClick(R.id.radiobutton_intruder, R.id.radiobutton_greeting)
+    fun onClickIntruderGreetingGroup(btn: RadioButton) {
+        val intruderGreetingType: AlertType
+        when (btn.id) {
+            R.id.radiobutton_greeting -> intruderGreetingType = AlertType.GREETING
+            R.id.radiobutton_intruder -> intruderGreetingType = AlertType.INTRUDER
+            else -> throw IllegalArgumentException("Unknown IntruderGreeting type")
+        }
+        MainThreadProvider.getInstance().a(AlertTimeSettingHolder(intruderGreetingType))
+    }
+
+    @k
+    fun onGetAlertFileListReply(r: NameContactsPair) {
+        if (r.name == "ALARM_GREETING_NAME") {
+            if (r.contacts == null) {
+                val fileList = ArrayList<String>()
+                fileList.add(getString(R.string.setting_alert_intruder_alarm_title))
+                if (greetingSupported && !intruderGreetingSet)
+                    fileList.add(getString(R.string.setting_alert_greeting_title))
+
+                if (DeviceFactory.isFeatureSupported(FeatureType.EXTERNAL_SDCARD, icam.id))
+                    fileList.add(getString(R.string.alert_sound_more))
+
+                showAlertSoundPicker(fileList)
+            } else {
+                Logger.logDebug("r.alertList: " + r.contacts.toString())
+                populateAlertFileList(r)
+            }
+        }
+    }
+
+    @k
+    fun onGetAlertFilePathReply(r: AlertFilePathReply) {
+        Logger.logDebug("r.isAlertFileSupported: " + r.alertFileSupported)
+        Logger.logDebug("r.isGreetingSupported: " + r.greetingSupported)
+        Logger.logDebug("r.alertFilePath: " + r.alertFilePath)
+        Logger.logDebug("r.intruderGreetingType" + r.intruderGreetingType)
+        Logger.logDebug("r.greetingFilePath:" + r.greetingFilePath)
+
+        alertFileSupported = r.alertFileSupported
+        alertFilePath = r.alertFilePath
+        greetingSupported = r.greetingSupported
+        intruderGreetingType = r.intruderGreetingType
+        greetingFilePath = r.greetingFilePath
+
+        intruderGreetingSet = intruderGreetingType != AlertType.UNKNOWN
+
+        if (greetingSupported) {
+            mIntruderAlertTxt!!.text = (getString(R.string.intruder_alarm_setting).replace(" setting", "")
+                    + "/"
+                    + getString(R.string.setting_alert_greeting_title))
+
+            if (intruderGreetingSet)
+                mAlarmAudioTxt!!.text = getString(R.string.setting_alert_intruder_alarm_audio)
+            else
+                mAlarmAudioTxt!!.text = getString(R.string.string_text_audio)
+        }
+        refreshAlertFileViews()
+    }
+
+    @k
+    fun onGetAlertReply(r: AlertReply) {
+        intruderAlarmMode = r.intruderAlarm
+        updateIntruderAlarmSwitch()
+    }
+
+    @k
+    fun onGetAlertVolumeSettingReply(r: PositionHolder) {
+        Logger.logDebug("r.alertVolume: " + r.position)
+        val position = r.position
+
+        if (position != LevelType.UNKNOWN.value) {
+            mlayoutSettingAlertVolume!!.visibility = View.VISIBLE
+            alertVolume = LevelType.fromValue(position)
+            updateAlertVolumeRadios()
+        } else {
+            Logger.logWarn("This Device Not Support Alert Volume")
+            mlayoutSettingAlertVolume!!.visibility = View.GONE
+        }
+
+    }
+
+    @k
+    fun onGetGreetingsSettingReply(r: IntHolder3) {
+        Logger.logDebug("r.greetingsTime: " + r.value)
+        greetingsTime = r.value
+        if (greetingsTime != -1) {
+            updateGreetingTimeToggles()
+            mLayoutSettingGreetings!!.visibility = View.VISIBLE
+        } else {
+            Logger.logWarn("This Device Not Support Greetings")
+            mLayoutSettingGreetings!!.visibility = View.GONE
+        }
+
+    }
+
+    @k
+    fun onGetMusicFileListReply(r: JsonSpeechData) {
+        if (r.name == "ALARM_GREETING_NAME") {
+            val errCode = r.count
+            Logger.logError("r.status:$errCode")
+            if (r.items != null) {
+                val musicList = r.items
+                Logger.logDebug("r.musicFileList: $musicList")
+                populateMusicList(r)
+            } else {
+                val fileList = ArrayList<String>()
+                fileList.add(getString(R.string.setting_alert_greeting_title))
+
+                if (DeviceFactory.isFeatureSupported(FeatureType.EXTERNAL_SDCARD, icam.id))
+                    fileList.add(getString(R.string.alert_sound_more))
+
+                showGreetingPicker(fileList)
+            }
+        }
+    }
+
+    @k
+    fun onGetPatioSupportedReply(r: BooleanHolder) {
+        Logger.logDebug("r.isPatioSupported:" + r.value)
+        patioSupported = r.value
+        if (patioSupported) mLayoutIntruderAlert!!.visibility = View.GONE
+    }
+
+    @k
+    fun onSetAlertFilePathReply(r: SettingListenerHolder) {
+        Logger.logDebug("Result: " + r.listener)
+        if (r.listener === SettingActivity.ResultCode.SUCCESS) {
+            alertFilePath = pendingAlertFilePath
+            refreshAlertFileViews()
+        }
+    }
+
+    @k
+    fun onSetAlertModeReply(r: SettingActivityRef2) {
+        if (r.activity === SettingActivity.ResultCode.SUCCESS)
+            intruderAlarmMode = if (mSwitchIntruderAlarm!!.isChecked) ToggleState8.ON else ToggleState8.OFF
+    }
+
+    @k
+    fun onSetAlertVolumeReply(r: SettingActivityHandle) {
+        Logger.logDebug("Result: " + r.activity)
+        if (r.activity === SettingActivity.ResultCode.SUCCESS) {
+            when (mAlertVolumeGroup!!.checkedRadioButtonId) {
+                R.id.radiobutton_alert_volume_high -> alertVolume = LevelType.HIGH
+                R.id.radiobutton_alert_volume_low -> alertVolume = LevelType.LOW
+                R.id.radiobutton_alert_volume_medium -> alertVolume = LevelType.MEDIUM
+            }
+        } else {
+            updateAlertVolumeRadios()
+        }
+    }
+
+    @k
+    fun onSetGreetingFilePathReply(r: SettingHolderB) {
+        Logger.logDebug("Result: " + r.result)
+        if (r.result === SettingActivity.ResultCode.SUCCESS) {
+            greetingFilePath = pendingGreetingFilePath
+            refreshAlertFileViews()
+        }
+    }
+
+    @k
+    fun onSetGreetingsReply(r: SettingHolderC) {
+        Logger.logDebug("Greetings Result: " + r.result)
+        if (r.result === SettingActivity.ResultCode.SUCCESS) {
+            greetingsTime = pendingGreetingsTime
+        } else {
+            updateGreetingTimeToggles()
+        }
+    }
+
+    @k
+    fun onSetIntruderGreetingSettingReply(r: SettingItemHolder2) {
+        Logger.logDebug("Result: " + r.item)
+        if (r.item === SettingActivity.ResultCode.SUCCESS) {
+            when (mIntruderGreetingGroup!!.checkedRadioButtonId) {
+                R.id.radiobutton_greeting -> intruderGreetingType = AlertType.GREETING
+                R.id.radiobutton_intruder -> intruderGreetingType = AlertType.INTRUDER
+            }
+        } else {
+            refreshAlertFileViews()
+        }
+    }
+
+    private fun updateAlertVolumeRadios() {
+        when (alertVolume) {
+            LevelType.LOW -> mBtnAlertVolumeLow!!.isChecked = true
+            LevelType.MEDIUM -> mBtnAlertVolumeMedium!!.isChecked = true
+            LevelType.HIGH -> mBtnAlertVolumeHigh!!.isChecked = true
+            else -> {
+            }
+        }
+    }
+
+    private fun updateGreetingTimeToggles() {
+        val t = greetingsTime
+        mTgbtnTimeMorning!!.isChecked = t shr DayPart.MORNING.value and 0x1 == 1
+        mTgbtnTimeAfternoon!!.isChecked = t shr DayPart.AFTERNOON.value and 0x01 == 1
+        mTgbtnTimeEvening!!.isChecked = t shr DayPart.EVENING.value and 0x01 == 1
+        mTgbtnTimeNight!!.isChecked = t shr DayPart.NIGHT.value and 0x01 == 1
+    }
+
+    private fun updateIntruderAlarmSwitch() {
+        mSwitchIntruderAlarm!!.setOnCheckedChangeListener(null)
+        mSwitchIntruderAlarm!!.isChecked = intruderAlarmMode == ToggleState8.ON
+        mSwitchIntruderAlarm!!.setOnCheckedChangeListener(OnOffChangeListener)
+    }
+
+    private fun refreshAlertFileViews() {
+        if (alertFileSupported) {
+            mLayoutIntruderAlertFile!!.visibility = View.VISIBLE
+            if (intruderGreetingSet) {
+                mLayoutSettingIntruderGreeting!!.visibility = View.VISIBLE
+                mLayoutSettingGreetinfFile!!.visibility = View.VISIBLE
+                when (intruderGreetingType) {
+                    AlertType.INTRUDER -> mBtnIntruder!!.isChecked = true
+                    AlertType.GREETING -> mBtnGreeting!!.isChecked = true
+                    else -> Logger.logError("Unknown mIntruderGreetingType value")
+                }
+
+                if (greetingFilePath.isNotEmpty()
+                        && greetingFilePath != "/audio/hello.wav")
+                    mGreetingFileTxt!!.text = c_2.a(greetingFilePath) + "." + c_2.b(greetingFilePath)
+                else
+                    mGreetingFileTxt!!.text = getString(R.string.setting_alert_greeting_title)
+            } else {
+                mLayoutSettingIntruderGreeting!!.visibility = View.GONE
+                mLayoutSettingGreetinfFile!!.visibility = View.GONE
+            }
+
+            var fileName = c_2.a(alertFilePath) + if (alertFilePath.contains("/audio/")) "" else "." + c_2.b(alertFilePath)
+            if (fileName == "alarm" || fileName.isEmpty())
+                mAlarmFileTxt!!.text = getString(R.string.setting_alert_intruder_alarm_title)
+            else if (fileName == "hello") {
+                if (intruderGreetingSet)
+                    mAlarmFileTxt!!.text = fileName + "." + c_2.b(alertFilePath)
+                else
+                    mAlarmFileTxt!!.text = getString(R.string.setting_alert_greeting_title)
+            } else {
+                mAlarmFileTxt!!.text = fileName
+            }
+        } else {
+            mLayoutIntruderAlertFile!!.visibility = View.GONE
+        }
+    }
+
+    private fun populateAlertFileList(r: NameContactsPair) {
+        val fileList = ArrayList<String>()
+        val list = r.contacts
+        fileList.add(getString(R.string.setting_alert_intruder_alarm_title))
+        if (greetingSupported && !intruderGreetingSet)
+            fileList.add(getString(R.string.setting_alert_greeting_title))
+
+        val size = list.length()
+        for (i in 0 until size) {
+            val item = list.optJSONObject(i)
+            val type = item.optInt("type")
+            val name = item.optString("name")
+            if (type == 1)
+                fileList.add(name)
+        }
+        showAlertSoundPicker(fileList)
+    }
+
+
+    private fun showAlertSoundPicker(filePaths: List<String>) {
+        val fileList = arrayOfNulls<CharSequence>(filePaths.size)
+
+        val size = filePaths.size
+        for (i in 0 until size) {
+            fileList[i] = c_2.a(filePaths[i]) + if (i == 0 || i == 1 && greetingSupported && !intruderGreetingSet) "" else "." + c_2.b(filePaths[i])
+        }
+
+        if (!intruderGreetingSet)
+            fileList[0] = Html.fromHtml("<b>" + fileList[0] + "</b>")
+
+        if (greetingSupported && !intruderGreetingSet)
+            fileList[1] = Html.fromHtml("<b>" + fileList[1] + "</b>")
+
+        UiHelper.showListDialog(activity, R.string.alert_sound_choose_1, fileList, AlarmSoundClickListener(this, filePaths))
+    }
+
+    private fun populateMusicList(r: JsonSpeechData) {
+        if (r.name == "ALARM_GREETING_NAME") {
+            val musicList = r.items
+            val fileList = ArrayList<String>()
+            fileList.add(getString(R.string.setting_alert_greeting_title))
+            val size = musicList.length()
+            for (i in 0 until size) {
+                val item = musicList.optJSONObject(i)
+                val type = item.optInt("type")
+                val name = item.optString("name")
+                if (type == 1)
+                    fileList.add(name)
+            }
+            showGreetingPicker(fileList)
+        }
+    }
+
+    private fun showGreetingPicker(filePaths: List<String>) {
+        val fileList = arrayOfNulls<CharSequence>(filePaths.size)
+
+        val size = filePaths.size
+        for (i in 0 until size) {
+            fileList[i] = c_2.a(filePaths[i]) + if (i == 0) "" else "." + c_2.b(filePaths[i])
+        }
+        UiHelper.showListDialog(activity, R.string.alert_sound_choose_1, fileList, GreetingFileClickListener(this, filePaths))
+    }
+
+    private enum class DayPart private constructor(val value: Int) {
+        MORNING(0),
+        AFTERNOON(1),
+        EVENING(2),
+        NIGHT(3)
+    }
+
+    companion object {
+    }
+}

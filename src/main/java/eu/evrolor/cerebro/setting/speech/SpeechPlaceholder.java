@@ -1,0 +1,5 @@
+package eu.evrolor.cerebro.setting.speech;
+
+public class SpeechPlaceholder
+{
+}

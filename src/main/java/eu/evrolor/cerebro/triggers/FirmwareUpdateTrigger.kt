@@ -1,0 +1,18 @@
+package eu.evrolor.cerebro.triggers
+
+import eu.evrolor.cerebro.alert.trigger.Trigger
+import eu.evrolor.cerebro.prefs.SharedPreferencesProvider
+import eu.evrolor.cerebro.upgrade.UpdateLatestFirmwareService
+
+class FirmwareUpdateTrigger(private val activity: TriggerActivity) : Trigger {
+    override fun fire() {
+        UpdateLatestFirmwareService.start(activity)
+    }
+
+    override fun available(): Boolean {
+        val prefs = SharedPreferencesProvider(activity).a()
+        val lastCheck = prefs.getLong("LATEST_CHECK_TIME", 0)
+        val threshold = 30 * 60_000L //30 min
+        return (System.currentTimeMillis() - lastCheck) > threshold
+    }
+}

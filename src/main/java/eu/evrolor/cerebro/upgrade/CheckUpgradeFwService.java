@@ -1,0 +1,532 @@
+package eu.evrolor.cerebro.upgrade;
+
+import android.app.DownloadManager;
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Handler;
+import android.util.Log;
+import android.util.Pair;
+
+import com.evrolor.icam.VersionComparator;
+import com.evrolor.icam.model.DeviceModel;
+import com.evrolor.icam.util.AppUtils;
+import com.evrolor.icam.util.DeviceFileHelper;
+import com.evrolor.icam.util.DeviceManager;
+import com.evrolor.icam.util.DeviceManager.DeviceInfo;
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.NetworkUtils;
+import com.evrolor.icam.util.UiHelper;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import eu.evrolor.cerebro.EvrolorApplication;
+import eu.evrolor.cerebro.R;
+import eu.evrolor.cerebro.setting.SettingCommand;
+import eu.evrolor.cerebro.setting.SettingCommand.UpgradeSettingListener;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CheckUpgradeFwService extends IntentService {
+    private static final String TAG = CheckUpgradeFwService.class.getSimpleName();
+    public static final String canonicalName = CheckUpgradeFwService.class.getCanonicalName();
+    public static Map<String, SettingCommand> settingCommands = new HashMap<String, SettingCommand>();
+    private static AtomicBoolean running = new AtomicBoolean(false);
+
+    private NotificationManager notificationManager;
+    private Handler handler = new Handler();
+    private DownloadManager downloadManager = null;
+    private Map<String, LatestFwInfo> latestFwInfos;
+    private Context appContext;
+
+    private boolean hasIcamHd = false;
+    private boolean hasIcamPro = false;
+    private boolean hasIcare = false;
+    private boolean icamHdVerified = false;
+    private boolean icamProVerified = false;
+    private boolean icareVerified = false;
+
+    public static class LatestFwInfo {
+        public String path;
+        public String version;
+        public String md5;
+
+        public LatestFwInfo(String path, String version, String md5) {
+            this.path = path;
+            this.version = version;
+            this.md5 = md5;
+        }
+    }
+
+    public CheckUpgradeFwService() {
+        super(TAG);
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        Log.i(TAG, "Start check firmware upgrade service");
+        appContext = getApplicationContext();
+
+        if (!NetworkUtils.isNetworkAvailable(appContext)) {
+            Log.w(TAG, "Network is down. Don't check firmware upgrade");
+            return;
+        }
+
+        if (UpgradeFwActivity.isUpgrading) {
+            Logger.warn("App upgrades dev now, don't run any check procedure.");
+            return;
+        }
+
+        if (running.get()) {
+            Logger.warn("Already check firmware upgrade, don't check again");
+            return;
+        }
+        running.set(true);
+        downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        EvrolorApplication app = (EvrolorApplication) getApplication();
+        latestFwInfos = app.getLatestFwInfos();
+
+        logFirmwareFiles();
+
+        // 1. Scan through our device
+        scanDevices();
+
+        // 2. Get config.dat from http server.
+        // Parse latest firmware config and md5 checksum.
+        fetchLatestFwInfo();
+
+        // 3. Download the latest firmware if needed
+        downloadFirmwareIfNeeded();
+
+        // 4. Do firmware upgradeable checks for devices
+        scheduleUpgradeChecks();
+
+        running.set(false);
+    }
+
+    private void logFirmwareFiles() {
+        String destPath = getFilesDir().getAbsolutePath() + File.separator + "firmware";
+        File desFile = new File(destPath);
+        if (desFile.exists()) {
+            for (File file: desFile.listFiles()) {
+                Logger.debug("Fw file: " + file.toString());
+            }
+        }
+    }
+
+    private void scanDevices() {
+        Set<String> amids = DeviceManager.getInstance().getAmids();
+        for (String amid: amids) {
+            Logger.debug("device: " + amid);
+            String modelId = DeviceManager.getInstance().getDevice(amid).getModelId();
+            if (modelId.equals(DeviceModel.ICAMHD_A1.modelId) ||
+                modelId.equals(DeviceModel.IBABIHD.modelId)) {
+                hasIcamHd = true;
+                Logger.debug("Find iCamHD series device");
+            }
+            else if (modelId.equals(DeviceModel.ICAMPRO_FHD.modelId)) {
+                hasIcamPro = true;
+                Logger.debug("Find iCamPro device");
+            }
+            else if (modelId.equals(DeviceModel.ICARE_FHD.modelId)) {
+                hasIcare = true;
+                Logger.debug("Find iCare device");
+            }
+        }
+    }
+
+    private void fetchLatestFwInfo() {
+        if (hasIcamHd) {
+            String modelId = DeviceModel.ICAMHD_A1.modelId;
+            String url = String.format("%s/%s/config.dat", "https://download.firmware.example/fw/", modelId);
+            NetworkUtils.get(url, new FwInfoHandler(modelId));
+        }
+        if (hasIcamPro) {
+            String modelId = DeviceModel.ICAMPRO_FHD.modelId;
+            String url = String.format("%s/%s/config.dat", "https://download.firmware.example/fw/", modelId);
+            NetworkUtils.get(url, new FwInfoHandler(modelId));
+        }
+        if (hasIcare) {
+            String modelId = DeviceModel.ICARE_FHD.modelId;
+            String url = String.format("%s/%s/config.dat", "https://download.firmware.example/fw/", modelId);
+            NetworkUtils.get(url, new FwInfoHandler(modelId));
+        }
+    }
+
+    private void findDownloadedFirmware(String modelId, LatestFwInfo latestFwInfo) {
+        DownloadManager.Query query = new DownloadManager.Query().setFilterByStatus(DownloadManager.STATUS_SUCCESSFUL);
+        Cursor cursor = downloadManager.query(query);
+        String expectedUri = latestFwInfo.path;
+        String version = latestFwInfo.version;
+
+        if(cursor == null) {
+            Logger.warn("Cursor is null");
+            return;
+        }
+
+        if(cursor.moveToFirst()) {
+            do {
+                String uri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI));
+                if (uri == null || uri.isEmpty()) {
+                    Logger.warn("uri is null or empty");
+                    continue;
+                }
+
+                else if(uri.startsWith(expectedUri)) {
+                    Logger.debug("Downloaded fw uri: " + uri);
+                    // Copy the downloaded firmware to the private folder, then drop its download record.
+                    long referenceId = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
+                    String src = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
+                    File source = new File(src);
+                    if (copyFirmware(modelId, version, source)) {
+                        downloadManager.remove(referenceId);
+                        break;
+                    }
+                    else
+                        Log.e(TAG, "Fail to copy firmware file to private folder");
+                }
+            }while(cursor.moveToNext());
+            cursor.close();
+        } else {
+            Logger.warn("Cursor moveToFirst failed");
+            cursor.close();
+        }
+    }
+
+    private void verifyFirmware(String modelId, LatestFwInfo latestFwInfo) {
+        String version = latestFwInfo.version;
+        String md5 = latestFwInfo.md5;
+        boolean verified = false;
+
+        File file = getFirmwareFile(modelId, version);
+        if (!file.exists()) {
+            Log.w(TAG, "Can't find local fw file, download it later. Model: " + modelId);
+            return;
+        }
+
+        String fileMD5 = DeviceFileHelper.getMd5(file);
+        verified = fileMD5.equalsIgnoreCase(md5);
+
+        if (verified) {
+            Log.i(TAG, "Verify firmware successfully. Model: " + modelId);
+            if (modelId.equals(DeviceModel.ICAMHD_A1.modelId)) {
+                icamHdVerified = true;
+            }
+            else if (modelId.equals(DeviceModel.ICAMPRO_FHD.modelId)) {
+                icamProVerified = true;
+            }
+            else if (modelId.equals(DeviceModel.ICARE_FHD.modelId)) {
+                icareVerified = true;
+            }
+        }
+        else {
+            Log.e(TAG, "Verify firmware failed. Model: " + modelId);
+            file.delete();
+        }
+    }
+
+    private boolean copyFirmware(String modelId, String version, File source) {
+        boolean succeeded = false;
+        File destinationFile = getFirmwareFile(modelId, version);
+
+        try {
+            FileUtils.copyFile(source, destinationFile);
+            succeeded = true;
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return succeeded;
+    }
+
+    private File getFirmwareFile(String modelId, String version) {
+        String filePath = String.format("firmware/%s-%s.bin", modelId, version);
+        File file = new File(appContext.getFilesDir(), filePath);
+        return file;
+    }
+
+    private class FwInfoHandler extends TextHttpResponseHandler {
+        private String modelId;
+
+        public FwInfoHandler(String modelId) {
+            this.modelId = modelId;
+        }
+        @Override
+        public void onSuccess(int statusCode, Header[] headers, String response) {
+            JSONObject json = null;
+            if (modelId.isEmpty()) {
+                Logger.warn("Empty Model Id");
+                return;
+            }
+            try {
+                json = new JSONObject(response);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            if(null == json){
+                Logger.warn("LatestFwInfoHttpResponseHandler get null json");
+                return;
+            }
+
+            String path = json.optString("path");
+            String version = json.optString("version");
+            String md5 = json.optString("md5");
+            Logger.debug("Model: " + modelId);
+            Logger.debug("path: " + path);
+            Logger.debug("version: " + version);
+            Logger.debug("md5: " + md5);
+
+            LatestFwInfo latestFwInfo = new LatestFwInfo(path, version, md5);
+            latestFwInfos.put(modelId, latestFwInfo);
+
+            // Copy a finished download, then verify the local firmware file; a bad file is deleted.
+            findDownloadedFirmware(modelId, latestFwInfo);
+            verifyFirmware(modelId, latestFwInfo);
+        }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
+            Logger.warn("Get latest fw info failed. model: " + modelId + " " + throwable.getMessage());
+        }
+    }
+
+    private void downloadFirmwareIfNeeded() {
+        if (!NetworkUtils.isWifiConnected(appContext)) {
+            Logger.warn("Don't download firware through mobile network");
+            return;
+        }
+        if (!icamHdVerified && hasIcamHd) {
+            Log.i(TAG, "Try to download icamhd series firmware");
+            downloadFirmware(DeviceModel.ICAMHD_A1.modelId);
+        }
+        if (!icamProVerified && hasIcamPro) {
+            Log.i(TAG, "Try to download icam pro firmware");
+            downloadFirmware(DeviceModel.ICAMPRO_FHD.modelId);
+        }
+        if (!icareVerified && hasIcare) {
+            Log.i(TAG, "Try to download icare firmware");
+            downloadFirmware(DeviceModel.ICARE_FHD.modelId);
+        }
+    }
+
+    private void downloadFirmware(String modelId) {
+        LatestFwInfo latestFwInfo = latestFwInfos.get(modelId);
+        if(latestFwInfo == null) {
+            Logger.warn("latestFwInfo is null");
+            return;
+        }
+        String newVersion = latestFwInfo.version;
+        deleteOldFirmware(modelId, newVersion);
+        enqueueDownload(modelId);
+    }
+
+    private void enqueueDownload(String modelId) {
+        DownloadManager.Query query = new DownloadManager.Query().setFilterByStatus(DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_FAILED);
+        Cursor cursor = downloadManager.query(query);
+        LatestFwInfo fwInfo = latestFwInfos.get(modelId);
+        if(fwInfo == null) {
+            Logger.warn("fwInfo is null");
+            return;
+        }
+
+        String uri = fwInfo.path;
+        if(cursor == null) {
+            Logger.warn("Cursor is null");
+            return;
+        }
+
+        if(cursor.moveToFirst()) {
+            do {
+                String url = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI));
+                Logger.debug("url: " + url);
+                if(url.startsWith(uri)) {
+                    Log.w(TAG, "Found unfinished download, delete it.");
+                    long referenceId = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
+                    downloadManager.remove(referenceId);
+                }
+            }while(cursor.moveToNext());
+        }
+        cursor.close();
+
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(uri));
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
+        downloadManager.enqueue(request);
+    }
+
+    private void deleteOldFirmware(String modelId, String version) {
+        String destPath = getFilesDir().getAbsolutePath() + File.separator + "firmware";
+        File desFile = new File(destPath);
+        if (desFile.exists()) {
+            for (File file: desFile.listFiles()) {
+                String fileName = file.toString();
+                if (fileName.contains(modelId) && !fileName.contains(version)) {
+                    Logger.debug("Delete old fw file: " + file.toString());
+                    file.delete();
+                }
+            }
+        }
+    }
+
+    private void scheduleUpgradeChecks() {
+        Set<String> amids = DeviceManager.getInstance().getAmids();
+        Logger.debug("Size of mSettingCommands: " + settingCommands.size());
+
+        for (String amid: amids) {
+            boolean viewer = DeviceManager.getInstance().getDevice(amid).isViewer();
+            if (viewer) {
+                Logger.warn("AMID: " + amid + " is a viewer, don't check upgradeable");
+                continue;
+            }
+
+            SettingCommand settingCommand = settingCommands.get(amid);
+            if (settingCommand == null) {
+                Logger.debug("Create a new setting command for device: " + amid);
+                settingCommand = new SettingCommand(appContext, amid);
+                settingCommands.put(amid, settingCommand);
+            }
+
+            handler.postDelayed(new UpgradeCheckTask(settingCommand), 100);
+        }
+    }
+
+    //      Check upgrade setting command
+//    (1) Wait for setting response
+//    (2) Check whether the latest firmware version is newer than the current one.
+//    (3) Put a notification in status bar
+    private class UpgradeCheckTask implements Runnable {
+        SettingCommand settingCommand;
+        VersionComparator versionComparator = new VersionComparator();
+        String amid = "";
+        String model = "";
+
+        public UpgradeCheckTask(SettingCommand settingCommand) {
+            this.settingCommand = settingCommand;
+            this.amid = settingCommand.getAmid();
+            this.model = DeviceManager.getInstance().getDevice(amid).getModelId();
+        }
+
+        @Override
+        public void run() {
+            settingCommand.setUpgradeSettingListener(upgradeSettingListener);
+            settingCommand.getUpgradeSetting();
+        }
+
+        private UpgradeSettingListener upgradeSettingListener = new UpgradeSettingListener() {
+            Intent intent = new Intent(appContext, UpgradeFwActivity.class);
+
+            @Override
+            public void onResponse(Pair<String, String> response) {
+                Logger.debug("GetUpgradeSettingListener() Amid: " + amid);
+                String curFwVer = AppUtils.formatVersion(response.first);
+                String latestFwVer = AppUtils.formatVersion(response.second);
+
+                if (!curFwVer.isEmpty()) {
+                    DeviceManager.getInstance().getDevice(amid).setFwVersion(curFwVer);
+                }
+                Logger.debug("GetUpgradeSettingListener() CurFwVer: " + curFwVer + " LatestFwVer: " + latestFwVer);
+
+                if (isNewerVersion(curFwVer, latestFwVer) && isStaleToday(amid)) {
+                    Logger.debug("Notify user to upgrade firmware by device side");
+                    notifyUser(latestFwVer);
+                }
+                else if (isPhoneUpgradeable(curFwVer) && isStaleToday(amid)) {
+                    Logger.debug("Notify user to upgrade the firmware by phone side");
+                    LatestFwInfo latestFwInfo = latestFwInfos.get(model);
+                    notifyUser(latestFwInfo.version);
+                }
+            }
+
+            private boolean isNewerVersion(String curFwVer, String latestFwVer) {
+                boolean upgradeable;
+                upgradeable = compareVersions(curFwVer, latestFwVer);
+                Logger.debug("upgradeable: " + upgradeable);
+                return upgradeable;
+            }
+
+            private boolean isPhoneUpgradeable(String curFwVer) {
+                boolean upgradeable;
+                String latestFwVer;
+                if (model.equals(DeviceModel.ISENSORHD.modelId)) {
+                    return false;
+                }
+                else if (model.equals(DeviceModel.IBABIHD.modelId)) {
+                    model = DeviceModel.ICAMHD_A1.modelId;
+                }
+                LatestFwInfo latestFwInfo = latestFwInfos.get(model);
+                if (latestFwInfo == null) {
+                    return false;
+                }
+                latestFwVer = latestFwInfo.version;
+                upgradeable = compareVersions(curFwVer, latestFwVer);
+                Logger.debug("upgradeable: " + upgradeable);
+                return upgradeable;
+            }
+
+            private boolean compareVersions(String curFwVer, String latestFwVer) {
+                if (curFwVer.isEmpty() || latestFwVer.isEmpty()) {
+                    return false;
+                }
+                return versionComparator.compare(latestFwVer, curFwVer) > 0;
+            }
+
+            private void notifyUser(String latestFwVer) {
+                String deviceName = DeviceManager.getInstance().getDevice(amid).getName();
+                intent.putExtra("device_id", amid);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setAction(Long.toString(System.currentTimeMillis()));
+                Logger.debug("mAmid: " + amid);
+                PendingIntent pendingIntent = PendingIntent.getActivity( appContext, 0,
+                        intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                Notification.Builder builder = new Notification.Builder(appContext)
+                        .setSmallIcon(R.drawable.ic_stat_notify)
+                        .setLargeIcon(
+                                UiHelper.decodeBitmap(getResources(),
+                                        R.drawable.ic_launcher))
+                        .setContentTitle("New firmware is available")
+                        .setContentText(  "Upgrade camera " + deviceName + " to " + latestFwVer)
+                        .setAutoCancel(true)
+                        .setContentIntent(pendingIntent)
+                        .setTicker("New firmware is available");
+                notificationManager.notify(amid.hashCode(), builder.getNotification());
+
+                // Save the notify time so the user is notified at most once a day.
+                DeviceManager.getInstance().getDevice(amid).setUpgradeNotifyTime(new Date().getTime());
+                intent = null;
+            }
+
+            @Override
+            public void onError(int errCode) {
+                Logger.debug("GetUpgradeSettingListener() Amid: " + amid);
+            }
+        };
+
+        protected boolean isStaleToday(String amid) {
+            boolean isStale = false;
+            DeviceInfo deviceInfo = DeviceManager.getInstance().getDevice(amid);
+            if (deviceInfo != null) {
+                boolean isTheSameDay =
+                        AppUtils.isSameDay(new Date(deviceInfo.getUpgradeNotifyTime()), new Date(System.currentTimeMillis()));
+                Logger.debug("AMID: " + amid + " isTheSameDay: " + isTheSameDay);
+                isStale = !isTheSameDay;
+            }
+            return isStale;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package eu.evrolor.cerebro.upgrade;
+
+class FwErrorRunnable implements Runnable {
+  final UpgradeCallback callback;
+  final String message;
+
+  FwErrorRunnable(UpgradeCallback callback, String s) {
+    this.callback = callback;
+    this.message = s;
+  }
+
+  @Override
+  public void run() {
+    callback.parent.parent.activity.manager.dismiss();
+    callback.parent.parent.activity.showErrorMessage(message);
+  }
+}

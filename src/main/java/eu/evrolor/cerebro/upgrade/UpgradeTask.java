@@ -1,0 +1,4 @@
+package eu.evrolor.cerebro.upgrade;
+
+public interface UpgradeTask {
+}

@@ -1,0 +1,30 @@
+package eu.evrolor.cerebro.upgrade.flow;
+
+import android.content.Context;
+
+import app.base.source.log.LogSink;
+
+import eu.evrolor.cerebro.setting.CameraSettingClient;
+
+public class UpgradeVerifier {
+    final Context context;
+
+    final String deviceVersion;
+    final UpgradeCallback listener;
+
+    final LogSink logger;
+    private final CameraSettingClient connection;
+
+    public UpgradeVerifier(Context context1, UpgradeCallback callback, String fwVersion, CameraSettingClient connection1, LogSink logSink) {
+        this.context = context1;
+        this.listener = callback;
+        this.deviceVersion = fwVersion;
+        this.connection = connection1;
+        this.logger = logSink;
+    }
+
+    public void verifyUpgrade() {
+        connection.setListener(new VersionCheckCallback(this));
+        connection.query();
+    }
+}

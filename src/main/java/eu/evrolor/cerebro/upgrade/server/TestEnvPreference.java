@@ -1,0 +1,24 @@
+package eu.evrolor.cerebro.upgrade.server;
+
+import android.content.SharedPreferences;
+
+import app.base.source.LongProvider;
+
+public class TestEnvPreference implements TestEnvSwitch {
+    private final LongProvider<SharedPreferences> preferences;
+
+    public TestEnvPreference(LongProvider<SharedPreferences> longprovider) {
+        preferences = longprovider;
+    }
+
+    @Override
+    public boolean isTestEnv() {
+        return preferences.value().getBoolean("KEY_FW_UPGRADING_IN_TEST_ENV", false);
+    }
+
+    public boolean toggleTestEnv() {
+        boolean newValue = !isTestEnv();
+        preferences.value().edit().putBoolean("KEY_FW_UPGRADING_IN_TEST_ENV", newValue).apply();
+        return newValue;
+    }
+}

@@ -1,0 +1,5 @@
+package eu.evrolor.cerebro.upgrade.server;
+
+public interface TestEnvSwitch {
+    public boolean isTestEnv();
+}

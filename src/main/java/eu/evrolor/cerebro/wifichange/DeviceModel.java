@@ -1,0 +1,5 @@
+package eu.evrolor.cerebro.wifichange;
+
+public  enum DeviceModel{
+	AR1,ICAMHD,ICAMPRO,ISENSOR,AR3
+}

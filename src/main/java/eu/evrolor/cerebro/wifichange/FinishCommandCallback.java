@@ -1,0 +1,19 @@
+package eu.evrolor.cerebro.wifichange;
+
+import eu.evrolor.cerebro.setting.CameraSettingClient;
+
+class FinishCommandCallback extends CameraSettingClient.IdleListener {
+    final WifiChangeSetupDevFrag owner;
+
+    FinishCommandCallback(WifiChangeSetupDevFrag owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onIdle() {
+    }
+
+    @Override
+    public void onBusy() {
+    }
+}

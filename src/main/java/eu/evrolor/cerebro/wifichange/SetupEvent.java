@@ -1,0 +1,4 @@
+package eu.evrolor.cerebro.wifichange;
+
+public class SetupEvent {
+}

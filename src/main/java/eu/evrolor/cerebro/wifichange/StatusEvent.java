@@ -1,0 +1,9 @@
+package eu.evrolor.cerebro.wifichange;
+
+public class StatusEvent {
+    public int code;
+
+    public StatusEvent(int _code) {
+        this.code = _code;
+    }
+}

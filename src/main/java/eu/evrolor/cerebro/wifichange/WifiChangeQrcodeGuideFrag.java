@@ -1,0 +1,111 @@
+package eu.evrolor.cerebro.wifichange;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.mainthread.MainThreadProvider;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.evrolor.icam.util.UiHelper;
+
+import eu.evrolor.cerebro.R;
+
+public class WifiChangeQrcodeGuideFrag extends Fragment implements
+		WifiChangeActivity.Callbacks {
+
+	@InjectView(R.id.imgQrcodeAlign) ImageView mImgAlighQrcode;
+	@InjectView(R.id.txtQrCodeScanGuide1) TextView mtxtQrCodeScanGuide1;
+	@InjectView(R.id.txtQrCodeScanGuide2) TextView mtxtQrCodeScanGuide2;
+	@InjectView(R.id.txtQrCodeScanGuide3) TextView mtxtQrCodeScanGuide3;
+
+	private ModelType modelType = ModelType.ICAMHD;
+
+	public WifiChangeQrcodeGuideFrag setModelType(ModelType modelType) {
+		this.modelType = modelType;
+		return this;
+	}
+
+	private Activity activity;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		activity = getActivity();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.layout_changewifi_qrcode_guide, null);
+		ButterKnife.inject(this, view);
+		UiHelper.applyTextStyle(mtxtQrCodeScanGuide1);
+		UiHelper.applyTextStyle(mtxtQrCodeScanGuide2);
+		UiHelper.applyTextStyle(mtxtQrCodeScanGuide3);
+		int resId;
+		switch (modelType) {
+			case ICAMHD:
+				resId = R.drawable.install_scan_qr_icamhd;
+				break;
+			case ICAMPRO:
+            case AR1:
+				resId = R.drawable.install_scan_qr_icampro;
+				break;
+			case ISENSOR:
+				resId = R.drawable.install_scan_qr_isensor;
+				break;
+			case AR3:
+				resId = R.drawable.install_scan_qr_ar3;
+				break;
+			default:
+				throw new IllegalArgumentException("Invalid model type");
+		}
+		mImgAlighQrcode.setImageResource(resId);
+
+		MainThreadProvider.getInstance().post(new LinkStateEvent(View.VISIBLE));
+		MainThreadProvider.getInstance().post(new StatusEvent(View.VISIBLE));
+		return view;
+	}
+
+	@Override
+	public void onBack() {
+
+	}
+
+	@Override
+	public void onNext() {
+		MainThreadProvider.getInstance().post(new DeviceEvent());
+	}
+
+	@Override
+	public void onDestroy() {
+
+		super.onDestroy();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		ButterKnife.reset(this);
+
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		MainThreadProvider.getInstance().unregister(this);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		MainThreadProvider.getInstance().register(this);
+	}
+
+}
