@@ -4,15 +4,8 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
 
-class AcceptAllTrustManager implements X509TrustManager
+public class AcceptAllTrustManager implements X509TrustManager
 {
-    final PetiteModel owner;
-
-    AcceptAllTrustManager(PetiteModel owner)
-    {
-        this.owner = owner;
-    }
-
 
     @Override
     public void checkClientTrusted(X509Certificate[] cert, String s)

@@ -2,15 +2,16 @@ package app.aws;
 
 import com.evrolor.icam.util.Logger;
 
-import d.a.a.a.e.e.j_2;
+import cz.msebera.android.httpclient.conn.ssl.X509HostnameVerifier;
 
 import java.security.Principal;
+import java.security.cert.X509Certificate;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocket;
 
-final class CloudHostnameVerifier implements j_2 {
+final class CloudHostnameVerifier implements X509HostnameVerifier {
     @Override
     public boolean verify(String host, SSLSession session) {
         Logger.logDebug("host: " + host);
@@ -37,6 +38,16 @@ final class CloudHostnameVerifier implements j_2 {
 
     @Override
     public void verify(String s, SSLSocket sslSocket) {
+
+    }
+
+    @Override
+    public void verify(String s, X509Certificate certificate) {
+
+    }
+
+    @Override
+    public void verify(String s, String[] cns, String[] subjectAlts) {
 
     }
 }

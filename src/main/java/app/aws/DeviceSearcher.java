@@ -79,26 +79,26 @@ public class DeviceSearcher
     }
 
     // Upgrade firmware
-    public static c.e.a.a.v uploadFirmware(String cameraId, String host, File firmware, final c.e.a.a.f_2 asyncHandler)
+    public static com.loopj.android.http.RequestHandle uploadFirmware(String cameraId, String host, File firmware, final com.loopj.android.http.AsyncHttpResponseHandler asyncHandler)
     {
         String url = String.format(Locale.US, "http://%s:%d/upgrade", host, 1366);
 
         // Prepare and issue firmware posted
-        c.e.a.a.d_2 fileSender = new c.e.a.a.d_2();
-        c.e.a.a.w params = new c.e.a.a.w();
-        fileSender.a(0, 0);
-        fileSender.c(90000);
-        params.a("authCode", CameraStore.getInstance().getCamera(cameraId).getAuthCode());
+        com.loopj.android.http.AsyncHttpClient fileSender = new com.loopj.android.http.AsyncHttpClient();
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+        fileSender.setMaxRetriesAndTimeout(0, 0);
+        fileSender.setTimeout(90000);
+        params.put("authCode", CameraStore.getInstance().getCamera(cameraId).getAuthCode());
 
         try {
-            params.a("file", firmware);
+            params.put("file", firmware);
         }
         catch (FileNotFoundException e) {
             e.printStackTrace();
         }
 
         // Send request and return the future
-        return fileSender.b(url, params, asyncHandler);
+        return fileSender.post(url, params, asyncHandler);
     }
 
     final void sendBroadcast(Context context, DatagramSocket sock, String data)

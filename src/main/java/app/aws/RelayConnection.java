@@ -8,7 +8,7 @@ import android.util.Log;
 
 import app.cgi.SslContextProvider;
 
-import app.common.data.LongProvider;
+import app.util.provider.LongProvider;
 
 import com.evrolor.icam.util.Logger;
 

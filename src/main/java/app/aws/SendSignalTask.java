@@ -2,7 +2,7 @@ package app.aws;
 
 import android.util.Log;
 
-import app.common.data.LongProvider;
+import app.util.provider.LongProvider;
 import app.device.packet.StringPacket;
 
 class SendSignalTask implements Runnable {

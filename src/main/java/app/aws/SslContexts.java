@@ -2,8 +2,8 @@ package app.aws;
 
 import android.content.Context;
 
-import d.a.a.a.e.e.g_2;
-import d.a.a.a.e.e.j_2;
+import cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory;
+import cz.msebera.android.httpclient.conn.ssl.X509HostnameVerifier;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -18,10 +18,10 @@ import javax.net.ssl.TrustManagerFactory;
 
 public class SslContexts
 {
-    private static g_2 instance;
-    private static j_2 hostnameVerifier = new CloudHostnameVerifier();
+    private static SSLSocketFactory instance;
+    private static X509HostnameVerifier hostnameVerifier = new CloudHostnameVerifier();
 
-    public static g_2 getInstance(Context context)
+    public static SSLSocketFactory getInstance(Context context)
     {
         if(instance != null) {
             return instance;
@@ -61,13 +61,13 @@ public class SslContexts
             SSLContext context_ = SSLContext.getInstance("TLS");
             context_.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
 
-            instance = new g_2(context_, hostnameVerifier);
+            instance = new SSLSocketFactory(context_, hostnameVerifier);
         }
         catch(Throwable t)
         {
             t.printStackTrace();
 
-            instance = g_2.a();
+            instance = SSLSocketFactory.getSocketFactory();
         }
         finally
         {

@@ -2,7 +2,7 @@ package app.aws;
 
 import android.content.Context;
 
-import d.a.a.a.e.e.g_2;
+import cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -12,6 +12,7 @@ import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableKeyException;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.util.ArrayList;
@@ -22,20 +23,20 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 
-public class TlsSocketFactory extends g_2
+public class TlsSocketFactory extends SSLSocketFactory
 {
     private SSLContext sslContext = SSLContext.getInstance("TLS");
 
-    private static g_2 instance;
+    private static SSLSocketFactory instance;
 
-    public TlsSocketFactory(KeyStore keyStore) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException
+    public TlsSocketFactory(KeyStore keyStore) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException
     {
         super(keyStore);
-        TrustManager tm = new TlsTrustManager(this);
+        TrustManager tm = new TrustAllManager(this);
         sslContext.init(null, new TrustManager[] { tm }, null);
     }
 
-    public static g_2 getInstance(Context context)
+    public static SSLSocketFactory getInstance(Context context)
     {
         if(instance != null) {
             return instance;
@@ -43,11 +44,11 @@ public class TlsSocketFactory extends g_2
 
         try {
             instance = new TlsSocketFactory(loadTrustStore(context));
-            instance.a(a);
+            instance.setHostnameVerifier(ALLOW_ALL_HOSTNAME_VERIFIER);
         }
         catch(Throwable t) {
             t.printStackTrace();
-            instance = g_2.a();
+            instance = SSLSocketFactory.getSocketFactory();
         }
 
         return instance;

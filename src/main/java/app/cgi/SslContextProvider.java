@@ -12,7 +12,7 @@ import java.security.cert.CertificateFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
-import core.util.provider.LongProvider;
+import app.util.provider.LongProvider;
 
 public class SslContextProvider implements LongProvider<SSLContext> {
 

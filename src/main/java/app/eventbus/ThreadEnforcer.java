@@ -1,5 +1,7 @@
 package app.eventbus;
 
+import com.squareup.otto.Bus;
+
 /**
  * Enforces EventBus thread semantics.
 */
@@ -16,9 +18,9 @@ public interface ThreadEnforcer {
     /**
      * Checks the current thread for compliance with a particular thread-confinement strategy.
      *
-     * @param bus the {@link EventBus} about which we want to enforce
+     * @param bus the {@link Bus} about which we want to enforce
      * @throws IllegalStateException if the current thread is not in compliance
      */
-    void enforce(EventBus bus);
+    void enforce(Bus bus);
 
 }

@@ -3,16 +3,16 @@ package app.mainthread;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.h.a.d_2;
+import com.squareup.otto.Bus;
 
-public class MainThreadCallback extends d_2{
+public class MainThreadCallback extends Bus{
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
-    public void a(Object event){
+    public void post(Object event){
         if (Looper.myLooper() == Looper.getMainLooper()){
-            super.a(event);
+            super.post(event);
         }else{
             handler.post(new MainThreadRunnable(this, event));
         }

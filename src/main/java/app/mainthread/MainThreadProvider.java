@@ -1,12 +1,12 @@
 package app.mainthread;
 
-import c.h.a.d_2;
+import com.squareup.otto.Bus;
 
 public class MainThreadProvider {
 
     private static final MainThreadCallback instance = new MainThreadCallback();
 
-    public static d_2 getInstance(){
+    public static Bus getInstance(){
         return instance;
     }
 }

@@ -12,6 +12,6 @@ class MainThreadRunnable implements Runnable{
 
     @Override
     public void run() {
-        this.callback.a(this.value);
+        this.callback.post(this.value);
     }
 }

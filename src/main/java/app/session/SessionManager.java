@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.auth.TokenManager;
 
-import com.evrolor.icam.util.AppLog;
+import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.CameraStore;
 
 import java.util.Date;
@@ -32,7 +32,7 @@ public class SessionManager {
 	public void requestSession(Context context, String deviceId, SessionCallback callback) {
 		Object camera = CameraStore.getInstance().getCamera(deviceId);
 		if (camera == null) {
-			AppLog.logError("Icam doesn't exist. Dev id: " + deviceId);
+			Logger.logError("Icam doesn't exist. Dev id: " + deviceId);
 			callback.onError();
 			return;
 		}
@@ -43,7 +43,7 @@ public class SessionManager {
 			long now = new Date().getTime() / (1000 * 60);
 			// if session will expire in 1 hour, create new session
 			if (e - now > 60) {
-				AppLog.buildLogMessage("Session is available: " + deviceId);
+				Logger.buildLogMessage("Session is available: " + deviceId);
 				callback.onSuccess(session);
 				return;
 			}
@@ -53,7 +53,7 @@ public class SessionManager {
 	}
 
 	public void removeSession(String deviceId) {
-		AppLog.buildLogMessage("Remove SQS session: " + deviceId);
+		Logger.buildLogMessage("Remove SQS session: " + deviceId);
 		sessions.remove(deviceId);
 	}
 

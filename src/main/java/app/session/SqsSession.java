@@ -27,8 +27,8 @@ public class SqsSession {
 	public SendMessageResult sendMessage(String queue, String body) {
 		try {
 			SendMessageRequest request = new SendMessageRequest();
-			request.b(queue);
-			request.a(body);
+			request.setQueueUrl(queue);
+			request.setMessageBody(body);
 			return client.sendMessage(request);
 		} catch (Exception e) {
 			e.printStackTrace();

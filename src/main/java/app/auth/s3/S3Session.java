@@ -1,6 +1,6 @@
 package app.auth.s3;
 
-import app.common.lazy.LongProvider;
+import app.util.provider.LongProvider;
 
 import com.evrolor.icam.util.Logger;
 import com.amazonaws.ClientConfiguration;
@@ -31,7 +31,7 @@ public class S3Session {
         this.prefix = prefix;
         this.expirationCache = new ExpirationParser(expiration);
         ClientConfiguration clientConfig = new ClientConfiguration();
-        clientConfig.a( 5 * 60 * 1000);
+        clientConfig.setSocketTimeout( 5 * 60 * 1000);
         s3Client = new AmazonS3Client(new BasicSessionCredentials(accessKeyId,
                 secretAccessKey, sessionToken), clientConfig);
     }
@@ -125,7 +125,7 @@ public class S3Session {
             Logger.buildLogMessage("Printing error data...\n");
             for (MultiObjectDeleteException.DeleteError deleteError : e.getErrors()) {
                 Logger.formatMessage("Object Key: %s\t%s\t%s\n",
-                        deleteError.b(), deleteError.a(), deleteError.c());
+                        deleteError.getKey(), deleteError.getCode(), deleteError.getMessage());
             }
             callback.onFailure();
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package app.cgi.payload
 
-import common.util.value.LongProvider
+import app.util.provider.LongProvider
 import java.nio.Buffer
 import java.nio.ByteBuffer
 
@@ -9,14 +9,10 @@ class AmidMessage(private val amid: LongProvider<String>) : Packet {
     override fun toBytes(): ByteArray {
         val buffer = ByteBuffer.allocate(26).apply {
             put(
-                HeaderPacket(
-                    type = 0,
-                    sequence = 23,
-                    tag = 10
-                ).toBytes()
+                HeaderPacket(0, 23, 10).toBytes()
             )
             put(0)
-            put(amid.fetch().toByteArray())
+            put(amid.get().toByteArray())
         }
         (buffer as Buffer).flip()
         return buffer.array()

@@ -1,6 +1,6 @@
 package app.cgi.payload
 
-import common.util.value.LongProvider
+import app.util.provider.LongProvider
 import eu.evrolor.cerebro.install.relay.ProtocolFlag
 import java.nio.Buffer
 import java.nio.ByteBuffer
@@ -10,15 +10,11 @@ class AmidMessageWithFlag(private val amid: LongProvider<String>) : Packet {
     override fun toBytes(): ByteArray {
         val buffer = ByteBuffer.allocate(27).apply {
             put(
-                HeaderPacket(
-                    type = 0,
-                    sequence = 23,
-                    tag = 11
-                ).toBytes()
+                HeaderPacket(0, 23, 11).toBytes()
             )
             put(2)
-            put(amid.fetch().toByteArray())
-            put(ProtocolFlag().value().toByte())
+            put(amid.get().toByteArray())
+            put(ProtocolFlag().get().toByte())
         }
         (buffer as Buffer).flip()
         return buffer.array()

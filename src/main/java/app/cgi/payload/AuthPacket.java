@@ -16,12 +16,12 @@ public class AuthPacket implements Packet {
     }
 
     @Override
-    public byte[] get() {
+    public byte[] toBytes() {
         String mUUID = uuid.replaceAll("-", "");
         int length = 1 + name.length() + key.length() / 2 + mUUID.length() / 2;
         ByteBuffer buffer = ByteBuffer.allocate(16 + length);
         // Header
-        buffer.put(new HeaderPacket(0x0000, 0x0b, length).get());
+        buffer.put(new HeaderPacket(0x0000, 0x0b, length).toBytes());
         buffer.put((byte) name.length());
         buffer.put(name.getBytes());
         for (int i = 0; i < key.length(); i+=2) {

@@ -6,8 +6,8 @@ class CgiPayload(
     private val cgi: CgiRequest
 ) : Packet {
 
-    override fun toBytes(): ByteArray = HttpMsg(
+    override fun toBytes(): ByteArray = NamePacket(
         "cgiParser.cgi",
-        cgi.fetch().toString()
-    ).fetch()
+        cgi.get().toString()
+    ).toBytes()
 }

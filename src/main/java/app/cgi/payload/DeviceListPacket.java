@@ -19,11 +19,11 @@ public class DeviceListPacket implements Packet {
     }
 
     @Override
-    public byte[] get() {
+    public byte[] toBytes() {
         int length = 1 + (1 + 9 + 6 + 32) * names.size();
         ByteBuffer buffer = ByteBuffer.allocate(16 + length);
         // Header
-        buffer.put(new HeaderPacket(0x0000, 0x10, length).get());
+        buffer.put(new HeaderPacket(0x0000, 0x10, length).toBytes());
         buffer.put((byte) names.size());
         for (int x = 0; x < names.size(); x++) {
             buffer.put((byte) 9);

@@ -17,7 +17,7 @@ public class HeaderPacket implements Packet {
     }
 
     @Override
-    public byte[] get() {
+    public byte[] toBytes() {
         ByteBuffer buffer = ByteBuffer.allocate(16);
         buffer.order(ByteOrder.BIG_ENDIAN)
               .putInt(flags)

@@ -32,12 +32,12 @@ public class HelloPacket implements Packet {
     }
 
     @Override
-    public byte[] get() {
+    public byte[] toBytes() {
         String mUUID = uuid.replaceAll("-", "");
         JSONObject json = new JSONObject();
         try {
-            json.put("version", "Android " + (new AppVersion().getVersion()) + (legacy ? "-L" : ""));
-            json.put("id", MiscUtils.getDeviceId(context));
+            json.put("version", "Android " + (new AppVersion().get()) + (legacy ? "-L" : ""));
+            json.put("id", MiscUtils.getAndroidId(context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -45,7 +45,7 @@ public class HelloPacket implements Packet {
         int length = 1 + name.length() + key.length() / 2 + mUUID.length() / 2 + 4 + jsonStr.length();
         ByteBuffer buffer = ByteBuffer.allocate(16 + length);
         // Header
-        buffer.put(new HeaderPacket(0x0000, 0x01, length).get());
+        buffer.put(new HeaderPacket(0x0000, 0x01, length).toBytes());
         buffer.put((byte) name.length());
         buffer.put(name.getBytes());
         for (int i = 0; i < key.length(); i+=2) {

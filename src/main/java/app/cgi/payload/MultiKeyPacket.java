@@ -17,11 +17,11 @@ public class MultiKeyPacket implements Packet {
     }
 
     @Override
-    public byte[] get() {
+    public byte[] toBytes() {
         int length = 5 + (17 * names.size());
         ByteBuffer buffer = ByteBuffer.allocate(16 + length);
         // Header
-        buffer.put(new HeaderPacket(0x0000, 0x16, length).get());
+        buffer.put(new HeaderPacket(0x0000, 0x16, length).toBytes());
         buffer.put((byte) 0x02);
         buffer.putInt(names.size());
         for (int x = 0; x < names.size(); x++) {

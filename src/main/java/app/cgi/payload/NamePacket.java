@@ -15,12 +15,12 @@ public class NamePacket implements Packet {
     }
 
     @Override
-    public byte[] get() {
+    public byte[] toBytes() {
         byte[] bytes = value.getBytes();
         int length = 3 + name.length() + 1 + 4 + bytes.length;
         ByteBuffer buffer = ByteBuffer.allocate(16 + length);
         // Header
-        buffer.put(new HeaderPacket(0x0000, 0x05, length).get());
+        buffer.put(new HeaderPacket(0x0000, 0x05, length).toBytes());
         buffer.put((byte) 0x00);
         buffer.putShort((short) name.length());
         buffer.put(name.getBytes());

@@ -1,7 +1,6 @@
 package app.cgi.payload;
 
-import core.util.provider.LongProvider;
+public interface Packet {
 
-public interface Packet extends LongProvider<byte[]> {
-
+    byte[] toBytes();
 }

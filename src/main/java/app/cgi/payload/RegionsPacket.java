@@ -12,11 +12,11 @@ public class RegionsPacket implements Packet {
     }
 
     @Override
-    public byte[] get() {
+    public byte[] toBytes() {
         int length = 69;
         ByteBuffer buffer = ByteBuffer.allocate(16 + length);
         // Header
-        buffer.put(new HeaderPacket(0x0000, 0x02, length).get());
+        buffer.put(new HeaderPacket(0x0000, 0x02, length).toBytes());
         buffer.putInt(0x00)
               .put((byte) 0);
         for (int[] region : regions) {

@@ -18,11 +18,11 @@ public class RegistrationPacket implements Packet {
     }
 
     @Override
-    public byte[] get() {
+    public byte[] toBytes() {
         int length = 1 + name.length() + 1 + key.getBytes().length + 4 + 1 + data.length();
         ByteBuffer buffer = ByteBuffer.allocate(16 + length);
         // Header
-        buffer.put(new HeaderPacket(0x0000, 0x0f, length).get());
+        buffer.put(new HeaderPacket(0x0000, 0x0f, length).toBytes());
         buffer.put((byte) name.length());
         buffer.put(name.getBytes());
         buffer.put((byte) key.getBytes().length);

@@ -15,11 +15,11 @@ public class StatusPacket implements Packet {
     }
 
     @Override
-    public byte[] get() {
+    public byte[] toBytes() {
         int length = 4 + 1;
         ByteBuffer buffer = ByteBuffer.allocate(16 + length);
         // Header
-        buffer.put(new HeaderPacket(0x0000, 0x02, length).get());
+        buffer.put(new HeaderPacket(0x0000, 0x02, length).toBytes());
         buffer.putInt(status);
         buffer.put((byte) flag);
 

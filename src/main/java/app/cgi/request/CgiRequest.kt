@@ -1,6 +1,6 @@
 package app.cgi.request
 
 import com.google.gson.JsonObject
-import common.util.value.LongProvider
+import app.util.provider.LongProvider
 
 interface CgiRequest : LongProvider<JsonObject>

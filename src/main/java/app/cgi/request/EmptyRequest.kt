@@ -3,7 +3,7 @@ package app.cgi.request
 import com.google.gson.JsonObject
 
 class EmptyRequest : CgiRequest {
-    override fun fetch(): JsonObject {
+    override fun get(): JsonObject {
         return JsonObject()
     }
 }

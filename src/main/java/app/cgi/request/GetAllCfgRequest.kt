@@ -4,10 +4,10 @@ import com.google.gson.JsonObject
 
 class GetAllCfgRequest(private val cgi: CgiRequest) : CgiRequest {
 
-    override fun fetch(): JsonObject {
+    override fun get(): JsonObject {
         return PathRequest(
             cgi,
             "getAllCfg"
-        ).fetch()
+        ).get()
     }
 }

@@ -4,8 +4,8 @@ import com.google.gson.JsonObject
 
 class PathRequest(private val base: CgiRequest, private val path: String) : CgiRequest {
 
-    override fun fetch(): JsonObject {
-        return base.fetch().apply {
+    override fun get(): JsonObject {
+        return base.get().apply {
             addProperty("cgiPath", path)
         }
     }

@@ -3,7 +3,7 @@ package app.cgi.request
 import com.google.gson.JsonObject
 
 class SaveRequest(private val base: CgiRequest): CgiRequest {
-    override fun fetch(): JsonObject {
-        return base.fetch().apply { addProperty("save", 1) }
+    override fun get(): JsonObject {
+        return base.get().apply { addProperty("save", 1) }
     }
 }

@@ -4,9 +4,9 @@ import com.google.gson.JsonObject
 
 class SetAllCfgRequest(private val cgi: CgiRequest) : CgiRequest {
 
-    override fun fetch(): JsonObject {
+    override fun get(): JsonObject {
         return SaveRequest(
             PathRequest(cgi, "setAllCfg")
-        ).fetch()
+        ).get()
     }
 }

@@ -1,6 +1,6 @@
 package app.device.packet
 
-import common.util.value.LongProvider
+import app.util.provider.LongProvider
 import com.evrolor.icam.util.CameraStore
 import com.evrolor.icam.util.MiscUtil
 import java.nio.charset.Charset
@@ -8,7 +8,7 @@ import java.security.MessageDigest
 
 class CameraHash(private val camera: CameraStore.CameraSettings) : LongProvider<String> {
 
-    override fun fetch(): String {
+    override fun get(): String {
         try {
             val s = (if (camera.isViewer) camera.viewerCred else camera.uuid) + camera.id
             val md = MessageDigest.getInstance("SHA-1")

@@ -1,6 +1,6 @@
 package app.device.packet
 
-import common.util.value.LongProvider
+import app.util.provider.LongProvider
 import org.json.JSONObject
 import org.webrtc.IceCandidate
 
@@ -9,7 +9,7 @@ class CandidateMessage(
     private val appConnId: String
 ) : LongProvider<String> {
 
-    override fun fetch(): String = JSONObject().apply {
+    override fun get(): String = JSONObject().apply {
         put("type", "candidate")
         put("label", iceCandidate.sdpMLineIndex)
         put("id", iceCandidate.sdpMid)

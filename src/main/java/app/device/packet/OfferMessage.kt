@@ -1,6 +1,6 @@
 package app.device.packet
 
-import common.util.value.LongProvider
+import app.util.provider.LongProvider
 import com.evrolor.icam.util.CameraStore
 import eu.evrolor.cerebro.setting.ResolutionQuality
 import org.json.JSONObject
@@ -13,12 +13,12 @@ class OfferMessage(
     private val appConnId: String
 ) : LongProvider<String> {
 
-    override fun fetch(): String = JSONObject().apply {
+    override fun get(): String = JSONObject().apply {
         put("type", localSession.type.canonicalForm())
         put("sdp", localSession.description)
         put("app_conn_id", appConnId)
-        put("app_ver", "Android " + appVersion.fetch())
-        put("cred", CameraHash(camera).fetch())
+        put("app_ver", "Android " + appVersion.get())
+        put("cred", CameraHash(camera).get())
         put("max_video_level", videoLevel(camera))
         put("fwd_compat_level", 1)
     }.toString()

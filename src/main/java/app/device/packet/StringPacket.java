@@ -2,7 +2,7 @@ package app.device.packet;
 
 import app.cgi.payload.HeaderPacket;
 import app.cgi.payload.Packet;
-import app.common.function.LongProvider;
+import app.util.provider.LongProvider;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

@@ -20,7 +20,7 @@ class AuthorizeRunnable implements Runnable {
           if (host.activity.requestToken(host.key, firstValue, secondValue,
                   thirdValue)) {
                if (!host.activity.tokenValid)
-                    UiHelper.showErrorDialog(host.activity, R.string.google_drive_connect_authorization_server_error, true);
+                    UiHelper.showError(host.activity, R.string.google_drive_connect_authorization_server_error, true);
                else if (host.activity.requestToken(host.key, firstValue,
                        secondValue, thirdValue))
                     host.activity.showMessage(R.string.setting_invalid_auth);

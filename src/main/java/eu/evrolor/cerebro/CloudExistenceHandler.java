@@ -19,10 +19,10 @@ class CloudExistenceHandler extends AsyncResponseHandler {
 
      @Override
      public void onSuccess(int statusCode, HttpHeader[] headers, String responseBody) {
-          Logger.vv("isAcloudExistedHandler: " + responseBody);
+          Logger.logDebug("isAcloudExistedHandler: " + responseBody);
           try {
                JSONArray items = new JSONObject(responseBody).getJSONArray("items");
-               Logger.vv("isAcloudExistedHandler item size: " + items.length());
+               Logger.logDebug("isAcloudExistedHandler item size: " + items.length());
                if (items.length() >= 1)
                     activity.hasACloud = true;
           } catch (JSONException e) {

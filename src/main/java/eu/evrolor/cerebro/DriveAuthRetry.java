@@ -21,7 +21,7 @@ class DriveAuthRetry implements Runnable {
 		if ( activity.requestToken("", primary, secondary, tertiary) ) {
 			
 			if ( activity.tokenValid == false ) {
-				UiHelper.showErrorDialog(this.activity, R.string.google_drive_connect_authorization_server_error, true);
+				UiHelper.showError(this.activity, R.string.google_drive_connect_authorization_server_error, true);
 				return;
 			}
 

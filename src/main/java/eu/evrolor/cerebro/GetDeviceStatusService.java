@@ -26,7 +26,7 @@ public class GetDeviceStatusService extends IntentService {
 	protected void onHandleIntent(Intent intent) {
 		Log.i(tag, "Start to update all devices status");
 		appContext = getApplicationContext();
-		if (!NetworkUtils.isNetworkConnected(appContext)) {
+		if (!NetworkUtils.isNetworkAvailable(appContext)) {
 			Log.w(tag, "Network is down. Don't update device status");
 		} else {
 			DeviceStatusUpdater.updateAll(appContext);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.evrolor.icam.uiwidget.setup.NewDeviceSetup;
 import com.evrolor.icam.util.CameraStore;
 
-import app.util.function.LongProvider;
+import app.util.provider.LongProvider;
 import eu.evrolor.cerebro.guide.MainGuideActivity;
 import eu.evrolor.cerebro.install.InstallNewDevActivity;
 

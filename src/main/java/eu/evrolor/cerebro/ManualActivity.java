@@ -31,7 +31,7 @@ public class ManualActivity extends Activity {
 				getString(R.string.web_address), "vendor", AppUtils.getVersionName(this)
 						.substring(1), Locale.getDefault().toString());
 
-		Logger.debug("Url: " + url);
+		Logger.logDebug("Url: " + url);
 
 		WebViewClient webCilent = new WebViewClient() {
 			ProgressDialog progressDialog;

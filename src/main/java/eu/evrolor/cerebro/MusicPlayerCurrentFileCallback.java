@@ -26,9 +26,9 @@ class MusicPlayerCurrentFileCallback extends CameraSettingClient.PlayingFileList
 		activity.hideProgress();
 
 		if (errorCode == 532) {
-			UiHelper.showErrorDialog(activity.activity, R.string.music_player_insert_sd_card, true);
+			UiHelper.showError(activity.activity, R.string.music_player_insert_sd_card, true);
 		} else {
-			UiHelper.showErrorDialog(activity.activity, R.string.music_player_fail_get_current_playing_file, true);
+			UiHelper.showError(activity.activity, R.string.music_player_fail_get_current_playing_file, true);
 		}
 	}
 }

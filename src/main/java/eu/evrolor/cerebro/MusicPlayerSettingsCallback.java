@@ -35,6 +35,6 @@ class MusicPlayerSettingsCallback extends CameraSettingClient.PlayCtrlListener {
 	public void a(int errorCode) {
 		activity.hideProgress();
 
-		UiHelper.showErrorDialog(activity.activity, R.string.music_player_fail_get_player_settings, true);
+		UiHelper.showError(activity.activity, R.string.music_player_fail_get_player_settings, true);
 	}
 }

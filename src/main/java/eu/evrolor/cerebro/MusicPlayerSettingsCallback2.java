@@ -22,7 +22,7 @@ class MusicPlayerSettingsCallback2 extends CameraSettingClient.SettingListener {
      @Override
      public void onError(int errCode) {
           activity.hideProgress();
-          UiHelper.showErrorDialog(activity.activity, R.string.music_player_fail_get_player_settings, true);
+          UiHelper.showError(activity.activity, R.string.music_player_fail_get_player_settings, true);
      }
 
      @Override
@@ -31,6 +31,6 @@ class MusicPlayerSettingsCallback2 extends CameraSettingClient.SettingListener {
           if (playerState.equals(PowerState2.OFF))
                activity.playerService.setSettingsCallback(activity.settingsCallback);
           else
-               UiHelper.showErrorDialog(activity.activity, R.string.bye_reason_privacy_mode, true);
+               UiHelper.showError(activity.activity, R.string.bye_reason_privacy_mode, true);
      }
 }

@@ -31,6 +31,6 @@ class MusicPlayerSetupCallback extends CameraSettingClient.SetupCallback {
 	public void a(int errorCode) {
 		activity.hideProgress();
 
-		UiHelper.showErrorDialog(activity.activity, R.string.music_player_fail_get_player_settings, false);
+		UiHelper.showError(activity.activity, R.string.music_player_fail_get_player_settings, false);
 	}
 }

@@ -29,9 +29,9 @@ class MusicPlaylistCallback extends CameraSettingClient.FileListListener2 {
 		activity.hideProgress();
 
 		if (errorCode == 532) {
-			UiHelper.showErrorDialog(activity.activity, R.string.music_player_insert_sd_card, false);
+			UiHelper.showError(activity.activity, R.string.music_player_insert_sd_card, false);
 		} else {
-			UiHelper.showErrorDialog(activity.activity, R.string.music_player_fail_get_playlist, false);
+			UiHelper.showError(activity.activity, R.string.music_player_fail_get_playlist, false);
 		}
 	}
 

@@ -22,10 +22,10 @@ class PlayMusicListener extends CameraSettingClient.PlayCallback {
         this.musicPlayer.hideProgress();
         Logger.logWarn("mSetPlayingFileSettingListener status: " + status);
         if (status == 533) {
-            UiHelper.showErrorDialog(this.musicPlayer.activity, R.string.live_view_is_currently_being_accessed_by_another_user, false);
+            UiHelper.showError(this.musicPlayer.activity, R.string.live_view_is_currently_being_accessed_by_another_user, false);
         }
         else {
-            UiHelper.showErrorDialog(this.musicPlayer.activity, R.string.music_player_fail_start_music, false);
+            UiHelper.showError(this.musicPlayer.activity, R.string.music_player_fail_start_music, false);
         }
     }
 

@@ -25,6 +25,6 @@ class StopMusicListener extends CameraSettingClient.PlayerEventCallback {
     @Override
     public void onStopError(int status) {
         this.musicPlayer.hideProgress();
-        UiHelper.showErrorDialog(this.musicPlayer.activity, R.string.music_player_fail_stop_music, false);
+        UiHelper.showError(this.musicPlayer.activity, R.string.music_player_fail_stop_music, false);
     }
 }

@@ -34,16 +34,16 @@ public class TransferAllActivity extends Activity {
 
 		if (transferHelper == null) {
 			Log.w(tag, "No available cameras");
-			UiHelper.showMessage(activity, "No available cameras", true);
+			UiHelper.showDialog(activity, null, "No available cameras", true);
 		} else if (transferHelper.getCount() + DeviceManager.getInstance().getDeviceCount() > 30) {
-			UiHelper.showMessage(activity, getString(R.string.home_maximum_number_of_dev), true);
+			UiHelper.showDialog(activity, null, getString(R.string.home_maximum_number_of_dev), true);
 		} else if (transferHelper.getCount() > 0) {
 			cameraCount = transferHelper.getCount();
-			Logger.debug("Number of transfer cameras: " + cameraCount);
+			Logger.logDebug("Number of transfer cameras: " + cameraCount);
 			installDevices();
 		} else {
 			Log.w(tag, "No available cameras");
-			UiHelper.showMessage(activity, "No available cameras", true);
+			UiHelper.showDialog(activity, null, "No available cameras", true);
 		}
 	}
 
@@ -59,13 +59,13 @@ public class TransferAllActivity extends Activity {
 			String model = transferHelper.getModel(i);
 			String subModel = transferHelper.getSubModel(i);
 
-			Logger.debug(String
+			Logger.logDebug(String
 					.format("Install device(%d) Amid:%s isViewer:%b Uuid:%s viewerCred:%s Mac:%s Fwver:%s Displayname:%s Model:%s Submodel:%s",
 							i, amid, isViewer, uuid, viewerCred, mac, fwver, displayName, model,
 							subModel));
 
 			if ((amid.isEmpty() || uuid.isEmpty() || fwver.isEmpty() || model.isEmpty())) {
-				Logger.warn("Invalid Argument, skip install device(" + i + ") amid: " + amid);
+				Logger.logWarn("Invalid Argument, skip install device(" + i + ") amid: " + amid);
 			} else if (DeviceManager.getInstance().hasDevice(amid)) {
 				Log.w(tag, "Device already existed. Skip Amid: " + amid);
 			} else {

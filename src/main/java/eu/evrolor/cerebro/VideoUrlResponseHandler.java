@@ -23,7 +23,7 @@ class VideoUrlResponseHandler extends AsyncResponseHandler {
 
      @Override
      public void onFailure(int statusCode, HttpHeader[] headers, String responseBody, Throwable error) {
-          Logger.vv("onFailure Reponse: " + responseBody);
+          Logger.logDebug("onFailure Reponse: " + responseBody);
           activity.dismissProgress();
           // fall back to playing the file in an external player
           try {
@@ -32,13 +32,13 @@ class VideoUrlResponseHandler extends AsyncResponseHandler {
                activity.startActivity(intent);
           } catch (Exception e) {
                e.printStackTrace();
-               UiHelper.showErrorDialog(activity, "This device can not play AVI video", false);
+               UiHelper.showError(activity, "This device can not play AVI video", false);
           }
      }
 
      @Override
      public void onSuccess(int statusCode, HttpHeader[] headers, String responseBody) {
-          Logger.vv("onSuccess Reponse: " + responseBody);
+          Logger.logDebug("onSuccess Reponse: " + responseBody);
           JSONArray cookie = new JSONArray();
           for (HttpHeader header : headers)
                if (header.getName().equals("Set-Cookie"))
@@ -77,7 +77,7 @@ class VideoUrlResponseHandler extends AsyncResponseHandler {
                     activity.startActivity(intent);
                } catch (Exception e) {
                     e.printStackTrace();
-                    UiHelper.showErrorDialog(activity, "This device can not play AVI video", false);
+                    UiHelper.showError(activity, "This device can not play AVI video", false);
                }
           } else {
                // play the stream in CloudViewer with URL & cookie

@@ -2,7 +2,7 @@ package eu.evrolor.cerebro;
 
 import android.view.ViewGroup;
 
-import common.util.provider.LongProvider;
+import app.util.provider.LongProvider;
 import eu.evrolor.cerebro.filelist.CloudFileEntry;
 import eu.evrolor.cerebro.filelist.CloudFileRowView;
 
@@ -18,8 +18,8 @@ class ViewListPopulator implements LongProvider<Void> {
 	}
 
 	@Override
-	public Void a() {
-		List<CloudFileEntry> entries = (List) this.source.a();
+	public Void get() {
+		List<CloudFileEntry> entries = (List) this.source.get();
 		// Add entries in reverse order since they are added at position 0
 		for (int i = entries.size() - 1; i >= 0; i--) {
 			this.container.addView(new CloudFileRowView(this.container, (CloudFileEntry) entries.get(i)).a(), 0);

@@ -6,7 +6,7 @@ import app.cgi.request.CgiRequest
 
 class DefaultCfgRequest : CgiRequest {
 
-    override fun fetch(): JsonObject = JsonParser().parse(
+    override fun get(): JsonObject = JsonParser().parse(
         """
                    {
   "cgiPath": "getAllCfg",

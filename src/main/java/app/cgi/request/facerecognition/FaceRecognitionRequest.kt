@@ -9,8 +9,8 @@ class FaceRecognitionRequest(
     private val recognizeType: Int
 ) : CgiRequest {
 
-    override fun fetch(): JsonObject {
-        return SetAllCfgRequest(cgi).fetch().apply {
+    override fun get(): JsonObject {
+        return SetAllCfgRequest(cgi).get().apply {
             val face = JsonObject().apply {
                 // a type of 0 stops recognition
                 if (recognizeType == 0) {

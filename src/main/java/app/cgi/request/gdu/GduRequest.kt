@@ -6,8 +6,8 @@ import com.google.gson.JsonObject
 
 class GduRequest(private val baseCgi: CgiRequest) : CgiRequest {
 
-    override fun fetch(): JsonObject {
-        return GetAllCfgRequest(baseCgi).fetch().apply {
+    override fun get(): JsonObject {
+        return GetAllCfgRequest(baseCgi).get().apply {
             addProperty("gdu", "")
         }
     }

@@ -9,8 +9,8 @@ class TrackingSpeedRequest(
     private val enabled: Boolean
 ) : CgiRequest {
 
-    override fun fetch(): JsonObject {
-        return SetAllCfgRequest(cgi).fetch().apply {
+    override fun get(): JsonObject {
+        return SetAllCfgRequest(cgi).get().apply {
             val trackingSpeed = JsonObject().apply {
                 addProperty("tracking_speed_level", if (enabled) 1 else 0)
             }

@@ -41,7 +41,7 @@ public class CloudDriveHelper {
         return value.replace("\\", "\\\\").replace("'", "\\'");
     }
 
-    public static final void findInRootByTitle(String paramString1, String paramString2, c.e.a.a.B asyncHttpClient) {
+    public static final void findInRootByTitle(String paramString1, String paramString2, com.loopj.android.http.TextHttpResponseHandler asyncHttpClient) {
         String req;
         try {
             req = URLEncoder.encode("'root' in parents and title = '" + escapeQueryValue(paramString2) + "'", "UTF-8");
@@ -58,7 +58,7 @@ public class CloudDriveHelper {
     }
 
 
-    private static void queryDriveFiles(String paramString1, String paramString2, c.e.a.a.B paramB) {
+    private static void queryDriveFiles(String paramString1, String paramString2, com.loopj.android.http.TextHttpResponseHandler paramB) {
         String str = "items(id,labels/trashed,mimeType,thumbnailLink,title,description)";
         try {
             str = URLEncoder.encode(str, "UTF-8");
@@ -67,13 +67,13 @@ public class CloudDriveHelper {
             str = "";
         }
         String url = String.format("https://www.googleapis.com/drive/v2/files?q=%s&fields=%s&maxResults=1000", new Object[]{paramString1, str});
-        c.e.a.a.d_2 localB = new c.e.a.a.d_2();
-        localB.c(120000);
-        localB.b(15000);
-        localB.a(6, 3000);
-        localB.a("Authorization", "Bearer " + paramString2);
-        localB.a("Accept-Encoding", "identity");
-        localB.a(null, NetworkUtils.sanitizeUrl(url), NetworkUtils.parseQueryParams(url), paramB);
+        com.loopj.android.http.AsyncHttpClient localB = new com.loopj.android.http.AsyncHttpClient();
+        localB.setTimeout(120000);
+        localB.setConnectTimeout(15000);
+        localB.setMaxRetriesAndTimeout(6, 3000);
+        localB.addHeader("Authorization", "Bearer " + paramString2);
+        localB.addHeader("Accept-Encoding", "identity");
+        localB.get(null, NetworkUtils.sanitizeUrl(url), NetworkUtils.parseQueryParams(url), paramB);
     }
 
     public static void shareCloudFolder(Context context, String paramString1, String paramString2, ShareMode paramShareMode, FolderCallback paramFolderCallBack) {
@@ -92,14 +92,14 @@ public class CloudDriveHelper {
                 localJSONObject.put("disable", disable);
             }
             Logger.logDebug("Send acloud share: " + localJSONObject.toString(), new Object[0]);
-            d.a.a.a.g.a_2 localStringEntity = new d.a.a.a.g.g_2(localJSONObject.toString());
-            localStringEntity.b(new d.a.a.a.k.b_2("Content-Type", "application/json"));
-            c.e.a.a.d_2 localB = new c.e.a.a.d_2();
-            localB.c(120000);
-            localB.b(15000);
-            localB.a(6, 3000);
-            localB.a(SslContexts.getInstance(context));
-            localB.b(null, "https://services.evrolor.eu/gdrive/share", localStringEntity, "application/json", new CloudFolderCallback(paramFolderCallBack));
+            cz.msebera.android.httpclient.entity.AbstractHttpEntity localStringEntity = new cz.msebera.android.httpclient.entity.StringEntity(localJSONObject.toString());
+            localStringEntity.setContentType(new cz.msebera.android.httpclient.message.BasicHeader("Content-Type", "application/json"));
+            com.loopj.android.http.AsyncHttpClient localB = new com.loopj.android.http.AsyncHttpClient();
+            localB.setTimeout(120000);
+            localB.setConnectTimeout(15000);
+            localB.setMaxRetriesAndTimeout(6, 3000);
+            localB.setSSLSocketFactory(SslContexts.getInstance(context));
+            localB.put(null, "https://services.evrolor.eu/gdrive/share", localStringEntity, "application/json", new CloudFolderCallback(paramFolderCallBack));
             Log.i(TAG, "share: PUT: " + "https://services.evrolor.eu/gdrive/share");
         } catch (JSONException localJSONException) {
             localJSONException.printStackTrace();
@@ -108,7 +108,7 @@ public class CloudDriveHelper {
         }
     }
 
-    public static final void findSharedWithMe(String paramString1, String paramString2, c.e.a.a.B paramB) {
+    public static final void findSharedWithMe(String paramString1, String paramString2, com.loopj.android.http.TextHttpResponseHandler paramB) {
         String str;
         try {
             str = URLEncoder.encode("sharedWithMe and title = '" + escapeQueryValue(paramString2) + "'", "UTF-8");

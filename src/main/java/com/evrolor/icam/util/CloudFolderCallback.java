@@ -4,12 +4,12 @@ import android.util.Log;
 
 import eu.evrolor.cerebro.setting.LicenseType;
 import eu.evrolor.cerebro.setting.PlanType;
-import eu.evrolor.cerebro.setting.recording.ApiStatusCode;
+import eu.evrolor.cerebro.ErrorCode;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class CloudFolderCallback extends c.e.a.a.B {
+final class CloudFolderCallback extends com.loopj.android.http.TextHttpResponseHandler {
     final CloudDriveHelper.FolderCallback callback;
 
     CloudFolderCallback(CloudDriveHelper.FolderCallback folderCallback) {
@@ -18,17 +18,17 @@ final class CloudFolderCallback extends c.e.a.a.B {
 
 
     @Override
-    public void i() {
-        super.i();
+    public void onFinish() {
+        super.onFinish();
         callback.onFailure();
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String s) {
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String s) {
         try {
             JSONObject object = new JSONObject(s);
             int errCode = object.optInt("errcode", -1);
-            ApiStatusCode apiStatusCode = ApiStatusCode.fromCode(errCode);
+            ErrorCode apiStatusCode = ErrorCode.fromCode(errCode);
             if (apiStatusCode == null || apiStatusCode.code != 0) {
                 Logger.logWarn((new StringBuilder()).append("Get Evrolor cloud folder setting failed.  ErrCode: ").append(errCode).toString());
             } else {
@@ -46,6 +46,6 @@ final class CloudFolderCallback extends c.e.a.a.B {
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String s, Throwable throwable) {
     }
 }

@@ -17,14 +17,14 @@ import eu.evrolor.cerebro.setting.account.StrippedConfigFetcher;
 
 import org.acra.ReportField;
 
-public class EmailReportSender implements org.acra.sender.b_2 {
+public class EmailReportSender implements org.acra.sender.ReportSender {
     private Context context;
 
     public EmailReportSender(Context context) {
         this.context = context;
     }
 
-    private StringBuilder buildReportBody(org.acra.b.d_2 localB) {
+    private StringBuilder buildReportBody(org.acra.collector.CrashReportData localB) {
         CameraStore localCameraStore = CameraStore.getInstance();
         CameraStore.CameraSettings cameraSettings = localCameraStore.getCameraAt(localCameraStore.getLastPosition());
         StringBuilder localStringBuilder = new StringBuilder();
@@ -35,7 +35,7 @@ public class EmailReportSender implements org.acra.sender.b_2 {
         }
         DeviceModel2 deviceModel = DeviceFactory.createDevice(cameraSettings);
         localStringBuilder.append(String.format("Package: %s\n", new Object[]{localB.get(ReportField.PACKAGE_NAME)}));
-        localStringBuilder.append(String.format("App Version: %s\n", new Object[]{new AppVersion().getVersionName()}));
+        localStringBuilder.append(String.format("App Version: %s\n", new Object[]{new AppVersion().get()}));
         localStringBuilder.append(String.format("Android version: %s\n", new Object[]{localB.get(ReportField.ANDROID_VERSION)}));
         localStringBuilder.append(String.format("Phone brand: %s\n", new Object[]{localB.get(ReportField.BRAND)}));
         localStringBuilder.append(String.format("Phone model: %s\n", new Object[]{localB.get(ReportField.PHONE_MODEL)}));
@@ -78,8 +78,8 @@ public class EmailReportSender implements org.acra.sender.b_2 {
         }
 
         localStringBuilder.append(String.format("AMID: %s\n\n", new Object[]{cameraSettings != null ? cameraSettings.getId() : cameraID}));
-        if ((cameraSettings != null) && c.d.b.e.a_2.c().a("ONKYO_PARAMETERS")) {
-            localStringBuilder.append(new StrippedConfigFetcher(new PrefsConfigFetcher(context, cameraSettings.getId())).fetch());
+        if ((cameraSettings != null) && com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("ONKYO_PARAMETERS")) {
+            localStringBuilder.append(new StrippedConfigFetcher(new PrefsConfigFetcher(context, cameraSettings.getId())).get());
         }
         return localStringBuilder;
     }
@@ -95,7 +95,7 @@ public class EmailReportSender implements org.acra.sender.b_2 {
 
 
     @Override
-    public void a(Context paramContext, org.acra.b.d_2 localB) {
+    public void send(Context paramContext, org.acra.collector.CrashReportData localB) {
 
         CameraStore localCameraStore = CameraStore.getInstance();
         CameraStore.CameraSettings cameraSettings = localCameraStore.getCameraAt(localCameraStore.getLastPosition());

@@ -45,7 +45,7 @@ public class Logger {
 		return printLog(Log.WARN, formatMessage(content, args));
 	}
 
-	private static String formatMessage(String msg, Object... args) {
+	public static String formatMessage(String msg, Object... args) {
 		if (args != null && args.length == 0) {
 			return msg;
 		} else {
@@ -57,7 +57,7 @@ public class Logger {
 		return Log.println(priority, getCallerFileTag(), buildLogMessage(msg));		
 	}
 	
-	protected static String buildLogMessage(String message) {
+	public static String buildLogMessage(String message) {
 
 		// Stack frame 5 is the code that called the public log method.
 		Thread currentThread = Thread.currentThread();
@@ -74,7 +74,7 @@ public class Logger {
 	protected static String getCallerFileTag() {
 		// Stack frame 5 is the code that called the public log method.
 		String classFileName = Thread.currentThread().getStackTrace()[5].getFileName();
-		return j.a.a.a.c_2.a(classFileName);
+		return org.apache.commons.io.FilenameUtils.getBaseName(classFileName);
 	}
 	
 }

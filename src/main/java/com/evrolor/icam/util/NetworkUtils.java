@@ -10,6 +10,8 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+import app.aws.AcceptAllTrustManager;
+
 import com.squareup.okhttp.OkHttpClient;
 
 import java.lang.reflect.InvocationTargetException;
@@ -196,23 +198,23 @@ public class NetworkUtils {
 	}
 	
 	public static void postJson(boolean noCheck, Context context,
-			String url, JSONObject json, c.e.a.a.f_2 callback) {
+			String url, JSONObject json, com.loopj.android.http.AsyncHttpResponseHandler callback) {
 		
-		c.e.a.a.d_2.a(SocketTimeoutException.class);
-		c.e.a.a.d_2 client = null;
+		com.loopj.android.http.AsyncHttpClient.allowRetryExceptionClass(SocketTimeoutException.class);
+		com.loopj.android.http.AsyncHttpClient client = null;
 		if (noCheck) {
-			client = new c.e.a.a.d_2(true, 1366, 1367);
+			client = new com.loopj.android.http.AsyncHttpClient(true, 1366, 1367);
 		} else {
-			client = new c.e.a.a.d_2();
+			client = new com.loopj.android.http.AsyncHttpClient();
 		}
 		
-		client.a(5, 4000);
-		client.c(20000);
+		client.setMaxRetriesAndTimeout(5, 4000);
+		client.setTimeout(20000);
 		
 		try {
-			d.a.a.a.g.g_2 entity = new d.a.a.a.g.g_2(json.toString(), "UTF-8");
+			cz.msebera.android.httpclient.entity.StringEntity entity = new cz.msebera.android.httpclient.entity.StringEntity(json.toString(), "UTF-8");
 			Logger.logDebug("Url: " + url + " \nJson: " + json.toString(2));
-			client.a(context, url, 
+			client.post(context, url, 
 					entity, "application/json", 
 					callback);
 		} catch (JSONException e) {
@@ -220,26 +222,26 @@ public class NetworkUtils {
 		}
 	}
 	
-	public static void sendGet(String url, c.e.a.a.f_2 callback) {
-		c.e.a.a.d_2.a(SocketTimeoutException.class);
-		c.e.a.a.d_2 client = new c.e.a.a.d_2();
-		client.a(5, 4000);
-		client.c(20000);
+	public static void sendGet(String url, com.loopj.android.http.AsyncHttpResponseHandler callback) {
+		com.loopj.android.http.AsyncHttpClient.allowRetryExceptionClass(SocketTimeoutException.class);
+		com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+		client.setMaxRetriesAndTimeout(5, 4000);
+		client.setTimeout(20000);
 		
-		client.a(NetworkUtils.sanitizeUrl(url), NetworkUtils.parseQueryParams(url), callback);
+		client.get(NetworkUtils.sanitizeUrl(url), NetworkUtils.parseQueryParams(url), callback);
 	}
 	
-	public static void sendGetAsync(String url, c.e.a.a.l callback) {
-		c.e.a.a.d_2.a(SocketTimeoutException.class);
-		c.e.a.a.d_2 client = new c.e.a.a.A();
-		client.a(5, 4000);
-		client.c(20000);
+	public static void sendGetAsync(String url, com.loopj.android.http.FileAsyncHttpResponseHandler callback) {
+		com.loopj.android.http.AsyncHttpClient.allowRetryExceptionClass(SocketTimeoutException.class);
+		com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.SyncHttpClient();
+		client.setMaxRetriesAndTimeout(5, 4000);
+		client.setTimeout(20000);
 		
-		client.a(NetworkUtils.sanitizeUrl(url), NetworkUtils.parseQueryParams(url), callback);
+		client.get(NetworkUtils.sanitizeUrl(url), NetworkUtils.parseQueryParams(url), callback);
 	}
 	
 	public static OkHttpClient createHttpClient(long cto, long wto, long rto) {
-		TrustManager[] trustAllCerts = new TrustManager[]{ new CustomTrustManager() }; 
+		TrustManager[] trustAllCerts = new TrustManager[]{ new AcceptAllTrustManager() }; 
 		try {
 		  SSLContext context = SSLContext.getInstance("SSL");
 		  context.init(null, trustAllCerts, new SecureRandom());
@@ -259,12 +261,12 @@ public class NetworkUtils {
 		return null;
 	}
 	
-	public static c.e.a.a.w parseQueryParams(String url) {
-		c.e.a.a.w params = new c.e.a.a.w();
+	public static com.loopj.android.http.RequestParams parseQueryParams(String url) {
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 		Uri uri = Uri.parse(url);
 		Set<String> paramSet = uri.getQueryParameterNames();
 		for (String key: paramSet) {
-			params.a(key, uri.getQueryParameter(key));
+			params.put(key, uri.getQueryParameter(key));
 		}
 		return params;
 	}

@@ -11,10 +11,10 @@ import org.json.JSONObject;
 public class PushUtils {
 	
 	public static boolean checkPlayServices(Context context) {
-	    int resultCode = com.google.android.gms.common.g_2.f(context);
+	    int resultCode = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
 	    // 0 means Play Services are available
 	    if (resultCode != 0) {
-	        com.google.android.gms.common.g_2.b(resultCode);
+	        com.google.android.gms.common.GooglePlayServicesUtil.isUserRecoverableError(resultCode);
 	        return false;
 	    }
 	    
@@ -70,7 +70,7 @@ public class PushUtils {
 	}
 	
 	public static void subscribe(Context context, 
-			String regId, String userId, c.e.a.a.B callback) {
+			String regId, String userId, com.loopj.android.http.TextHttpResponseHandler callback) {
 		
 		Logger.logDebug("Regid:" + regId
 				+ "\nUserId: " + userId);
@@ -83,14 +83,14 @@ public class PushUtils {
 			
 			Logger.logError(json.toString());
 			
-			d.a.a.a.g.a_2 entity = new d.a.a.a.g.g_2(json.toString());
+			cz.msebera.android.httpclient.entity.AbstractHttpEntity entity = new cz.msebera.android.httpclient.entity.StringEntity(json.toString());
 			
-			entity.b(new d.a.a.a.k.b_2("Content-Type", "application/json"));
+			entity.setContentType(new cz.msebera.android.httpclient.message.BasicHeader("Content-Type", "application/json"));
 			
-			c.e.a.a.d_2 client = new c.e.a.a.A();
-	    	client.a(c.a.a.i_2.a(context));
+			com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.SyncHttpClient();
+	    	client.setSSLSocketFactory(app.aws.TlsSocketFactory.getInstance(context));
 	    	
-			client.a(null, 
+			client.post(null, 
 	                "https://push.service.example:8443/subscribe", 
 	                entity, "application/json", callback);
 		} catch (Exception e) {
@@ -99,7 +99,7 @@ public class PushUtils {
 	}
 	
 	public static void unsubscribe(Context context, 
-            String regId, String userId, c.e.a.a.B callback) {
+            String regId, String userId, com.loopj.android.http.TextHttpResponseHandler callback) {
 
         Logger.logDebug("Regid:" + regId
                 + "\nUserId: " + userId);
@@ -110,13 +110,13 @@ public class PushUtils {
             json.put("type", "android");
             json.put("token", regId);
 
-            d.a.a.a.g.a_2 entity = new d.a.a.a.g.g_2(json.toString());
-            entity.b(new d.a.a.a.k.b_2("Content-Type", "application/json"));
+            cz.msebera.android.httpclient.entity.AbstractHttpEntity entity = new cz.msebera.android.httpclient.entity.StringEntity(json.toString());
+            entity.setContentType(new cz.msebera.android.httpclient.message.BasicHeader("Content-Type", "application/json"));
 
-            c.e.a.a.d_2 client = new c.e.a.a.A();
-            client.a(c.a.a.i_2.a(context));
+            com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.SyncHttpClient();
+            client.setSSLSocketFactory(app.aws.TlsSocketFactory.getInstance(context));
 
-            client.a(null, 
+            client.post(null, 
                     "https://push.service.example:8443/unsubscribe", 
                     entity, "application/json", callback);
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.evrolor.icam.util;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.evrolor.icam.uiwidget.AlertDialogs;
+import com.evrolor.icam.uiwidget.dialog.DialogWidget;
 
 final class ShowAlertDialogTask implements Runnable
 {
@@ -12,7 +12,7 @@ final class ShowAlertDialogTask implements Runnable
     final int iconRes;
     final int messageRes;
     final int positiveButtonTextRes;
-    final AlertDialogs.DialogWidget.DialogConfig positiveListener;
+    final DialogWidget.DialogConfig positiveListener;
     final int neutralButtonTextRes;
     final DialogInterface.OnClickListener neutralListener;
     final int negativeButtonTextRes;
@@ -24,7 +24,7 @@ final class ShowAlertDialogTask implements Runnable
                         final int iconRes,
                         final int messageRes,
                         final int positiveButtonTextRes,
-                        final AlertDialogs.DialogWidget.DialogConfig positiveListener,
+                        final DialogWidget.DialogConfig positiveListener,
                         final int neutralButtonTextRes,
                         final DialogInterface.OnClickListener neutralListener,
                         final int negativeButtonTextRes,
@@ -47,7 +47,7 @@ final class ShowAlertDialogTask implements Runnable
     @Override
     public void run()
     {
-        AlertDialogs.DialogWidget builder = new AlertDialogs.DialogWidget(activity);
+        DialogWidget builder = new DialogWidget(activity);
         builder.setTitle(title);
         builder.setCancelable(true);
         builder.setIcon(iconRes);
@@ -57,7 +57,7 @@ final class ShowAlertDialogTask implements Runnable
         {
             builder.setPositiveButton(positiveButtonTextRes, positiveListener);
         } else {
-            builder.setPositiveButton(android.R.string.ok, (AlertDialogs.DialogWidget.DialogConfig)null);
+            builder.setPositiveButton(android.R.string.ok, (DialogWidget.DialogConfig)null);
         }
 
         if (neutralButtonTextRes != 0)

@@ -2,7 +2,7 @@ package com.evrolor.icam.util;
 
 import android.app.Activity;
 
-import app.ui.notify.NotifyBar;
+import com.devspark.appmsg.AppMsg;
 
 final class ShowAnimatedMessageTask implements Runnable
 {
@@ -24,7 +24,7 @@ final class ShowAnimatedMessageTask implements Runnable
     @Override
     public void run()
     {
-        NotifyBar notifyBar = NotifyBar.make(activity, message, new NotifyBar.Style(textColor, backgroundColor, duration));
+        AppMsg notifyBar = AppMsg.makeText(activity, message, new AppMsg.Style(textColor, backgroundColor));
         notifyBar.setAnimation(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         notifyBar.show();
     }

@@ -2,7 +2,7 @@ package com.evrolor.icam.util;
 
 import android.app.Activity;
 
-import app.ui.notify.NotifyBar;
+import com.devspark.appmsg.AppMsg;
 import eu.evrolor.cerebro.R;
 
 final class ShowInfoMessageTask implements Runnable
@@ -18,7 +18,7 @@ final class ShowInfoMessageTask implements Runnable
     @Override
     public void run()
     {
-        NotifyBar notifyBar = NotifyBar.make(activity, message, new NotifyBar.Style(3000,
+        AppMsg notifyBar = AppMsg.makeText(activity, message, new AppMsg.Style(3000,
                 R.color.appmsg_info_bg));
         notifyBar.setAnimation(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         notifyBar.show();

@@ -309,7 +309,7 @@ public class AlertActivity extends AppCompatActivity implements SessionManager.S
 
 				if (checkedItems.isEmpty()) {
 					endProgress();
-					UiHelper.showErrorDialog(AlertActivity.this, R.string.alert_choosing_file_error, false);
+					UiHelper.showError(AlertActivity.this, R.string.alert_choosing_file_error, false);
 
 					return;
 				}
@@ -343,7 +343,7 @@ public class AlertActivity extends AppCompatActivity implements SessionManager.S
 					reloadItems();
 				} else {
 					endProgress();
-					UiHelper.showErrorDialog(AlertActivity.this, "An error occurred during the deletion process.", false);
+					UiHelper.showError(AlertActivity.this, "An error occurred during the deletion process.", false);
 
 					selectionMode = false;
 					allSelected = true;

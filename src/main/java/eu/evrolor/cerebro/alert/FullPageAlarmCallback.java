@@ -15,11 +15,11 @@ class FullPageAlarmCallback extends CameraSettingClient.CommandCallback {
     @Override
     public void onResult(int i) {
         if (i == 610) {
-            UiHelper.showErrorDialog(activity.hostActivity, "The event has been processed", false);
+            UiHelper.showError(activity.hostActivity, "The event has been processed", false);
         } else if (i == 611) {
-            UiHelper.showErrorDialog(activity.hostActivity, "It's out of time", false);
+            UiHelper.showError(activity.hostActivity, "It's out of time", false);
         } else {
-            UiHelper.showErrorDialog(activity.hostActivity, R.string.install_device_ap_connect_to_wifi_fail, false);
+            UiHelper.showError(activity.hostActivity, R.string.install_device_ap_connect_to_wifi_fail, false);
         }
     }
 

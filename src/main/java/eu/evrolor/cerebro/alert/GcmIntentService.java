@@ -81,7 +81,7 @@ public class GcmIntentService extends IntentService {
 		@Override
 		public void onFinish() {
 			((EvrolorApplication) getApplication()).setResetAlertOnce(false);
-			Logger.debug("mResetAlertOnce: " + ((EvrolorApplication) getApplication()).isResetAlertOnce());
+			Logger.logDebug("mResetAlertOnce: " + ((EvrolorApplication) getApplication()).isResetAlertOnce());
 		}
 	};
 
@@ -188,7 +188,7 @@ public class GcmIntentService extends IntentService {
 
 		@Override
 		public void a(int statusCode, Header[] headers, String responseString) {
-			Logger.debug("push subscription success: " + registration_id + "/" + device_token);
+			Logger.logDebug("push subscription success: " + registration_id + "/" + device_token);
 		}
 	};
 
@@ -231,7 +231,7 @@ public class GcmIntentService extends IntentService {
 
 		@Override
 		public void a(int statusCode, Header[] headers, String responseString) {
-			Logger.debug("push un-subscription success: " + registrationId + "/" + deviceToken);
+			Logger.logDebug("push un-subscription success: " + registrationId + "/" + deviceToken);
 			DeviceManager.getInstance().removePendingUnsubscribeKey(
 					registrationId + "/" + deviceToken);
 		}
@@ -332,7 +332,7 @@ public class GcmIntentService extends IntentService {
 						getString(R.string.alert_notification_bar_msg_streaming_off),
 						URLDecoder.decode(fileKey.substring(startIdx, endIdx), "UTF-8"), dateTime);
 			} catch (Exception e) {
-				Logger.debugFormat("Fail to decode user name: %s", fileKey);
+				Logger.logDebug("Fail to decode user name: %s", fileKey);
 				message = String.format(
 						getString(R.string.alert_notification_bar_msg_streaming_off),
 						fileKey.substring(startIdx, endIdx), dateTime);
@@ -347,7 +347,7 @@ public class GcmIntentService extends IntentService {
 						getString(R.string.alert_notification_bar_msg_streaming_on),
 						URLDecoder.decode(fileKey.substring(startIdx, endIdx), "UTF-8"), dateTime);
 			} catch (Exception e) {
-				Logger.debugFormat("Fail to decode user name: %s", fileKey);
+				Logger.logDebug("Fail to decode user name: %s", fileKey);
 				message = String.format(
 						getString(R.string.alert_notification_bar_msg_streaming_on),
 						fileKey.substring(startIdx, endIdx), dateTime);
@@ -392,7 +392,7 @@ public class GcmIntentService extends IntentService {
 		Notification.Builder nBuilder = new Notification.Builder(this)
 				.setSmallIcon(R.drawable.ic_stat_notify)
 				.setLargeIcon(
-						UiHelper.decodeBitmap(getResources(),
+						UiHelper.loadScaledBitmap(getResources(),
 								R.drawable.ic_launcher)).setContentTitle(title)
 				.setContentText(message).setAutoCancel(true).setTicker(message)
 				.setContentIntent(pendingIntent).setOnlyAlertOnce(onlyAlertOnce);

@@ -8,9 +8,9 @@ import com.evrolor.icam.util.DeviceStatusUpdater;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.NetworkUtils;
 
-import eu.evrolor.event.EventBus;
 import eu.evrolor.cerebro.EvrolorApplication;
 import eu.evrolor.cerebro.upgrade.CheckUpgradeFwService;
+import app.mainthread.MainThreadProvider;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
 
@@ -18,19 +18,19 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 	public void onReceive(final Context context, final Intent intent) {
 		if (context != null) {
 			EvrolorApplication application = ((EvrolorApplication) context.getApplicationContext());
-			boolean isNetworkActive = NetworkUtils.isNetworkConnected(context);
+			boolean isNetworkActive = NetworkUtils.isNetworkAvailable(context);
 			if (isNetworkActive == false) {
-				Logger.debug("Network disconnect! Reset OnceAlert flag to TRUE");
+				Logger.logDebug("Network disconnect! Reset OnceAlert flag to TRUE");
 				application.setResetAlertOnce(true);
-				EventBus.getDefault().post(new DeviceStatusUpdater.StatusRefreshEvent());
+				MainThreadProvider.getInstance().post(new DeviceStatusUpdater.StatusRefreshEvent());
 			} else if (isNetworkActive == true) {
 				
-				Logger.debug("Network is on! Check firmware upgradeable.");
+				Logger.logDebug("Network is on! Check firmware upgradeable.");
 				Intent intentFw = new Intent(context, CheckUpgradeFwService.class);
 				intentFw.setAction(CheckUpgradeFwService.canonicalName);
 				context.startService(intentFw);
 				
-				Logger.debug("Network is on! Update devices status");
+				Logger.logDebug("Network is on! Update devices status");
 				DeviceStatusUpdater.updateAll(context);
 			}
 		}

@@ -1,12 +1,12 @@
 package eu.evrolor.cerebro.alert
 
 import android.content.SharedPreferences
-import c.g.b.a_2
+import app.util.provider.LongProvider
 
-class NotificationIdGenerator(private val preference: a_2<SharedPreferences>) : a_2<Int> {
+class NotificationIdGenerator(private val preference: LongProvider<SharedPreferences>) : LongProvider<Int> {
 
-    override fun a(): Int {
-        val prefs = preference.a()
+    override fun get(): Int {
+        val prefs = preference.get()
         val lastId = prefs.getInt(KEY_ALERT_NOTIFICATION_ID, 0)
         val newId = (lastId + 1) % 35 //cycle through after 35 ids
         prefs.edit().putInt(KEY_ALERT_NOTIFICATION_ID, newId).apply()

@@ -24,7 +24,7 @@ class RelayCallback implements c.a.a.a.a.h_2.a_2 {
 
     @Override
     public void a() {
-        UiHelper.showErrorDialog(owner.activity.context, owner.activity.getString(R.string.relay_ret_other), false);
+        UiHelper.showError(owner.activity.context, owner.activity.getString(R.string.relay_ret_other), false);
 
         owner.activity.hideLoading();
         owner.activity.actionEnabled = true;

@@ -1,8 +1,10 @@
 package eu.evrolor.cerebro.alert;
 
+import app.util.provider.LongProvider;
+
 import org.json.JSONArray;
 
-class TypeGetter implements c.g.b.a_2<Integer> {
+class TypeGetter implements LongProvider<Integer> {
 
     final AlertActivity activity;
     final JSONArray array;
@@ -15,7 +17,7 @@ class TypeGetter implements c.g.b.a_2<Integer> {
     }
 
     @Override
-    public Integer a() {
+    public Integer get() {
         try {
             return this.array.getJSONObject(this.index).getInt("type");
         } catch (Exception exception) {

@@ -1,10 +1,10 @@
 package eu.evrolor.cerebro.group
 
-import common.base.provider.LongProvider
+import app.util.provider.LongProvider
 import eu.evrolor.cerebro.setting.PlanType
 
 class PlanLimit(private val plan: PlanType) : LongProvider<Int> {
-    override fun provide(): Int = when (plan) {
+    override fun get(): Int = when (plan) {
         PlanType._999Days,
         PlanType._7Days,
         PlanType._30Days,

@@ -2,9 +2,9 @@ package eu.evrolor.cerebro.guide;
 
 import android.widget.LinearLayout;
 
-import c.g.b.a_2;
+import app.util.provider.LongProvider;
 
-class DotIndicatorFactory implements a_2<PageIndicator> {
+class DotIndicatorFactory implements LongProvider<PageIndicator> {
     private final LinearLayout container;
 
     public DotIndicatorFactory(LinearLayout container) {
@@ -12,7 +12,7 @@ class DotIndicatorFactory implements a_2<PageIndicator> {
     }
 
     @Override
-    public PageIndicator a() {
+    public PageIndicator get() {
         return new DotIndicator(container);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import c.g.b.a_2;
+import app.util.provider.LongProvider;
 
 import com.evrolor.icam.util.CameraStore;
 
@@ -16,13 +16,14 @@ import eu.evrolor.cerebro.HomeIntentFactory;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.guide.pages.GuidePages;
 import eu.evrolor.cerebro.guide.video.VideoUriProvider;
+import app.mainthread.MainThreadProvider;
 
 public class MainGuideActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener {
 
     private ViewPager pager;
     private GuidePagerAdapter adapter;
     private PageIndicator indicator;
-    private final a_2<Uri> videoSource = new VideoUriProvider();
+    private final LongProvider<Uri> videoSource = new VideoUriProvider();
 
     private void openHome() {
         Intent intent = new HomeIntentFactory(this).createIntent();
@@ -56,21 +57,21 @@ public class MainGuideActivity extends AppCompatActivity implements ViewPager.On
         adapter = new GuidePagerAdapter(getSupportFragmentManager(), new GuidePages());
         pager.a(this);
         pager.setAdapter(adapter);
-        indicator = new DotIndicatorFactory((LinearLayout) findViewById(R.id.page_indicator)).a();
+        indicator = new DotIndicatorFactory((LinearLayout) findViewById(R.id.page_indicator)).get();
         indicator.showDots(adapter.getCount(), pager.getCurrentItem());
-        videoSource.a();
+        videoSource.get();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        e.a.a.c_2.a().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        e.a.a.c_2.a().b(this);
+        MainThreadProvider.getInstance().register(this);
         new ImmersiveHelper(this).enterImmersive();
     }
 

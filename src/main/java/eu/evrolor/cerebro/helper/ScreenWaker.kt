@@ -3,10 +3,10 @@ package eu.evrolor.cerebro.helper
 import android.content.Context
 import android.os.Build
 import android.os.PowerManager
-import common.base.provider.LongProvider
+import app.util.provider.LongProvider
 
 class ScreenWaker(private val context: Context) : LongProvider<Unit> {
-    override fun provide() {
+    override fun get() {
         wakeScreen()
     }
 

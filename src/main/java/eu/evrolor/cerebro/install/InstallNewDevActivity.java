@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import app.logging.Logger;
-import app.eventbus.Subscribe;
+import com.evrolor.icam.util.Logger;
+import com.squareup.otto.Subscribe;
 
 import app.device.model.DeviceModel;
 import app.mainthread.MainThreadProvider;
@@ -178,8 +178,8 @@ public class InstallNewDevActivity extends Activity {
 		if (resultCode == Activity.RESULT_OK && requestCode == 0) {
 			String format = intent.getStringExtra("SCAN_RESULT_FORMAT");
 	        if (!"QR_CODE".equals(format)) {
-	            Logger.error("Format isn't QR_CODE.");
-	            UiHelper.showErrorDialog(this, getString(R.string.install_qr_mode_failed), false);
+	            Logger.logError("Format isn't QR_CODE.");
+	            UiHelper.showError(this, getString(R.string.install_qr_mode_failed), false);
 	            return;
 	        }
 	        QrVendor model = QrVendor.EVROLOR;
@@ -193,19 +193,19 @@ public class InstallNewDevActivity extends Activity {
 
 				if (!decoded.isEmpty()) {
 					model = m;
-					Logger.info("Get QrCode from " + model, new Object[0]);
+					Logger.logDebug("Get QrCode from " + model, new Object[0]);
 					break;
 				} else {
-					Logger.debug("Can't get QR code string by model: " + m);
+					Logger.logDebug("Can't get QR code string by model: " + m);
 				}
 			}
 
 			if (decoded.isEmpty()) {
-				Logger.error("No invalid QR code.");
-				UiHelper.showErrorDialog(this, getString(R.string.error_qr_scan_wrong_qr_code), true);
+				Logger.logError("No invalid QR code.");
+				UiHelper.showError(this, getString(R.string.error_qr_scan_wrong_qr_code), true);
 				return;
 			}
-			Logger.info("Got JSON from QR code.", new Object[0]);
+			Logger.logDebug("Got JSON from QR code.", new Object[0]);
 
 			JSONObject json;
 			int avatar = ProductInfo.ProductModel.UNKNOWN.code;
@@ -214,7 +214,7 @@ public class InstallNewDevActivity extends Activity {
 				String uuid = json.optString("uuid");
 				String viewerCred = "";
 				if (model.equals(QrVendor.EVROLOR)) {
-					Logger.info("It's from nortelo app!!", new Object[0]);
+					Logger.logDebug("It's from nortelo app!!", new Object[0]);
 
 					boolean isViewer = false;
 
@@ -278,7 +278,7 @@ public class InstallNewDevActivity extends Activity {
 					returnToMainMenu();
 					return;
 				} else {
-					Logger.info("It's not from nortelo app!!", new Object[0]);
+					Logger.logDebug("It's not from nortelo app!!", new Object[0]);
 					boolean isViewer = false;
 					if (uuid.isEmpty()) {
 						isViewer = true;
@@ -331,10 +331,10 @@ public class InstallNewDevActivity extends Activity {
 				returnToMainMenu();
 			} catch (JSONException e) {
 				e.printStackTrace();
-				UiHelper.showErrorDialog(this, R.string.install_qr_mode_failed, true);
+				UiHelper.showError(this, R.string.install_qr_mode_failed, true);
 			}
 		} else {
-			Logger.error("ResultCode error on ActivityResult.");
+			Logger.logError("ResultCode error on ActivityResult.");
 		}
 	}
 

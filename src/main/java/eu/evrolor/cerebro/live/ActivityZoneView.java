@@ -99,9 +99,9 @@ public class ActivityZoneView extends View {
             newZone.bottom = viewHeight;
         if (rightBeyond)
             newZone.right = viewWidth;
-        Logger.log("heightRatio: %f, widthRatio: %f", heightRatio, widthRatio);
-        Logger.log("Raw rectangle is (%f, %f) (%f, %f)", oldZone.left, oldZone.top, oldZone.right, oldZone.bottom);
-        Logger.log("Macro rectangle is (%f, %f) (%f, %f)", newZone.left, newZone.top, newZone.right, newZone.bottom);
+        Logger.logDebug("heightRatio: %f, widthRatio: %f", heightRatio, widthRatio);
+        Logger.logDebug("Raw rectangle is (%f, %f) (%f, %f)", oldZone.left, oldZone.top, oldZone.right, oldZone.bottom);
+        Logger.logDebug("Macro rectangle is (%f, %f) (%f, %f)", newZone.left, newZone.top, newZone.right, newZone.bottom);
         return newZone;
     }
 
@@ -145,7 +145,7 @@ public class ActivityZoneView extends View {
             }
             path.reset();
             if (touchingExistingZone) {
-                UiHelper.showConfirmDialog((Activity) context, null, "Delete it?", R.string.common_yes, new DialogInterface.OnClickListener() {
+                UiHelper.showDialog((Activity) context, null, "Delete it?", R.string.common_yes, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -184,7 +184,7 @@ public class ActivityZoneView extends View {
                 if ((pendingZone.right - pendingZone.left) / gridSize < 1 || (pendingZone.bottom - pendingZone.top) / gridSize < 1) {
                     cancelZone();
                 } else {
-                    UiHelper.showConfirmDialog((Activity) context, null, "Set this zone?", R.string.common_yes, new DialogInterface.OnClickListener() {
+                    UiHelper.showDialog((Activity) context, null, "Set this zone?", R.string.common_yes, new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -208,7 +208,7 @@ public class ActivityZoneView extends View {
     private void commitZone() {
         path.reset();
         if (zones.size() >= maxZones) {
-            Logger.log("Can not add more than %d zones", maxZones);
+            Logger.logDebug("Can not add more than %d zones", maxZones);
         } else {
             zones.offerFirst(pendingZone);
             if (blockoutMode) {

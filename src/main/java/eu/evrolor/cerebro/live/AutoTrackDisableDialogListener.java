@@ -2,6 +2,7 @@ package eu.evrolor.cerebro.live;
 
 import android.content.DialogInterface;
 import android.util.Log;
+import app.mainthread.MainThreadProvider;
 
 class AutoTrackDisableDialogListener implements DialogInterface.OnClickListener {
     final WebRTCActivity activity;
@@ -14,7 +15,7 @@ class AutoTrackDisableDialogListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         if (activity.settings.autoTrackRequested) {
             Log.i(WebRTCActivity.TAG, "Turn on auto tracking");
-            e.a.a.c_2.a().a(new AutoTrackStartEvent());
+            MainThreadProvider.getInstance().post(new AutoTrackStartEvent());
         }
     }
 }

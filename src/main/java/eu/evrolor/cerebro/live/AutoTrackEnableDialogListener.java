@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import eu.evrolor.cerebro.multilive.ZoneEvent;
+import app.mainthread.MainThreadProvider;
 
 class AutoTrackEnableDialogListener implements DialogInterface.OnClickListener {
     final WebRTCActivity activity;
@@ -17,7 +18,7 @@ class AutoTrackEnableDialogListener implements DialogInterface.OnClickListener {
         if (activity.settings.hasActivityZone) {
             activity.previousBlockoutMode =activity.settings.blockoutMode;
             activity.zones.clear();
-            e.a.a.c_2.a().a(new ZoneEvent(
+            MainThreadProvider.getInstance().post(new ZoneEvent(
                     activity.deviceId,
                     activity.mActivityZoneView.toPixelArray(activity.zones)));
             Log.i(WebRTCActivity.TAG, "Turn on auto tracking");
@@ -25,10 +26,10 @@ class AutoTrackEnableDialogListener implements DialogInterface.OnClickListener {
                 activity.settings.pendingAutoTrack = true;
         }
         else {
-            e.a.a.c_2.a().a(new CommandEvent(233876927, 0));
+            MainThreadProvider.getInstance().post(new CommandEvent(233876927, 0));
             if (activity.settings.autoTrackRequested) {
                 Log.i(WebRTCActivity.TAG, "Turn on auto tracking");
-                e.a.a.c_2.a().a(new AutoTrackStartEvent());
+                MainThreadProvider.getInstance().post(new AutoTrackStartEvent());
             }
         }
     }

@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.live;
 import com.evrolor.icam.util.Logger;
 
 import eu.evrolor.cerebro.setting.SettingActivity;
+import app.mainthread.MainThreadProvider;
 
 /**
  * 自動追尾切り替えコマンド実行後のコールバックを定義する
@@ -21,10 +22,10 @@ class AutoTrackResultCallback extends RtcCommandSender.TrackingCallback {
     public void onFailure(int statusCode, String errMsg) {
         if (enable) {
             Logger.buildLogMessage("onReceiveEnableAutoTrackEvent onFailure");
-            e.a.a.c_2.a().a(new AutoTrackEnableResultEvent(SettingActivity.ResultCode.FAIL));
+            MainThreadProvider.getInstance().post(new AutoTrackEnableResultEvent(SettingActivity.ResultCode.FAIL));
         } else {
             Logger.buildLogMessage("onReceiveDisableAutoTrackResquest onFailure");
-            e.a.a.c_2.a().a(new AutoTrackDisableResultEvent(SettingActivity.ResultCode.FAIL));
+            MainThreadProvider.getInstance().post(new AutoTrackDisableResultEvent(SettingActivity.ResultCode.FAIL));
         }
     }
 
@@ -32,11 +33,11 @@ class AutoTrackResultCallback extends RtcCommandSender.TrackingCallback {
     public void handleError(int statusCode, String errMsg){
         if (enable) {
             Logger.buildLogMessage("onReceiveEnableAutoTrackEvent onSuccess");
-            e.a.a.c_2.a().a(new AutoTrackEnableResultEvent(SettingActivity.ResultCode.SUCCESS));
+            MainThreadProvider.getInstance().post(new AutoTrackEnableResultEvent(SettingActivity.ResultCode.SUCCESS));
 
         } else {
             Logger.buildLogMessage("onReceiveDisableAutoTrackResquest onSuccess");
-            e.a.a.c_2.a().a(new AutoTrackDisableResultEvent(SettingActivity.ResultCode.SUCCESS));
+            MainThreadProvider.getInstance().post(new AutoTrackDisableResultEvent(SettingActivity.ResultCode.SUCCESS));
         }
     }
 
@@ -44,10 +45,10 @@ class AutoTrackResultCallback extends RtcCommandSender.TrackingCallback {
     public void onError(int errCode) {
         if (enable) {
             Logger.buildLogMessage("onReceiveEnableAutoTrackEvent onFailure");
-            e.a.a.c_2.a().a(new AutoTrackEnableResultEvent(SettingActivity.ResultCode.FAIL));
+            MainThreadProvider.getInstance().post(new AutoTrackEnableResultEvent(SettingActivity.ResultCode.FAIL));
         } else {
             Logger.buildLogMessage("onReceiveDisableAutoTrackResquest onFailure");
-            e.a.a.c_2.a().a(new AutoTrackDisableResultEvent(SettingActivity.ResultCode.FAIL));
+            MainThreadProvider.getInstance().post(new AutoTrackDisableResultEvent(SettingActivity.ResultCode.FAIL));
         }
     }
 }

@@ -5,6 +5,7 @@ import app.aws.RelayClient;
 import com.evrolor.icam.util.Logger;
 
 import eu.evrolor.cerebro.setting.SettingActivity;
+import app.mainthread.MainThreadProvider;
 
 class DisableAutoTrackCallback
         implements RelayClient.ResultCallback {
@@ -17,12 +18,12 @@ class DisableAutoTrackCallback
     @Override
     public void onFailure(int paramInt) {
         Logger.logWarn("onReceiveDisableAutoTrackResquest onFailure");
-        e.a.a.c_2.a().a(new AutoTrackDisableResultEvent(SettingActivity.ResultCode.FAIL));
+        MainThreadProvider.getInstance().post(new AutoTrackDisableResultEvent(SettingActivity.ResultCode.FAIL));
     }
 
     @Override
     public void onResult(int paramInt, byte[] paramArrayOfByte) {
         Logger.logDebug("onReceiveDisableAutoTrackResquest onSuccess");
-        e.a.a.c_2.a().a(new AutoTrackDisableResultEvent(SettingActivity.ResultCode.SUCCESS));
+        MainThreadProvider.getInstance().post(new AutoTrackDisableResultEvent(SettingActivity.ResultCode.SUCCESS));
     }
 }

@@ -5,6 +5,7 @@ import app.aws.RelayClient;
 import com.evrolor.icam.util.Logger;
 
 import eu.evrolor.cerebro.setting.SettingActivity;
+import app.mainthread.MainThreadProvider;
 
 class EnableAutoTrackCallback
         implements RelayClient.ResultCallback {
@@ -17,12 +18,12 @@ class EnableAutoTrackCallback
     @Override
     public void onFailure(int paramInt) {
         Logger.logWarn("onReceiveEnableAutoTrackEvent onFailure");
-        e.a.a.c_2.a().a(new AutoTrackEnableResultEvent(SettingActivity.ResultCode.FAIL));
+        MainThreadProvider.getInstance().post(new AutoTrackEnableResultEvent(SettingActivity.ResultCode.FAIL));
     }
 
     @Override
     public void onResult(int paramInt, byte[] paramArrayOfByte) {
         Logger.logDebug("onReceiveEnableAutoTrackEvent onSuccess");
-        e.a.a.c_2.a().a(new AutoTrackEnableResultEvent(SettingActivity.ResultCode.SUCCESS));
+        MainThreadProvider.getInstance().post(new AutoTrackEnableResultEvent(SettingActivity.ResultCode.SUCCESS));
     }
 }

@@ -1,5 +1,7 @@
 package eu.evrolor.cerebro.live;
 
+import app.mainthread.MainThreadProvider;
+
 class EventPostRunnable implements Runnable {
     final WebRTCActivity activity;
 
@@ -9,6 +11,6 @@ class EventPostRunnable implements Runnable {
 
     @Override
     public void run() {
-        e.a.a.c_2.a().a(new ActivityRefreshEvent());
+        MainThreadProvider.getInstance().post(new ActivityRefreshEvent());
     }
 }

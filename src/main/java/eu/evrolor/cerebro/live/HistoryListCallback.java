@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import app.mainthread.MainThreadProvider;
 
 class HistoryListCallback
         implements ValueCallback<List<S3ObjectSummary>> {
@@ -27,7 +28,7 @@ class HistoryListCallback
     @Override
     public void accept(List<S3ObjectSummary> paramAnonymousList) {
         if (paramAnonymousList == null) {
-            e.a.a.c_2.a().a(new HistoryLoadedEvent());
+            MainThreadProvider.getInstance().post(new HistoryLoadedEvent());
             return;
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH);
@@ -83,7 +84,7 @@ class HistoryListCallback
         builder.b(true);
         builder.a(this.session.getS3Client());
         this.activity.displayOptions = builder.a();
-        e.a.a.c_2.a().a(new HistoryLoadedEvent());
+        MainThreadProvider.getInstance().post(new HistoryLoadedEvent());
         if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
             new AlertListTask(this.activity.s3Session, false, this.activity.new AlertListCallback()).execute(new Void[0]);
         }

@@ -12,7 +12,7 @@ import app.device.model.ISensorHdModel;
 import app.device.model.KoovaModel;
 import app.mainthread.MainThreadProvider;
 
-import c.h.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.Logger;

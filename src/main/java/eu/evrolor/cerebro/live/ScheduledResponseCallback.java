@@ -4,6 +4,7 @@ import app.aws.RelayClient;
 
 import eu.evrolor.cerebro.multilive.ZoneSettingEvent;
 import eu.evrolor.cerebro.setting.SettingActivity;
+import app.mainthread.MainThreadProvider;
 
 class ScheduledResponseCallback
         implements RelayClient.ResultCallback {
@@ -15,7 +16,7 @@ class ScheduledResponseCallback
 
     @Override
     public void onFailure(int paramInt) {
-        e.a.a.c_2.a().a(new ZoneSettingEvent(this.owner.owner.deviceId, SettingActivity.ResultCode.FAIL, this.owner.zones));
+        MainThreadProvider.getInstance().post(new ZoneSettingEvent(this.owner.owner.deviceId, SettingActivity.ResultCode.FAIL, this.owner.zones));
         this.owner.owner.busy = false;
     }
 

@@ -4,6 +4,7 @@ import eu.evrolor.cerebro.multilive.ZoneSettingEvent;
 import eu.evrolor.cerebro.setting.SettingActivity;
 
 import java.util.TimerTask;
+import app.mainthread.MainThreadProvider;
 
 class SettingResultTask
         extends TimerTask {
@@ -15,7 +16,7 @@ class SettingResultTask
 
     @Override
     public void run() {
-        e.a.a.c_2.a().a(new ZoneSettingEvent(this.callback.owner.owner.deviceId, SettingActivity.ResultCode.SUCCESS, this.callback.owner.zones));
+        MainThreadProvider.getInstance().post(new ZoneSettingEvent(this.callback.owner.owner.deviceId, SettingActivity.ResultCode.SUCCESS, this.callback.owner.zones));
         this.callback.owner.owner.busy = false;
     }
 }

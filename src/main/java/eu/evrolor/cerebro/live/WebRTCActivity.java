@@ -75,7 +75,7 @@ import app.device.packet.ByeMessage;
 import app.device.packet.CandidateMessage;
 import app.device.packet.OfferMessage;
 import app.device.status.ByeReason;
-import core.event.bus.Subscribe;
+import com.squareup.otto.Subscribe;
 import core.image.loader.display.ImageDisplayOptions;
 
 import app.mainthread.MainThreadProvider;

@@ -2,7 +2,7 @@ package eu.evrolor.cerebro.management
 
 import android.app.Activity
 import com.evrolor.icam.util.UiHelper
-import common.kit.function.LongProvider
+import app.util.provider.LongProvider
 import eu.evrolor.cerebro.R
 
 class RemoveDeviceAction(private val mAct: Activity, internal val confirm: () -> Unit, internal val cancel: () -> Unit) : LongProvider<Any> {

@@ -17,7 +17,7 @@ class AutoTrackingCancelListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialog, final int which) {
         if (fragment.settings.autoTrackingSupported) {
             Logger.logDebug("Turn on auto tracking");
-            MainThreadProvider.getInstance().postEvent(new EnableAutoTrackingEvent(fragment.amid));
+            MainThreadProvider.getInstance().post(new EnableAutoTrackingEvent(fragment.amid));
         }
     }
 }

@@ -19,17 +19,17 @@ class AutoTrackingConfirmListener implements DialogInterface.OnClickListener {
             fragment.hasPendingState = fragment.settings.alertZoneSetting;
 
             fragment.zoneRects.clear();
-            MainThreadProvider.getInstance().postEvent(new ZoneEvent(fragment.amid, fragment.mActivityZoneView.toZoneArray(fragment.zoneRects)));
+            MainThreadProvider.getInstance().post(new ZoneEvent(fragment.amid, fragment.mActivityZoneView.toZoneArray(fragment.zoneRects)));
 
             Logger.logDebug("Turn on auto tracking");
             if (fragment.settings.autoTrackingSupported && !fragment.settings.autoTrackingOn) {
                 fragment.settings.autoTrackingOn = true;
             }
         } else {
-            MainThreadProvider.getInstance().postEvent(new CommandValueEvent(fragment.amid, 0xdf0adbf, 0));
+            MainThreadProvider.getInstance().post(new CommandValueEvent(fragment.amid, 0xdf0adbf, 0));
             if (fragment.settings.autoTrackingSupported) {
                 Logger.logDebug("Turn on auto tracking");
-                MainThreadProvider.getInstance().postEvent(new EnableAutoTrackingEvent(fragment.amid));
+                MainThreadProvider.getInstance().post(new EnableAutoTrackingEvent(fragment.amid));
             }
         }
     }

@@ -10,12 +10,12 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import eu.evrolor.cerebro.R;
 
 import org.apache.commons.io.FilenameUtils;
-import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import app.mainthread.MainThreadProvider;
 
 class FirstListCallback implements ValueCallback<List<S3ObjectSummary>> {
 
@@ -30,7 +30,7 @@ class FirstListCallback implements ValueCallback<List<S3ObjectSummary>> {
     @Override
     public void onListLoaded(List<S3ObjectSummary> objectSummaries) {
         if (objectSummaries == null) {
-            EventBus.getDefault().post(new CameraSelectedEvent(fragment.amid));
+            MainThreadProvider.getInstance().post(new CameraSelectedEvent(fragment.amid));
             return;
         }
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH);
@@ -127,7 +127,7 @@ class FirstListCallback implements ValueCallback<List<S3ObjectSummary>> {
         snapRequest.extraForDownloader(request.getS3Client());
         fragment.snapshotRequest = snapRequest.build();
         Logger.logError(fragment.amid + " get first list ok !!");
-        EventBus.getDefault().post(new CameraSelectedEvent(fragment.amid));
+        MainThreadProvider.getInstance().post(new CameraSelectedEvent(fragment.amid));
         fragment.getNextListOfS3Objects(new TimelineRefreshCallback(this));
     }
 }

@@ -14,11 +14,11 @@ class LiveStartRunnable implements Runnable {
 	}
 
 	public void run() {
-		MainThreadProvider.getInstance().postEvent(new StringBoolPair(fragment.outer.amid, fragment.outer.isLiveMode));
+		MainThreadProvider.getInstance().post(new StringBoolPair(fragment.outer.amid, fragment.outer.isLiveMode));
 
 		if (fragment.outer.settings.expanded) fragment.outer.toggleTwoWayAudio();
 
 		if (width != 0 && height != 0)
-			MainThreadProvider.getInstance().postEvent(new LiveStartEvent(fragment.outer.amid, width, height));
+			MainThreadProvider.getInstance().post(new LiveStartEvent(fragment.outer.amid, width, height));
 	}
 }

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.webrtc.PeerConnectionFactory;
+import com.squareup.otto.Subscribe;
 
 public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener {
 
@@ -146,11 +147,11 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
     @Override
     public void onBackPressed() {
         if(zoneMenuShown) {
-            MainThreadProvider.getInstance().a(new CameraModeEvent());
+            MainThreadProvider.getInstance().post(new CameraModeEvent());
             return;
         }
         if(timelineShown) {
-            MainThreadProvider.getInstance().a(new HideTimelineRequest(amids.get(fullScreenIndex)));
+            MainThreadProvider.getInstance().post(new HideTimelineRequest(amids.get(fullScreenIndex)));
             return;
         }
         if(inFullScreen) {
@@ -172,7 +173,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
 
         } else {
             /* show timeline   */
-            MainThreadProvider.getInstance().a(new TextFlagTag(amids.get(fullScreenIndex), false));
+            MainThreadProvider.getInstance().post(new TextFlagTag(amids.get(fullScreenIndex), false));
             timelineShown = true;
         }
     }
@@ -181,7 +182,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
 
     @OnClick(R.id.sceenshot)
     public void onClickScreenShot(View view) {
-        MainThreadProvider.getInstance().a(new SceneTag(amids.get(fullScreenIndex)));
+        MainThreadProvider.getInstance().post(new SceneTag(amids.get(fullScreenIndex)));
     }
     @OnClick(R.id.setting)
     public void onClickSettingBtn(View view) {
@@ -189,12 +190,12 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
         if(! inFullScreen ) {
             return;
         }
-        MainThreadProvider.getInstance().a(new TextTagB(amids.get(fullScreenIndex)));
+        MainThreadProvider.getInstance().post(new TextTagB(amids.get(fullScreenIndex)));
     }
 
     @OnClick(R.id.video_recording)
     public void onClickVideoRecording(View view) {
-        MainThreadProvider.getInstance().a(new VideoRecordingRequest(amids.get(fullScreenIndex)));
+        MainThreadProvider.getInstance().post(new VideoRecordingRequest(amids.get(fullScreenIndex)));
     }
 
     @OnClick(R.id.smallscreen_btn_layout)
@@ -204,27 +205,27 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
 
     @OnClick(R.id.mode_setting_layout)
     public void onClickZoneSaving(View view) {
-        MainThreadProvider.getInstance().a(new CameraModeEvent());
-        MainThreadProvider.getInstance().a(new TagHolder(amids.get(fullScreenIndex)));
+        MainThreadProvider.getInstance().post(new CameraModeEvent());
+        MainThreadProvider.getInstance().post(new TagHolder(amids.get(fullScreenIndex)));
     }
 
     @OnClick(R.id.clear_history_layout)
     public void onClearZone(View view) {
-        MainThreadProvider.getInstance().a(new CameraModeEvent());
-        MainThreadProvider.getInstance().a(new ZoneEvent(amids.get(fullScreenIndex), new int[4][4]));
+        MainThreadProvider.getInstance().post(new CameraModeEvent());
+        MainThreadProvider.getInstance().post(new ZoneEvent(amids.get(fullScreenIndex), new int[4][4]));
 
     }
-    @c.h.a.k
+    @Subscribe
     public void onSelectVideoViewEvent(SelectVideoViewEvent event) {
         showFullScreen(event.amid);
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onChangeToSmallScreen(TextItem event) {
         exitFullScreen();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onUpdateLiveMenuEvent(StubEvent event) {
         if(! inFullScreen ) {
             return;
@@ -232,7 +233,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
         updateRecordingButton();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onShowMenuEvent(TextTagA event) {
         if(! inFullScreen ) {
             return;
@@ -244,12 +245,12 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
         controlTimer.showAndRestart();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onHideMenuEvnet(HideMenuEvent event) {
         controlTimer.hideNow();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onShowTimelineRequest(TextFlagTag event) {
         if(! inFullScreen ) {
             return;
@@ -257,7 +258,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
         controlTimer.hideNow();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onHideTimelineRequest(HideTimelineRequest event) {
         if(! inFullScreen ) {
             return;
@@ -269,19 +270,19 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
 
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onHideZoneSettingMenu(CameraModeEvent event) {
         controlTimer.showAndRestart();
         showOneDeviceMenu();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onShowZoneSettingMenu(IdleEvent event) {
         controlTimer.reset();
         showZoneSettingMenu();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onUsersChanged(ZoneCountTag event) {
         if(! inFullScreen ) {
             return;
@@ -293,7 +294,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
         updateTimelineButton();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onCheckLvTypeStatus(StringBoolPair event) {
         if(event.enabled) {
             mPlaybackModeTxt.setText(getString(R.string.timeline_status_live));
@@ -301,7 +302,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
             mPlaybackModeTxt.setText(getString(R.string.timeline_status_rec));
         }
     }
-    @c.h.a.k
+    @Subscribe
     public void onCheckDisplayViewerStatus(StyledItem event) {
         if(! inFullScreen ) {
             return;
@@ -316,7 +317,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
         else  mDisplayerViewerTxt.setText("");
 
     }
-    @c.h.a.k
+    @Subscribe
     public void onCheckShowResolutionStatus(BoolStringPair event) {
         if(event.enabled) {
             findViewById(R.id.resolutionLayout).setVisibility(View.VISIBLE);
@@ -327,7 +328,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onResolutionChanged(ResolutionChangedEvent event) {
         if(! inFullScreen ) {
             return;
@@ -846,14 +847,14 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
     @Override
     protected void onResume() {
         super.onResume();
-        MainThreadProvider.getInstance().b(this);
+        MainThreadProvider.getInstance().register(this);
     }
 
 
     @Override
     protected void onPause() {
         super.onPause();
-        MainThreadProvider.getInstance().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package eu.evrolor.cerebro.multilive;
 
+import app.mainthread.MainThreadProvider;
+
 class PostEventRunnable implements Runnable
 {
     final RtcVideoFragV2.RelayChannelHandler owner;
@@ -12,8 +14,8 @@ class PostEventRunnable implements Runnable
 
     @Override
     public void run() {
-        e.a.a.c_2.a()
-                .a(new ZoneCountTag(owner.outer.amid,
+        MainThreadProvider.getInstance()
+                .post(new ZoneCountTag(owner.outer.amid,
                         owner.outer.userCount));
 
     }

@@ -12,6 +12,6 @@ class PostStatusTask implements Runnable {
 
     @Override
     public void run() {
-        MainThreadProvider.getInstance().postEvent(new StatusRequest(fragment.amid));
+        MainThreadProvider.getInstance().post(new StatusRequest(fragment.amid));
     }
 }

@@ -114,6 +114,7 @@ import org.webrtc.PeerConnectionFactory;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
 import org.webrtc.VideoRenderer;
+import com.squareup.otto.Subscribe;
 
 public class RtcVideoFragV2 extends Fragment implements RelayConnection.SignalingListener, SessionManager.SessionListener {
     enum TimelineItemType {
@@ -404,7 +405,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         mActivityZoneView.invalidate();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onClickBackHomePointButtonEvent(StringHolder event) {
         if (!this.amid.equals(event.value))
             return;
@@ -419,7 +420,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         MainThreadProvider.getInstance().post(new MotorCommandEvent(amid, 233876928, 0));
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onClickPatrolButtonEvent(PatrolButtonEvent event) {
         if (!this.amid.equals(event.amid))
             return;
@@ -430,7 +431,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         MainThreadProvider.getInstance().post(new MotorCommandEvent(amid, 233876926, 0));
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onClickOriginPointButtonEvent(RoleTag event) {
         if (!event.text.equals(this.amid)) {
             return;
@@ -454,7 +455,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
                 R.string.common_no, new HomePositionCancelListener(this));
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onClickZoneSettingButtonEvent(NextStepEvent2 event) {
         if (!event.amid.equals(this.amid)) {
             return;
@@ -471,7 +472,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         mainHandler.postDelayed(new ZoneSettingRunnable(this, event), 500);
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onConfirmZoneSettingEvent(TagHolder event) {
         if (!event.tag.equals(this.amid)) {
             return;
@@ -484,7 +485,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onTakeScreenshotEvent(SceneTag event) {
 
         if (!event.amid.equals(this.amid)) {
@@ -512,7 +513,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
     private final Object candidateLock = new Object();
     private final Object remoteCandidateLock = new Object();
 
-    @c.h.a.k
+    @Subscribe
     public void onUnSelectVideoViewEvent(PlainTag event) {
         if (!event.amid.equals(this.amid))
             return;
@@ -520,7 +521,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         hideTimeline();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onSelectVideoViewEvent(SelectVideoViewEvent event) {
         if (!event.amid.equals(this.amid))
             return;
@@ -528,7 +529,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         hideTimeline();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onCatchScreenshot(LiveFrameEvent event) {
         if (!event.amid.equals(this.amid)) {
             return;
@@ -541,7 +542,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onToggleMicSwitchEvent(ChannelTag event) {
         if (!event.amid.equals(this.amid)) {
             return;
@@ -555,7 +556,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         toggleTwoWayAudio();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onLiveRecordingStartEvent(LiveRecordingStartEvent event) {
         if (!event.amid.equals(this.amid)) {
             return;
@@ -569,7 +570,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         showMessage("Start recording");
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onLiveRecordingStopEvent(LiveRecordingStopEvent event) {
         if (!event.amid.equals(this.amid)) {
             return;
@@ -583,7 +584,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         showMessage("Stop recording" + "\n" + getString(R.string.create_audio_file_name) + event.fileName);
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onLiveRecordingLedBlinkingEvent(LiveRecordingLedEvent event) {
         if (!event.amid.equals(this.amid)) {
             return;
@@ -611,7 +612,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         mRecordingLed.postDelayed(new RecordingLedBlinkRunnable(this), 1000);
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onLoadedTimelineDataEvent(TimelineDataLoadedEvent event) {
         if (!event.amid.equals(this.amid)) {
             return;
@@ -628,7 +629,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
     }
 
 
-    @c.h.a.k
+    @Subscribe
     public void onToggleMotionTrackingEvent(DeviceIdEvent event) {
         if (!event.amid.equals(this.amid)) {
             return;
@@ -644,7 +645,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onReceiveEnableAutoTrackReply(AutoTrackReplyEvent event) {
         if (!event.amid.equals(this.amid)) {
             return;
@@ -660,7 +661,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
     }
 
 
-    @c.h.a.k
+    @Subscribe
     public void onReceiveMotionControlEvent(MotorCommandEvent event) {
         if (!event.amid.equals(this.amid)) {
             return;
@@ -678,7 +679,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onSetAlertZoneBlockoutRequest(ZoneBlockoutRequest event) {
         if (!event.amid.equals(this.amid)) {
             return;
@@ -694,7 +695,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         this.commandSender.sendMotorCommand(233876927, 0, new AlertZoneCommandCallback(this, 233876927, event.zones));
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onReceiveZoneSettingReply(ZoneSettingEvent event) {
 
         if (!event.text.equals(this.amid)) {
@@ -718,7 +719,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onRecordVideoEvent(RecordVideoEvent event) {
         if (!event.amid.equals(this.amid)) {
             return;
@@ -742,7 +743,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onResolutionChanged(ResolutionChangedEvent event) {
         if (!event.amid.equals(this.amid)) {
             return;
@@ -752,7 +753,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         videoHeight = event.height;
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onShowSettingDialogEvent(ShowSettingDialogEvent event) {
         if (!event.amid.equals(this.amid)) {
             return;
@@ -763,7 +764,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         dialog.show();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onShowTimelineRequest(TimelineScaleListener2 event) {
         if (!event.amid.equals(this.amid)) {
             return;
@@ -772,12 +773,12 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         showTimeline(event.playback);
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onHideZoneSettingMenu(CameraModeEvent event) {
         mActivityZoneView.clearZones();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onShowTimelineRequest(HideTimelineRequest event) {
         if (!event.amid.equals(this.amid)) {
             return;

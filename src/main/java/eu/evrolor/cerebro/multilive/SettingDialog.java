@@ -41,27 +41,27 @@ public class SettingDialog extends Dialog {
 	}
 
 	@OnClick(R.id.buttonOriginPoint) public void onClickOriginPoint(View view) {
-		MainThreadProvider.getInstance().postEvent(new NextStepEvent(camera.getId()));
+		MainThreadProvider.getInstance().post(new NextStepEvent(camera.getId()));
 		cancel();
 	}
 
 	@OnClick(R.id.buttonPatrol) public void onClickPatrol(View view) {
-		MainThreadProvider.getInstance().postEvent(new PatrolEvent(camera.getId()));
+		MainThreadProvider.getInstance().post(new PatrolEvent(camera.getId()));
 		cancel();
 	}
 
 	@OnClick(R.id.buttonActivityZone) public void onClickActivityZoneSetting(View view) {
-		MainThreadProvider.getInstance().postEvent(new NextStepEvent2(camera.getId(), false));
+		MainThreadProvider.getInstance().post(new NextStepEvent2(camera.getId(), false));
 		cancel();
 	}
 
 	@OnClick(R.id.buttonBlockoutZone) public void onClickBlockoutZoneSetting(View view) {
-		MainThreadProvider.getInstance().postEvent(new NextStepEvent2(camera.getId(), true));
+		MainThreadProvider.getInstance().post(new NextStepEvent2(camera.getId(), true));
 		cancel();
 	}
 
 	@OnClick(R.id.buttonbackOriginPoint) public void onClickBackOriginPointSetting(View view) {
-		MainThreadProvider.getInstance().postEvent(new BackOriginPointEvent(camera.getId()));
+		MainThreadProvider.getInstance().post(new BackOriginPointEvent(camera.getId()));
 		cancel();
 	}
 

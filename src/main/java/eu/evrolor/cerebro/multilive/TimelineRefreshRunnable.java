@@ -11,7 +11,7 @@ class TimelineRefreshRunnable implements Runnable {
 	}
 
 	public void run() {
-		MainThreadProvider.getInstance().postEvent(new StringBoolPair(fragment.outer.amid, fragment.outer.isLiveMode));
+		MainThreadProvider.getInstance().post(new StringBoolPair(fragment.outer.amid, fragment.outer.isLiveMode));
 
 		fragment.outer.setTimelineLabel(R.string.timeline_live);
 	}

@@ -16,14 +16,14 @@ class ZoneSettingCallback extends RtcCommandSender.ZoneCallback {
     @Override
     public void onCommandFailed(final int savedChecksum, final String checksum) {
         request.fragment.settings.alertZoneSetting = request.fragment.hasPendingState;
-        MainThreadProvider.getInstance().postEvent(
+        MainThreadProvider.getInstance().post(
                 new ZoneSettingEvent(request.fragment.amid, SettingActivity.ResultCode.FAIL, request.zones));
         request.fragment.mRtcMotionView.setIsDoingMotionCtrl(false);
     }
 
     @Override
     public void onCommandSucceeded(final int savedChecksum, final String checksum) {
-        MainThreadProvider.getInstance().postEvent(
+        MainThreadProvider.getInstance().post(
                 new ZoneSettingEvent(request.fragment.amid, SettingActivity.ResultCode.SUCCESS, request.zones));
         request.fragment.mRtcMotionView.setIsDoingMotionCtrl(false);
     }
@@ -31,7 +31,7 @@ class ZoneSettingCallback extends RtcCommandSender.ZoneCallback {
     @Override
     public void onCommandError(final int savedChecksum) {
         request.fragment.settings.alertZoneSetting = request.fragment.hasPendingState;
-        MainThreadProvider.getInstance().postEvent(
+        MainThreadProvider.getInstance().post(
                 new ZoneSettingEvent(request.fragment.amid, SettingActivity.ResultCode.FAIL, request.zones));
         request.fragment.mRtcMotionView.setIsDoingMotionCtrl(false);
     }

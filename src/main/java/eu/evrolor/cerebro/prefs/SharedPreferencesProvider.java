@@ -1,9 +1,11 @@
 package eu.evrolor.cerebro.prefs;
 
+import app.util.provider.LongProvider;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class SharedPreferencesProvider implements c.g.b.a_2<SharedPreferences> {
+public class SharedPreferencesProvider implements LongProvider<SharedPreferences> {
   private final Context context;
 
   public SharedPreferencesProvider(Context context) {
@@ -11,7 +13,7 @@ public class SharedPreferencesProvider implements c.g.b.a_2<SharedPreferences> {
   }
 
   @Override
-  public SharedPreferences a() {
+  public SharedPreferences get() {
     return context.getSharedPreferences("GENERAL_CONFIG_NAME", Context.MODE_PRIVATE);
   }
 }

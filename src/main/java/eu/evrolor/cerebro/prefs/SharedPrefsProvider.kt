@@ -2,11 +2,11 @@ package eu.evrolor.cerebro.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import common.base.provider.LongProvider
+import app.util.provider.LongProvider
 
 class SharedPrefsProvider(private val context: Context, private val amid: String) :
     LongProvider<SharedPreferences> {
-    override fun provide(): SharedPreferences {
+    override fun get(): SharedPreferences {
         return context.getSharedPreferences(
             "CAMERA_PREF_$amid",
             Context.MODE_PRIVATE

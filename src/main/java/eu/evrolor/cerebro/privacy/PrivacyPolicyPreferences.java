@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.privacy;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import common.generic.provider.LongProvider;
+import app.util.provider.LongProvider;
 
 public class PrivacyPolicyPreferences implements PrivacyPolicyProvider {
 

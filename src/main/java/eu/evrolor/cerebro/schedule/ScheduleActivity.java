@@ -45,6 +45,8 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.mainthread.MainThreadProvider;
+import com.squareup.otto.Subscribe;
 
 public class ScheduleActivity extends AppCompatActivity {
     private static View dialogView = null;
@@ -127,12 +129,12 @@ public class ScheduleActivity extends AppCompatActivity {
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onClickEditEvent(ItemClickEvent event) {
         showScheduleDialog(ScheduleMode.UPDATE, event.position);
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onClickEnabledBtnEvent(ItemEnabledEvent event) {
         ScheduleMode orgMode = mode;
         int orgIndex = editIndex;
@@ -223,7 +225,7 @@ public class ScheduleActivity extends AppCompatActivity {
         dialogView = null;
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onLongPressCardEvent(ItemLongClickEvent event) {
         confirmDelete(event.position);
     }
@@ -235,7 +237,7 @@ public class ScheduleActivity extends AppCompatActivity {
             if (items.size() < 6) {
                 showScheduleDialog(ScheduleMode.ADD, -1);
             } else {
-                UiHelper.showErrorDialog(activity, R.string.schedule_reach_max_msg, false);
+                UiHelper.showError(activity, R.string.schedule_reach_max_msg, false);
             }
             return true;
         }
@@ -245,19 +247,19 @@ public class ScheduleActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        e.a.a.c_2.a().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        e.a.a.c_2.a().b(this);
+        MainThreadProvider.getInstance().register(this);
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onShowErrorDialogEvent(NamedValue event) {
         if (userId.equals(event.text)) {
-            UiHelper.showErrorDialog(activity, event.number, true);
+            UiHelper.showError(activity, event.number, true);
         }
     }
 

@@ -21,7 +21,7 @@ class ScheduleFetchCallback extends CameraSettingClient.ListCallback {
         int rnum = reason;
 
         if (rnum == CameraSettingClient.ErrorType.FW_NOT_SUPPORT.ordinal()) {
-            UiHelper.showErrorDialog(activity.activity, R.string.home_alert_feature_not_support_title,
+            UiHelper.showError(activity.activity, R.string.home_alert_feature_not_support_title,
                     true);
         } else {
             UiHelper.showInfo(activity.activity, "");

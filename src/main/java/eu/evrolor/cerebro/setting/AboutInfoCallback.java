@@ -4,6 +4,7 @@ import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.setting.about.DeviceNameEvent;
+import app.mainthread.MainThreadProvider;
 
 class AboutInfoCallback extends CameraSettingClient.VersionListener {
     final SettingActivity activity;
@@ -17,7 +18,7 @@ class AboutInfoCallback extends CameraSettingClient.VersionListener {
         if (!this.activity.currentUserId.equals(str)) {
             this.activity.currentUserId = str;
             CameraStore.getInstance().getCurrentCamera().setVersion(this.activity.currentUserId);
-            e.a.a.c_2.a().a(new DeviceNameEvent(this.activity.currentUserId));
+            MainThreadProvider.getInstance().post(new DeviceNameEvent(this.activity.currentUserId));
         }
     }
 

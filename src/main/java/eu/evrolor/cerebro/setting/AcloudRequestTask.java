@@ -2,6 +2,7 @@ package eu.evrolor.cerebro.setting;
 
 import com.evrolor.icam.util.CloudDriveHelper;
 import eu.evrolor.cerebro.R;
+import app.mainthread.MainThreadProvider;
 
 class AcloudRequestTask implements Runnable {
 
@@ -13,7 +14,7 @@ class AcloudRequestTask implements Runnable {
 
     @Override
     public void run() {
-        e.a.a.c_2.a().a(new IntHolder(R.string.common_setting));
+        MainThreadProvider.getInstance().post(new IntHolder(R.string.common_setting));
         CloudDriveHelper.shareCloudFolder(parent.activity.appContext,
                 parent.activity.deviceId, parent.activity.fullName,
                 CloudDriveHelper.ShareMode.UNKNOWN, new AcloudLoginListener(this));

@@ -1,8 +1,8 @@
 package eu.evrolor.cerebro.setting;
 
 import com.evrolor.icam.util.Logger;
-import app.mainthread.c_2;
 import eu.evrolor.cerebro.setting.recording.CloudSettingReply;
+import app.mainthread.MainThreadProvider;
 
 //定义返回的AcloudSetting回调状态
 class AcloudSettingCallback extends CameraSettingClient.AcloudListener {
@@ -20,7 +20,7 @@ class AcloudSettingCallback extends CameraSettingClient.AcloudListener {
         activity.acloudEnableState = enablestate;
         activity.cloudTag = s;
 
-        c_2.a().a(new CloudSettingReply(activity.acloudEnabled, enablestate, s, 0));
+        MainThreadProvider.getInstance().post(new CloudSettingReply(activity.acloudEnabled, enablestate, s, 0));
 
         if(!activity.acloudEnabled)
         {

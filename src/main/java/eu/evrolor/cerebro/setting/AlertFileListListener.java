@@ -6,6 +6,7 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.alert.NameContactsPair;
 import eu.evrolor.cerebro.setting.alert.StringPair;
+import app.mainthread.MainThreadProvider;
 
 class AlertFileListListener extends CameraSettingClient.GetAlertFileListListener {
 
@@ -21,7 +22,7 @@ class AlertFileListListener extends CameraSettingClient.GetAlertFileListListener
     @Override
     public void onResult(JSONArray alist) {
         NameContactsPair b = new NameContactsPair(alertList.name, alist);
-        e.a.a.c_2.a().a(b);
+        MainThreadProvider.getInstance().post(b);
     }
 
     @Override
@@ -31,7 +32,7 @@ class AlertFileListListener extends CameraSettingClient.GetAlertFileListListener
         // a missing file is reported as 532
         if (code == 532) {
             NameContactsPair b = new NameContactsPair(alertList.name, null);
-            e.a.a.c_2.a().a(b);
+            MainThreadProvider.getInstance().post(b);
         } else {
             UiHelper.showTimedToast(activity.activity, code, "");
         }

@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.alert.AlertFilePathReply;
+import app.mainthread.MainThreadProvider;
 
 class AlertFilePathListener extends CameraSettingClient.GetAlertFilePathListener {
 
@@ -25,7 +26,7 @@ class AlertFilePathListener extends CameraSettingClient.GetAlertFilePathListener
         AlertFilePathReply b = new AlertFilePathReply(activity.faceFlag,
                 activity.alertFileEnabled, activity.alertFile, activity.alertType,
                 activity.greetingFilePath);
-        e.a.a.c_2.a().a(b);
+        MainThreadProvider.getInstance().post(b);
     }
 
     @Override

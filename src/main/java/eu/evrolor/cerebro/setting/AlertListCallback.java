@@ -3,8 +3,8 @@ package eu.evrolor.cerebro.setting;
 import org.json.JSONArray;
 
 import com.evrolor.icam.util.UiHelper;
-import app.mainthread.c_2;
 import eu.evrolor.cerebro.setting.alert.McArrayHolder;
+import app.mainthread.MainThreadProvider;
 
 class AlertListCallback extends CameraSettingClient.PrivacyModeListener {
 
@@ -17,7 +17,7 @@ class AlertListCallback extends CameraSettingClient.PrivacyModeListener {
     @Override
     public void onSuccess(PowerState2 powerstate2, JSONArray jsonarray) {
         activity.privacyMode = new McArrayHolder(powerstate2, jsonarray);
-        c_2.a().a(activity.privacyMode);
+        MainThreadProvider.getInstance().post(activity.privacyMode);
     }
 
     @Override

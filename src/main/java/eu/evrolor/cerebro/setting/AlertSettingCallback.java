@@ -1,7 +1,7 @@
 package eu.evrolor.cerebro.setting;
 
-import app.mainthread.c_2;
 import eu.evrolor.cerebro.setting.alert.StringPairB;
+import app.mainthread.MainThreadProvider;
 
 //定义报警设置回调
 class AlertSettingCallback extends CameraSettingClient.FaceLearningListener {
@@ -14,11 +14,11 @@ class AlertSettingCallback extends CameraSettingClient.FaceLearningListener {
 
     @Override
     public void onSuccess(String s, String s1) {
-        c_2.a().a(new StringPairB(s, s1));
+        MainThreadProvider.getInstance().post(new StringPairB(s, s1));
     }
 
     @Override
     public void onFailure(int i) {
-        c_2.a().a(new StringPairB("", ""));
+        MainThreadProvider.getInstance().post(new StringPairB("", ""));
     }
 }

@@ -2,6 +2,7 @@ package eu.evrolor.cerebro.setting;
 
 import eu.evrolor.cerebro.setting.alert.AlertReply;
 import com.evrolor.icam.util.UiHelper;
+import app.mainthread.MainThreadProvider;
 
 class AlertSettingCallback2 extends CameraSettingClient.AlertSettingsListener {
     final SettingActivity activity;
@@ -18,7 +19,7 @@ class AlertSettingCallback2 extends CameraSettingClient.AlertSettingsListener {
         this.activity.alertQuality = qualityLevel;
         this.activity.alertOption = toggleState8;
         this.activity.alertZoneType = captureType;
-        e.a.a.c_2.a().a(new AlertReply(switchState5, toggleState6, powerState3, qualityLevel, toggleState8, captureType));
+        MainThreadProvider.getInstance().post(new AlertReply(switchState5, toggleState6, powerState3, qualityLevel, toggleState8, captureType));
     }
 
     @Override

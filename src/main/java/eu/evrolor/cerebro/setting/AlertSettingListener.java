@@ -2,6 +2,7 @@ package eu.evrolor.cerebro.setting;
 
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.alert.BoolHolder2;
+import app.mainthread.MainThreadProvider;
 
 class AlertSettingListener extends CameraSettingClient.GetAlertSettingListener {
 
@@ -17,7 +18,7 @@ class AlertSettingListener extends CameraSettingClient.GetAlertSettingListener {
         activity.alertEnabled = enable;
 
         BoolHolder2 b = new BoolHolder2(activity.alertEnabled);
-        e.a.a.c_2.a().a(b);
+        MainThreadProvider.getInstance().post(b);
     }
 
     @Override

@@ -2,8 +2,8 @@ package eu.evrolor.cerebro.setting;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
-import app.mainthread.c_2;
 import eu.evrolor.cerebro.setting.misc.ActivityResultRef;
+import app.mainthread.MainThreadProvider;
 
 //背光补偿回调
 class BackLightModeCallback extends CameraSettingClient.SetFlagCallback {
@@ -16,7 +16,7 @@ class BackLightModeCallback extends CameraSettingClient.SetFlagCallback {
 
     @Override
     public void onFailure(int i) {
-        c_2.a().a(new ActivityResultRef(SettingActivity.ResultCode.FAIL));
+        MainThreadProvider.getInstance().post(new ActivityResultRef(SettingActivity.ResultCode.FAIL));
         Logger.logWarn("Set back light mode fail");
         UiHelper.showTimedToast(activity.activity, i, "");
     }
@@ -24,6 +24,6 @@ class BackLightModeCallback extends CameraSettingClient.SetFlagCallback {
     @Override
     public void onSuccess() {
         activity.backLightMode = activity.pendingBackLightMode;
-        c_2.a().a(new ActivityResultRef(SettingActivity.ResultCode.SUCCESS));
+        MainThreadProvider.getInstance().post(new ActivityResultRef(SettingActivity.ResultCode.SUCCESS));
     }
 }

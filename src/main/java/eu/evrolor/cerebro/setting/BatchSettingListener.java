@@ -8,6 +8,7 @@ import eu.evrolor.cerebro.setting.recording.RecordingPlaceholderC;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.mainthread.MainThreadProvider;
 
 class BatchSettingListener extends CameraSettingClient.SettingsFetchListener {
 
@@ -84,9 +85,9 @@ class BatchSettingListener extends CameraSettingClient.SettingsFetchListener {
 
         if (activity.chooseAccount) {
             if (!PushUtils.checkPlayServices(activity.activity)) {
-                UiHelper.showErrorDialog(activity.activity, R.string.google_service_not_support, false);
+                UiHelper.showError(activity.activity, R.string.google_service_not_support, false);
             } else {
-                e.a.a.c_2.a().a(new RecordingPlaceholderC());
+                MainThreadProvider.getInstance().post(new RecordingPlaceholderC());
             }
         }
 
@@ -100,7 +101,7 @@ class BatchSettingListener extends CameraSettingClient.SettingsFetchListener {
         Logger.logWarn("GetBatchSettingListener: " + errno);
 
         if (errno == 401)
-            UiHelper.showErrorDialog(activity.activity, R.string.relay_ret_not_owner, false);
+            UiHelper.showError(activity.activity, R.string.relay_ret_not_owner, false);
         else {
             UiHelper.showTimedToast(activity.activity, errno, "");
         }

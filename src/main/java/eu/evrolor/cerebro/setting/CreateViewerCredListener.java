@@ -5,6 +5,7 @@ import eu.evrolor.cerebro.setting.viewer.AddViewerCredReply;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
+import app.mainthread.MainThreadProvider;
 
 class CreateViewerCredListener extends CameraSettingClient.CreateViewerListener {
     final SettingActivity activity;
@@ -22,12 +23,12 @@ class CreateViewerCredListener extends CameraSettingClient.CreateViewerListener 
         } else {
             activity.viewerList = viewerList;
         }
-        e.a.a.c_2.a().a(new AddViewerCredReply(SettingActivity.ResultCode.SUCCESS, count, activity.viewerList));
+        MainThreadProvider.getInstance().post(new AddViewerCredReply(SettingActivity.ResultCode.SUCCESS, count, activity.viewerList));
     }
 
     @Override
     public void onFailure(int errorCode) {
-        e.a.a.c_2.a().a(new AddViewerCredReply(SettingActivity.ResultCode.FAIL, 0, null));
+        MainThreadProvider.getInstance().post(new AddViewerCredReply(SettingActivity.ResultCode.FAIL, 0, null));
         if (errorCode == 608) {
             Logger.buildLogMessage("GetCreateViewerCredSettingListener Error:" + errorCode);
             String message = activity.getString(R.string.setting_viewer_invalid_name);

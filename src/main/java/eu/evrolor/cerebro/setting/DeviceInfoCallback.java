@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.setting.about.AddressEvent;
+import app.mainthread.MainThreadProvider;
 
 class DeviceInfoCallback extends CameraSettingClient.IpListener {
     final SettingActivity activity;
@@ -14,7 +15,7 @@ class DeviceInfoCallback extends CameraSettingClient.IpListener {
     @Override
     public void onResult(String str) {
         this.activity.address = str;
-        e.a.a.c_2.a().a(new AddressEvent(this.activity.address));
+        MainThreadProvider.getInstance().post(new AddressEvent(this.activity.address));
     }
 
     @Override

@@ -12,6 +12,7 @@ import app.device.status.ConnectionState;
 
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.NetworkUtils;
+import app.mainthread.MainThreadProvider;
 
 class DiscoveryListener implements SearchListener {
     final CameraSettingClient controller;
@@ -72,7 +73,7 @@ class DiscoveryListener implements SearchListener {
                 new Handler(Looper.getMainLooper()).post(new RelayDisabledTask(this));
                 return;
             case CREATE_SOCKET_FAILED:
-                e.a.a.c_2.a().a(new NamedValue(R.string.live_connection_failed, this.controller.amid));
+                MainThreadProvider.getInstance().post(new NamedValue(R.string.live_connection_failed, this.controller.amid));
                 return;
             case FORCE_STOPPED:
                 return;

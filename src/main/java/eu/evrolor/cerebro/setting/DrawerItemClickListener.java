@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
+import app.mainthread.MainThreadProvider;
 
 /**
  * Drawer view item click listener
@@ -20,7 +21,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
         int idx = position + 1;
         
         if (position == 5 || position == 0)
-            e.a.a.c_2.a().a(new IntValue(idx));
+            MainThreadProvider.getInstance().post(new IntValue(idx));
         
         switch (idx) {
             case 1:

@@ -2,8 +2,8 @@ package eu.evrolor.cerebro.setting;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
-import app.mainthread.c_2;
 import eu.evrolor.cerebro.setting.about.EthIpAddressReply;
+import app.mainthread.MainThreadProvider;
 
 //定义返回的以太网网关状态
 class EthernetAddressCallback extends CameraSettingClient.EthernetListener {
@@ -18,7 +18,7 @@ class EthernetAddressCallback extends CameraSettingClient.EthernetListener {
     public void onSuccess(String s, boolean flag) {
         activity.ethernetAddress = s;
         activity.ethernetEnabled = flag;
-        c_2.a().a(new EthIpAddressReply(activity.ethernetAddress, activity.ethernetEnabled));
+        MainThreadProvider.getInstance().post(new EthIpAddressReply(activity.ethernetAddress, activity.ethernetEnabled));
     }
 
     @Override

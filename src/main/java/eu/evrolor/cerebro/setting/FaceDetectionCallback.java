@@ -2,8 +2,8 @@ package eu.evrolor.cerebro.setting;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
-import app.mainthread.c_2;
 import eu.evrolor.cerebro.setting.alert.BoolPair;
+import app.mainthread.MainThreadProvider;
 
 //定义人脸捕获回调
 class FaceDetectionCallback extends CameraSettingClient.FaceDetectionListener {
@@ -18,7 +18,7 @@ class FaceDetectionCallback extends CameraSettingClient.FaceDetectionListener {
     public void onSuccess(boolean flag, boolean flag1) {
         activity.faceDetectionEnabled = flag;
         activity.faceDetectionFlag = flag1;
-        c_2.a().a(new BoolPair(activity.faceDetectionEnabled, activity.faceDetectionFlag));
+        MainThreadProvider.getInstance().post(new BoolPair(activity.faceDetectionEnabled, activity.faceDetectionFlag));
     }
 
     @Override

@@ -2,8 +2,8 @@ package eu.evrolor.cerebro.setting;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
-import app.mainthread.c_2;
 import eu.evrolor.cerebro.setting.alert.FaceRecognitionSettingReply;
+import app.mainthread.MainThreadProvider;
 
 //脸部识别回调
 class FaceRecognitionCallback extends CameraSettingClient.FaceRecognitionListener {
@@ -22,7 +22,7 @@ class FaceRecognitionCallback extends CameraSettingClient.FaceRecognitionListene
         activity.serviceGrant = j;
         activity.setDeviceFlag(activity.serviceGrant);
         Logger.logError((new StringBuilder()).append("Ken.w Test onSuccess serviceGrant = ").append(activity.serviceGrant).toString());
-        c_2.a().a(new FaceRecognitionSettingReply(activity.faceRecognitionAvailable, activity.faceRecognitionOn, activity.recogLevel, activity.serviceGrant));
+        MainThreadProvider.getInstance().post(new FaceRecognitionSettingReply(activity.faceRecognitionAvailable, activity.faceRecognitionOn, activity.recogLevel, activity.serviceGrant));
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.alert.IntBoolIntTriple;
 import eu.evrolor.cerebro.setting.alert.IntPairHolder;
+import app.mainthread.MainThreadProvider;
 
 class FaceRecognitionCallback2 extends CameraSettingClient.JsonCallback {
     
@@ -23,7 +24,7 @@ class FaceRecognitionCallback2 extends CameraSettingClient.JsonCallback {
                     activity.getResources().getString(R.string.face_recognizing_stopby_privacy));
         }
         
-        e.a.a.c_2.a().a(
+        MainThreadProvider.getInstance().post(
                 new IntBoolIntTriple(i, activity.intervalShotSetting.isShotting(),
                         activity.intervalShotSetting.getSeconds())
         );
@@ -36,7 +37,7 @@ class FaceRecognitionCallback2 extends CameraSettingClient.JsonCallback {
         boolean sh = (settings.first == 1) ? true : false;
         activity.intervalShotSetting.update(true, sh, settings.second);
         
-        e.a.a.c_2.a().a(
+        MainThreadProvider.getInstance().post(
                 new IntBoolIntTriple(0, activity.intervalShotSetting.isShotting(),
                         activity.intervalShotSetting.getSeconds())
         );

@@ -1,9 +1,9 @@
 package eu.evrolor.cerebro.setting;
 
-import app.mainthread.c_2;
 import eu.evrolor.cerebro.setting.alert.IntHolder2;
 import eu.evrolor.cerebro.setting.alert.IntIntFlag;
 import eu.evrolor.cerebro.setting.alert.IntPairC;
+import app.mainthread.MainThreadProvider;
 
 //关闭脸部识别回调
 class FaceRecognitionDisableCallback extends CameraSettingClient.JsonCallback {
@@ -21,8 +21,8 @@ class FaceRecognitionDisableCallback extends CameraSettingClient.JsonCallback {
     @Override
     public void onFailure(int i) {
         activity.faceRecognitionOn = true;
-        c_2.a().a(new IntPairC(i, activity.recogLevel));
-        c_2.a().a(new IntIntFlag(i, activity.recogLevel, activity.faceRecognitionOn));
+        MainThreadProvider.getInstance().post(new IntPairC(i, activity.recogLevel));
+        MainThreadProvider.getInstance().post(new IntIntFlag(i, activity.recogLevel, activity.faceRecognitionOn));
         activity.handleAiRecognitionRequest(i, SettingActivity.AiRecognitionType.FACE_RECOG_DISABLE);
     }
 
@@ -31,8 +31,8 @@ class FaceRecognitionDisableCallback extends CameraSettingClient.JsonCallback {
     public void onSuccess() {
         activity.faceRecognitionOn = false;
         activity.recogLevel = alertParam.value;
-        c_2.a().a(new IntPairC(0, activity.recogLevel));
-        c_2.a().a(new IntIntFlag(0, activity.recogLevel, activity.faceRecognitionOn)); 
+        MainThreadProvider.getInstance().post(new IntPairC(0, activity.recogLevel));
+        MainThreadProvider.getInstance().post(new IntIntFlag(0, activity.recogLevel, activity.faceRecognitionOn)); 
         activity.handleAiRecognitionRequest(0, SettingActivity.AiRecognitionType.FACE_RECOG_DISABLE);
     }
 }

@@ -4,6 +4,7 @@ import eu.evrolor.cerebro.setting.recording.RecordingFlag;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
+import app.mainthread.MainThreadProvider;
 
 class FormatSdCardListener extends CameraSettingClient.FormatSdCardCallback {
     final SettingActivity activity;
@@ -15,7 +16,7 @@ class FormatSdCardListener extends CameraSettingClient.FormatSdCardCallback {
     @Override
     public void onSuccess(boolean isEnabled) {
         activity.sdCardEnabled = isEnabled;
-        e.a.a.c_2.a().a(new RecordingFlag(activity.sdCardEnabled));
+        MainThreadProvider.getInstance().post(new RecordingFlag(activity.sdCardEnabled));
     }
 
     @Override

@@ -4,6 +4,7 @@ import eu.evrolor.cerebro.setting.speech.ToggleOption;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
+import app.mainthread.MainThreadProvider;
 
 class GServiceSettingListener extends CameraSettingClient.GServiceCallback {
     final SettingActivity activity;
@@ -17,7 +18,7 @@ class GServiceSettingListener extends CameraSettingClient.GServiceCallback {
         activity.gServiceEnabled = isEnabled;
         activity.gServiceState = OnOffState.fromValue(gServiceState);
         activity.speechLanguage = gServiceLang;
-        e.a.a.c_2.a().a(new ToggleOption(activity.gServiceEnabled, activity.gServiceState, activity.speechLanguage));
+        MainThreadProvider.getInstance().post(new ToggleOption(activity.gServiceEnabled, activity.gServiceState, activity.speechLanguage));
     }
 
     @Override

@@ -2,8 +2,8 @@ package eu.evrolor.cerebro.setting;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
-import app.mainthread.c_2;
 import eu.evrolor.cerebro.setting.about.TokenEvent;
+import app.mainthread.MainThreadProvider;
 
 //定义返回的设置网关状态
 class GatewayAddressCallback extends CameraSettingClient.GatewayListener {
@@ -17,7 +17,7 @@ class GatewayAddressCallback extends CameraSettingClient.GatewayListener {
     @Override
     public void onSuccess(String s) {
         activity.gatewayAddress = s;
-        c_2.a().a(new TokenEvent(activity.gatewayAddress));
+        MainThreadProvider.getInstance().post(new TokenEvent(activity.gatewayAddress));
     }
 
     @Override

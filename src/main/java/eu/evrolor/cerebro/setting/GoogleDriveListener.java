@@ -4,6 +4,7 @@ import eu.evrolor.cerebro.setting.recording.GoogleDriveReply;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
+import app.mainthread.MainThreadProvider;
 
 class GoogleDriveListener extends CameraSettingClient.GoogleDriveCallback {
     final SettingActivity activity;
@@ -24,7 +25,7 @@ class GoogleDriveListener extends CameraSettingClient.GoogleDriveCallback {
                 (activity.driveToken.equals("") || activity.fullName.equals(""))) {
             Logger.logWarn("Invalid Google drive argument");
         } else {
-            e.a.a.c_2.a().a(new GoogleDriveReply(activity.googleDriveMode, activity.driveAccount, activity.driveFolder, activity.fullName, activity.driveToken));
+            MainThreadProvider.getInstance().post(new GoogleDriveReply(activity.googleDriveMode, activity.driveAccount, activity.driveFolder, activity.fullName, activity.driveToken));
         }
     }
 

@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.recording.RecordingCommandEvent;
+import app.mainthread.MainThreadProvider;
 
 class GoogleDriveSettingListener extends CameraSettingClient.SetGoogleDriveSettingListener {
 
@@ -17,7 +18,7 @@ class GoogleDriveSettingListener extends CameraSettingClient.SetGoogleDriveSetti
     public void onFailure(int errno) {
         Logger.logWarn("SetGoogleDriveSettingListener: fail");
         RecordingCommandEvent b = new RecordingCommandEvent(SettingActivity.ResultCode.FAIL);
-        e.a.a.c_2.a().a(b);
+        MainThreadProvider.getInstance().post(b);
         UiHelper.showTimedToast(activity.activity, errno, "");
     }
 
@@ -37,6 +38,6 @@ class GoogleDriveSettingListener extends CameraSettingClient.SetGoogleDriveSetti
         activity.runOnUiThread(new AcloudRequestTask(this));
 
         RecordingCommandEvent b = new RecordingCommandEvent(SettingActivity.ResultCode.SUCCESS);
-        e.a.a.c_2.a().a(b);
+        MainThreadProvider.getInstance().post(b);
     }
 }

@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.misc.LedStatusHolder;
+import app.mainthread.MainThreadProvider;
 
 class LedStatusListener extends CameraSettingClient.GetLedStatusListener {
 
@@ -20,7 +21,7 @@ class LedStatusListener extends CameraSettingClient.GetLedStatusListener {
 
         // send data
         LedStatusHolder b = new LedStatusHolder(activity.ledEnabled, activity.ledState);
-        e.a.a.c_2.a().a(b);
+        MainThreadProvider.getInstance().post(b);
     }
 
     @Override

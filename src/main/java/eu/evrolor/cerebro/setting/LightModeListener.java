@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.misc.ActivityResultBinder;
+import app.mainthread.MainThreadProvider;
 
 class LightModeListener extends CameraSettingClient.SetLightModeListener {
 
@@ -16,7 +17,7 @@ class LightModeListener extends CameraSettingClient.SetLightModeListener {
     @Override
     public void onFailure(int errno) {
         ActivityResultBinder b = new ActivityResultBinder(SettingActivity.ResultCode.FAIL);
-        e.a.a.c_2.a().a(b);
+        MainThreadProvider.getInstance().post(b);
         Logger.logWarn("Set light mode fail");
         UiHelper.showTimedToast(activity.activity, errno, "");
     }
@@ -25,6 +26,6 @@ class LightModeListener extends CameraSettingClient.SetLightModeListener {
     public void onSuccess() {
         activity.lightMode = activity.newLightMode;
         ActivityResultBinder b = new ActivityResultBinder(SettingActivity.ResultCode.SUCCESS);
-        e.a.a.c_2.a().a(b);
+        MainThreadProvider.getInstance().post(b);
     }
 }

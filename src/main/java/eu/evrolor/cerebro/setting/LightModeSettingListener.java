@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.misc.ActivityResultContainer;
+import app.mainthread.MainThreadProvider;
 
 class LightModeSettingListener extends CameraSettingClient.SetLightModeSettingListener {
 
@@ -16,7 +17,7 @@ class LightModeSettingListener extends CameraSettingClient.SetLightModeSettingLi
     @Override
     public void onFailure(int errno) {
         ActivityResultContainer b = new ActivityResultContainer(SettingActivity.ResultCode.FAIL);
-        e.a.a.c_2.a().a(b);
+        MainThreadProvider.getInstance().post(b);
         Logger.logWarn("Set light mode fail");
         UiHelper.showTimedToast(activity.activity, errno, "");
     }
@@ -26,6 +27,6 @@ class LightModeSettingListener extends CameraSettingClient.SetLightModeSettingLi
         activity.lightModeSetting = activity.newLightModeSetting;
 
         ActivityResultContainer b = new ActivityResultContainer(SettingActivity.ResultCode.SUCCESS);
-        e.a.a.c_2.a().a(b);
+        MainThreadProvider.getInstance().post(b);
     }
 }

@@ -14,7 +14,7 @@ class LightStrengthCallback extends CameraCommands.SetLightStrengthCallback {
 
   @Override
   public void onSetFailed(int errorCode) {
-    MainThreadProvider.getInstance().a(new ActivityResultSlot(SettingActivity.ResultCode.FAIL));
+    MainThreadProvider.getInstance().post(new ActivityResultSlot(SettingActivity.ResultCode.FAIL));
     Logger.logWarn("Set light strength fail");
     UiHelper.showTimedToast(activity.activity, errorCode, "");
   }
@@ -22,6 +22,6 @@ class LightStrengthCallback extends CameraCommands.SetLightStrengthCallback {
   @Override
   public void onSuccess() {
     activity.lightStrength = activity.pendingLightStrength;
-    MainThreadProvider.getInstance().a(new ActivityResultSlot(SettingActivity.ResultCode.SUCCESS));
+    MainThreadProvider.getInstance().post(new ActivityResultSlot(SettingActivity.ResultCode.SUCCESS));
   }
 }

@@ -5,6 +5,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.aws.ViewerList;
 
 import eu.evrolor.cerebro.setting.viewer.ViewerListEvent;
+import app.mainthread.MainThreadProvider;
 
 class LiveViewCallback extends CameraSettingClient.ViewerListener {
     final SettingActivity activity;
@@ -22,7 +23,7 @@ class LiveViewCallback extends CameraSettingClient.ViewerListener {
         } else {
             this.activity.viewerList = viewerList;
         }
-        e.a.a.c_2.a().a(new ViewerListEvent(this.activity.viewerList));
+        MainThreadProvider.getInstance().post(new ViewerListEvent(this.activity.viewerList));
     }
 
     @Override

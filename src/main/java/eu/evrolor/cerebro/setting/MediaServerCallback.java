@@ -4,6 +4,7 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.setting.misc.BooleanBooleanIntHolder;
+import app.mainthread.MainThreadProvider;
 
 class MediaServerCallback extends CameraSettingClient.MediaServerListener {
     final SettingActivity activity;
@@ -17,7 +18,7 @@ class MediaServerCallback extends CameraSettingClient.MediaServerListener {
         this.activity.mediaServerEnabled = z;
         this.activity.mediaServerVerified = z2;
         this.activity.mediaServerLevel = i;
-        e.a.a.c_2.a().a(new BooleanBooleanIntHolder(this.activity.mediaServerEnabled, this.activity.mediaServerVerified, this.activity.mediaServerLevel));
+        MainThreadProvider.getInstance().post(new BooleanBooleanIntHolder(this.activity.mediaServerEnabled, this.activity.mediaServerVerified, this.activity.mediaServerLevel));
     }
 
     @Override

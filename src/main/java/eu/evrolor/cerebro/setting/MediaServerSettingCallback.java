@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.misc.ActivityResultPayload;
+import app.mainthread.MainThreadProvider;
 
 class MediaServerSettingCallback extends CameraSettingClient.MediaServerListener {
     
@@ -15,8 +16,8 @@ class MediaServerSettingCallback extends CameraSettingClient.MediaServerListener
     @Override
     public void onFailure(int errorCode) {
         
-        e.a.a.c_2.a()
-                .a(new ActivityResultPayload(SettingActivity.ResultCode.FAIL));
+        MainThreadProvider.getInstance()
+                .post(new ActivityResultPayload(SettingActivity.ResultCode.FAIL));
 
         Logger.logWarn("Set media server setting fail");
         
@@ -28,8 +29,8 @@ class MediaServerSettingCallback extends CameraSettingClient.MediaServerListener
     public void onSuccess() {
         activity.mediaServerSetting = activity.pendingMediaServerSetting;
         activity.mediaServerOption = activity.pendingMediaServerOption;
-        e.a.a.c_2.a()
-                .a(new ActivityResultPayload(SettingActivity.ResultCode.SUCCESS));
+        MainThreadProvider.getInstance()
+                .post(new ActivityResultPayload(SettingActivity.ResultCode.SUCCESS));
     }
     
 }

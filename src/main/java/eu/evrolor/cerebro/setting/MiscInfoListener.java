@@ -2,6 +2,7 @@ package eu.evrolor.cerebro.setting;
 
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.misc.NumberedLabel;
+import app.mainthread.MainThreadProvider;
 
 class MiscInfoListener extends CameraSettingClient.TimeListener {
 
@@ -19,7 +20,7 @@ class MiscInfoListener extends CameraSettingClient.TimeListener {
 
         // send data
         NumberedLabel b = new NumberedLabel(activity.timeZone, activity.city);
-        e.a.a.c_2.a().a(b);
+        MainThreadProvider.getInstance().post(b);
     }
 
     @Override

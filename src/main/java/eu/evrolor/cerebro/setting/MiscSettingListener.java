@@ -2,6 +2,7 @@ package eu.evrolor.cerebro.setting;
 
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.misc.FlipModeHolder;
+import app.mainthread.MainThreadProvider;
 
 class MiscSettingListener extends CameraSettingClient.OpticalListener {
 
@@ -18,7 +19,7 @@ class MiscSettingListener extends CameraSettingClient.OpticalListener {
 
         // send data
         FlipModeHolder b = new FlipModeHolder(activity.flipMode);
-        e.a.a.c_2.a().a(b);
+        MainThreadProvider.getInstance().post(b);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package eu.evrolor.cerebro.setting;
 
 import eu.evrolor.cerebro.setting.alert.BoolBoolIntTriple;
+import app.mainthread.MainThreadProvider;
 
 class MotionSettingCallback extends CameraSettingClient.FaceRecognitionListener {
     
@@ -17,7 +18,7 @@ class MotionSettingCallback extends CameraSettingClient.FaceRecognitionListener 
         else
             activity.intervalShotSetting.update(s, g, i);
     
-        e.a.a.c_2.a().a(
+        MainThreadProvider.getInstance().post(
                 new BoolBoolIntTriple(activity.intervalShotSetting.isSupported(),
                         activity.intervalShotSetting.isShotting(),
                         activity.intervalShotSetting.getSeconds())

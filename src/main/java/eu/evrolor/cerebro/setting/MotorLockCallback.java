@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.misc.ActivityResultCell;
+import app.mainthread.MainThreadProvider;
 
 class MotorLockCallback extends CameraSettingClient.MotorLockListener {
     
@@ -15,8 +16,8 @@ class MotorLockCallback extends CameraSettingClient.MotorLockListener {
     @Override
     public void onFailure(int errorCode) {
         
-        e.a.a.c_2.a()
-                .a(new ActivityResultCell(SettingActivity.ResultCode.FAIL));
+        MainThreadProvider.getInstance()
+                .post(new ActivityResultCell(SettingActivity.ResultCode.FAIL));
         
         Logger.logWarn("Set motor lock setting fail");
         
@@ -27,8 +28,8 @@ class MotorLockCallback extends CameraSettingClient.MotorLockListener {
     @Override
     public void onSuccess() {
         activity.motorLock = activity.pendingMotorLock;
-        e.a.a.c_2.a()
-                .a(new ActivityResultCell(SettingActivity.ResultCode.SUCCESS));
+        MainThreadProvider.getInstance()
+                .post(new ActivityResultCell(SettingActivity.ResultCode.SUCCESS));
     }
     
 }

@@ -4,6 +4,7 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.setting.misc.BooleanPairHolder;
+import app.mainthread.MainThreadProvider;
 
 class MotorLockCallback2 extends CameraSettingClient.MotorLockListener {
     final SettingActivity activity;
@@ -16,7 +17,7 @@ class MotorLockCallback2 extends CameraSettingClient.MotorLockListener {
     public void onResult(boolean z, boolean z2) {
         this.activity.motorLockEnabled = z;
         this.activity.motorLockVisible = z2;
-        e.a.a.c_2.a().a(new BooleanPairHolder(this.activity.motorLockEnabled, this.activity.motorLockVisible));
+        MainThreadProvider.getInstance().post(new BooleanPairHolder(this.activity.motorLockEnabled, this.activity.motorLockVisible));
     }
 
     @Override

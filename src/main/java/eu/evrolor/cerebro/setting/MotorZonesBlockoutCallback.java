@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.alert.SettingActivityJsonPair;
+import app.mainthread.MainThreadProvider;
 
 class MotorZonesBlockoutCallback extends CameraSettingClient.MotorZonesBlockoutListener {
     
@@ -16,7 +17,7 @@ class MotorZonesBlockoutCallback extends CameraSettingClient.MotorZonesBlockoutL
     public void onFailure(int i) {
         Logger.logWarn("Set motor_zones_blockout failed");
         UiHelper.showTimedToast(activity.activity, i, "");
-        e.a.a.c_2.a().a(
+        MainThreadProvider.getInstance().post(
                 new SettingActivityJsonPair(SettingActivity.ResultCode.FAIL, activity.motorZonesSetting));
     }
     
@@ -25,7 +26,7 @@ class MotorZonesBlockoutCallback extends CameraSettingClient.MotorZonesBlockoutL
         try {
             activity.motorZonesSetting.put("motor_zones_blockout",
                     activity.motorZonesJson.optInt("motor_zones_blockout"));
-            e.a.a.c_2.a().a(
+            MainThreadProvider.getInstance().post(
                     new SettingActivityJsonPair(SettingActivity.ResultCode.SUCCESS, activity.motorZonesSetting));
         }
         catch (Exception e) {

@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.alert.SettingActivityJsonPair;
+import app.mainthread.MainThreadProvider;
 
 class MotorZonesOsdCallback extends CameraSettingClient.MotorZonesOsdListener {
     
@@ -16,7 +17,7 @@ class MotorZonesOsdCallback extends CameraSettingClient.MotorZonesOsdListener {
     public void onFailure(int i) {
         Logger.logWarn("Set motor_zones_osd failed");
         UiHelper.showTimedToast(activity.activity, i, "");
-        e.a.a.c_2.a().a(
+        MainThreadProvider.getInstance().post(
                 new SettingActivityJsonPair(SettingActivity.ResultCode.FAIL, activity.motorZonesSetting));
     }
     
@@ -24,7 +25,7 @@ class MotorZonesOsdCallback extends CameraSettingClient.MotorZonesOsdListener {
     public void onSuccess() {
         try {
             activity.motorZonesSetting.put("motor_zones_osd", activity.motorZonesJson.optInt("motor_zones_osd"));
-            e.a.a.c_2.a().a(
+            MainThreadProvider.getInstance().post(
                     new SettingActivityJsonPair(SettingActivity.ResultCode.SUCCESS, activity.motorZonesSetting));
         }
         catch (Exception e) {

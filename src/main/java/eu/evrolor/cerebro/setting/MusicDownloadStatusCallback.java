@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.alert.AlertLevelSettingHolder;
+import app.mainthread.MainThreadProvider;
 
 class MusicDownloadStatusCallback extends CameraSettingClient.MusicDownloadListener {
     
@@ -15,7 +16,7 @@ class MusicDownloadStatusCallback extends CameraSettingClient.MusicDownloadListe
     
     @Override
     public void onResult(CompletionState completionState) {
-        e.a.a.c_2.a().a(new AlertLevelSettingHolder(completionState));
+        MainThreadProvider.getInstance().post(new AlertLevelSettingHolder(completionState));
     }
     
     @Override

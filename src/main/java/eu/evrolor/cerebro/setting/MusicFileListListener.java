@@ -5,6 +5,7 @@ import org.json.JSONArray;
 import com.evrolor.icam.util.Logger;
 import eu.evrolor.cerebro.setting.speech.JsonSpeechData;
 import eu.evrolor.cerebro.setting.speech.KeyValuePair;
+import app.mainthread.MainThreadProvider;
 
 class MusicFileListListener extends CameraSettingClient.GetMusicFileListListener {
 
@@ -20,13 +21,13 @@ class MusicFileListListener extends CameraSettingClient.GetMusicFileListListener
     @Override
     public void onResult(JSONArray alist) {
         JsonSpeechData holder = new JsonSpeechData(speechList.key, alist, 0);
-        e.a.a.c_2.a().a(holder);
+        MainThreadProvider.getInstance().post(holder);
     }
 
     @Override
     public void onFailure(int code) {
         Logger.logWarn("Get music file list setting fail");
         JsonSpeechData holder = new JsonSpeechData(speechList.key, null, code);
-        e.a.a.c_2.a().a(holder);
+        MainThreadProvider.getInstance().post(holder);
     }
 }

@@ -4,6 +4,7 @@ import eu.evrolor.cerebro.setting.recording.RecordingInfo;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
+import app.mainthread.MainThreadProvider;
 
 class NasConfigListener extends CameraSettingClient.SmbuListener {
     final SettingActivity activity;
@@ -24,7 +25,7 @@ class NasConfigListener extends CameraSettingClient.SmbuListener {
             (activity.nasPath.equals("") || activity.nasName.equals(""))) {
             Logger.logWarn("Invalid NAS configure argument");
         } else {
-            e.a.a.c_2.a().a(new RecordingInfo(isEnabled, activity.nasTrigger, activity.nasPath, activity.nasName, activity.nasLabel, activity.nasLocked));
+            MainThreadProvider.getInstance().post(new RecordingInfo(isEnabled, activity.nasTrigger, activity.nasPath, activity.nasName, activity.nasLabel, activity.nasLocked));
         }
     }
 

@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.recording.RecordingCommandReply;
+import app.mainthread.MainThreadProvider;
 
 class NasConfigListener2 extends CameraSettingClient.SetNasConfigListener {
 
@@ -16,7 +17,7 @@ class NasConfigListener2 extends CameraSettingClient.SetNasConfigListener {
     @Override
     public void onFailure(int errno) {
         RecordingCommandReply b = new RecordingCommandReply(SettingActivity.ResultCode.FAIL);
-        e.a.a.c_2.a().a(b);
+        MainThreadProvider.getInstance().post(b);
         Logger.logWarn("Set NAS configure fail");
         UiHelper.showTimedToast(activity.activity, errno, "");
     }
@@ -33,6 +34,6 @@ class NasConfigListener2 extends CameraSettingClient.SetNasConfigListener {
                 ? activity.nasPassword : activity.newNasPassword;
 
         RecordingCommandReply b = new RecordingCommandReply(SettingActivity.ResultCode.SUCCESS);
-        e.a.a.c_2.a().a(b);
+        MainThreadProvider.getInstance().post(b);
     }
 }

@@ -14,7 +14,7 @@ class NightVisionCallback extends CameraCommands.SetNightVisionCallback {
 
   @Override
   public void onSetFailed(int errorCode) {
-    MainThreadProvider.getInstance().a(new ActivityResultCarrier(SettingActivity.ResultCode.FAIL));
+    MainThreadProvider.getInstance().post(new ActivityResultCarrier(SettingActivity.ResultCode.FAIL));
     Logger.logWarn("Set night vision fail");
     UiHelper.showTimedToast(activity.activity, errorCode, "");
   }
@@ -24,6 +24,6 @@ class NightVisionCallback extends CameraCommands.SetNightVisionCallback {
     if (activity.pendingNightVision != SwitchState6.UNKNOWN) {
       activity.nightVision = activity.pendingNightVision;
     }
-    MainThreadProvider.getInstance().a(new ActivityResultCarrier(SettingActivity.ResultCode.SUCCESS));
+    MainThreadProvider.getInstance().post(new ActivityResultCarrier(SettingActivity.ResultCode.SUCCESS));
   }
 }

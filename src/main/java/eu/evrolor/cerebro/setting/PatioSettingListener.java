@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.alert.BooleanHolder;
+import app.mainthread.MainThreadProvider;
 
 class PatioSettingListener extends CameraSettingClient.GetPatioSettingListener {
 
@@ -17,7 +18,7 @@ class PatioSettingListener extends CameraSettingClient.GetPatioSettingListener {
     public void onResult(boolean isOn) {
         activity.patioEnabled = isOn;
         BooleanHolder b = new BooleanHolder(activity.patioEnabled);
-        e.a.a.c_2.a().a(b);
+        MainThreadProvider.getInstance().post(b);
     }
 
     @Override

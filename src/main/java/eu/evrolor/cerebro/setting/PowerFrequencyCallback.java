@@ -4,6 +4,7 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.setting.misc.RateOptionHolder;
+import app.mainthread.MainThreadProvider;
 
 class PowerFrequencyCallback extends CameraSettingClient.PowerFrequencyListener {
     final SettingActivity activity;
@@ -15,7 +16,7 @@ class PowerFrequencyCallback extends CameraSettingClient.PowerFrequencyListener 
     @Override
     public void onResult(RateOption rateOption) {
         this.activity.rateOption = rateOption;
-        e.a.a.c_2.a().a(new RateOptionHolder(this.activity.rateOption));
+        MainThreadProvider.getInstance().post(new RateOptionHolder(this.activity.rateOption));
     }
 
     @Override

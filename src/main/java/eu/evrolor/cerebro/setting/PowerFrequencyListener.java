@@ -4,6 +4,7 @@ import eu.evrolor.cerebro.setting.misc.ActivityResultRecord;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
+import app.mainthread.MainThreadProvider;
 
 class PowerFrequencyListener extends CameraSettingClient.PowerFrequencyCallback {
     final SettingActivity activity;
@@ -14,7 +15,7 @@ class PowerFrequencyListener extends CameraSettingClient.PowerFrequencyCallback 
 
     @Override
     public void onFailure(int errorCode) {
-        e.a.a.c_2.a().a(new ActivityResultRecord(SettingActivity.ResultCode.FAIL));
+        MainThreadProvider.getInstance().post(new ActivityResultRecord(SettingActivity.ResultCode.FAIL));
         Logger.logWarn("Set power frequency setting fail");
         UiHelper.showTimedToast(activity.activity, errorCode, "");
     }
@@ -22,6 +23,6 @@ class PowerFrequencyListener extends CameraSettingClient.PowerFrequencyCallback 
     @Override
     public void onSuccess() {
         activity.powerFrequency = activity.pendingPowerFrequency;
-        e.a.a.c_2.a().a(new ActivityResultRecord(SettingActivity.ResultCode.SUCCESS));
+        MainThreadProvider.getInstance().post(new ActivityResultRecord(SettingActivity.ResultCode.SUCCESS));
     }
 }

@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import eu.evrolor.cerebro.setting.recording.RecordingState;
 
 import com.evrolor.icam.util.UiHelper;
+import app.mainthread.MainThreadProvider;
 
 class RecordingSettingListener extends CameraSettingClient.RecordListener {
     final SettingActivity activity;
@@ -16,7 +17,7 @@ class RecordingSettingListener extends CameraSettingClient.RecordListener {
         activity.recordingFlag = isRecording;
         activity.recordingMode = recResolution;
         activity.activityState = videoState;
-        e.a.a.c_2.a().a(new RecordingState(activity.recordingFlag, activity.recordingMode, activity.activityState));
+        MainThreadProvider.getInstance().post(new RecordingState(activity.recordingFlag, activity.recordingMode, activity.activityState));
     }
 
     @Override

@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import eu.evrolor.cerebro.setting.recording.RecordingSegment;
 
 import com.evrolor.icam.util.UiHelper;
+import app.mainthread.MainThreadProvider;
 
 class RecordingStateListener extends CameraSettingClient.StorageListener {
     final SettingActivity activity;
@@ -16,7 +17,7 @@ class RecordingStateListener extends CameraSettingClient.StorageListener {
         activity.storageState = state;
         activity.sdcardTotalSize = totalSize;
         activity.sdcardFreeSize = freeSize;
-        e.a.a.c_2.a().a(new RecordingSegment(activity.storageState, activity.sdcardTotalSize, activity.sdcardFreeSize));
+        MainThreadProvider.getInstance().post(new RecordingSegment(activity.storageState, activity.sdcardTotalSize, activity.sdcardFreeSize));
     }
 
     @Override

@@ -4,6 +4,7 @@ import eu.evrolor.cerebro.setting.misc.BooleanIntHolder;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
+import app.mainthread.MainThreadProvider;
 
 class RingLampListener extends CameraSettingClient.RlampSettingListener {
     final SettingActivity activity;
@@ -16,7 +17,7 @@ class RingLampListener extends CameraSettingClient.RlampSettingListener {
     public void onSuccess(boolean isEnabled, int ledCount) {
         activity.ringLampEnabled = isEnabled;
         activity.ringLampLevel = ledCount;
-        e.a.a.c_2.a().a(new BooleanIntHolder(activity.ringLampEnabled, activity.ringLampLevel));
+        MainThreadProvider.getInstance().post(new BooleanIntHolder(activity.ringLampEnabled, activity.ringLampLevel));
     }
 
     @Override

@@ -4,6 +4,7 @@ import eu.evrolor.cerebro.setting.rtsp.RtspSettingReply;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
+import app.mainthread.MainThreadProvider;
 
 class RtspResolutionListener extends CameraSettingClient.RtspResolutionCallback {
     final SettingActivity activity;
@@ -16,7 +17,7 @@ class RtspResolutionListener extends CameraSettingClient.RtspResolutionCallback 
     public void onFailure(int errorCode) {
         Logger.logWarn("Set rtsp resolution fail");
         UiHelper.showTimedToast(activity.activity, errorCode, "");
-        e.a.a.c_2.a().a(
+        MainThreadProvider.getInstance().post(
                 new RtspSettingReply(activity.rtspEnabled, activity.rtspPassword, activity.rtspUrl,
                                      activity.rtspUser, activity.rtspResolution));
     }

@@ -4,6 +4,7 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.setting.rtsp.RtspSettingReply;
+import app.mainthread.MainThreadProvider;
 
 class RtspSetCallback extends CameraSettingClient.RtspSetListener {
     final SettingActivity activity;
@@ -17,7 +18,7 @@ class RtspSetCallback extends CameraSettingClient.RtspSetListener {
         Logger.logWarn("Set rtsp fail");
         UiHelper.showTimedToast(this.activity.activity, i, "");
         // Restore the last known settings in the UI
-        e.a.a.c_2.a().a(new RtspSettingReply(this.activity.rtspEnabled, this.activity.rtspPassword, this.activity.rtspUser, this.activity.rtspUrl, this.activity.rtspResolution));
+        MainThreadProvider.getInstance().post(new RtspSettingReply(this.activity.rtspEnabled, this.activity.rtspPassword, this.activity.rtspUser, this.activity.rtspUrl, this.activity.rtspResolution));
     }
 
     @Override

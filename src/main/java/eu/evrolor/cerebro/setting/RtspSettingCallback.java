@@ -4,6 +4,7 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.setting.rtsp.RtspSettingReply;
+import app.mainthread.MainThreadProvider;
 
 class RtspSettingCallback extends CameraSettingClient.RtspSettingListener {
     final SettingActivity activity;
@@ -19,7 +20,7 @@ class RtspSettingCallback extends CameraSettingClient.RtspSettingListener {
         this.activity.rtspUser = str2;
         this.activity.rtspUrl = str3;
         this.activity.rtspResolution = videoResolution;
-        e.a.a.c_2.a().a(new RtspSettingReply(z, str, str2, str3, videoResolution));
+        MainThreadProvider.getInstance().post(new RtspSettingReply(z, str, str2, str3, videoResolution));
     }
 
     @Override

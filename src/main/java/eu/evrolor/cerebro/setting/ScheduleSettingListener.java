@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import eu.evrolor.cerebro.setting.holder.SettingBundle;
 
 import com.evrolor.icam.util.UiHelper;
+import app.mainthread.MainThreadProvider;
 
 class ScheduleSettingListener extends CameraSettingClient.IoMaskListener {
     final SettingActivity activity;
@@ -16,7 +17,7 @@ class ScheduleSettingListener extends CameraSettingClient.IoMaskListener {
         activity.powerState = powerState;
         activity.volumeLevel = speakVolume;
         activity.switchMode = alarmVolMode;
-        e.a.a.c_2.a().a(new SettingBundle(activity.powerState, activity.volumeLevel, activity.switchMode));
+        MainThreadProvider.getInstance().post(new SettingBundle(activity.powerState, activity.volumeLevel, activity.switchMode));
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.setting.about.VersionEvent;
+import app.mainthread.MainThreadProvider;
 
 class SerialNumberCallback extends CameraSettingClient.SerialNumberListener {
     final SettingActivity activity;
@@ -20,7 +21,7 @@ class SerialNumberCallback extends CameraSettingClient.SerialNumberListener {
         }
         // An empty reply falls back to the device id
         String str2 = this.activity.cifsPath.isEmpty() ? this.activity.deviceId : str;
-        e.a.a.c_2.a().a(new VersionEvent(str2));
+        MainThreadProvider.getInstance().post(new VersionEvent(str2));
     }
 
     @Override

@@ -19,7 +19,7 @@ class SettingsEventCallback extends CameraCommands.GetConfigurableEventCallback 
     activity.eventPushModeB = eventPushModeB;
     activity.eventPushModeC = eventPushModeC;
     MainThreadProvider.getInstance()
-        .a(new SettingsBundle(activity.greetingFlag, activity.eventPushModeA, activity.eventPushModeB, activity.eventPushModeC));
+        .post(new SettingsBundle(activity.greetingFlag, activity.eventPushModeA, activity.eventPushModeB, activity.eventPushModeC));
   }
 
   @Override

@@ -2,8 +2,8 @@ package eu.evrolor.cerebro.setting;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
-import app.mainthread.c_2;
 import eu.evrolor.cerebro.setting.speech.SpeechSpanAlt;
+import app.mainthread.MainThreadProvider;
 
 //定义跟语音结构的回调
 class SpeechAssistantCallback extends CameraSettingClient.SpeechListener {
@@ -19,7 +19,7 @@ class SpeechAssistantCallback extends CameraSettingClient.SpeechListener {
         activity.speechState = togglestate5;
         activity.speechStart = i;
         activity.speechEnd = j;
-        c_2.a().a(new SpeechSpanAlt(activity.speechState, activity.speechStart, activity.speechEnd));
+        MainThreadProvider.getInstance().post(new SpeechSpanAlt(activity.speechState, activity.speechStart, activity.speechEnd));
     }
 
     @Override

@@ -2,8 +2,8 @@ package eu.evrolor.cerebro.setting;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
-import app.mainthread.c_2;
 import eu.evrolor.cerebro.setting.misc.BooleanHolder;
+import app.mainthread.MainThreadProvider;
 
 //最大分辨率
 class StreamingSettingCallback extends CameraSettingClient.BoolCallback {
@@ -17,7 +17,7 @@ class StreamingSettingCallback extends CameraSettingClient.BoolCallback {
     @Override
     public void onSuccess(boolean enable) {
         activity.maxResolutionSupported = enable;
-        c_2.a().a(new BooleanHolder(enable));
+        MainThreadProvider.getInstance().post(new BooleanHolder(enable));
     }
 
     @Override

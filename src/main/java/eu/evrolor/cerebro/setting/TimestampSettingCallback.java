@@ -2,8 +2,8 @@ package eu.evrolor.cerebro.setting;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
-import app.mainthread.c_2;
 import eu.evrolor.cerebro.setting.misc.SettingActivityHolder;
+import app.mainthread.MainThreadProvider;
 
 //定义Overlay记时戳回调函数
 class TimestampSettingCallback extends CameraSettingClient.JsonCallback {
@@ -16,7 +16,7 @@ class TimestampSettingCallback extends CameraSettingClient.JsonCallback {
 
     @Override
     public void onFailure(int i) {
-        c_2.a().a(new SettingActivityHolder(SettingActivity.ResultCode.FAIL));
+        MainThreadProvider.getInstance().post(new SettingActivityHolder(SettingActivity.ResultCode.FAIL));
         Logger.logWarn("Set timestamp fail");
         UiHelper.showTimedToast(activity.activity, i, "");
     }
@@ -29,6 +29,6 @@ class TimestampSettingCallback extends CameraSettingClient.JsonCallback {
         if (activity.pendingTimestampFlag != StateFlag.UNKNOWN) {
             activity.timestampFlag = activity.pendingTimestampFlag;
         }
-        c_2.a().a(new SettingActivityHolder(SettingActivity.ResultCode.SUCCESS));
+        MainThreadProvider.getInstance().post(new SettingActivityHolder(SettingActivity.ResultCode.SUCCESS));
     }
 }

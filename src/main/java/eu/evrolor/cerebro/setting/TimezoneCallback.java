@@ -2,8 +2,8 @@ package eu.evrolor.cerebro.setting;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
-import app.mainthread.c_2;
 import eu.evrolor.cerebro.setting.misc.ActivityResultValue;
+import app.mainthread.MainThreadProvider;
 
 //定义设定时区回调函数
 class TimezoneCallback extends CameraSettingClient.TimezoneListener {
@@ -17,7 +17,7 @@ class TimezoneCallback extends CameraSettingClient.TimezoneListener {
     //错误状态
     @Override
     public void onFailure(int i) {
-        c_2.a().a(new ActivityResultValue(SettingActivity.ResultCode.FAIL));
+        MainThreadProvider.getInstance().post(new ActivityResultValue(SettingActivity.ResultCode.FAIL));
         Logger.logWarn("Set timezone fail");
         UiHelper.showTimedToast(activity.activity, i, "");
     }
@@ -27,6 +27,6 @@ class TimezoneCallback extends CameraSettingClient.TimezoneListener {
     public void onSuccess() {
         activity.savedTimeZoneOffset = activity.timeZoneOffset;
         activity.timeZoneName = activity.timeZoneString;
-        c_2.a().a(new ActivityResultValue(SettingActivity.ResultCode.SUCCESS));
+        MainThreadProvider.getInstance().post(new ActivityResultValue(SettingActivity.ResultCode.SUCCESS));
     }
 }

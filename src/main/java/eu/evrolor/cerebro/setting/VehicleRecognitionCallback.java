@@ -1,9 +1,9 @@
 package eu.evrolor.cerebro.setting;
 
-import app.mainthread.c_2;
 import eu.evrolor.cerebro.setting.alert.IntPair3;
 import eu.evrolor.cerebro.setting.alert.IntPoint;
 import eu.evrolor.cerebro.setting.alert.PhoneBookRow;
+import app.mainthread.MainThreadProvider;
 
 //返回的车辆识别回调
 class VehicleRecognitionCallback extends CameraSettingClient.JsonCallback {
@@ -18,16 +18,16 @@ class VehicleRecognitionCallback extends CameraSettingClient.JsonCallback {
 
     @Override
     public void onFailure(int i) {
-        c_2.a().a(new IntPoint(i, activity.recogLevel));
-        c_2.a().a(new IntPair3(i, activity.recogLevel));
+        MainThreadProvider.getInstance().post(new IntPoint(i, activity.recogLevel));
+        MainThreadProvider.getInstance().post(new IntPair3(i, activity.recogLevel));
         activity.handleAiRecognitionRequest(i, SettingActivity.AiRecognitionType.VEHICLE_RECOG);
     }
 
     @Override
     public void onSuccess() {
         activity.recogLevel = alertParam.level;
-        c_2.a().a(new IntPoint(0, activity.recogLevel));
-        c_2.a().a(new IntPair3(0, activity.recogLevel));
+        MainThreadProvider.getInstance().post(new IntPoint(0, activity.recogLevel));
+        MainThreadProvider.getInstance().post(new IntPair3(0, activity.recogLevel));
         activity.handleAiRecognitionRequest(0, SettingActivity.AiRecognitionType.VEHICLE_RECOG);
     }
 }

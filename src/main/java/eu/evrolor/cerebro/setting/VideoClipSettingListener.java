@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.alert.BooleanPair;
+import app.mainthread.MainThreadProvider;
 
 class VideoClipSettingListener extends CameraSettingClient.GetVideoClipSettingListener {
 
@@ -18,7 +19,7 @@ class VideoClipSettingListener extends CameraSettingClient.GetVideoClipSettingLi
         activity.videoClipEnabled = b1;
         activity.videoClipAudioEnabled = b2;
         BooleanPair b_ = new BooleanPair(activity.videoClipEnabled, activity.videoClipAudioEnabled);
-        e.a.a.c_2.a().a(b_);
+        MainThreadProvider.getInstance().post(b_);
     }
 
     @Override

@@ -2,8 +2,8 @@ package eu.evrolor.cerebro.setting;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
-import app.mainthread.c_2;
 import eu.evrolor.cerebro.setting.misc.ActivityResultBox;
+import app.mainthread.MainThreadProvider;
 
 //翻转回调
 class VideoOrientationCallback extends CameraSettingClient.SetIntCallback {
@@ -17,7 +17,7 @@ class VideoOrientationCallback extends CameraSettingClient.SetIntCallback {
     //如果失败则发送这个消息
     @Override
     public void onFailure(int i) {
-        c_2.a().a(new ActivityResultBox(SettingActivity.ResultCode.FAIL));
+        MainThreadProvider.getInstance().post(new ActivityResultBox(SettingActivity.ResultCode.FAIL));
         Logger.logWarn("Set video orientation fail");
         UiHelper.showTimedToast(activity.activity, i, "");
     }
@@ -25,6 +25,6 @@ class VideoOrientationCallback extends CameraSettingClient.SetIntCallback {
     @Override
     public void onSuccess() {
         activity.videoOrientation = activity.pendingVideoOrientation;
-        c_2.a().a(new ActivityResultBox(SettingActivity.ResultCode.SUCCESS));
+        MainThreadProvider.getInstance().post(new ActivityResultBox(SettingActivity.ResultCode.SUCCESS));
     }
 }

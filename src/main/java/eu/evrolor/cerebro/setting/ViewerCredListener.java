@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import eu.evrolor.cerebro.setting.viewer.RemoveViewerCredReply;
 
 import com.evrolor.icam.util.UiHelper;
+import app.mainthread.MainThreadProvider;
 
 class ViewerCredListener extends CameraSettingClient.RemoveViewerListener {
     final SettingActivity activity;
@@ -20,12 +21,12 @@ class ViewerCredListener extends CameraSettingClient.RemoveViewerListener {
         } else {
             activity.viewerList = viewerList;
         }
-        e.a.a.c_2.a().a(new RemoveViewerCredReply(SettingActivity.ResultCode.SUCCESS, activity.viewerList));
+        MainThreadProvider.getInstance().post(new RemoveViewerCredReply(SettingActivity.ResultCode.SUCCESS, activity.viewerList));
     }
 
     @Override
     public void onFailure(int errorCode) {
-        e.a.a.c_2.a().a(new RemoveViewerCredReply(SettingActivity.ResultCode.FAIL, null));
+        MainThreadProvider.getInstance().post(new RemoveViewerCredReply(SettingActivity.ResultCode.FAIL, null));
         UiHelper.showTimedToast(activity.activity, errorCode, "");
     }
 }

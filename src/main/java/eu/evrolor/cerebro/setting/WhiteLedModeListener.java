@@ -4,6 +4,7 @@ import eu.evrolor.cerebro.setting.misc.FlagAndCount;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
+import app.mainthread.MainThreadProvider;
 
 class WhiteLedModeListener extends CameraSettingClient.WhiteLedModeCallback {
     final SettingActivity activity;
@@ -16,7 +17,7 @@ class WhiteLedModeListener extends CameraSettingClient.WhiteLedModeCallback {
     public void onSuccess(boolean isEnabled, int mode) {
         activity.whiteLedEnabled = isEnabled;
         activity.whiteLedMode = mode;
-        e.a.a.c_2.a().a(new FlagAndCount(activity.whiteLedEnabled, activity.whiteLedMode));
+        MainThreadProvider.getInstance().post(new FlagAndCount(activity.whiteLedEnabled, activity.whiteLedMode));
     }
 
     @Override

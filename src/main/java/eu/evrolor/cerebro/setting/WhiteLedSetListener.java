@@ -4,6 +4,7 @@ import eu.evrolor.cerebro.setting.misc.SettingActivityRefHolder;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
+import app.mainthread.MainThreadProvider;
 
 class WhiteLedSetListener extends CameraSettingClient.WhiteLedSetCallback {
     final SettingActivity activity;
@@ -14,7 +15,7 @@ class WhiteLedSetListener extends CameraSettingClient.WhiteLedSetCallback {
 
     @Override
     public void onFailure(int errorCode) {
-        e.a.a.c_2.a().a(new SettingActivityRefHolder(SettingActivity.ResultCode.FAIL));
+        MainThreadProvider.getInstance().post(new SettingActivityRefHolder(SettingActivity.ResultCode.FAIL));
         Logger.logWarn("Set White LED Mode setting fail");
         UiHelper.showTimedToast(activity.activity, errorCode, "");
     }
@@ -22,6 +23,6 @@ class WhiteLedSetListener extends CameraSettingClient.WhiteLedSetCallback {
     @Override
     public void onSuccess() {
         activity.whiteLedMode = activity.pendingWhiteLedMode;
-        e.a.a.c_2.a().a(new SettingActivityRefHolder(SettingActivity.ResultCode.SUCCESS));
+        MainThreadProvider.getInstance().post(new SettingActivityRefHolder(SettingActivity.ResultCode.SUCCESS));
     }
 }

@@ -4,6 +4,7 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.wifilist.SettingCallbackHolder;
+import app.mainthread.MainThreadProvider;
 
 class WifiListListener extends CameraSettingClient.SetWifiListListener {
 
@@ -17,7 +18,7 @@ class WifiListListener extends CameraSettingClient.SetWifiListListener {
     @Override
     public void onFailure(int errno) {
         SettingCallbackHolder b = new SettingCallbackHolder(SettingActivity.ResultCode.FAIL);
-        e.a.a.c_2.a().a(b);
+        MainThreadProvider.getInstance().post(b);
         Logger.logWarn("Set wifi list fail");
         UiHelper.showTimedToast(activity.activity, errno, "");
     }
@@ -27,7 +28,7 @@ class WifiListListener extends CameraSettingClient.SetWifiListListener {
         activity.wifiList = activity.newWifiList;
 
         SettingCallbackHolder b = new SettingCallbackHolder(SettingActivity.ResultCode.SUCCESS);
-        e.a.a.c_2.a().a(b);
+        MainThreadProvider.getInstance().post(b);
 
         // camera will restart
         UiHelper.showMessageRes(activity.activity, R.string.setting_wifi_restart_notify);

@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import org.json.JSONArray;
 
 import eu.evrolor.cerebro.setting.alert.IntArrayHolder;
+import app.mainthread.MainThreadProvider;
 
 class ZoneArrayCallback extends CameraSettingClient.ListCallback {
     
@@ -19,7 +20,7 @@ class ZoneArrayCallback extends CameraSettingClient.ListCallback {
     public void onResult(JSONArray response) {
         activity.intervalShotFiles = response;
         
-        e.a.a.c_2.a().a(
+        MainThreadProvider.getInstance().post(
                 new IntArrayHolder(channel, activity.intervalShotFiles)
         );
     }
@@ -27,7 +28,7 @@ class ZoneArrayCallback extends CameraSettingClient.ListCallback {
     @Override
     public void onFailure(int errorCode) {
         
-        e.a.a.c_2.a().a(
+        MainThreadProvider.getInstance().post(
                 new IntArrayHolder(channel, activity.intervalShotFiles)
         );
         

@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.alert.SettingActivityLink;
+import app.mainthread.MainThreadProvider;
 
 class ZoneEnhanceCallback extends CameraSettingClient.ClockListener {
     
@@ -16,14 +17,14 @@ class ZoneEnhanceCallback extends CameraSettingClient.ClockListener {
     public void onFailure(int i) {
         Logger.logWarn("Set zone enhance failed");
         UiHelper.showTimedToast(activity.activity, i, "");
-        e.a.a.c_2.a().a(new SettingActivityLink(SettingActivity.ResultCode.FAIL));
+        MainThreadProvider.getInstance().post(new SettingActivityLink(SettingActivity.ResultCode.FAIL));
     }
     
     @Override
     public void onSuccess() {
         activity.zoneEnhance = activity.zoneEnhanceState;
-        e.a.a.c_2.a()
-                .a(new SettingActivityLink(SettingActivity.ResultCode.SUCCESS));
+        MainThreadProvider.getInstance()
+                .post(new SettingActivityLink(SettingActivity.ResultCode.SUCCESS));
     }
     
 }

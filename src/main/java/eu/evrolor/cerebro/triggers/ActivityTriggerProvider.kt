@@ -1,11 +1,11 @@
 package eu.evrolor.cerebro.triggers
 
 import android.app.Activity
-import c.g.b.a_2
+import app.util.provider.LongProvider
 import eu.evrolor.cerebro.alert.trigger.Trigger
 
-class ActivityTriggerProvider(private val activity: Activity) : a_2<Array<Trigger>> {
-    override fun a(): Array<Trigger> {
+class ActivityTriggerProvider(private val activity: Activity) : LongProvider<Array<Trigger>> {
+    override fun get(): Array<Trigger> {
         return arrayOf()
     }
 }

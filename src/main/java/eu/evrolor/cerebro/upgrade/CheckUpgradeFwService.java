@@ -88,12 +88,12 @@ public class CheckUpgradeFwService extends IntentService {
         }
 
         if (UpgradeFwActivity.isUpgrading) {
-            Logger.warn("App upgrades dev now, don't run any check procedure.");
+            Logger.logWarn("App upgrades dev now, don't run any check procedure.");
             return;
         }
 
         if (running.get()) {
-            Logger.warn("Already check firmware upgrade, don't check again");
+            Logger.logWarn("Already check firmware upgrade, don't check again");
             return;
         }
         running.set(true);
@@ -125,7 +125,7 @@ public class CheckUpgradeFwService extends IntentService {
         File desFile = new File(destPath);
         if (desFile.exists()) {
             for (File file: desFile.listFiles()) {
-                Logger.debug("Fw file: " + file.toString());
+                Logger.logDebug("Fw file: " + file.toString());
             }
         }
     }
@@ -133,20 +133,20 @@ public class CheckUpgradeFwService extends IntentService {
     private void scanDevices() {
         Set<String> amids = DeviceManager.getInstance().getAmids();
         for (String amid: amids) {
-            Logger.debug("device: " + amid);
+            Logger.logDebug("device: " + amid);
             String modelId = DeviceManager.getInstance().getDevice(amid).getModelId();
             if (modelId.equals(DeviceModel.ICAMHD_A1.modelId) ||
                 modelId.equals(DeviceModel.IBABIHD.modelId)) {
                 hasIcamHd = true;
-                Logger.debug("Find iCamHD series device");
+                Logger.logDebug("Find iCamHD series device");
             }
             else if (modelId.equals(DeviceModel.ICAMPRO_FHD.modelId)) {
                 hasIcamPro = true;
-                Logger.debug("Find iCamPro device");
+                Logger.logDebug("Find iCamPro device");
             }
             else if (modelId.equals(DeviceModel.ICARE_FHD.modelId)) {
                 hasIcare = true;
-                Logger.debug("Find iCare device");
+                Logger.logDebug("Find iCare device");
             }
         }
     }
@@ -155,17 +155,17 @@ public class CheckUpgradeFwService extends IntentService {
         if (hasIcamHd) {
             String modelId = DeviceModel.ICAMHD_A1.modelId;
             String url = String.format("%s/%s/config.dat", "https://download.firmware.example/fw/", modelId);
-            NetworkUtils.get(url, new FwInfoHandler(modelId));
+            NetworkUtils.sendGet(url, new FwInfoHandler(modelId));
         }
         if (hasIcamPro) {
             String modelId = DeviceModel.ICAMPRO_FHD.modelId;
             String url = String.format("%s/%s/config.dat", "https://download.firmware.example/fw/", modelId);
-            NetworkUtils.get(url, new FwInfoHandler(modelId));
+            NetworkUtils.sendGet(url, new FwInfoHandler(modelId));
         }
         if (hasIcare) {
             String modelId = DeviceModel.ICARE_FHD.modelId;
             String url = String.format("%s/%s/config.dat", "https://download.firmware.example/fw/", modelId);
-            NetworkUtils.get(url, new FwInfoHandler(modelId));
+            NetworkUtils.sendGet(url, new FwInfoHandler(modelId));
         }
     }
 
@@ -176,7 +176,7 @@ public class CheckUpgradeFwService extends IntentService {
         String version = latestFwInfo.version;
 
         if(cursor == null) {
-            Logger.warn("Cursor is null");
+            Logger.logWarn("Cursor is null");
             return;
         }
 
@@ -184,12 +184,12 @@ public class CheckUpgradeFwService extends IntentService {
             do {
                 String uri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI));
                 if (uri == null || uri.isEmpty()) {
-                    Logger.warn("uri is null or empty");
+                    Logger.logWarn("uri is null or empty");
                     continue;
                 }
 
                 else if(uri.startsWith(expectedUri)) {
-                    Logger.debug("Downloaded fw uri: " + uri);
+                    Logger.logDebug("Downloaded fw uri: " + uri);
                     // Copy the downloaded firmware to the private folder, then drop its download record.
                     long referenceId = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
                     String src = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
@@ -204,7 +204,7 @@ public class CheckUpgradeFwService extends IntentService {
             }while(cursor.moveToNext());
             cursor.close();
         } else {
-            Logger.warn("Cursor moveToFirst failed");
+            Logger.logWarn("Cursor moveToFirst failed");
             cursor.close();
         }
     }
@@ -270,7 +270,7 @@ public class CheckUpgradeFwService extends IntentService {
         public void onSuccess(int statusCode, Header[] headers, String response) {
             JSONObject json = null;
             if (modelId.isEmpty()) {
-                Logger.warn("Empty Model Id");
+                Logger.logWarn("Empty Model Id");
                 return;
             }
             try {
@@ -280,17 +280,17 @@ public class CheckUpgradeFwService extends IntentService {
             }
 
             if(null == json){
-                Logger.warn("LatestFwInfoHttpResponseHandler get null json");
+                Logger.logWarn("LatestFwInfoHttpResponseHandler get null json");
                 return;
             }
 
             String path = json.optString("path");
             String version = json.optString("version");
             String md5 = json.optString("md5");
-            Logger.debug("Model: " + modelId);
-            Logger.debug("path: " + path);
-            Logger.debug("version: " + version);
-            Logger.debug("md5: " + md5);
+            Logger.logDebug("Model: " + modelId);
+            Logger.logDebug("path: " + path);
+            Logger.logDebug("version: " + version);
+            Logger.logDebug("md5: " + md5);
 
             LatestFwInfo latestFwInfo = new LatestFwInfo(path, version, md5);
             latestFwInfos.put(modelId, latestFwInfo);
@@ -302,13 +302,13 @@ public class CheckUpgradeFwService extends IntentService {
 
         @Override
         public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
-            Logger.warn("Get latest fw info failed. model: " + modelId + " " + throwable.getMessage());
+            Logger.logWarn("Get latest fw info failed. model: " + modelId + " " + throwable.getMessage());
         }
     }
 
     private void downloadFirmwareIfNeeded() {
         if (!NetworkUtils.isWifiConnected(appContext)) {
-            Logger.warn("Don't download firware through mobile network");
+            Logger.logWarn("Don't download firware through mobile network");
             return;
         }
         if (!icamHdVerified && hasIcamHd) {
@@ -328,7 +328,7 @@ public class CheckUpgradeFwService extends IntentService {
     private void downloadFirmware(String modelId) {
         LatestFwInfo latestFwInfo = latestFwInfos.get(modelId);
         if(latestFwInfo == null) {
-            Logger.warn("latestFwInfo is null");
+            Logger.logWarn("latestFwInfo is null");
             return;
         }
         String newVersion = latestFwInfo.version;
@@ -341,20 +341,20 @@ public class CheckUpgradeFwService extends IntentService {
         Cursor cursor = downloadManager.query(query);
         LatestFwInfo fwInfo = latestFwInfos.get(modelId);
         if(fwInfo == null) {
-            Logger.warn("fwInfo is null");
+            Logger.logWarn("fwInfo is null");
             return;
         }
 
         String uri = fwInfo.path;
         if(cursor == null) {
-            Logger.warn("Cursor is null");
+            Logger.logWarn("Cursor is null");
             return;
         }
 
         if(cursor.moveToFirst()) {
             do {
                 String url = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI));
-                Logger.debug("url: " + url);
+                Logger.logDebug("url: " + url);
                 if(url.startsWith(uri)) {
                     Log.w(TAG, "Found unfinished download, delete it.");
                     long referenceId = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
@@ -376,7 +376,7 @@ public class CheckUpgradeFwService extends IntentService {
             for (File file: desFile.listFiles()) {
                 String fileName = file.toString();
                 if (fileName.contains(modelId) && !fileName.contains(version)) {
-                    Logger.debug("Delete old fw file: " + file.toString());
+                    Logger.logDebug("Delete old fw file: " + file.toString());
                     file.delete();
                 }
             }
@@ -385,18 +385,18 @@ public class CheckUpgradeFwService extends IntentService {
 
     private void scheduleUpgradeChecks() {
         Set<String> amids = DeviceManager.getInstance().getAmids();
-        Logger.debug("Size of mSettingCommands: " + settingCommands.size());
+        Logger.logDebug("Size of mSettingCommands: " + settingCommands.size());
 
         for (String amid: amids) {
             boolean viewer = DeviceManager.getInstance().getDevice(amid).isViewer();
             if (viewer) {
-                Logger.warn("AMID: " + amid + " is a viewer, don't check upgradeable");
+                Logger.logWarn("AMID: " + amid + " is a viewer, don't check upgradeable");
                 continue;
             }
 
             SettingCommand settingCommand = settingCommands.get(amid);
             if (settingCommand == null) {
-                Logger.debug("Create a new setting command for device: " + amid);
+                Logger.logDebug("Create a new setting command for device: " + amid);
                 settingCommand = new SettingCommand(appContext, amid);
                 settingCommands.put(amid, settingCommand);
             }
@@ -432,21 +432,21 @@ public class CheckUpgradeFwService extends IntentService {
 
             @Override
             public void onResponse(Pair<String, String> response) {
-                Logger.debug("GetUpgradeSettingListener() Amid: " + amid);
+                Logger.logDebug("GetUpgradeSettingListener() Amid: " + amid);
                 String curFwVer = AppUtils.formatVersion(response.first);
                 String latestFwVer = AppUtils.formatVersion(response.second);
 
                 if (!curFwVer.isEmpty()) {
                     DeviceManager.getInstance().getDevice(amid).setFwVersion(curFwVer);
                 }
-                Logger.debug("GetUpgradeSettingListener() CurFwVer: " + curFwVer + " LatestFwVer: " + latestFwVer);
+                Logger.logDebug("GetUpgradeSettingListener() CurFwVer: " + curFwVer + " LatestFwVer: " + latestFwVer);
 
                 if (isNewerVersion(curFwVer, latestFwVer) && isStaleToday(amid)) {
-                    Logger.debug("Notify user to upgrade firmware by device side");
+                    Logger.logDebug("Notify user to upgrade firmware by device side");
                     notifyUser(latestFwVer);
                 }
                 else if (isPhoneUpgradeable(curFwVer) && isStaleToday(amid)) {
-                    Logger.debug("Notify user to upgrade the firmware by phone side");
+                    Logger.logDebug("Notify user to upgrade the firmware by phone side");
                     LatestFwInfo latestFwInfo = latestFwInfos.get(model);
                     notifyUser(latestFwInfo.version);
                 }
@@ -455,7 +455,7 @@ public class CheckUpgradeFwService extends IntentService {
             private boolean isNewerVersion(String curFwVer, String latestFwVer) {
                 boolean upgradeable;
                 upgradeable = compareVersions(curFwVer, latestFwVer);
-                Logger.debug("upgradeable: " + upgradeable);
+                Logger.logDebug("upgradeable: " + upgradeable);
                 return upgradeable;
             }
 
@@ -474,7 +474,7 @@ public class CheckUpgradeFwService extends IntentService {
                 }
                 latestFwVer = latestFwInfo.version;
                 upgradeable = compareVersions(curFwVer, latestFwVer);
-                Logger.debug("upgradeable: " + upgradeable);
+                Logger.logDebug("upgradeable: " + upgradeable);
                 return upgradeable;
             }
 
@@ -490,14 +490,14 @@ public class CheckUpgradeFwService extends IntentService {
                 intent.putExtra("device_id", amid);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction(Long.toString(System.currentTimeMillis()));
-                Logger.debug("mAmid: " + amid);
+                Logger.logDebug("mAmid: " + amid);
                 PendingIntent pendingIntent = PendingIntent.getActivity( appContext, 0,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 Notification.Builder builder = new Notification.Builder(appContext)
                         .setSmallIcon(R.drawable.ic_stat_notify)
                         .setLargeIcon(
-                                UiHelper.decodeBitmap(getResources(),
+                                UiHelper.loadScaledBitmap(getResources(),
                                         R.drawable.ic_launcher))
                         .setContentTitle("New firmware is available")
                         .setContentText(  "Upgrade camera " + deviceName + " to " + latestFwVer)
@@ -513,7 +513,7 @@ public class CheckUpgradeFwService extends IntentService {
 
             @Override
             public void onError(int errCode) {
-                Logger.debug("GetUpgradeSettingListener() Amid: " + amid);
+                Logger.logDebug("GetUpgradeSettingListener() Amid: " + amid);
             }
         };
 
@@ -523,7 +523,7 @@ public class CheckUpgradeFwService extends IntentService {
             if (deviceInfo != null) {
                 boolean isTheSameDay =
                         AppUtils.isSameDay(new Date(deviceInfo.getUpgradeNotifyTime()), new Date(System.currentTimeMillis()));
-                Logger.debug("AMID: " + amid + " isTheSameDay: " + isTheSameDay);
+                Logger.logDebug("AMID: " + amid + " isTheSameDay: " + isTheSameDay);
                 isStale = !isTheSameDay;
             }
             return isStale;

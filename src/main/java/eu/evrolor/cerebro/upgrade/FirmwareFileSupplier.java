@@ -2,7 +2,7 @@ package eu.evrolor.cerebro.upgrade;
 
 import android.content.Context;
 
-import app.util.func.LongProvider;
+import app.util.provider.LongProvider;
 
 import java.io.File;
 

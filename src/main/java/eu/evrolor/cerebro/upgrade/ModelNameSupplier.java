@@ -1,7 +1,7 @@
 package eu.evrolor.cerebro.upgrade;
 
 import app.device.model.DeviceModel;
-import app.util.func.LongProvider;
+import app.util.provider.LongProvider;
 
 public class ModelNameSupplier
         implements LongProvider<String> {

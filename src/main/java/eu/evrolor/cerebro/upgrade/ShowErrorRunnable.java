@@ -14,6 +14,6 @@ class ShowErrorRunnable
 
     @Override
     public void run() {
-        UiHelper.showErrorDialog(this.activity, this.message, false);
+        UiHelper.showError(this.activity, this.message, false);
     }
 }

@@ -13,13 +13,13 @@ class ApListCallback extends CameraSettingClient.ApListListener {
 
     @Override
     public void onSuccess(JSONArray list) {
-        com.evrolor.icam.util.AppLog.buildLogMessage("mGetApListTimer Success:" + list);
+        com.evrolor.icam.util.Logger.buildLogMessage("mGetApListTimer Success:" + list);
         this.owner.handleApList(list);
     }
 
     @Override
     public void onFailure(int errorCode) {
-        com.evrolor.icam.util.AppLog.buildLogMessage("mGetApListTimer Failure:" + errorCode);
+        com.evrolor.icam.util.Logger.buildLogMessage("mGetApListTimer Failure:" + errorCode);
         this.owner.schedulePoll(5000);
     }
 }

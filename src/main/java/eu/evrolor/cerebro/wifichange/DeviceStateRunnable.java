@@ -28,7 +28,7 @@ class DeviceStateRunnable implements Runnable {
                 this.callback.owner.showSetupSuccess();
                 break;
             case CREATE_SOCKET_FAILED:
-                UiHelper.showErrorDialog(this.callback.owner.activity, R.string.live_connection_failed, true);
+                UiHelper.showError(this.callback.owner.activity, R.string.live_connection_failed, true);
                 break;
             case NOT_FOUND_DEV:
                 this.callback.owner.stopDeviceSearch();

@@ -11,6 +11,6 @@ class LeaveTimeCallback implements DeviceSearcher.CountdownListener {
 
     @Override
     public void onCountdown(int secondsLeft) {
-        com.evrolor.icam.util.AppLog.buildLogMessage("Leave time: " + String.format("%d:%02d", new Object[]{Integer.valueOf(secondsLeft / 60), Integer.valueOf(secondsLeft % 60)}));
+        com.evrolor.icam.util.Logger.buildLogMessage("Leave time: " + String.format("%d:%02d", new Object[]{Integer.valueOf(secondsLeft / 60), Integer.valueOf(secondsLeft % 60)}));
     }
 }

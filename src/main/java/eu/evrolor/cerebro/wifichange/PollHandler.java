@@ -13,7 +13,7 @@ class PollHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         if (message.what != 1) {
-            com.evrolor.icam.util.AppLog.buildLogMessage("Unknown polling message with handler");
+            com.evrolor.icam.util.Logger.buildLogMessage("Unknown polling message with handler");
         } else if (this.owner.pollCount >= 24) {
             this.owner.showSearchFailed();
         } else {

@@ -11,7 +11,7 @@ class StartCommandCallback extends CameraSettingClient.StateListener {
 
     @Override
     public void onStart() {
-        com.evrolor.icam.util.AppLog.buildLogMessage("SettingCommand Start");
+        com.evrolor.icam.util.Logger.buildLogMessage("SettingCommand Start");
     }
 
     @Override

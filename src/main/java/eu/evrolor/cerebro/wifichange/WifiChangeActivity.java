@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.UiHelper;
@@ -137,7 +137,7 @@ public class WifiChangeActivity extends Activity {
             fadeOutAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
         } else {
             Log.d(TAG, "Invalid AMID");
-            UiHelper.showErrorDialog(this, "Invalid AMID", true);
+            UiHelper.showError(this, "Invalid AMID", true);
         }
     }
 

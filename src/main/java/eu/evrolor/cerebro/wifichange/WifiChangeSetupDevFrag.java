@@ -189,7 +189,7 @@ public class WifiChangeSetupDevFrag extends Fragment implements WifiChangeActivi
         this.amid = amid;
         this.ssid = ssid;
         this.password = pwd;
-        com.evrolor.icam.util.AppLog.buildLogMessage("AMID: " + this.amid + " SSID: " + this.ssid + " PWD: ******");
+        com.evrolor.icam.util.Logger.buildLogMessage("AMID: " + this.amid + " SSID: " + this.ssid + " PWD: ******");
         return this;
     }
 
@@ -209,7 +209,7 @@ public class WifiChangeSetupDevFrag extends Fragment implements WifiChangeActivi
         for (int i = 0; i < list.length(); i++) {
             JSONObject obj = list.optJSONObject(i);
             if (obj == null) {
-                com.evrolor.icam.util.AppLog.logError("confirmIsWiFiInstall obj is null");
+                com.evrolor.icam.util.Logger.logError("confirmIsWiFiInstall obj is null");
             } else {
                 String apSsid = obj.optString("ssid");
                 if (!apSsid.isEmpty() && apSsid.equals(this.ssid)) {

@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import eu.evrolor.cerebro.TimelineStyleable;
+import eu.evrolor.cerebro.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -88,7 +88,7 @@ public class HorizontalTimeLine extends ViewGroup {
 
         TypedArray timeLineAttributes = context.getTheme().obtainStyledAttributes(
                 attrs,
-                TimelineStyleable.HorizontalTimeLine,
+                R.styleable.HorizontalTimeLine,
                 0, 0);
 
         try {

@@ -5,12 +5,12 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.g.b.a_2;
+import app.util.provider.LongProvider;
 
-public class GuidePages implements a_2<Fragment[]> {
+public class GuidePages implements LongProvider<Fragment[]> {
 
     @Override
-    public Fragment[] a() {
+    public Fragment[] get() {
         List<Fragment> fragments = new ArrayList<Fragment>();
         fragments.add(new GuideFragment());
         fragments.add(new FirstGuideFragment());

@@ -2,11 +2,11 @@ package eu.evrolor.cerebro.guide.video;
 
 import android.net.Uri;
 
-import c.g.b.a_2;
+import app.util.provider.LongProvider;
 
-final class DefaultVideoUri implements a_2<Uri> {
+final class DefaultVideoUri implements LongProvider<Uri> {
     @Override
-    public Uri a() {
+    public Uri get() {
         return Uri.parse("https://www.youtube.com/watch?v=0fn2yESRWX4&feature=youtu.be");
     }
 }

@@ -7,14 +7,14 @@ import com.squareup.okhttp.Request;
 
 import java.util.concurrent.TimeUnit;
 
-import c.g.b.a_2;
+import app.util.provider.LongProvider;
 
-public class VideoUriProvider implements a_2<Uri> {
+public class VideoUriProvider implements LongProvider<Uri> {
 
     private static final String GUIDE_INFO_URL = "https://download.example/app/guide.info?ts=";
 
     private boolean fetched;
-    Uri videoUri = new DefaultVideoUri().a();
+    Uri videoUri = new DefaultVideoUri().get();
 
     private void fetchVideoUri() {
         OkHttpClient client = new OkHttpClient();
@@ -30,7 +30,7 @@ public class VideoUriProvider implements a_2<Uri> {
 
     // Starts the remote lookup on first call; returns the default until it answers.
     @Override
-    public Uri a() {
+    public Uri get() {
         if (!fetched) {
             fetched = true;
             fetchVideoUri();

@@ -2,6 +2,7 @@ package eu.evrolor.cerebro.install.frag;
 
 import android.view.View;
 import android.widget.TextView;
+import app.mainthread.MainThreadProvider;
 
 class ApClickListener implements View.OnClickListener {
 
@@ -17,10 +18,10 @@ class ApClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         String item = ((TextView) arg0).getText().toString();
         if (handler.frag.apResults.get(deviceName) == null) {
-            e.a.a.c_2.a().a(new SsidEvent("Evrolor-" + item.substring(2)));
+            MainThreadProvider.getInstance().post(new SsidEvent("Evrolor-" + item.substring(2)));
         } else {
-            e.a.a.c_2.a().a(new DeviceMapEvent(handler.frag.apResults.get(deviceName)));
-            e.a.a.c_2.a().a(new ApListRequestEvent());
+            MainThreadProvider.getInstance().post(new DeviceMapEvent(handler.frag.apResults.get(deviceName)));
+            MainThreadProvider.getInstance().post(new ApListRequestEvent());
         }
     }
 }

@@ -72,7 +72,7 @@ public class ApListFrag extends Fragment implements InstallNewDevActivity.StepNa
     // Start the Wi-Fi scan and the UDP discovery
     final void startScan() {
         if (! NetworkUtils .isWifiConnected(context)) {
-            UiHelper.showErrorDialog(activity, context.getResources().getString(R.string.wifi_not_connected), false);
+            UiHelper.showError(activity, context.getResources().getString(R.string.wifi_not_connected), false);
             return;
         }
         MainThreadProvider.getInstance().post(new SaveWifiInfoEvent(NetworkUtils .getSsid(context), "", ""));

@@ -1,6 +1,7 @@
 package eu.evrolor.cerebro.install.frag;
 
 import android.content.DialogInterface;
+import app.mainthread.MainThreadProvider;
 
 class ApListPositiveListener implements DialogInterface.OnClickListener {
 
@@ -13,6 +14,6 @@ class ApListPositiveListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         frag.notFoundShown = false;
-        e.a.a.c_2.a().a(new ProgressHiddenEvent());
+        MainThreadProvider.getInstance().post(new ProgressHiddenEvent());
     }
 }

@@ -1,6 +1,7 @@
 package eu.evrolor.cerebro.install.frag;
 
 import android.view.View;
+import app.mainthread.MainThreadProvider;
 
 class Ar4StartClickListener implements android.view.View.OnClickListener {
   final PreparePowerOnAR4Frag fragment;
@@ -11,6 +12,6 @@ class Ar4StartClickListener implements android.view.View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    e.a.a.c_2.a().a(new RefreshEvent());
+    MainThreadProvider.getInstance().post(new RefreshEvent());
   }
 }

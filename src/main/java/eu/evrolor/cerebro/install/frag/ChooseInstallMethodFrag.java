@@ -16,6 +16,7 @@ import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.install.InstallNewDevActivity;
+import app.mainthread.MainThreadProvider;
 
 public class ChooseInstallMethodFrag extends Fragment implements InstallNewDevActivity.StepNavigation {
 
@@ -94,7 +95,7 @@ public class ChooseInstallMethodFrag extends Fragment implements InstallNewDevAc
             default:
                 throw new IllegalArgumentException("Unknown install method");
         }
-        e.a.a.c_2.a().a(new DeviceHolder(mode));
+        MainThreadProvider.getInstance().post(new DeviceHolder(mode));
     }
 
     @Override
@@ -131,11 +132,11 @@ public class ChooseInstallMethodFrag extends Fragment implements InstallNewDevAc
             this.mButtonInstallANewICamHdWithNet.setVisibility(View.GONE);
             this.mButtonInstallANewICamHdWithAP.setVisibility(View.VISIBLE);
         }
-        e.a.a.c_2.a().a(new IntEventC(View.INVISIBLE));
-        e.a.a.c_2.a().a(new IntEventA(View.VISIBLE));
-        e.a.a.c_2.a().a(new IntEventB(View.INVISIBLE));
-        e.a.a.c_2.a().a(new IntEventD(View.VISIBLE));
-        e.a.a.c_2.a().a(new IntEventE(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventC(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventA(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventB(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventD(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventE(View.INVISIBLE));
         return contentView;
     }
 
@@ -153,13 +154,13 @@ public class ChooseInstallMethodFrag extends Fragment implements InstallNewDevAc
     @Override
     public void onPause() {
         super.onPause();
-        e.a.a.c_2.a().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        e.a.a.c_2.a().b(this);
+        MainThreadProvider.getInstance().register(this);
     }
 
     @Override

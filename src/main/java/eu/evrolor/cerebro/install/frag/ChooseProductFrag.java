@@ -18,6 +18,7 @@ import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.install.InstallNewDevActivity;
+import app.mainthread.MainThreadProvider;
 
 public class ChooseProductFrag extends Fragment implements InstallNewDevActivity.StepNavigation {
     private Activity hostActivity;
@@ -54,7 +55,7 @@ public class ChooseProductFrag extends Fragment implements InstallNewDevActivity
             default:
                 throw new IllegalArgumentException("Invalid product type");
         }
-        e.a.a.c_2.a().a(new ProductSelectedEvent(productType));
+        MainThreadProvider.getInstance().post(new ProductSelectedEvent(productType));
     }
 
     @Override
@@ -68,12 +69,12 @@ public class ChooseProductFrag extends Fragment implements InstallNewDevActivity
         View contentView = inflater.inflate(R.layout.layout_install_choose_prod, container, false);
         ButterKnife.inject(this, contentView);
         UiHelper.applyTextStyle(this.mChooseTitle, false, 1.2d);
-        e.a.a.c_2.a().a(new IntEventC(View.INVISIBLE));
-        e.a.a.c_2.a().a(new IntEventA(View.INVISIBLE));
-        e.a.a.c_2.a().a(new IntEventD(View.INVISIBLE));
-        e.a.a.c_2.a().a(new IntEventB(View.INVISIBLE));
-        e.a.a.c_2.a().a(new IntEventE(View.INVISIBLE));
-        e.a.a.c_2.a().a(new IntEventF(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventC(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventA(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventD(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventB(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventE(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventF(View.VISIBLE));
         return contentView;
     }
 
@@ -91,13 +92,13 @@ public class ChooseProductFrag extends Fragment implements InstallNewDevActivity
     @Override
     public void onPause() {
         super.onPause();
-        e.a.a.c_2.a().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        e.a.a.c_2.a().b(this);
+        MainThreadProvider.getInstance().register(this);
     }
 
     @Override

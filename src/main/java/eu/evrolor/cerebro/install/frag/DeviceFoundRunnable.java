@@ -43,7 +43,7 @@ class DeviceFoundRunnable implements Runnable {
                 listener.frag.mRefreshBtn.setVisibility(View.VISIBLE);
                 break;
             case CREATE_SOCKET_FAILED:
-                UiHelper.showErrorDialog(listener.frag.activity, R.string.live_connection_failed, true);
+                UiHelper.showError(listener.frag.activity, R.string.live_connection_failed, true);
                 break;
             case FORCE_STOPPED:
                 break;

@@ -1,6 +1,7 @@
 package eu.evrolor.cerebro.install.frag;
 
 import android.content.DialogInterface;
+import app.mainthread.MainThreadProvider;
 
 /* package */ class InfoClickListener implements DialogInterface.OnClickListener {
     final WifiConnectTask owner;
@@ -11,6 +12,6 @@ import android.content.DialogInterface;
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        e.a.a.c_2.a().a(new DialogOkEvent());
+        MainThreadProvider.getInstance().post(new DialogOkEvent());
     }
 }

@@ -27,6 +27,7 @@ import eu.evrolor.cerebro.install.InstallNewDevActivity;
 
 import java.util.LinkedList;
 import java.util.List;
+import app.mainthread.MainThreadProvider;
 
 public class InputDeviceApWifiSsidPwdFrag extends Fragment implements InstallNewDevActivity.StepNavigation {
     private Context appContext;
@@ -51,7 +52,7 @@ public class InputDeviceApWifiSsidPwdFrag extends Fragment implements InstallNew
     public void onClickWiFiSsidField(View view) {
         Context context = this.appContext;
         if(!NetworkUtils.isWifiConnected(context)) {
-            UiHelper.showErrorDialog(this.hostActivity, appContext.getResources().getString(R.string.wifi_not_connected), false);
+            UiHelper.showError(this.hostActivity, appContext.getResources().getString(R.string.wifi_not_connected), false);
         } else {
             WifiManager wifiManager = (WifiManager)this.appContext.getSystemService("wifi");
             List<ScanResult> wifiScanList = wifiManager.getScanResults();
@@ -95,11 +96,11 @@ public class InputDeviceApWifiSsidPwdFrag extends Fragment implements InstallNew
         this.mEditWifiSsid.setHint(R.string.wifi_ssid_title);
         this.mEditWifiSsid.setKeyListener(null);
 
-        e.a.a.c_2.a().a(new IntEventC(View.VISIBLE));
-        e.a.a.c_2.a().a(new IntEventA(View.VISIBLE));
-        e.a.a.c_2.a().a(new IntEventD(View.INVISIBLE));
-        e.a.a.c_2.a().a(new IntEventB(View.VISIBLE));
-        e.a.a.c_2.a().a(new IntEventE(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventC(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventA(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventD(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventB(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventE(View.INVISIBLE));
 
         return contentView;
     }
@@ -119,14 +120,14 @@ public class InputDeviceApWifiSsidPwdFrag extends Fragment implements InstallNew
     public void onPause() {
         super.onPause();
         UiHelper.clearKeepScreenOn(this.hostActivity);
-        e.a.a.c_2.a().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         UiHelper.keepScreenOn(this.hostActivity);
-        e.a.a.c_2.a().b(this);
+        MainThreadProvider.getInstance().register(this);
         this.mEditWifiSsid.setText(this.ssid);
         this.mEditWifiPw.setText(this.password);
         this.mEditWifiPw.requestFocus();
@@ -134,8 +135,8 @@ public class InputDeviceApWifiSsidPwdFrag extends Fragment implements InstallNew
 
     @Override
     public void onSubmit() {
-        e.a.a.c_2.a().a(new SaveWifiInfoEvent(this.mEditWifiSsid.getText().toString(), "", this.mEditWifiPw.getText().toString()));
-        e.a.a.c_2.a().a(new ApListRequestEvent());
+        MainThreadProvider.getInstance().post(new SaveWifiInfoEvent(this.mEditWifiSsid.getText().toString(), "", this.mEditWifiPw.getText().toString()));
+        MainThreadProvider.getInstance().post(new ApListRequestEvent());
     }
 
     @Override

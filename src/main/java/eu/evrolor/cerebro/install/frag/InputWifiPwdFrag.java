@@ -19,6 +19,7 @@ import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.install.InstallNewDevActivity;
+import app.mainthread.MainThreadProvider;
 
 public class InputWifiPwdFrag extends Fragment implements InstallNewDevActivity.StepNavigation {
     @InjectView(R.id.txt_check_wifi_info)
@@ -62,11 +63,11 @@ public class InputWifiPwdFrag extends Fragment implements InstallNewDevActivity.
         mEditWifiSsid.setBytesLenthFilter(32);
         mEditWifiSsid.addTextChangedListener(new EditTextWatcher(mEditWifiSsid));
 
-        e.a.a.c_2.a().a(new IntEventC(0));
-        e.a.a.c_2.a().a(new IntEventA(0));
-        e.a.a.c_2.a().a(new IntEventD(View.INVISIBLE));
-        e.a.a.c_2.a().a(new IntEventB(0));
-        e.a.a.c_2.a().a(new IntEventE(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventC(0));
+        MainThreadProvider.getInstance().post(new IntEventA(0));
+        MainThreadProvider.getInstance().post(new IntEventD(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventB(0));
+        MainThreadProvider.getInstance().post(new IntEventE(View.INVISIBLE));
 
         return view;
     }
@@ -85,13 +86,13 @@ public class InputWifiPwdFrag extends Fragment implements InstallNewDevActivity.
     @Override
     public void onPause() {
         super.onPause();
-        e.a.a.c_2.a().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        e.a.a.c_2.a().b(this);
+        MainThreadProvider.getInstance().register(this);
 
         String ap = NetworkUtils.getSsid(activity);
         if (ap == null || ap.isEmpty()) {
@@ -111,14 +112,14 @@ public class InputWifiPwdFrag extends Fragment implements InstallNewDevActivity.
 
     @Override
     public void onBack() {
-        e.a.a.c_2.a().a(new SaveWifiInfoEvent(
+        MainThreadProvider.getInstance().post(new SaveWifiInfoEvent(
                 mEditWifiSsid.getText().toString(), bssid, mEditWifiPw.getText().toString()));
     }
 
     @Override
     public void onNextStep() {
-        e.a.a.c_2.a().a(new EmptyInstallFrag());
-        e.a.a.c_2.a().a(new SaveWifiInfoEvent(
+        MainThreadProvider.getInstance().post(new EmptyInstallFrag());
+        MainThreadProvider.getInstance().post(new SaveWifiInfoEvent(
                 mEditWifiSsid.getText().toString(), bssid, mEditWifiPw.getText().toString()));
 
     }

@@ -14,9 +14,9 @@ import butterknife.InjectView;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 
-import eu.evrolor.bus.EventBus;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.install.InstallNewDevActivity.StepListener;
+import app.mainthread.MainThreadProvider;
 
 public class PlacementGuideFrag extends Fragment implements StepListener {
 
@@ -38,34 +38,34 @@ public class PlacementGuideFrag extends Fragment implements StepListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_install_placement_guide, null);
         ButterKnife.inject(this, view);
-        UiHelper.applyStyle(mTxtPlacementTitle);
-        UiHelper.applyStyle(mTxtPlacementGuideWarning, true);
-        UiHelper.applyStyle(mTxtPlacementContext1);
-        UiHelper.applyStyle(mTxtPlacementContext2);
-        UiHelper.applyStyle(mTxtPlacementContext3);
-        EventBus.getInstance().post(new SetNextVisibility(View.VISIBLE));
-        EventBus.getInstance().post(new SetBackVisibility(View.VISIBLE));
-        EventBus.getInstance().post(new SetProgressVisibility(View.INVISIBLE));
-        EventBus.getInstance().post(new SetTitleVisibility(View.VISIBLE));
-        EventBus.getInstance().post(new SetFooterVisibility(View.INVISIBLE));
+        UiHelper.applyTextStyle(mTxtPlacementTitle);
+        UiHelper.applyTextStyle(mTxtPlacementGuideWarning, true);
+        UiHelper.applyTextStyle(mTxtPlacementContext1);
+        UiHelper.applyTextStyle(mTxtPlacementContext2);
+        UiHelper.applyTextStyle(mTxtPlacementContext3);
+        MainThreadProvider.getInstance().post(new SetNextVisibility(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new SetBackVisibility(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new SetProgressVisibility(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new SetTitleVisibility(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new SetFooterVisibility(View.INVISIBLE));
         return view;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getInstance().register(this);
+        MainThreadProvider.getInstance().register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getInstance().unregister(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void onDestroyView() {
-        Logger.log(" ");
+        Logger.logDebug(" ");
         super.onDestroyView();
         ButterKnife.reset(this);
     }
@@ -77,7 +77,7 @@ public class PlacementGuideFrag extends Fragment implements StepListener {
 
     @Override
     public void onSetupNext() {
-        EventBus.getInstance().post(new NextStepEvent());
+        MainThreadProvider.getInstance().post(new NextStepEvent());
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.install.InstallNewDevActivity;
+import app.mainthread.MainThreadProvider;
 
 public class PreparePowerOnAR3Frag extends Fragment implements InstallNewDevActivity.StepNavigation {
     @InjectView(R.id.txtAR3ConnectPowerDescFig1Left)
@@ -51,7 +52,7 @@ public class PreparePowerOnAR3Frag extends Fragment implements InstallNewDevActi
 
     @OnClick(R.id.txtPlacementGuideLinkAR3)
     public void onClickPlacementGuide(View v) {
-        e.a.a.c_2.a().a(new RefreshEvent());
+        MainThreadProvider.getInstance().post(new RefreshEvent());
     }
 
     @Override
@@ -77,12 +78,12 @@ public class PreparePowerOnAR3Frag extends Fragment implements InstallNewDevActi
                 new CharSequence[]{TextStyler.styleResource(activity, R.string.install_placement_guidelines_title, new int[]{4, 0})}));
         UiHelper.applyTextStyle(mPlacementGuideTxtAR3, false);
 
-        e.a.a.c_2.a().a(new IntEventC(0));
-        e.a.a.c_2.a().a(new IntEventA(0));
-        e.a.a.c_2.a().a(new IntEventB(0));
-        e.a.a.c_2.a().a(new IntEventD(View.INVISIBLE));
-        e.a.a.c_2.a().a(new IntEventE(View.INVISIBLE));
-        e.a.a.c_2.a().a(new IntEventF(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventC(0));
+        MainThreadProvider.getInstance().post(new IntEventA(0));
+        MainThreadProvider.getInstance().post(new IntEventB(0));
+        MainThreadProvider.getInstance().post(new IntEventD(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventE(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventF(View.INVISIBLE));
 
         return view;
     }
@@ -101,18 +102,18 @@ public class PreparePowerOnAR3Frag extends Fragment implements InstallNewDevActi
     @Override
     public void onPause() {
         super.onPause();
-        e.a.a.c_2.a().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        e.a.a.c_2.a().b(this);
+        MainThreadProvider.getInstance().register(this);
     }
 
     @Override
     public void onNextStep() {
-        e.a.a.c_2.a().a(new DeviceTypeEvent(deviceType));
+        MainThreadProvider.getInstance().post(new DeviceTypeEvent(deviceType));
     }
 
     @Override

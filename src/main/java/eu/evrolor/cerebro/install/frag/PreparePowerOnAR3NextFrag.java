@@ -14,6 +14,7 @@ import butterknife.InjectView;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.install.InstallNewDevActivity;
 import com.evrolor.icam.util.UiHelper;
+import app.mainthread.MainThreadProvider;
 
 public class PreparePowerOnAR3NextFrag extends Fragment implements InstallNewDevActivity.StepNavigation
 {
@@ -65,12 +66,12 @@ public class PreparePowerOnAR3NextFrag extends Fragment implements InstallNewDev
         UiHelper.applyTextStyle( mTxtFig3, false );
         UiHelper.applyTextStyle( mTxtFig4, false );
 
-        e.a.a.c_2.a().a( new IntEventC(View.VISIBLE) );
-        e.a.a.c_2.a().a( new IntEventA(View.VISIBLE) );
-        e.a.a.c_2.a().a( new IntEventB(View.VISIBLE) );
-        e.a.a.c_2.a().a( new IntEventD(View.INVISIBLE) );
-        e.a.a.c_2.a().a( new IntEventE(View.INVISIBLE) );
-        e.a.a.c_2.a().a( new IntEventF(View.INVISIBLE) );
+        MainThreadProvider.getInstance().post( new IntEventC(View.VISIBLE) );
+        MainThreadProvider.getInstance().post( new IntEventA(View.VISIBLE) );
+        MainThreadProvider.getInstance().post( new IntEventB(View.VISIBLE) );
+        MainThreadProvider.getInstance().post( new IntEventD(View.INVISIBLE) );
+        MainThreadProvider.getInstance().post( new IntEventE(View.INVISIBLE) );
+        MainThreadProvider.getInstance().post( new IntEventF(View.INVISIBLE) );
         return vv;
     }
 
@@ -91,20 +92,20 @@ public class PreparePowerOnAR3NextFrag extends Fragment implements InstallNewDev
     public void onPause()
     {
         super.onPause();
-        e.a.a.c_2.a().c( this );
+        MainThreadProvider.getInstance().unregister( this );
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        e.a.a.c_2.a().b( this );
+        MainThreadProvider.getInstance().register( this );
     }
 
     @Override
     public void onNext()
     {
-        e.a.a.c_2.a().a( new ProductHolder(model) );
+        MainThreadProvider.getInstance().post( new ProductHolder(model) );
     }
 
     @Override

@@ -16,6 +16,7 @@ import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.install.InstallNewDevActivity;
 import com.evrolor.icam.util.TextStyler;
 import com.evrolor.icam.util.UiHelper;
+import app.mainthread.MainThreadProvider;
 
 public class PreparePowerOnAR3SFrag extends Fragment implements InstallNewDevActivity.StepNavigation
 {
@@ -83,19 +84,19 @@ public class PreparePowerOnAR3SFrag extends Fragment implements InstallNewDevAct
                         new CharSequence[] {txt}) );
         UiHelper.applyTextStyle( mPlacementGuideTxtAR3S, false );
 
-        e.a.a.c_2.a().a( new IntEventC(View.VISIBLE) );
-        e.a.a.c_2.a().a( new IntEventA(View.VISIBLE) );
-        e.a.a.c_2.a().a( new IntEventB(View.VISIBLE) );
-        e.a.a.c_2.a().a( new IntEventD(View.INVISIBLE) );
-        e.a.a.c_2.a().a( new IntEventE(View.INVISIBLE) );
-        e.a.a.c_2.a().a( new IntEventF(View.INVISIBLE) );
+        MainThreadProvider.getInstance().post( new IntEventC(View.VISIBLE) );
+        MainThreadProvider.getInstance().post( new IntEventA(View.VISIBLE) );
+        MainThreadProvider.getInstance().post( new IntEventB(View.VISIBLE) );
+        MainThreadProvider.getInstance().post( new IntEventD(View.INVISIBLE) );
+        MainThreadProvider.getInstance().post( new IntEventE(View.INVISIBLE) );
+        MainThreadProvider.getInstance().post( new IntEventF(View.INVISIBLE) );
         return vv;
     }
 
     @OnClick( R.id.txtPlacementGuideLinkAR3S)
     public void onClickPlacementGuide(View v)
     {
-        e.a.a.c_2.a().a( new RefreshEvent() );
+        MainThreadProvider.getInstance().post( new RefreshEvent() );
     }
 
     @Override
@@ -115,20 +116,20 @@ public class PreparePowerOnAR3SFrag extends Fragment implements InstallNewDevAct
     public void onPause()
     {
         super.onPause();
-        e.a.a.c_2.a().c( this );
+        MainThreadProvider.getInstance().unregister( this );
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        e.a.a.c_2.a().b( this );
+        MainThreadProvider.getInstance().register( this );
     }
 
     @Override
     public void onNext()
     {
-        e.a.a.c_2.a().a( new DeviceTypeRequest(model) );
+        MainThreadProvider.getInstance().post( new DeviceTypeRequest(model) );
     }
 
     @Override

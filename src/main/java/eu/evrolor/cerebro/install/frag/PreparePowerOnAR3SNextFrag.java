@@ -14,6 +14,7 @@ import butterknife.InjectView;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.install.InstallNewDevActivity;
 import com.evrolor.icam.util.UiHelper;
+import app.mainthread.MainThreadProvider;
 
 public class PreparePowerOnAR3SNextFrag extends Fragment implements InstallNewDevActivity.StepNavigation
 {
@@ -57,12 +58,12 @@ public class PreparePowerOnAR3SNextFrag extends Fragment implements InstallNewDe
         UiHelper.applyTextStyle( mTxtFig3Describe1, false );
         UiHelper.applyTextStyle( mTxtFig3, false );
 
-        e.a.a.c_2.a().a( new IntEventC(View.VISIBLE) );
-        e.a.a.c_2.a().a( new IntEventA(View.VISIBLE) );
-        e.a.a.c_2.a().a( new IntEventB(View.VISIBLE) );
-        e.a.a.c_2.a().a( new IntEventD(View.INVISIBLE) );
-        e.a.a.c_2.a().a( new IntEventE(View.INVISIBLE) );
-        e.a.a.c_2.a().a( new IntEventF(View.INVISIBLE) );
+        MainThreadProvider.getInstance().post( new IntEventC(View.VISIBLE) );
+        MainThreadProvider.getInstance().post( new IntEventA(View.VISIBLE) );
+        MainThreadProvider.getInstance().post( new IntEventB(View.VISIBLE) );
+        MainThreadProvider.getInstance().post( new IntEventD(View.INVISIBLE) );
+        MainThreadProvider.getInstance().post( new IntEventE(View.INVISIBLE) );
+        MainThreadProvider.getInstance().post( new IntEventF(View.INVISIBLE) );
         return vv;
     }
 
@@ -83,20 +84,20 @@ public class PreparePowerOnAR3SNextFrag extends Fragment implements InstallNewDe
     public void onPause()
     {
         super.onPause();
-        e.a.a.c_2.a().c( this );
+        MainThreadProvider.getInstance().unregister( this );
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        e.a.a.c_2.a().b( this );
+        MainThreadProvider.getInstance().register( this );
     }
 
     @Override
     public void onNext()
     {
-        e.a.a.c_2.a().a( new DeviceTypeResult(model) );
+        MainThreadProvider.getInstance().post( new DeviceTypeResult(model) );
     }
 
     @Override

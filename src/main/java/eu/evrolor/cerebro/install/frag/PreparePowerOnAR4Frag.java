@@ -12,6 +12,7 @@ import com.evrolor.icam.util.TextStyler;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.install.InstallNewDevActivity;
+import app.mainthread.MainThreadProvider;
 
 public class PreparePowerOnAR4Frag extends Fragment implements InstallNewDevActivity.StepNavigation {
     private TextView placementGuideLink;
@@ -59,12 +60,12 @@ public class PreparePowerOnAR4Frag extends Fragment implements InstallNewDevActi
         guideLink.setText(TextStyler.formatResource(host, R.string.install_placement_guidelines_title_deluxe, new CharSequence[]{title}));
         UiHelper.applyTextStyle(this.placementGuideLink, false);
         this.placementGuideLink.setOnClickListener(this.clickListener);
-        e.a.a.c_2.a().a(new IntEventC(0));
-        e.a.a.c_2.a().a(new IntEventA(0));
-        e.a.a.c_2.a().a(new IntEventB(0));
-        e.a.a.c_2.a().a(new IntEventD(4));
-        e.a.a.c_2.a().a(new IntEventE(4));
-        e.a.a.c_2.a().a(new IntEventF(4));
+        MainThreadProvider.getInstance().post(new IntEventC(0));
+        MainThreadProvider.getInstance().post(new IntEventA(0));
+        MainThreadProvider.getInstance().post(new IntEventB(0));
+        MainThreadProvider.getInstance().post(new IntEventD(4));
+        MainThreadProvider.getInstance().post(new IntEventE(4));
+        MainThreadProvider.getInstance().post(new IntEventF(4));
         return view;
     }
 
@@ -81,13 +82,13 @@ public class PreparePowerOnAR4Frag extends Fragment implements InstallNewDevActi
     @Override
     public void onPause() {
         super.onPause();
-        e.a.a.c_2.a().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        e.a.a.c_2.a().b(this);
+        MainThreadProvider.getInstance().register(this);
     }
 
     @Override
@@ -102,7 +103,7 @@ public class PreparePowerOnAR4Frag extends Fragment implements InstallNewDevActi
 
     @Override
     public void onPowerStep() {
-        e.a.a.c_2.a().a(new ProductHolder(productType));
+        MainThreadProvider.getInstance().post(new ProductHolder(productType));
     }
 
     @Override

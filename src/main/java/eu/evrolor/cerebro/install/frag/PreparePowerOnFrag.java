@@ -19,6 +19,7 @@ import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.install.InstallNewDevActivity;
+import app.mainthread.MainThreadProvider;
 
 public class PreparePowerOnFrag extends Fragment implements InstallNewDevActivity.StepNavigation {
 
@@ -44,7 +45,7 @@ public class PreparePowerOnFrag extends Fragment implements InstallNewDevActivit
     }
     @OnClick(R.id.txtPlacementGuideLink)
     public void onClickPlacementGuide(View v){
-        e.a.a.c_2.a().a(new RefreshEvent());
+        MainThreadProvider.getInstance().post(new RefreshEvent());
     }
 
     @Override
@@ -87,12 +88,12 @@ public class PreparePowerOnFrag extends Fragment implements InstallNewDevActivit
         mPowerDevType.setImageResource(resId);
 
         // visibility updates for the install screen
-        e.a.a.c_2.a().a(new IntEventC(View.VISIBLE));
-        e.a.a.c_2.a().a(new IntEventA(View.VISIBLE));
-        e.a.a.c_2.a().a(new IntEventB(View.VISIBLE));
-        e.a.a.c_2.a().a(new IntEventD(View.INVISIBLE));
-        e.a.a.c_2.a().a(new IntEventE(View.INVISIBLE));
-        e.a.a.c_2.a().a(new IntEventF(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventC(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventA(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventB(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventD(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventE(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventF(View.INVISIBLE));
 
         return view;
     }
@@ -111,13 +112,13 @@ public class PreparePowerOnFrag extends Fragment implements InstallNewDevActivit
     @Override
     public void onPause() {
         super.onPause();
-        e.a.a.c_2.a().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        e.a.a.c_2.a().b(this);
+        MainThreadProvider.getInstance().register(this);
     }
 
     @Override
@@ -126,6 +127,6 @@ public class PreparePowerOnFrag extends Fragment implements InstallNewDevActivit
 
     @Override
     public void onNextPressed() {
-        e.a.a.c_2.a().a(new ProductHolder(productType));
+        MainThreadProvider.getInstance().post(new ProductHolder(productType));
     }
 }

@@ -17,6 +17,7 @@ import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.install.InstallNewDevActivity;
+import app.mainthread.MainThreadProvider;
 
 public class PrepareWifiFrag extends Fragment implements InstallNewDevActivity.StepNavigation {
 
@@ -55,13 +56,13 @@ public class PrepareWifiFrag extends Fragment implements InstallNewDevActivity.S
         UiHelper.applyTextStyle(mTxtPrepareWifi2);
 
         // visibility updates for the install screen
-        e.a.a.c_2.a().a(new IntEventC(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventC(View.VISIBLE));
 
-        e.a.a.c_2.a().a(new IntEventA(View.VISIBLE));
-        e.a.a.c_2.a().a(new IntEventB(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventA(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventB(View.VISIBLE));
 
-        e.a.a.c_2.a().a(new IntEventE(View.INVISIBLE));
-        e.a.a.c_2.a().a(new IntEventD(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventE(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventD(View.INVISIBLE));
 
         return v;
     }
@@ -80,13 +81,13 @@ public class PrepareWifiFrag extends Fragment implements InstallNewDevActivity.S
     @Override
     public void onPause() {
         super.onPause();
-        e.a.a.c_2.a().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        e.a.a.c_2.a().b(this);
+        MainThreadProvider.getInstance().register(this);
     }
 
     @Override
@@ -99,10 +100,10 @@ public class PrepareWifiFrag extends Fragment implements InstallNewDevActivity.S
             if (!NetworkUtils.isWifiConnected(appContext)) {
                 UiHelper.showDialog(activity, R.string.wifi_not_connected,R.string.install_wifi_connect_to_wifi);
             } else {
-                e.a.a.c_2.a().a(new FragmentStub());
+                MainThreadProvider.getInstance().post(new FragmentStub());
             }
         } else {
-            e.a.a.c_2.a().a(new DeviceAddedEvent());
+            MainThreadProvider.getInstance().post(new DeviceAddedEvent());
         }
     }
 }

@@ -16,6 +16,7 @@ import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.install.InstallNewDevActivity;
+import app.mainthread.MainThreadProvider;
 
 public class QrCodeGuideFrag extends Fragment implements InstallNewDevActivity.StepNavigation {
 
@@ -85,11 +86,11 @@ public class QrCodeGuideFrag extends Fragment implements InstallNewDevActivity.S
         mQrcodeAlign.setImageResource(resId);
 
         // visibility updates for the install screen
-        e.a.a.c_2.a().a(new IntEventC(View.VISIBLE));
-        e.a.a.c_2.a().a(new IntEventA(View.VISIBLE));
-        e.a.a.c_2.a().a(new IntEventD(View.INVISIBLE));
-        e.a.a.c_2.a().a(new IntEventB(View.VISIBLE));
-        e.a.a.c_2.a().a(new IntEventE(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventC(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventA(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventD(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventB(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new IntEventE(View.INVISIBLE));
 
         return view;
     }
@@ -108,13 +109,13 @@ public class QrCodeGuideFrag extends Fragment implements InstallNewDevActivity.S
     @Override
     public void onPause() {
         super.onPause();
-        e.a.a.c_2.a().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        e.a.a.c_2.a().b(this);
+        MainThreadProvider.getInstance().register(this);
     }
 
     @Override
@@ -123,6 +124,6 @@ public class QrCodeGuideFrag extends Fragment implements InstallNewDevActivity.S
 
     @Override
     public void onNextPressed() {
-        e.a.a.c_2.a().a(new ApListRequestEvent());
+        MainThreadProvider.getInstance().post(new ApListRequestEvent());
     }
 }

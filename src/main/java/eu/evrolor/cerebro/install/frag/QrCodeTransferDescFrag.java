@@ -122,7 +122,7 @@ public class QrCodeTransferDescFrag extends Fragment implements InstallNewDevAct
 		if(jStr.isEmpty())
 		{
 			Log.e(logTag, "No invalid QR code.");
-			UiHelper.showErrorDialog(activity, getString(R.string.error_qr_scan_wrong_qr_code), true);
+			UiHelper.showError(activity, getString(R.string.error_qr_scan_wrong_qr_code), true);
 			return;
 		}
 
@@ -173,7 +173,7 @@ public class QrCodeTransferDescFrag extends Fragment implements InstallNewDevAct
 		} catch (JSONException e)
 		{
 			e.printStackTrace();
-			UiHelper.showErrorDialog(activity, R.string.install_qr_mode_failed, true);
+			UiHelper.showError(activity, R.string.install_qr_mode_failed, true);
 			return;
 		}
 

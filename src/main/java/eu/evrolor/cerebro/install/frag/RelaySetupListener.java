@@ -48,12 +48,12 @@ class RelaySetupListener implements ResultCallback
         catch (UnsupportedEncodingException e)
         {
             e.printStackTrace();
-            UiHelper.showErrorDialog(this.setupFrag.activity, R.string.install_qr_mode_failed, true);
+            UiHelper.showError(this.setupFrag.activity, R.string.install_qr_mode_failed, true);
         }
         catch (JSONException e)
         {
             e.printStackTrace();
-            UiHelper.showErrorDialog(this.setupFrag.activity, R.string.install_qr_mode_failed, true);
+            UiHelper.showError(this.setupFrag.activity, R.string.install_qr_mode_failed, true);
         }
         this.setupFrag.pending = true;
         this.setupFrag.finishSetup();

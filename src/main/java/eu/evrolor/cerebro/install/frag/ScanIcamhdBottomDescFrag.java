@@ -111,7 +111,7 @@ public class ScanIcamhdBottomDescFrag extends Fragment implements InstallNewDevA
 
 					break;
 				case Activity.RESULT_CANCELED:
-					UiHelper.showErrorDialog(activity, "Scan failed", false);
+					UiHelper.showError(activity, "Scan failed", false);
 					break;
 			}
 		}

@@ -1,5 +1,7 @@
 package eu.evrolor.cerebro.install.frag;
 
+import app.mainthread.MainThreadProvider;
+
 class ScanIcamhdPostTask implements Runnable {
 
     final ScanIcamhdBottomDescFrag frag;
@@ -10,6 +12,6 @@ class ScanIcamhdPostTask implements Runnable {
 
     @Override
     public void run() {
-        e.a.a.c_2.a().a(new GoSetupIcamHdEvent(frag.amid, frag.devPassword, frag.devMac));
+        MainThreadProvider.getInstance().post(new GoSetupIcamHdEvent(frag.amid, frag.devPassword, frag.devMac));
     }
 }

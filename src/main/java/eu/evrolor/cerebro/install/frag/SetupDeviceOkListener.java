@@ -1,6 +1,7 @@
 package eu.evrolor.cerebro.install.frag;
 
 import android.content.DialogInterface;
+import app.mainthread.MainThreadProvider;
 
 class SetupDeviceOkListener implements DialogInterface.OnClickListener {
 
@@ -12,6 +13,6 @@ class SetupDeviceOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        e.a.a.c_2.a().a(new ProgressHiddenEvent());
+        MainThreadProvider.getInstance().post(new ProgressHiddenEvent());
     }
 }

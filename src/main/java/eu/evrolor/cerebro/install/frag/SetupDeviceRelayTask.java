@@ -12,7 +12,7 @@ class SetupDeviceRelayTask implements Runnable {
 	@Override
 	public void run() {
 		if (frag.pending || !frag.isResumed()) {
-			Logger.logW("relaySetupDevTask setup device already success or leave fragment");
+			Logger.logWarn("relaySetupDevTask setup device already success or leave fragment");
 			return;
 		}
 

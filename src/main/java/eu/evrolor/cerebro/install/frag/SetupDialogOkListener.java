@@ -1,6 +1,7 @@
 package eu.evrolor.cerebro.install.frag;
 
 import android.content.DialogInterface;
+import app.mainthread.MainThreadProvider;
 
 class SetupDialogOkListener implements DialogInterface.OnClickListener {
     SetupDialogOkListener(SetupDeviceFrag setupFrag) {
@@ -11,6 +12,6 @@ class SetupDialogOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        e.a.a.c_2.a().a(new DialogOkEvent());
+        MainThreadProvider.getInstance().post(new DialogOkEvent());
     }
 }

@@ -26,7 +26,7 @@ import com.evrolor.icam.util.UiHelper;
                 owner.frag.handler.removeCallbacksAndMessages(null);
                 break;
             case CREATE_SOCKET_FAILED:
-                UiHelper.showErrorDialog(owner.frag.activity, R.string.live_connection_failed, true);
+                UiHelper.showError(owner.frag.activity, R.string.live_connection_failed, true);
                 break;
             default:
                 throw new RuntimeException("Shouldn't be here");

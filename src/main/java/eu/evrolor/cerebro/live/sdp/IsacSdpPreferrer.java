@@ -1,6 +1,6 @@
 package eu.evrolor.cerebro.live.sdp;
 
-import app.common.provider.LongProvider;
+import app.util.provider.LongProvider;
 import com.evrolor.icam.util.Logger;
 
 import java.util.regex.Matcher;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import common.kit.function.LongProvider
+import app.util.provider.LongProvider
 import eu.evrolor.cerebro.R
 
 class StatusIconDrawable(private val context: Context, private val screenWidth: Int) : LongProvider<Drawable> {

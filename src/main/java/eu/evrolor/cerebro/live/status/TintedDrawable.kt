@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import common.kit.function.LongProvider
+import app.util.provider.LongProvider
 
 class TintedDrawable(private val context: Context, private val iconRes: Int, private val tintRes: Int) : LongProvider<Drawable> {
 

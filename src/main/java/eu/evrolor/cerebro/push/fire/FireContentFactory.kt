@@ -1,12 +1,12 @@
 package eu.evrolor.cerebro.push.fire
 
 import android.content.Context
-import c.g.b.a_2
+import app.util.provider.LongProvider
 
 class FireContentFactory(private val context: Context, private val pushMsg: Map<String, String>)
-    : a_2<FireContent> {
+    : LongProvider<FireContent> {
 
-    override fun a(): FireContent {
+    override fun get(): FireContent {
         val serviceType = pushMsg["step_type"]
         if (serviceType != null) {
             when (serviceType) {

@@ -1,11 +1,11 @@
 package eu.evrolor.cerebro.push.trial
 
 import android.content.Context
-import c.g.b.a_2
+import app.util.provider.LongProvider
 
-class TrialContentFactory(private val context: Context, private val pushMsg: Map<String, String>) : a_2<TrialContent> {
+class TrialContentFactory(private val context: Context, private val pushMsg: Map<String, String>) : LongProvider<TrialContent> {
 
-    override fun a(): TrialContent {
+    override fun get(): TrialContent {
         val serviceType = pushMsg["step_type"]
         if (serviceType != null) {
             when (serviceType) {

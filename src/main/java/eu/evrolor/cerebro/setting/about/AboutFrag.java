@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import c.h.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.FeedbackException;
@@ -104,13 +104,13 @@ public class AboutFrag extends SettingFragment {
     @Override
     public void W() {
         super.W();
-        MainThreadProvider.getInstance().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void X() {
         super.X();
-        MainThreadProvider.getInstance().b(this);
+        MainThreadProvider.getInstance().register(this);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class AboutFrag extends SettingFragment {
 
         if (clickTimes[0] > SystemClock.uptimeMillis() - 1000) {
             Arrays.fill(clickTimes, 0);
-            MainThreadProvider.getInstance().a(new NoOpEvent());
+            MainThreadProvider.getInstance().post(new NoOpEvent());
 
             CameraStore.getInstance().getCurrentCamera().setDeveloperMode(true);
             UiHelper.showOnUiThread(activity, "Fire!!!");

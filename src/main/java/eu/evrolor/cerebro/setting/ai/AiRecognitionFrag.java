@@ -60,6 +60,7 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.squareup.otto.Subscribe;
 
 public class AiRecognitionFrag extends SettingFragment {
 
@@ -461,14 +462,14 @@ public class AiRecognitionFrag extends SettingFragment {
     }
 
 
-    @c.h.a.k
+    @Subscribe
     public void onGetCloudStatusReply(RecordingOptions rs) {
 
         updateFaceRecognitionUI();
     }
 
 
-    @c.h.a.k
+    @Subscribe
     public void onGetFaceRecognitionSettingReply(FaceRecognitionSettingReply r) {
 
         Logger.buildLogMessage("r.isFaceRecognitionSupported: " + r.supported);
@@ -486,7 +487,7 @@ public class AiRecognitionFrag extends SettingFragment {
 
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetFaceRecognitionLearningCodeReply(StringPairB r) {
 
         Logger.buildLogMessage("onGetFaceRecognitionLearningCodeReply, r.learningCode: " + r.title);
@@ -529,7 +530,7 @@ public class AiRecognitionFrag extends SettingFragment {
     }
 
 
-    @c.h.a.k
+    @Subscribe
     public void onGetFaceRecognitionNameTableEvent(JsonHolder2 msg) {
         Logger.buildLogMessage("Face name table: " + msg.json.toString());
         this.applyNameTable(msg);
@@ -542,7 +543,7 @@ public class AiRecognitionFrag extends SettingFragment {
         updateFaceRecognitionUI();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onHumanRecognitionInfoReply(IntPair r) {
 
         recognizeType = r.first;
@@ -550,14 +551,14 @@ public class AiRecognitionFrag extends SettingFragment {
         updateHumanRecognitionUI();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onVehicleRecognitionInfoReply(IntPair3 r) {
         recognizeType = r.value;
 
         updateVehicleRecognitionUI();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onDogDetectionInfoReply(IntPair4 r) {
 
         recognizeType = r.first;
@@ -565,7 +566,7 @@ public class AiRecognitionFrag extends SettingFragment {
         updateDogDetectionUI();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onCatDetectionInfoReply(IntValueTuple r) {
 
         recognizeType = r.value;
@@ -573,7 +574,7 @@ public class AiRecognitionFrag extends SettingFragment {
         updateCatDetectionUI();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onBirdDetectionInfoReply(IntValuePairB r) {
 
         recognizeType = r.value;
@@ -581,7 +582,7 @@ public class AiRecognitionFrag extends SettingFragment {
         updateBirdDetectionUI();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onAgeDetectionInfoReply(IntValuePair r) {
 
         recognizeType = r.value;
@@ -589,7 +590,7 @@ public class AiRecognitionFrag extends SettingFragment {
         updateAgeDetectUI();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGenderDetectionInfoReply(IntPairD r) {
 
         recognizeType = r.value;
@@ -597,7 +598,7 @@ public class AiRecognitionFrag extends SettingFragment {
         updateGenderDetectUI();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onFireDetectionInfoReply(IntPairB r) {
 
         recognizeType = r.value;
@@ -605,11 +606,11 @@ public class AiRecognitionFrag extends SettingFragment {
         updateFireDetectUI();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onFaceRecognitionInfoReply(FaceRecognitionInfo r) {
 
         if (r.errorCode != 0) {
-            UiHelper.showNotice(activity, R.string.face_recognizing_des4);
+            UiHelper.showMessageRes(activity, R.string.face_recognizing_des4);
         } else {
             recognizeType = r.recognizeType;
         }
@@ -780,7 +781,7 @@ public class AiRecognitionFrag extends SettingFragment {
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onUpdateAllDevStatusEvent(DeviceStatusManager.StatusEvent r){
         if (r.notifyFlag) {
             return;

@@ -71,7 +71,7 @@ class InsertNameCallback extends B {
                         outer.fragment.startFaceLearningActivity();
                         return;
                     case -3:                // Number of recognized faces are limited
-                        UiHelper.showMessageDialog(outer.fragment.activity, 0, R.string.face_recognizing_limit);
+                        UiHelper.showDialog(outer.fragment.activity, 0, R.string.face_recognizing_limit);
                         return;
                     default:
                         break;

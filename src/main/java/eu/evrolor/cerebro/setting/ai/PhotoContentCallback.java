@@ -9,6 +9,7 @@ import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.alert.FaceLearnRequest;
 
 import java.util.ArrayList;
+import app.mainthread.MainThreadProvider;
 
 class PhotoContentCallback implements app.auth.s3.ValueCallback<String> {
     @Override
@@ -30,7 +31,7 @@ class PhotoContentCallback implements app.auth.s3.ValueCallback<String> {
             photoPaths.add("S3F://" + uuid + "/" + fragment.learningCode + "/fdetect-0008.jpg");
             photoPaths.add("S3F://" + uuid + "/" + fragment.learningCode + "/fdetect-0009.jpg");
 
-            e.a.a.c_2.a().a(new FaceLearnRequest(
+            MainThreadProvider.getInstance().post(new FaceLearnRequest(
                     user.getId(),
                     fragment.selectedFaceId,
                     fragment.selectedUserType,

@@ -40,7 +40,7 @@ class RecognizeClickListener implements View.OnClickListener {
                 return;
             }
             if(learned >= maxLearned) {
-                UiHelper.showMessageDialog(
+                UiHelper.showDialog(
                         frag.activity,
                         0,
                         R.string.face_recognizing_limit);

@@ -38,7 +38,6 @@ import com.evrolor.icam.util.UiHelper;
 import com.evrolor.icam.util.ViewUtils;
 import com.squareup.otto.Subscribe;
 
-import eu.evrolor.bus.EventBus;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.AlertSetting;
 import eu.evrolor.cerebro.setting.SettingActivity;
@@ -50,6 +49,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import app.mainthread.MainThreadProvider;
 
 public class AlertFrag extends Fragment {
 
@@ -173,7 +173,7 @@ public class AlertFrag extends Fragment {
 
 	@Override
 	public void c(Bundle savedInstanceState) {
-		Logger.debug(" ");
+		Logger.logDebug(" ");
 		super.c(savedInstanceState);
 
 		activity = b();
@@ -181,14 +181,14 @@ public class AlertFrag extends Fragment {
 		modelId = DeviceManager.getInstance().getCurrentDevice().getModelId();
 		subModelId = DeviceManager.getInstance().getCurrentDevice().getSubModelId();
 
-		Logger.debug("modelId: " + modelId + " submodelId: " + subModelId);
+		Logger.logDebug("modelId: " + modelId + " submodelId: " + subModelId);
 
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		Logger.debug(" ");
+		Logger.logDebug(" ");
 
 		View rootView = inflater.inflate(R.layout.layout_setting_alert, null);
 		ButterKnife.inject(this, rootView);
@@ -253,10 +253,10 @@ public class AlertFrag extends Fragment {
 
 	@Override
 	public void j() {
-		Logger.debug(" ");
+		Logger.logDebug(" ");
 		super.j();
 
-		EventBus.getInstance().register(this);
+		MainThreadProvider.getInstance().register(this);
 
 		refreshPrivacyMode();
 		refreshMotionTrack();
@@ -269,31 +269,31 @@ public class AlertFrag extends Fragment {
 
 	@Override
 	public void k() {
-		Logger.debug(" ");
+		Logger.logDebug(" ");
 		super.k();
 
-		EventBus.getInstance().unregister(this);
+		MainThreadProvider.getInstance().unregister(this);
 
 	}
 
 	@Override
 	public void m() {
-		Logger.debug(" ");
+		Logger.logDebug(" ");
 		super.m();
 		ButterKnife.reset(this);
 	}
 
 	@Override
 	public void n() {
-		Logger.debug(" ");
+		Logger.logDebug(" ");
 		super.n();
 	}
 
 	@Subscribe
 	public void onGetPrivacyEvent(AlertEvents.PrivacyModeReply e) {
-		Logger.debug("e.mPrivacyMode: " + e.mPrivacyMode);
+		Logger.logDebug("e.mPrivacyMode: " + e.mPrivacyMode);
 		if (e.mScheduleJobs != null) {
-			Logger.debug("e.mScheduleJobs: " + e.mScheduleJobs.toString());
+			Logger.logDebug("e.mScheduleJobs: " + e.mScheduleJobs.toString());
 		}
 
 		privacyMode = e.mPrivacyMode;
@@ -303,7 +303,7 @@ public class AlertFrag extends Fragment {
 
 	@Subscribe
 	public void onGetMotionTrackReply(AlertEvents.MotionTrackReply e) {
-		Logger.debug("e.mTrackMode: " + e.mTrackMode);
+		Logger.logDebug("e.mTrackMode: " + e.mTrackMode);
 
 		motionTrackMode = e.mTrackMode;
 		refreshMotionTrack();
@@ -312,12 +312,12 @@ public class AlertFrag extends Fragment {
 
 	@Subscribe
 	public void onGetAlertReply(AlertEvents.AlertReply r) {
-		Logger.debug("r.frontPirSensor: " + r.frontPirSensor);
-		Logger.debug("r.backPirSensor: " + r.backPirSensor);
-		Logger.debug("r.audioSensor: " + r.audioSensor);
-		Logger.debug("r.audioSensitivity: " + r.audioSensitivity);
-		Logger.debug("r.intruderAlarm: " + r.intruderAlarm);
-		Logger.debug("r.alertMessage: " + r.alertMessage);
+		Logger.logDebug("r.frontPirSensor: " + r.frontPirSensor);
+		Logger.logDebug("r.backPirSensor: " + r.backPirSensor);
+		Logger.logDebug("r.audioSensor: " + r.audioSensor);
+		Logger.logDebug("r.audioSensitivity: " + r.audioSensitivity);
+		Logger.logDebug("r.intruderAlarm: " + r.intruderAlarm);
+		Logger.logDebug("r.alertMessage: " + r.alertMessage);
 
 		frontPirSensor = r.frontPirSensor;
 		backPirSensor = r.backPirSensor;
@@ -335,7 +335,7 @@ public class AlertFrag extends Fragment {
 
 	@Subscribe
 	public void onGetControllerSupportedReply(AlertEvents.ControllerSupportedReply r) {
-		Logger.debug("r.isControllerSupported:" + r.isControllerSupported);
+		Logger.logDebug("r.isControllerSupported:" + r.isControllerSupported);
 		controllerSupported = r.isControllerSupported;
 		if (controllerSupported) {
 			mLayoutController.setVisibility(View.VISIBLE);
@@ -344,7 +344,7 @@ public class AlertFrag extends Fragment {
 
 	@Subscribe
 	public void onGetPatioSupportedReply(AlertEvents.PatioSupportedReply r) {
-		Logger.debug("r.isPatioSupported:" + r.isPatioSupported);
+		Logger.logDebug("r.isPatioSupported:" + r.isPatioSupported);
 		patioSupported = r.isPatioSupported;
 		if (patioSupported) {
 			mLayoutIntruderAlert.setVisibility(View.GONE);
@@ -353,13 +353,13 @@ public class AlertFrag extends Fragment {
 
 	@Subscribe
 	public void onGetVideoClipSettingReply(AlertEvents.VideoClipSettingReply r) {
-		Logger.debug("r.isVideoClipSupported: " + r.isVideoClipSupported);
-		Logger.debug("r.isVideoClipEnabled: " + r.isVideoClipEnabled);
+		Logger.logDebug("r.isVideoClipSupported: " + r.isVideoClipSupported);
+		Logger.logDebug("r.isVideoClipEnabled: " + r.isVideoClipEnabled);
 
 		videoClipSupported = r.isVideoClipSupported;
 		videoClipEnabled = r.isVideoClipEnabled;
 
-		EventBus.getInstance().post(new AlertEvents.VideoClipEnabledEvent(videoClipEnabled));
+		MainThreadProvider.getInstance().post(new AlertEvents.VideoClipEnabledEvent(videoClipEnabled));
 
 		if (videoClipSupported) {
 			mBtnAlertMessageVideo.setVisibility(View.VISIBLE);
@@ -375,8 +375,8 @@ public class AlertFrag extends Fragment {
 
 	@Subscribe
 	public void onGetFaceDetectionAlarmSettingReply(AlertEvents.FaceDetectionSettingReply r) {
-		Logger.debug("r.isFaceDetectionSupported: " + r.isFaceDetectionSupported);
-		Logger.debug("r.isFaceDetectionEnabled: " + r.isFaceDetectionEnabled);
+		Logger.logDebug("r.isFaceDetectionSupported: " + r.isFaceDetectionSupported);
+		Logger.logDebug("r.isFaceDetectionEnabled: " + r.isFaceDetectionEnabled);
 
 		faceDetectionSupported = r.isFaceDetectionSupported;
 		faceDetectionEnabled = r.isFaceDetectionEnabled;
@@ -386,16 +386,16 @@ public class AlertFrag extends Fragment {
 			faceDetectionAlarm = faceDetectionEnabled ?   AlertSetting.FaceDetection.ON :   AlertSetting.FaceDetection.OFF;
 			refreshFaceDetection();
 		} else {
-			Logger.warn("This Device Not Support Face Detection");
+			Logger.logWarn("This Device Not Support Face Detection");
 			mlayoutSettingFaceDection.setVisibility(View.GONE);
 		}
 	}
 
 	@Subscribe
 	public void onGetNotifyIntervalSettingReply(AlertEvents.NotifyIntervalSettingReply r) {
-		Logger.debug("r.isNotifyIntervalSupported: " + r.isNotifyIntervalSupported);
-		Logger.debug("r.isNotifyIntervalEnabledChoice: " + r.isNotifyIntervalEnabledChoice);
-		Logger.debug("r.intNotifyInterval: " + r.intNotifyInterval);
+		Logger.logDebug("r.isNotifyIntervalSupported: " + r.isNotifyIntervalSupported);
+		Logger.logDebug("r.isNotifyIntervalEnabledChoice: " + r.isNotifyIntervalEnabledChoice);
+		Logger.logDebug("r.intNotifyInterval: " + r.intNotifyInterval);
 
 		notifyIntervalSupported = r.isNotifyIntervalSupported;
 		notifyIntervalChoice = r.isNotifyIntervalEnabledChoice;
@@ -408,7 +408,7 @@ public class AlertFrag extends Fragment {
 
 			refreshNotifyInterval();
 		} else {
-			Logger.warn("This Device Not Support Notify Interval");
+			Logger.logWarn("This Device Not Support Notify Interval");
 			mlayoutSettingNotifyInterval.setVisibility(View.GONE);
 		}
 	}
@@ -416,8 +416,8 @@ public class AlertFrag extends Fragment {
 
 	@Subscribe
 	public void onGetAlertFilePathReply(AlertEvents.AlertFilePathReply r) {
-		Logger.debug("r.isAlertFileSupported: " + r.isAlertFileSupported);
-		Logger.debug("r.alertFilePath: " + r.alertFilePath);
+		Logger.logDebug("r.isAlertFileSupported: " + r.isAlertFileSupported);
+		Logger.logDebug("r.alertFilePath: " + r.alertFilePath);
 
 		alertFileSupported = r.isAlertFileSupported;
 		alertFilePath = r.alertFilePath;
@@ -428,7 +428,7 @@ public class AlertFrag extends Fragment {
 
 	@Subscribe
 	public void onGetAlertFileListReply(AlertEvents.AlertFileListReply r) {
-		Logger.debug("r.alertList: " + r.alertList.toString());
+		Logger.logDebug("r.alertList: " + r.alertList.toString());
 
 		JSONArray alertList = r.alertList;
 		List<String> labels = new ArrayList<>();
@@ -451,10 +451,10 @@ public class AlertFrag extends Fragment {
 
 	@Subscribe
 	public void onGetEventConfigurableReply(AlertEvents.EventConfigurableReply r) {
-		Logger.debug("r.isEventConfigurableSupported: " + r.isEventConfigurableSupported);
-		Logger.debug("r.eventPushSetting: " + r.privacyPushEvent);
-		Logger.debug("r.eventPushSetting: " + r.liveStreamPushEvent);
-		Logger.debug("r.eventPushSetting: " + r.deviceOnOffPushEvent);
+		Logger.logDebug("r.isEventConfigurableSupported: " + r.isEventConfigurableSupported);
+		Logger.logDebug("r.eventPushSetting: " + r.privacyPushEvent);
+		Logger.logDebug("r.eventPushSetting: " + r.liveStreamPushEvent);
+		Logger.logDebug("r.eventPushSetting: " + r.deviceOnOffPushEvent);
 
 		eventConfigurableSupported = r.isEventConfigurableSupported;
 		pushPrivacyEvent = r.privacyPushEvent;
@@ -480,12 +480,12 @@ public class AlertFrag extends Fragment {
 		listener = new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int id) {
-				Logger.debug("Choose item: " + items.get(id));
+				Logger.logDebug("Choose item: " + items.get(id));
 				if (id == 0)
 					pendingAlertFilePath = "";
 				else
 					pendingAlertFilePath = items.get(id);
-				EventBus.getInstance().post(new AlertEvents.SetAlertFilePathRequest(pendingAlertFilePath));
+				MainThreadProvider.getInstance().post(new AlertEvents.SetAlertFilePathRequest(pendingAlertFilePath));
 				dialog.cancel();
 			}
 		};
@@ -498,7 +498,7 @@ public class AlertFrag extends Fragment {
 
 	@Subscribe
 	public void onSetPrivacyModeReply(AlertEvents.SetPrivacyModeReply r) {
-		Logger.debug("Result: " + r.result);
+		Logger.logDebug("Result: " + r.result);
 		if (r.result == SettingActivity.Result.SUCCESS) {
 			privacyMode =   mSwitchPrivacyMode.isChecked() ?   AlertSetting.PrivacyMode.ON :   AlertSetting.PrivacyMode.OFF;
 		} else {
@@ -508,7 +508,7 @@ public class AlertFrag extends Fragment {
 
 	@Subscribe
 	public void onSetMotionTrackReply(AlertEvents.SetMotionTrackReply r) {
-		Logger.debug("Result: " + r.result);
+		Logger.logDebug("Result: " + r.result);
 		if (r.result == SettingActivity.Result.SUCCESS) {
 			motionTrackMode =   mSwitchMotionTrack.isChecked() ?   AlertSetting.MotionTrackMode.ON :   AlertSetting.MotionTrackMode.OFF;
 		} else {
@@ -518,7 +518,7 @@ public class AlertFrag extends Fragment {
 
 	@Subscribe
 	public void onSetAlertModeReply(AlertEvents.SetAlertModeReply r) {
-		Logger.debug("Result: " + r.result);
+		Logger.logDebug("Result: " + r.result);
 		if (r.result == SettingActivity.Result.SUCCESS) {
 			frontPirSensor =   mSwitchFrontPirSensor.isChecked() ?   AlertSetting.FrontPirSensor.ON :   AlertSetting.FrontPirSensor.OFF;
 			backPirSensor =   mSwitchBackPirSensor.isChecked() ?   AlertSetting.BackPirSensor.ON :   AlertSetting.BackPirSensor.OFF;
@@ -542,8 +542,8 @@ public class AlertFrag extends Fragment {
 			}
 
 			if (audioSensor ==    AlertSetting.AudioSensor.ON && microphoneMode ==   AlertSetting.MicrophoneMode.OFF) {
-				Logger.debug("When the audio sensor is turned on, microphone will be turned on too");
-				EventBus.getInstance().post(new AudioEvents.MicSwitchRequest(   AlertSetting.MicrophoneMode.ON));
+				Logger.logDebug("When the audio sensor is turned on, microphone will be turned on too");
+				MainThreadProvider.getInstance().post(new AudioEvents.MicSwitchRequest(   AlertSetting.MicrophoneMode.ON));
 			}
 		}
 
@@ -553,17 +553,17 @@ public class AlertFrag extends Fragment {
 
 	@Subscribe
 	public void onSetVideoClipReply(AlertEvents.SetVideoClipReply r) {
-		Logger.debug("Result: " + r.result);
+		Logger.logDebug("Result: " + r.result);
 		if (r.result == SettingActivity.Result.SUCCESS) {
 			videoClipEnabled = mAlertTypeGroup.getCheckedRadioButtonId() == R.id.button_alert_video;
-			EventBus.getInstance().post(new AlertEvents.VideoClipEnabledEvent(videoClipEnabled));
+			MainThreadProvider.getInstance().post(new AlertEvents.VideoClipEnabledEvent(videoClipEnabled));
 
 			if (videoClipEnabled || mAlertTypeGroup.getCheckedRadioButtonId() == R.id.button_alert_snapshot) {
-				EventBus.getInstance().post(new AlertEvents.SetAlertModeRequest(   AlertSetting.FrontPirSensor.UNKNOWN,   AlertSetting.BackPirSensor.UNKNOWN,   AlertSetting.AudioSensor.UNKNOWN,
+				MainThreadProvider.getInstance().post(new AlertEvents.SetAlertModeRequest(   AlertSetting.FrontPirSensor.UNKNOWN,   AlertSetting.BackPirSensor.UNKNOWN,   AlertSetting.AudioSensor.UNKNOWN,
 									   AlertSetting.AudioSensitivity.UNKNOWN,   AlertSetting.IntruderAlarm.UNKNOWN,
 									   AlertSetting.AlertMessage.TEXTSHOT));
 			} else if (mAlertTypeGroup.getCheckedRadioButtonId() == R.id.button_alert_text)
-				EventBus.getInstance().post(new AlertEvents.SetAlertModeRequest(   AlertSetting.FrontPirSensor.UNKNOWN,   AlertSetting.BackPirSensor.UNKNOWN,   AlertSetting.AudioSensor.UNKNOWN,
+				MainThreadProvider.getInstance().post(new AlertEvents.SetAlertModeRequest(   AlertSetting.FrontPirSensor.UNKNOWN,   AlertSetting.BackPirSensor.UNKNOWN,   AlertSetting.AudioSensor.UNKNOWN,
 									   AlertSetting.AudioSensitivity.UNKNOWN,   AlertSetting.IntruderAlarm.UNKNOWN,
 						AlertSetting.AlertMessage.TEXT));
 		}
@@ -572,7 +572,7 @@ public class AlertFrag extends Fragment {
 
 	@Subscribe
 	public void onSetFaceDetectionReply(AlertEvents.SetFaceDetectionReply r) {
-		Logger.debug("Result: " + r.result);
+		Logger.logDebug("Result: " + r.result);
 		if (r.result == SettingActivity.Result.SUCCESS) {
 			faceDetectionAlarm =  mSwitchFaceDetectionAlarm.isChecked()  ?   AlertSetting.FaceDetection.ON :   AlertSetting.FaceDetection.OFF;
 		} else {
@@ -584,7 +584,7 @@ public class AlertFrag extends Fragment {
 
 	@Subscribe
 	public void onSetNotifyIntervalReply(AlertEvents.SetNotifyIntervalReply r) {
-		Logger.debug("Result: " + r.result);
+		Logger.logDebug("Result: " + r.result);
 		if (r.result == SettingActivity.Result.SUCCESS) {
 			notifyIntervalMode = (notifyIntervalChoice == 2) ? AlertSetting.NotifyIntervalMode.OFF :
 					(notifyIntervalChoice == 1) ? AlertSetting.NotifyIntervalMode.ON : AlertSetting.NotifyIntervalMode.DEAFULT;
@@ -596,7 +596,7 @@ public class AlertFrag extends Fragment {
 
 	@Subscribe
 	public void onSetAlertFilePathReply(AlertEvents.SetAlertFilePathReply r) {
-		Logger.debug("Result: " + r.result);
+		Logger.logDebug("Result: " + r.result);
 		if (r.result == SettingActivity.Result.SUCCESS) {
 			alertFilePath = pendingAlertFilePath;
 			refreshAlertFile();
@@ -605,7 +605,7 @@ public class AlertFrag extends Fragment {
 
 	@Subscribe
 	public void onSetEventConfigurableReply(AlertEvents.SetEventConfigurableReply r) {
-		Logger.debug("Result: " + r.result);
+		Logger.logDebug("Result: " + r.result);
 
 		if (r.result == SettingActivity.Result.SUCCESS) {
 			pushPrivacyEvent = mSwitchPrivacyModePushEvent.isChecked() ? AlertSetting.PrivacyPushEvent.ON : AlertSetting.PrivacyPushEvent.OFF;
@@ -618,7 +618,7 @@ public class AlertFrag extends Fragment {
 
 	@Subscribe
 	public void onGetVolumeSettingReply(AudioEvents.VolumeSettingReply r) {
-		Logger.debug("reply.mic: " + r.mic);
+		Logger.logDebug("reply.mic: " + r.mic);
 
 		microphoneMode = r.mic;
 	}
@@ -630,13 +630,13 @@ public class AlertFrag extends Fragment {
 
 	@OnClick(R.id.btn_pairing_cpntroller)
 	public void onClickPairingControllerBtn() {
-		EventBus.getInstance().post(new AlertEvents.PairControllerRequest());
+		MainThreadProvider.getInstance().post(new AlertEvents.PairControllerRequest());
 	}
 
 
 	@OnClick(R.id.AlarmFileTxt)
 	public void onClickAlarmFileTxt() {
-		EventBus.getInstance().post(new AlertEvents.GetAlertFileListRequest("/music/"));
+		MainThreadProvider.getInstance().post(new AlertEvents.GetAlertFileListRequest("/music/"));
 	}
 
 	@OnCheckedChanged(R.id.switch_alert_sound)
@@ -673,7 +673,7 @@ public class AlertFrag extends Fragment {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				AlertSetting.PrivacyMode mode = isChecked ?   AlertSetting.PrivacyMode.ON :   AlertSetting.PrivacyMode.OFF;
-				EventBus.getInstance().post(new AlertEvents.SetPrivacyModeRequest(mode));
+				MainThreadProvider.getInstance().post(new AlertEvents.SetPrivacyModeRequest(mode));
 			}
 		});
 	}
@@ -685,7 +685,7 @@ public class AlertFrag extends Fragment {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				AlertSetting.MotionTrackMode mode = isChecked ?   AlertSetting.MotionTrackMode.ON :   AlertSetting.MotionTrackMode.OFF;
-				EventBus.getInstance().post(new AlertEvents.SetMotionTrackRequest(mode));
+				MainThreadProvider.getInstance().post(new AlertEvents.SetMotionTrackRequest(mode));
 			}
 		});
 	}
@@ -697,7 +697,7 @@ public class AlertFrag extends Fragment {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				AlertSetting.FaceDetection mode = isChecked ?   AlertSetting.FaceDetection.ON :   AlertSetting.FaceDetection.OFF;
-				EventBus.getInstance().post(new AlertEvents.SetFaceDetectionRequest(mode));
+				MainThreadProvider.getInstance().post(new AlertEvents.SetFaceDetectionRequest(mode));
 			}
 		});
 	}
@@ -723,14 +723,14 @@ public class AlertFrag extends Fragment {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				switch(checkedId){
 					case R.id.radiobutton_notify_send:
-						EventBus.getInstance().post(new AlertEvents.SetNotifyIntervalRequest(AlertSetting.NotifyIntervalMode.DEAFULT,notifyInterval));
+						MainThreadProvider.getInstance().post(new AlertEvents.SetNotifyIntervalRequest(AlertSetting.NotifyIntervalMode.DEAFULT,notifyInterval));
 						notifyIntervalPickerPending = false;
 						break;
 					case R.id.radiobutton_notify_sned_setting:
-						EventBus.getInstance().post(new AlertEvents.SetNotifyIntervalRequest(AlertSetting.NotifyIntervalMode.ON,notifyInterval));
+						MainThreadProvider.getInstance().post(new AlertEvents.SetNotifyIntervalRequest(AlertSetting.NotifyIntervalMode.ON,notifyInterval));
 						break;
 					case R.id.radiobutton_do_not_send:
-						EventBus.getInstance().post(new AlertEvents.SetNotifyIntervalRequest(AlertSetting.NotifyIntervalMode.OFF,notifyInterval));
+						MainThreadProvider.getInstance().post(new AlertEvents.SetNotifyIntervalRequest(AlertSetting.NotifyIntervalMode.OFF,notifyInterval));
 						notifyIntervalPickerPending = false;
 						break;
 				}
@@ -764,7 +764,7 @@ public class AlertFrag extends Fragment {
 		btnSetting.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				EventBus.getInstance().post(new AlertEvents.SetNotifyIntervalRequest(AlertSetting.NotifyIntervalMode.ON,notifyInterval));
+				MainThreadProvider.getInstance().post(new AlertEvents.SetNotifyIntervalRequest(AlertSetting.NotifyIntervalMode.ON,notifyInterval));
 				updateNotifyIntervalText();
 				mBtnNotifyIntervalSendSetting.setText(notifyIntervalText);
 				dialog.dismiss();
@@ -788,7 +788,7 @@ public class AlertFrag extends Fragment {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				AlertSetting.FrontPirSensor mode = isChecked ?   AlertSetting.FrontPirSensor.ON :   AlertSetting.FrontPirSensor.OFF;
-				EventBus.getInstance().post(new AlertEvents.SetAlertModeRequest(mode,   AlertSetting.BackPirSensor.UNKNOWN,   AlertSetting.AudioSensor.UNKNOWN,
+				MainThreadProvider.getInstance().post(new AlertEvents.SetAlertModeRequest(mode,   AlertSetting.BackPirSensor.UNKNOWN,   AlertSetting.AudioSensor.UNKNOWN,
 								       AlertSetting.AudioSensitivity.UNKNOWN,   AlertSetting.IntruderAlarm.UNKNOWN,
 								       AlertSetting.AlertMessage.UNKNOWN));
 			}
@@ -800,7 +800,7 @@ public class AlertFrag extends Fragment {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				AlertSetting.BackPirSensor mode = isChecked ?   AlertSetting.BackPirSensor.ON :   AlertSetting.BackPirSensor.OFF;
-				EventBus.getInstance().post(new AlertEvents.SetAlertModeRequest(  AlertSetting.FrontPirSensor.UNKNOWN,    mode,   AlertSetting.AudioSensor.UNKNOWN,
+				MainThreadProvider.getInstance().post(new AlertEvents.SetAlertModeRequest(  AlertSetting.FrontPirSensor.UNKNOWN,    mode,   AlertSetting.AudioSensor.UNKNOWN,
 								       AlertSetting.AudioSensitivity.UNKNOWN,   AlertSetting.IntruderAlarm.UNKNOWN,
 								       AlertSetting.AlertMessage.UNKNOWN));
 			}
@@ -812,7 +812,7 @@ public class AlertFrag extends Fragment {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				AlertSetting.AudioSensor mode = isChecked ?   AlertSetting.AudioSensor.ON :   AlertSetting.AudioSensor.OFF;
-				EventBus.getInstance().post(new AlertEvents.SetAlertModeRequest(  AlertSetting.FrontPirSensor.UNKNOWN,   AlertSetting.BackPirSensor.UNKNOWN,    mode,
+				MainThreadProvider.getInstance().post(new AlertEvents.SetAlertModeRequest(  AlertSetting.FrontPirSensor.UNKNOWN,   AlertSetting.BackPirSensor.UNKNOWN,    mode,
 								       AlertSetting.AudioSensitivity.UNKNOWN,  AlertSetting.IntruderAlarm.UNKNOWN,
 								       AlertSetting.AlertMessage.UNKNOWN));
 			}
@@ -834,7 +834,7 @@ public class AlertFrag extends Fragment {
 						sensitivity =   AlertSetting.AudioSensitivity.LOW;
 						break;
 				}
-				EventBus.getInstance().post(new AlertEvents.SetAlertModeRequest(  AlertSetting.FrontPirSensor.UNKNOWN,   AlertSetting.BackPirSensor.UNKNOWN,   AlertSetting.AudioSensor.UNKNOWN,
+				MainThreadProvider.getInstance().post(new AlertEvents.SetAlertModeRequest(  AlertSetting.FrontPirSensor.UNKNOWN,   AlertSetting.BackPirSensor.UNKNOWN,   AlertSetting.AudioSensor.UNKNOWN,
 								       sensitivity,   AlertSetting.IntruderAlarm.UNKNOWN,
 								       AlertSetting.AlertMessage.UNKNOWN));
 			}
@@ -864,7 +864,7 @@ public class AlertFrag extends Fragment {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				AlertSetting.IntruderAlarm mode = isChecked ?   AlertSetting.IntruderAlarm.ON :   AlertSetting.IntruderAlarm.OFF;
-				EventBus.getInstance().post(new AlertEvents.SetAlertModeRequest(  AlertSetting.FrontPirSensor.UNKNOWN,   AlertSetting.BackPirSensor.UNKNOWN,   AlertSetting.AudioSensor.UNKNOWN,
+				MainThreadProvider.getInstance().post(new AlertEvents.SetAlertModeRequest(  AlertSetting.FrontPirSensor.UNKNOWN,   AlertSetting.BackPirSensor.UNKNOWN,   AlertSetting.AudioSensor.UNKNOWN,
 				           					   AlertSetting.AudioSensitivity.UNKNOWN,    mode,
 				           					    AlertSetting.AlertMessage.UNKNOWN));
 			}
@@ -894,13 +894,13 @@ public class AlertFrag extends Fragment {
 							// please refresh radio button to old
 							refreshAlertTypeAndIntruder();
 						} else {
-							EventBus.getInstance().post(new AlertEvents.SetVideoClipRequest(true));
+							MainThreadProvider.getInstance().post(new AlertEvents.SetVideoClipRequest(true));
 						}
 					} else { //Image and message
-						EventBus.getInstance().post(new AlertEvents.SetVideoClipRequest(false));
+						MainThreadProvider.getInstance().post(new AlertEvents.SetVideoClipRequest(false));
 					}
 				} else
-					EventBus.getInstance().post(new AlertEvents.SetAlertModeRequest(  AlertSetting.FrontPirSensor.UNKNOWN,   AlertSetting.BackPirSensor.UNKNOWN,   AlertSetting.AudioSensor.UNKNOWN,
+					MainThreadProvider.getInstance().post(new AlertEvents.SetAlertModeRequest(  AlertSetting.FrontPirSensor.UNKNOWN,   AlertSetting.BackPirSensor.UNKNOWN,   AlertSetting.AudioSensor.UNKNOWN,
 									       AlertSetting.AudioSensitivity.UNKNOWN,   AlertSetting.IntruderAlarm.UNKNOWN,
 									       alertType));
 			}
@@ -951,7 +951,7 @@ public class AlertFrag extends Fragment {
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 					AlertSetting.PrivacyPushEvent privacyPushEvent = isChecked ?   AlertSetting.PrivacyPushEvent.ON :   AlertSetting.PrivacyPushEvent.OFF;
-					EventBus.getInstance().post(new AlertEvents.SetEventConfigurableRequest(privacyPushEvent, pushLiveStreamEvent, pushDeviceOnoffEvent));
+					MainThreadProvider.getInstance().post(new AlertEvents.SetEventConfigurableRequest(privacyPushEvent, pushLiveStreamEvent, pushDeviceOnoffEvent));
 				}
 			});
 
@@ -961,7 +961,7 @@ public class AlertFrag extends Fragment {
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 					AlertSetting.LiveStreamPushEvent liveStreamPushEvent = isChecked ?   AlertSetting.LiveStreamPushEvent.ON :   AlertSetting.LiveStreamPushEvent.OFF;
-					EventBus.getInstance().post(new AlertEvents.SetEventConfigurableRequest(pushPrivacyEvent, liveStreamPushEvent, pushDeviceOnoffEvent));
+					MainThreadProvider.getInstance().post(new AlertEvents.SetEventConfigurableRequest(pushPrivacyEvent, liveStreamPushEvent, pushDeviceOnoffEvent));
 				}
 			});
 
@@ -971,7 +971,7 @@ public class AlertFrag extends Fragment {
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 					AlertSetting.DeviceOnOffPushEvent onoffPushEvent = isChecked ?   AlertSetting.DeviceOnOffPushEvent.ON :   AlertSetting.DeviceOnOffPushEvent.OFF;
-					EventBus.getInstance().post(new AlertEvents.SetEventConfigurableRequest(pushPrivacyEvent, pushLiveStreamEvent, onoffPushEvent));
+					MainThreadProvider.getInstance().post(new AlertEvents.SetEventConfigurableRequest(pushPrivacyEvent, pushLiveStreamEvent, onoffPushEvent));
 				}
 			});
 

@@ -1,6 +1,7 @@
 package eu.evrolor.cerebro.setting.alert;
 
 import android.content.DialogInterface;
+import app.mainthread.MainThreadProvider;
 
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
@@ -17,7 +18,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         if (i == -1) {
             frag.editIndex = index;
             i = ((Integer)frag.scheduleIndexes.get(frag.editIndex)).intValue();
-            e.a.a.c_2.a().a(new JsonHolder(2, IntervalShotSubMenuFrag.toJsonArray(frag, i)));
+            MainThreadProvider.getInstance().post(new JsonHolder(2, IntervalShotSubMenuFrag.toJsonArray(frag, i)));
             return;
         } else
         {

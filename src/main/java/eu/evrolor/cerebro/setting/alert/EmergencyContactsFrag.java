@@ -86,7 +86,7 @@ public class EmergencyContactsFrag extends Fragment {
         if (phoneBook != null && phoneBook.length() < 10) {
             showPhoneBookDialog(-1, null, null);
         } else {
-            UiHelper.showErrorDialog(getActivity(), R.string.setting_phone_book_limit, false);
+            UiHelper.showError(getActivity(), R.string.setting_phone_book_limit, false);
         }
     }
 

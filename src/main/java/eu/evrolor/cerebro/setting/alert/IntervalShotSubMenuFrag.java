@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.h.a.k;
+import com.squareup.otto.Subscribe;
 
 import app.mainthread.MainThreadProvider;
 
@@ -352,7 +352,7 @@ public class IntervalShotSubMenuFrag extends Fragment {
     protected void confirmDelete(final int index) {
         if (activity.isFinishing()) return;
         ConfirmDeleteListener clickListener = new ConfirmDeleteListener(this, index);
-        UiHelper.showConfirmDialog(activity, B().getString(R.string.schedule_dialog_deleting_title),
+        UiHelper.showDialog(activity, B().getString(R.string.schedule_dialog_deleting_title),
                 B().getString(R.string.schedule_dialog_deleting_msg),
                 R.string.common_yes, clickListener,
                 0, null,
@@ -379,18 +379,18 @@ public class IntervalShotSubMenuFrag extends Fragment {
         if (this.fixCaptureSchedules.size() < 4) {
             showScheduleDialog(ScheduleMode.ADD, -1);
         } else {
-            UiHelper.showErrorDialog(activity, R.string.schedule_reach_max_msg, false);
+            UiHelper.showError(activity, R.string.schedule_reach_max_msg, false);
         }
     }
 
-    @k
+    @Subscribe
     public void onSettingReply(FlagCountHolder reply) {
         this.enabled = reply.enabled;
         this.currentSecond = reply.count;
         refreshUi();
     }
 
-    @k
+    @Subscribe
     public void onGetCloudStatusReply(RecordingOptions reply) {
         PlanType planType = reply.quality;
         cloudPlan = planType.code;
@@ -410,7 +410,7 @@ public class IntervalShotSubMenuFrag extends Fragment {
         }
     }
 
-    @k
+    @Subscribe
     public void onIntervalShotReply(IntBoolIntTriple reply) {
         if (reply.level == 0) {
             this.enabled = reply.enabled;
@@ -420,7 +420,7 @@ public class IntervalShotSubMenuFrag extends Fragment {
         refreshUi();
     }
 
-    @k
+    @Subscribe
     public void onGetScheduleReply(IntArrayHolder reply) {
         loadSchedules(reply.array);
 
@@ -440,12 +440,12 @@ public class IntervalShotSubMenuFrag extends Fragment {
         finishChange(changeType);
     }
 
-    @k
+    @Subscribe
     public void onClickEditEvent(ItemClickEvent event) {
         showScheduleDialog(ScheduleMode.UPDATE, event.position);
     }
 
-    @k
+    @Subscribe
     public void onClickEnabledBtnEvent(ItemEnabledEvent event) {
         ScheduleMode tmpMode = mode;
         int tmpEditIndex = editIndex;
@@ -513,7 +513,7 @@ public class IntervalShotSubMenuFrag extends Fragment {
 
     }
 
-    @k
+    @Subscribe
     public void onLongPressCardEvent(ItemLongClickEvent event) {
         confirmDelete(event.position);
     }

@@ -1,6 +1,7 @@
 package eu.evrolor.cerebro.setting.alert;
 
 import android.widget.SeekBar;
+import app.mainthread.MainThreadProvider;
 
 class SeekBarProgressListener
         implements android.widget.SeekBar.OnSeekBarChangeListener {
@@ -24,7 +25,7 @@ class SeekBarProgressListener
     public void onStopTrackingTouch(SeekBar seekbar) {
         if (frag.pendingChange) {
             int i = seekbar.getProgress() + frag.minSeconds;
-            e.a.a.c_2.a().a(new IntPairHolder(1, i));
+            MainThreadProvider.getInstance().post(new IntPairHolder(1, i));
         }
         frag.pendingChange = false;
     }

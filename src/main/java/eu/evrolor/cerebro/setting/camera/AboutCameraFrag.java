@@ -53,6 +53,7 @@ import eu.evrolor.cerebro.upgrade.ModelNameSupplier;
 import eu.evrolor.cerebro.upgrade.UpgradeFwActivity;
 
 import java.util.Arrays;
+import com.squareup.otto.Subscribe;
 
 public class AboutCameraFrag extends SettingFragment {
     @InjectView(eu.evrolor.cerebro.R.id.layoutGatewayAddress)
@@ -184,25 +185,25 @@ public class AboutCameraFrag extends SettingFragment {
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetEthIpAddrReply(EthIpAddressReply reply) {
         mEthIpAddrTxt.setText(reply.address);
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetFullNameEvent(VersionEvent ev) {
         fullName = ev.value;
         cameraSettings.setFullName(fullName);
         (this.mFullNameTxt).setText(ev.value);
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetFwVerReply(DeviceNameEvent ev) {
         fwVersion = ev.value;
         this.underlineFwVersion(fwVersion);
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetGatewayAddrReply(TokenEvent ev) {
         String value = ev.value;
         if (value == null || value.isEmpty()) {
@@ -213,20 +214,20 @@ public class AboutCameraFrag extends SettingFragment {
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetIpAddrEvent(AddressEvent ev) {
         ipAddress = ev.value;
         (this.mIpAddrTxt).setText(ipAddress);
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetPatioSupportedReply(BooleanHolder pair) {
         if (pair.value) {
             this.mModelIdTxt.setText("Patio");
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onSetFullNameResult(SettingSectionHolder event) {
         if (event.section == SettingActivity.ResultCode.SUCCESS) {
             fullName = pendingFullName;

@@ -1,6 +1,7 @@
 package eu.evrolor.cerebro.setting.camera;
 
 import eu.evrolor.cerebro.setting.about.NameChangedEvent;
+import app.mainthread.MainThreadProvider;
 
 class AboutCameraVersionCallback implements f.c.a.b_2<String, f.h_2> {
 
@@ -13,7 +14,7 @@ class AboutCameraVersionCallback implements f.c.a.b_2<String, f.h_2> {
     @Override
     public f.h_2 a(String s) {
         fragment.pendingFullName = s;
-        e.a.a.c_2.a().a(new NameChangedEvent(fragment.pendingFullName));
+        MainThreadProvider.getInstance().post(new NameChangedEvent(fragment.pendingFullName));
         return f.h_2.a;
     }
 }

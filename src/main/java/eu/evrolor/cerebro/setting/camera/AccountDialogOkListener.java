@@ -15,8 +15,8 @@ class AccountDialogOkListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    MainThreadProvider.getInstance().a(new IntValue(2));
-    MainThreadProvider.getInstance().a(new RecordingPlaceholderC());
+    MainThreadProvider.getInstance().post(new IntValue(2));
+    MainThreadProvider.getInstance().post(new RecordingPlaceholderC());
     injector.frag.alarmDialog.dismiss();
   }
 }

@@ -11,6 +11,7 @@ import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.SwitchState3;
 import eu.evrolor.cerebro.setting.speech.SpeechPhraseList;
 import eu.evrolor.cerebro.setting.speech.SpeechSettingPhrases;
+import app.mainthread.MainThreadProvider;
 
 class AlarmClockSaveListener implements View.OnClickListener {
 
@@ -94,7 +95,7 @@ class AlarmClockSaveListener implements View.OnClickListener {
                                     fragment.selectedSoundPath));
         }
 
-        e.a.a.c_2.a().a(new SpeechSettingPhrases(SwitchState3.ON, fragment.newAlarmSettings));
+        MainThreadProvider.getInstance().post(new SpeechSettingPhrases(SwitchState3.ON, fragment.newAlarmSettings));
         dialog.dismiss();
 
     }

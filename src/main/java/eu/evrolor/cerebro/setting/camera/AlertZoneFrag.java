@@ -28,6 +28,7 @@ import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.SettingFragment;
 import eu.evrolor.cerebro.setting.alert.ContactRecord;
 import eu.evrolor.cerebro.setting.alert.SettingActivityJsonPair;
+import com.squareup.otto.Subscribe;
 
 public class AlertZoneFrag extends SettingFragment {
     @InjectView(eu.evrolor.cerebro.R.id.layoutSettingZone)
@@ -131,14 +132,14 @@ public class AlertZoneFrag extends SettingFragment {
 
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetAlertZoneSettingReply(ContactRecord msg) {
         this.zoneEnabled = msg.enabled;
         this.zoneSettings = msg.json;
         refreshZoneUi();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onSetAlertZoneSettingReply(SettingActivityJsonPair pair) {
         this.zoneSettings = pair.json;
         refreshZoneUi();

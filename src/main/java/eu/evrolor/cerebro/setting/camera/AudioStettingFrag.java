@@ -39,6 +39,7 @@ import eu.evrolor.cerebro.setting.alert.SensorAlertUpdateEvent;
 import eu.evrolor.cerebro.setting.holder.ActivityItemHolder;
 import eu.evrolor.cerebro.setting.holder.SettingBundle;
 import eu.evrolor.cerebro.setting.holder.VcSettingHolder;
+import com.squareup.otto.Subscribe;
 
 public class AudioStettingFrag extends SettingFragment {
 	@InjectView(R.id.speaker_volume_title_txt) TextView mSpeakerVolumeTxt;
@@ -102,14 +103,14 @@ public class AudioStettingFrag extends SettingFragment {
 	@Override
 	public void X() {
 		super.X();
-		MainThreadProvider.getInstance().b(this);
+		MainThreadProvider.getInstance().register(this);
 		updateUi();
 	}
 
 	@Override
 	public void W() {
 		super.W();
-		MainThreadProvider.getInstance().c(this);
+		MainThreadProvider.getInstance().unregister(this);
 	}
 
 	@Override
@@ -165,15 +166,15 @@ public class AudioStettingFrag extends SettingFragment {
 			default:
 				throw new IllegalArgumentException("unknown speaker volume");
 		}
-		MainThreadProvider.getInstance().a(new VcSettingHolder(level));
+		MainThreadProvider.getInstance().post(new VcSettingHolder(level));
 	}
 
-	@c.h.a.k public void onGetAlertReply(AlertReply r) {
+	@Subscribe public void onGetAlertReply(AlertReply r) {
 		Logger.buildLogMessage("r.audioSensor: " + r.audioSensor);
 		audioSensorState = r.audioSensor;
 	}
 
-	@c.h.a.k public void onGetVolumeSettingReply(SettingBundle r) {
+	@Subscribe public void onGetVolumeSettingReply(SettingBundle r) {
 		Logger.buildLogMessage("r.mic: " + r.mic);
 		Logger.buildLogMessage("r.volume: " + r.volume);
 		Logger.buildLogMessage("r.twoWayAudio: " + r.twoWayAudio);
@@ -183,7 +184,7 @@ public class AudioStettingFrag extends SettingFragment {
 		updateUi();
 	}
 
-	@c.h.a.k public void onSetAudioReply(ActivityItemHolder holder) {
+	@Subscribe public void onSetAudioReply(ActivityItemHolder holder) {
 		Logger.buildLogMessage("Result: " + holder.item);
 		if (holder.item == SettingActivity.ResultCode.SUCCESS) {
 			switch (mSpeakerVolumeGroup.getCheckedRadioButtonId()) {
@@ -207,7 +208,7 @@ public class AudioStettingFrag extends SettingFragment {
 
 			if (micState == PowerState.OFF && audioSensorState == PowerState3.ON) {
 				Logger.buildLogMessage("Turn off the audio sensor if the microphone is disabled");
-				MainThreadProvider.getInstance().a(
+				MainThreadProvider.getInstance().post(
 						new SensorAlertUpdateEvent(SwitchState5.UNKNOWN, ToggleState6.UNKNOWN, PowerState3.OFF,
 								QualityLevel.UNKNOWN, ToggleState8.UNKNOWN, CaptureType.UNKNOWN));
 			}

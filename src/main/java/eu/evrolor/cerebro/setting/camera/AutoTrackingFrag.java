@@ -32,9 +32,10 @@ import eu.evrolor.cerebro.setting.model.camera.CameraSettings;
 import eu.evrolor.cerebro.setting.model.camera.tracking.MotionTracking;
 import eu.evrolor.cerebro.setting.model.camera.tracking.TrackingSensitivity;
 
-import events.bus.core.BusProvider;
 
 import java.util.function.Function;
+import app.mainthread.MainThreadProvider;
+import com.squareup.otto.Subscribe;
 
 public class AutoTrackingFrag extends BaseSettingFrag {
     @InjectView(R.id.switch_motion_track)
@@ -114,13 +115,13 @@ public class AutoTrackingFrag extends BaseSettingFrag {
     @Override
     public void onPause() {
         super.onPause();
-        BusProvider.getInstance().unregister(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        BusProvider.getInstance().register(this);
+        MainThreadProvider.getInstance().register(this);
         loadMotionTrackState();
     }
 
@@ -137,12 +138,12 @@ public class AutoTrackingFrag extends BaseSettingFrag {
         ((View) mSwitchMotionTrack.getParent()).setAlpha(0.4f);
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetMotionTrackReply(GetMotionTrackReply reply) {
         loadMotionTrackState();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onSetMotionTrackReply(SetMotionTrackReply reply) {
         if (reply.result == SettingActivity.ReplyStatus.SUCCESS) {
             MotionTracking motionTracking = new MotionTracking(((CameraSettings) getSettingModel().getSettings().getValue()).getFlags());

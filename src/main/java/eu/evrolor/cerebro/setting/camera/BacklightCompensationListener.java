@@ -16,6 +16,6 @@ class BacklightCompensationListener implements CompoundButton.OnCheckedChangeLis
   @Override
   public void onCheckedChanged(CompoundButton button, boolean isChecked) {
     ToggleState7 state = isChecked ? ToggleState7.ON : ToggleState7.OFF;
-    MainThreadProvider.getInstance().a(new ConfigHolder(state));
+    MainThreadProvider.getInstance().post(new ConfigHolder(state));
   }
 }

@@ -37,6 +37,7 @@ import eu.evrolor.cerebro.setting.misc.DeviceHolder;
 import eu.evrolor.cerebro.setting.misc.JcHolder;
 import eu.evrolor.cerebro.setting.misc.ProfileHolder;
 import eu.evrolor.cerebro.setting.misc.WcYcHolder;
+import com.squareup.otto.Subscribe;
 
 public class BacklightFrag extends SettingFragment {
 
@@ -129,14 +130,14 @@ public class BacklightFrag extends SettingFragment {
     public void W() {
         super.W();
         // Stop receiving bus events
-        MainThreadProvider.getInstance().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void X() {
         super.X();
         // Receive bus events again and redraw
-        MainThreadProvider.getInstance().b(this);
+        MainThreadProvider.getInstance().register(this);
 
         updateLightModeViews();
         updateCompensationSwitch();
@@ -189,7 +190,7 @@ public class BacklightFrag extends SettingFragment {
                 throw new IllegalArgumentException("Unknown light mode");
         }
 
-        MainThreadProvider.getInstance().a(new DeviceHolder(mode));
+        MainThreadProvider.getInstance().post(new DeviceHolder(mode));
     }
 
     @OnClick({R.id.button_light_strength_normal, R.id.button_light_strength_strong})
@@ -207,19 +208,19 @@ public class BacklightFrag extends SettingFragment {
                 throw new IllegalArgumentException("Unknown light strength");
         }
 
-        MainThreadProvider.getInstance().a(new ProfileHolder(strength));
+        MainThreadProvider.getInstance().post(new ProfileHolder(strength));
     }
 
     //***********************************************************************************************************//
     //***********************************************BUS RECEIVER************************************************//
     //***********************************************************************************************************//
-    @c.h.a.k
+    @Subscribe
     public void onGetBackLightReply(JcHolder result) {
         compensationState = result.value;
         updateCompensationSwitch();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetLightSettingReply(WcYcHolder r) {
         Logger.buildLogMessage("r.mode: " + r.config);
         Logger.buildLogMessage("r.strength: " + r.mode);
@@ -236,7 +237,7 @@ public class BacklightFrag extends SettingFragment {
         updateLightModeViews();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onSetBackLightModeReply(ActivityResultRef r) {
         Logger.buildLogMessage("Result: " + r.value);
         if (r.value == SettingActivity.ResultCode.SUCCESS) {
@@ -249,7 +250,7 @@ public class BacklightFrag extends SettingFragment {
         updateCompensationSwitch();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onSetLightModeReply(ActivityResultBinder result) {
         Logger.buildLogMessage("Result: " + result.value);
         if (result.value == SettingActivity.ResultCode.SUCCESS) {
@@ -271,7 +272,7 @@ public class BacklightFrag extends SettingFragment {
         updateLightModeViews();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onSetLightStrengthReply(ActivityResultSlot result) {
         Logger.buildLogMessage("Result: " + result.value);
         if (result.value == SettingActivity.ResultCode.SUCCESS) {

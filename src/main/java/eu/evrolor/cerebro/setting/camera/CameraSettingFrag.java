@@ -19,6 +19,7 @@ import eu.evrolor.cerebro.setting.wifilist.JsonArrayHolder;
 import eu.evrolor.cerebro.setting.wifilist.WifiListFrag;
 
 import app.mainthread.MainThreadProvider;
+import com.squareup.otto.Subscribe;
 
 public class CameraSettingFrag extends SettingFragment {
 
@@ -44,13 +45,13 @@ public class CameraSettingFrag extends SettingFragment {
     @Override
     public void W() {
         super.W();
-        MainThreadProvider.getInstance().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void X() {
         super.X();
-        MainThreadProvider.getInstance().b(this);
+        MainThreadProvider.getInstance().register(this);
     }
 
     @Override
@@ -64,7 +65,7 @@ public class CameraSettingFrag extends SettingFragment {
         wifiListShown = false;
     }
 
-    @c.h.a.k
+    @Subscribe
     public void wifiReply(JsonArrayHolder holder) {
         if (wifiListShown || holder.array.length() == 0) return;
         showWifiList(holder.array.toString());

@@ -67,14 +67,14 @@ public class CameraWallpaperFrag extends SettingFragment {
     public void W() {
         super.W();
         // Stop receiving bus events
-        MainThreadProvider.getInstance().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void X() {
         super.X();
         // Receive bus events again and redraw
-        MainThreadProvider.getInstance().b(this);
+        MainThreadProvider.getInstance().register(this);
 
         updatePromptSelection();
     }
@@ -100,7 +100,7 @@ public class CameraWallpaperFrag extends SettingFragment {
                 updatePromptSelection();
                 break;
             case R.id.home_avatar_prompt_photo_library:
-                MainThreadProvider.getInstance().a(new SettingPlaceholder());
+                MainThreadProvider.getInstance().post(new SettingPlaceholder());
 
                 break;
             case R.id.home_avatar_prompt_default:

@@ -17,6 +17,6 @@ class FlipVideoCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FlipMode mode = isChecked ? FlipMode.VFLIP : FlipMode.NORMAL;
-        MainThreadProvider.getInstance().a(new OptionHolder(mode));
+        MainThreadProvider.getInstance().post(new OptionHolder(mode));
     }
 }

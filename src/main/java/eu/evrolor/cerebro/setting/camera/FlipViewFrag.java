@@ -23,6 +23,7 @@ import eu.evrolor.cerebro.setting.misc.ActivityResultBox;
 import eu.evrolor.cerebro.setting.misc.FlipModeHolder;
 
 import app.mainthread.MainThreadProvider;
+import com.squareup.otto.Subscribe;
 
 public class FlipViewFrag extends SettingFragment {
 
@@ -47,14 +48,14 @@ public class FlipViewFrag extends SettingFragment {
     @Override
     public void W() {
         super.W();
-        MainThreadProvider.getInstance().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void X() {
         super.X();
         refreshFlipSwitch();
-        MainThreadProvider.getInstance().b(this);
+        MainThreadProvider.getInstance().register(this);
     }
 
     @Override
@@ -75,13 +76,13 @@ public class FlipViewFrag extends SettingFragment {
         mSwitchFlipVideo.setEnabled(false);
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetFlipVideoReply(FlipModeHolder holder) {
         flipMode = holder.value;
         refreshFlipSwitch();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onSetFlipVideoReply(ActivityResultBox box) {
         if (box.value == SettingActivity.ResultCode.SUCCESS) {
             flipMode = mSwitchFlipVideo.isChecked() ? FlipMode.VFLIP : FlipMode.NORMAL;

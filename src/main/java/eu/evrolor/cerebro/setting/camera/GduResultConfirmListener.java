@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.text.Html;
 
 import eu.evrolor.cerebro.setting.SettingModel;
+import app.mainthread.MainThreadProvider;
 
 class GduResultConfirmListener implements DialogInterface.OnClickListener {
 
@@ -16,7 +17,7 @@ class GduResultConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        e.a.a.c_2.a().a(new SettingModel());
+        MainThreadProvider.getInstance().post(new SettingModel());
         if (!result.fragment.uploadFileName.isEmpty()) {
             result.fragment.selectedSoundPath = "/mnt/sdcard/music/"
                     + result.fragment.uploadFileName;

@@ -26,6 +26,7 @@ import eu.evrolor.cerebro.setting.misc.BooleanIntHolder;
 import eu.evrolor.cerebro.setting.misc.ServiceHolder;
 
 import app.mainthread.MainThreadProvider;
+import com.squareup.otto.Subscribe;
 
 public class LampControlFrag extends SettingFragment {
 
@@ -79,13 +80,13 @@ public class LampControlFrag extends SettingFragment {
 	@Override
 	public void W() {
 		super.W();
-		MainThreadProvider.getInstance().c(this);
+		MainThreadProvider.getInstance().unregister(this);
 	}
 
 	@Override
 	public void X() {
 		super.X();
-        MainThreadProvider.getInstance().b(this);
+        MainThreadProvider.getInstance().register(this);
         refreshRingLampModeButtons();
 
 	}
@@ -128,10 +129,10 @@ public class LampControlFrag extends SettingFragment {
 			default:
 				throw new IllegalArgumentException("unknown ring lamp mode");
         }
-        MainThreadProvider.getInstance().a(new ServiceHolder(selectedMode));
+        MainThreadProvider.getInstance().post(new ServiceHolder(selectedMode));
 	}
 
-	@c.h.a.k
+	@Subscribe
 	public void onGetRingLampModeSettingReply(BooleanIntHolder holder) {
 		boolean enabled = holder.enabled;
 		int value = holder.level;
@@ -147,7 +148,7 @@ public class LampControlFrag extends SettingFragment {
 		}
 	}
 
-	@c.h.a.k
+	@Subscribe
 	public void onSetRingLampModeReply(ActivityResultHandle holder) {
 		Logger.logDebug("Result: " + holder.value);
 		if (holder.value == SettingActivity.ResultCode.SUCCESS) {

@@ -18,6 +18,7 @@ import eu.evrolor.cerebro.setting.EnableState2;
 import eu.evrolor.cerebro.setting.SettingFragment;
 import eu.evrolor.cerebro.setting.misc.ActivityResultWrapper;
 import eu.evrolor.cerebro.setting.misc.LedStatusReply;
+import com.squareup.otto.Subscribe;
 
 public class LedIndicatorFrag extends SettingFragment {
 
@@ -69,7 +70,7 @@ public class LedIndicatorFrag extends SettingFragment {
         return view;
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetLedStatusReply(LedStatusReply r) {
         Logger.buildLogMessage("r.isLedStatusSupported: " + r.enabled);
         Logger.buildLogMessage("r.status: " + r.value);
@@ -89,7 +90,7 @@ public class LedIndicatorFrag extends SettingFragment {
         refreshSwitch();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onSetFlipVideoReply(ActivityResultWrapper r) {
         Logger.buildLogMessage("Result: " + r.value);
         if (r.value == SettingActivity.ResultCode.SUCCESS)

@@ -21,6 +21,7 @@ import eu.evrolor.cerebro.setting.SettingFragment;
 import eu.evrolor.cerebro.setting.misc.FlagAndCount;
 import eu.evrolor.cerebro.setting.misc.SettingActivityRefHolder;
 import eu.evrolor.cerebro.setting.misc.WhiteLEDModeRequest;
+import com.squareup.otto.Subscribe;
 
 public class LedWarningFrag extends SettingFragment {
     private AutoMode ledMode;
@@ -104,7 +105,7 @@ public class LedWarningFrag extends SettingFragment {
         MainThreadProvider.getInstance().post(new WhiteLEDModeRequest(mode));
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetWhiteLEDModeSettingReply(FlagAndCount r) {
         Logger.buildLogMessage("r.isWhiteLEDModeSupported: " + r.flag);
         Logger.buildLogMessage("r.intWhiteLEDMode: " + r.count);
@@ -123,7 +124,7 @@ public class LedWarningFrag extends SettingFragment {
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onSetWhiteLEDModeReply(SettingActivityRefHolder r) {
         Logger.buildLogMessage("Result: " + r.settingActivityRef);
         if (r.settingActivityRef == SettingActivity.ResultCode.SUCCESS)

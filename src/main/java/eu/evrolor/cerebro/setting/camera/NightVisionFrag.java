@@ -32,6 +32,7 @@ import eu.evrolor.cerebro.setting.misc.ActivityResultContainer;
 import eu.evrolor.cerebro.setting.misc.InfraredStateReply;
 import eu.evrolor.cerebro.setting.misc.LightSensorModeReply;
 import eu.evrolor.cerebro.setting.misc.SettingHolder;
+import com.squareup.otto.Subscribe;
 
 //@formatter:off
 public class NightVisionFrag extends SettingFragment {
@@ -130,7 +131,7 @@ public class NightVisionFrag extends SettingFragment {
 		bus.post(new SettingHolder(sensitivity));
 	}
 
-	@c.h.a.k
+	@Subscribe
 	public void onGetInfraRedReply(InfraredStateReply result) {
 
 		infraredState = result.value;
@@ -138,7 +139,7 @@ public class NightVisionFrag extends SettingFragment {
 
 	}
 
-	@c.h.a.k
+	@Subscribe
 	public void onGetLightSensorModeSettingReply(LightSensorModeReply result) {
 		Logger.buildLogMessage("r.LightSensor: " + result.value);
 		lightSensorEnabled = result.enabled;
@@ -156,7 +157,7 @@ public class NightVisionFrag extends SettingFragment {
 		updateViews();
 	}
 
-	@c.h.a.k
+	@Subscribe
 	public void onSetInfraRedReply(ActivityResultCarrier result) {
 		if (result.value == SettingActivity.ResultCode.SUCCESS) {
 
@@ -165,7 +166,7 @@ public class NightVisionFrag extends SettingFragment {
 		updateViews();
 	}
 
-	@c.h.a.k
+	@Subscribe
 	public void onSetLightSnesorModeReply(ActivityResultContainer result) {
 		Logger.buildLogMessage("Result: " + result.value);
 		if (result.value == SettingActivity.ResultCode.SUCCESS) {

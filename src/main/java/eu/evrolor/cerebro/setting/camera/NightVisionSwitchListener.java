@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 
 import eu.evrolor.cerebro.setting.SwitchState6;
 import eu.evrolor.cerebro.setting.misc.StatusHolder;
+import app.mainthread.MainThreadProvider;
 
 class NightVisionSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -19,7 +20,7 @@ class NightVisionSwitchListener implements CompoundButton.OnCheckedChangeListene
 
         SwitchState6 newState = isChecked ? SwitchState6.ON : SwitchState6.OFF;
 
-        e.a.a.c_2.a().a(new StatusHolder(newState));
+        MainThreadProvider.getInstance().post(new StatusHolder(newState));
 
         if (newState == SwitchState6.ON && fragment.lightSensorEnabled) {
             fragment.mLightSensorModeGroup.setVisibility(View.VISIBLE);

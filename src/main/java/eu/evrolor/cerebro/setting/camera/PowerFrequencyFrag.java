@@ -22,6 +22,7 @@ import eu.evrolor.cerebro.setting.SettingFragment;
 import eu.evrolor.cerebro.setting.misc.ActivityResultRecord;
 import eu.evrolor.cerebro.setting.misc.LayoutHolder;
 import eu.evrolor.cerebro.setting.misc.PowerFrequencyReply;
+import com.squareup.otto.Subscribe;
 
 public class PowerFrequencyFrag extends SettingFragment {
 
@@ -83,7 +84,7 @@ public class PowerFrequencyFrag extends SettingFragment {
 		}
 	}
 
-	@c.h.a.k
+	@Subscribe
 	public void onGetPowerFrequencySettingReply(PowerFrequencyReply result) {
 		Logger.buildLogMessage("r.powerFrequencyStatus: " + result.value);
 		powerFrequency = result.value;
@@ -96,7 +97,7 @@ public class PowerFrequencyFrag extends SettingFragment {
 		}
 	}
 
-	@c.h.a.k
+	@Subscribe
 	public void onSetPowerFrequencyReply(ActivityResultRecord result) {
 		if (result.value == SettingActivity.ResultCode.SUCCESS) {
 			powerFrequency = mBtnPowerFrequency50Hz.isChecked() ? RateOption.FIFTHTY : RateOption.SIXTY;

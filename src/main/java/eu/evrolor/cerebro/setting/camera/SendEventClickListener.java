@@ -14,6 +14,6 @@ class SendEventClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    MainThreadProvider.getInstance().a(new Marker());
+    MainThreadProvider.getInstance().post(new Marker());
   }
 }

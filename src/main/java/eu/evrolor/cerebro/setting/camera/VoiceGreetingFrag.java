@@ -519,7 +519,7 @@ public class VoiceGreetingFrag extends SettingFragment {
                 if (alarmSettings.getPhrases().size() < 7) {
                     showAlarmEditDialog(-1);
                 } else {
-                    UiHelper.showErrorDialog(activity,
+                    UiHelper.showError(activity,
                             R.string.info_alarm_clock_limit, false);
                 }
             }
@@ -532,7 +532,7 @@ public class VoiceGreetingFrag extends SettingFragment {
     @OnClick(R.id.gServiceAccount)
     public void onClickGServiceAccountChoose() {
         if (!PushUtils.checkPlayServices(activity)) {
-            UiHelper.showErrorDialog(activity,
+            UiHelper.showError(activity,
                     R.string.google_service_not_support, false);
             return;
         }
@@ -693,7 +693,7 @@ public class VoiceGreetingFrag extends SettingFragment {
     @Subscribe
     public void onSetMusicDownloadReply(ModeHolder reply) {
         if (reply.mode == SettingActivity.ResultCode.FAIL) {
-            UiHelper.showErrorDialog(activity, "Setting music download fail", false);
+            UiHelper.showError(activity, "Setting music download fail", false);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import eu.evrolor.cerebro.setting.speech.KeyValuePair;
+import app.mainthread.MainThreadProvider;
 
 class VoiceGreetingMusicPickListener implements View.OnClickListener {
 
@@ -18,6 +19,6 @@ class VoiceGreetingMusicPickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.hide();
-        e.a.a.c_2.a().a(new KeyValuePair("SPEECH_NAME", "/music/"));
+        MainThreadProvider.getInstance().post(new KeyValuePair("SPEECH_NAME", "/music/"));
     }
 }

@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting.camera;
 import com.evrolor.icam.uiwidget.rangebar.RangeBar;
 
 import eu.evrolor.cerebro.setting.speech.SpeechSpan;
+import app.mainthread.MainThreadProvider;
 
 class VoiceGreetingRangeListener implements RangeBar.OnRangeBarChangeListener {
 
@@ -38,7 +39,7 @@ class VoiceGreetingRangeListener implements RangeBar.OnRangeBarChangeListener {
             fragment.endHour = rightIndex;
 
             if (fragment.startHour != -1 && fragment.endHour != -1) {
-                e.a.a.c_2.a().a(new SpeechSpan(
+                MainThreadProvider.getInstance().post(new SpeechSpan(
                         fragment.timeAssistantStatus, fragment.startHour, fragment.endHour));
             }
         }

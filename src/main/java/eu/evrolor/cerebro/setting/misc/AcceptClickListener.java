@@ -17,7 +17,7 @@ class AcceptClickListener implements DialogInterface.OnClickListener {
         if (diff > 0L) {
             permissionRunnable.owner.sendAuthAnswer(permissionRunnable.deviceId, permissionRunnable.authToken, "accept");
         } else {
-            UiHelper.showErrorDialog(permissionRunnable.owner.activity, "Exceeding the authorized time", false);
+            UiHelper.showError(permissionRunnable.owner.activity, "Exceeding the authorized time", false);
         }
     }
 }

@@ -21,7 +21,7 @@ class AuthAnswerCallback implements Callback {
 
     @Override
     public void onFailure(Request request, IOException e) {
-        UiHelper.showErrorDialogRes(owner.activity, R.string.setting_misc_authorization_failure, false);
+        UiHelper.showError(owner.activity, R.string.setting_misc_authorization_failure, false);
     }
 
     @Override
@@ -30,10 +30,10 @@ class AuthAnswerCallback implements Callback {
             JSONObject resultObj = new JSONObject(response.body().string());
             if (resultObj.has("error")) {
                 JSONObject errObj = resultObj.optJSONObject("error");
-                UiHelper.showErrorDialog(owner.activity, errObj.optString("message"), false);
+                UiHelper.showError(owner.activity, errObj.optString("message"), false);
             }
         } catch (Exception e) {
-            UiHelper.showErrorDialogRes(owner.activity, R.string.setting_misc_authorization_failure, false);
+            UiHelper.showError(owner.activity, R.string.setting_misc_authorization_failure, false);
             Logger.logError("Authorization API policy failed");
         }
     }

@@ -139,7 +139,7 @@ public class AuthApiDialog {
             Request request = new Request.Builder().url(url).post(body).build();
             client.newCall(request).enqueue(new AuthAnswerCallback(this));
         } else {
-            UiHelper.showErrorDialogRes(activity, R.string.setting_misc_authorization_failure, false);
+            UiHelper.showError(activity, R.string.setting_misc_authorization_failure, false);
         }
     }
 

@@ -4,6 +4,7 @@ import android.widget.RadioGroup;
 
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.ToggleState;
+import app.mainthread.MainThreadProvider;
 
 class MediaServerResolutionListener implements RadioGroup.OnCheckedChangeListener {
     final MiscFrag fragment;
@@ -31,6 +32,6 @@ class MediaServerResolutionListener implements RadioGroup.OnCheckedChangeListene
                 break;
         }
 
-        e.a.a.c_2.a().a(new ModeLevelPair(fragment.mSwitchMediaServerEnable.isChecked() ? ToggleState.ON : ToggleState.OFF, fragment.mediaServerResolution));
+        MainThreadProvider.getInstance().post(new ModeLevelPair(fragment.mSwitchMediaServerEnable.isChecked() ? ToggleState.ON : ToggleState.OFF, fragment.mediaServerResolution));
     }
 }

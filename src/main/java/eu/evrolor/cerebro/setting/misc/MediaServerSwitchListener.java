@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import eu.evrolor.cerebro.setting.ToggleState;
+import app.mainthread.MainThreadProvider;
 
 class MediaServerSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final MiscFrag fragment;
@@ -20,6 +21,6 @@ class MediaServerSwitchListener implements CompoundButton.OnCheckedChangeListene
         fragment.selectMediaServerResolution();
         fragment.mLayoutMediaServerResolution.setVisibility(state == ToggleState.ON ? View.VISIBLE : View.GONE);
 
-        e.a.a.c_2.a().a(new ModeLevelPair(state, fragment.mediaServerResolution));
+        MainThreadProvider.getInstance().post(new ModeLevelPair(state, fragment.mediaServerResolution));
     }
 }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import c.h.a.k;
+import com.squareup.otto.Subscribe;
 
 import app.aws.VersionComparator;
 import app.device.model.Ar3Device;
@@ -163,13 +163,13 @@ public class MiscFrag extends SettingFragment {
     @Override
     public void W() {
         super.W();
-        MainThreadProvider.getInstance().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void X() {
         super.X();
-        MainThreadProvider.getInstance().b(this);
+        MainThreadProvider.getInstance().register(this);
         refreshCloudAndMediaUi();
     }
 
@@ -226,14 +226,14 @@ public class MiscFrag extends SettingFragment {
     }
 
     protected void setMediaServerEnabled(int mode) {
-        MainThreadProvider.getInstance().a(new IntHolder(R.string.common_setting));
+        MainThreadProvider.getInstance().post(new IntHolder(R.string.common_setting));
         CloudDriveHelper.ShareMode shareMode = mode == 0 ? CloudDriveHelper.ShareMode.ENABLE : CloudDriveHelper.ShareMode.DISABLE;
         CloudDriveHelper.shareCloudFolder(k(), this.modelId, this.cloudDriveId, shareMode, new MiscFragCallback(this));
     }
 
     @OnClick({R.id.btn_icam_restart})
     public void onClickDeviceRestartBtn() {
-        MainThreadProvider.getInstance().a(new DeviceRestartEvent());
+        MainThreadProvider.getInstance().post(new DeviceRestartEvent());
     }
 
     @OnClick({R.id.btn_auth_api})
@@ -241,13 +241,13 @@ public class MiscFrag extends SettingFragment {
         new AuthApiDialog(k()).showDialog();
     }
 
-    @k
+    @Subscribe
     public void onGetCloudSettingReply(CloudSettingReply result){
         cloudSupported = result.supported;
         updateCloudStorageEntry();
     }
 
-    @k
+    @Subscribe
     public void onGetCloudStatusReply(RecordingOptions recordingOptions) {
         cloudStatus = recordingOptions.format;
         if (recordingOptions.enabled && cloudStatus != LicenseType.PAYMENT) {
@@ -268,14 +268,14 @@ public class MiscFrag extends SettingFragment {
         }
     }
 
-    @k
+    @Subscribe
     public void onGetGoogleDriveReply(GoogleDriveReply result)
     {
         cloudDriveId = result.driveId;
         updateCloudStorageEntry();
     }
 
-    @k
+    @Subscribe
     public void onGetMediaServerSettingReply(BooleanBooleanIntHolder h) {
         Logger.buildLogMessage("r.isMediaServerSupported: " + h.enabled);
         Logger.buildLogMessage("r.isMediaServerEnabled: " + h.verified);
@@ -296,7 +296,7 @@ public class MiscFrag extends SettingFragment {
         }
     }
 
-    @k
+    @Subscribe
     public void onSetMediaServerReply(ActivityResultPayload result) {
         Logger.buildLogMessage("Result: " + result.value);
         if (result.value == SettingActivity.ResultCode.SUCCESS) {
@@ -322,7 +322,7 @@ public class MiscFrag extends SettingFragment {
         }
     }
 
-    @k
+    @Subscribe
     public void wifiReply(JsonArrayHolder h) {
     	addWifiListFragment(h.array.toString());
     }

@@ -5,6 +5,7 @@ import com.evrolor.icam.util.CloudDriveHelper;
 import eu.evrolor.cerebro.setting.LicenseType;
 import eu.evrolor.cerebro.setting.PlanType;
 import eu.evrolor.cerebro.setting.SettingPlaceholder;
+import app.mainthread.MainThreadProvider;
 
 class MiscFragCallback implements CloudDriveHelper.FolderCallback {
     final MiscFrag fragment;
@@ -21,6 +22,6 @@ class MiscFragCallback implements CloudDriveHelper.FolderCallback {
 
     @Override
     public void onFailure() {
-        e.a.a.c_2.a().a(new SettingPlaceholder());
+        MainThreadProvider.getInstance().post(new SettingPlaceholder());
     }
 }

@@ -18,7 +18,7 @@ class RejectClickListener implements DialogInterface.OnClickListener {
         if (diff > 0L) {
             permissionRunnable.owner.sendAuthAnswer(permissionRunnable.deviceId, permissionRunnable.authToken, "reject");
         } else {
-            UiHelper.showErrorDialog(permissionRunnable.owner.activity, "Exceeding the authorized time", false);
+            UiHelper.showError(permissionRunnable.owner.activity, "Exceeding the authorized time", false);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import c.h.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.Logger;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import c.h.a.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import com.evrolor.icam.util.Logger;
 

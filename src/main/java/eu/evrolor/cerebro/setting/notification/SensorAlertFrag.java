@@ -46,6 +46,7 @@ import eu.evrolor.cerebro.setting.alert.SensitivityVisibility;
 import eu.evrolor.cerebro.setting.alert.SetAlertModeReply;
 import eu.evrolor.cerebro.setting.alert.SetMotionTrackReply;
 import eu.evrolor.cerebro.setting.alert.SettingActivityLink;
+import com.squareup.otto.Subscribe;
 
 public class SensorAlertFrag extends SettingFragment {
     @InjectView(R.id.switch_motion_track) Switch mSwitchMotionTrack;
@@ -131,13 +132,13 @@ public class SensorAlertFrag extends SettingFragment {
     @Override
     public void W() {
         super.W();
-        MainThreadProvider.getInstance().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void X() {
         super.X();
-        MainThreadProvider.getInstance().b(this);
+        MainThreadProvider.getInstance().register(this);
         refreshZoneEnhance();
         refreshMotionTrackSwitch();
         refreshSensorSwitches();
@@ -166,7 +167,7 @@ public class SensorAlertFrag extends SettingFragment {
     // ===================== [ Reply Handlers ] =========================================================================
     // ==================================================================================================================
 
-    @c.h.a.k
+    @Subscribe
     public void onGetAlertReply(AlertReply reply) {
         frontPirState = reply.frontPirState;
         backPirState = reply.backPirState;
@@ -221,7 +222,7 @@ public class SensorAlertFrag extends SettingFragment {
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onSetAlertModeReply(SetAlertModeReply reply) {
         Logger.buildLogMessage("Result: " + reply.result);
         if (reply.result == ResultCode.SUCCESS) {
@@ -267,13 +268,13 @@ public class SensorAlertFrag extends SettingFragment {
         }
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetAlertZoneSettingReply(ContactRecord reply) {
         zoneEnhanceState = reply.zoneEnhanceState;
         refreshZoneEnhance();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onSetAlertZoneEnhanceReply(SettingActivityLink reply) {
         if (reply.result == ResultCode.SUCCESS) {
             DeviceModel deviceModel = DeviceFactory.createDevice(CameraStore.getInstance().getCamera(cameraId));
@@ -289,13 +290,13 @@ public class SensorAlertFrag extends SettingFragment {
     }
 
 
-    @c.h.a.k
+    @Subscribe
     public void onGetVideoClipSettingReply(BooleanPair reply) {
         videoClipEnabled = reply.first;
         videoClipAudioEnabled = reply.second;
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetMotionTrackReply(AlertModeSettingHolder reply) {
         refreshMotionTrackSwitch();
     }
@@ -331,7 +332,7 @@ public class SensorAlertFrag extends SettingFragment {
         sensitivityBlock.jumpDrawablesToCurrentState();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onSetMotionTrackReply(SetMotionTrackReply reply) {
         if (reply.result == ResultCode.SUCCESS) {
             IoSettings iosettings = new IoSettings(((AccountConfig)getHost().getStatus().getData()).getJson());

@@ -21,6 +21,7 @@ import eu.evrolor.cerebro.setting.PowerState4;
 import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.setting.alert.SettingActivityWrapper;
 import eu.evrolor.cerebro.setting.alert.SettingsBundle;
+import com.squareup.otto.Subscribe;
 
 public class SystemEventFrag extends Fragment {
 
@@ -78,7 +79,7 @@ public class SystemEventFrag extends Fragment {
         this.refreshSwitches();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetEventConfigurableReply(SettingsBundle bundle) {
         eventConfigurable = bundle.enabled;
         privacyModeState = bundle.privacyMode;
@@ -87,7 +88,7 @@ public class SystemEventFrag extends Fragment {
         this.refreshSwitches();
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onSetEventConfigurableReply(SettingActivityWrapper bundle) {
         Logger.buildLogMessage("Result: " + bundle.activity);
         if (bundle.activity == SettingActivity.ResultCode.SUCCESS) {

@@ -29,6 +29,6 @@ class CifsUrlDialogClickListener implements DialogInterface.OnClickListener {
         fragment.pendingCifsUsername  = fragment.cifsUsername;
         fragment.pendingCifsSizeLimit = fragment.cifsSizeLimit;
         fragment.readCifsMode();
-        MainThreadProvider.getInstance().a(new CifsSettingRequest(RecordTrigger.UNKNOWN, null, null, fragment.pendingCifsUrl, null));
+        MainThreadProvider.getInstance().post(new CifsSettingRequest(RecordTrigger.UNKNOWN, null, null, fragment.pendingCifsUrl, null));
     }
 }

@@ -1,8 +1,8 @@
 package eu.evrolor.cerebro.setting.recording
 
-import c.g.b.a_2
+import app.util.provider.LongProvider
 import eu.evrolor.cerebro.setting.PlanType
 
-class NotLifetimePlan(private val currentPlan: PlanType) : a_2<Boolean> {
-    override fun a(): Boolean = (currentPlan != PlanType._365Days && currentPlan != PlanType._999Days)
+class NotLifetimePlan(private val currentPlan: PlanType) : LongProvider<Boolean> {
+    override fun get(): Boolean = (currentPlan != PlanType._365Days && currentPlan != PlanType._999Days)
 }

@@ -14,7 +14,7 @@ import butterknife.InjectView;
 
 import app.mainthread.MainThreadProvider;
 
-import c.h.a.k;
+import com.squareup.otto.Subscribe;
 
 import com.evrolor.icam.util.Logger;
 
@@ -55,14 +55,14 @@ public class RotationLock extends Fragment
     public void W()
     {
         super.W();
-        MainThreadProvider.getInstance().c(this);
+        MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
     public void X ()
     {
         super.X();
-        MainThreadProvider.getInstance().b(this);
+        MainThreadProvider.getInstance().register(this);
         refreshMotorLockUi();
     }
 
@@ -82,7 +82,7 @@ public class RotationLock extends Fragment
     }
 
 
-    @k
+    @Subscribe
     public void onGetMotorLockSettingReply(BooleanPairHolder res)
     {
         Logger.buildLogMessage("r.isMotorLockSupported: " + res.enabled);
@@ -103,7 +103,7 @@ public class RotationLock extends Fragment
         }
     }
 
-    @k
+    @Subscribe
     public void onSetMotorLockReply(ActivityResultCell result)
     {
         Logger.buildLogMessage("Result: "+result.value);

@@ -27,6 +27,7 @@ import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.VideoResolution;
 import eu.evrolor.cerebro.setting.recording.RecordingState;
 import eu.evrolor.cerebro.setting.recording.RecordingStatusUpdate;
+import com.squareup.otto.Subscribe;
 
 public class RtspFragment extends Fragment {
 	@InjectView(R.id.text_rtsp_not_support)
@@ -179,14 +180,14 @@ public class RtspFragment extends Fragment {
 				rtspInfo, false, null);
 	}
 
-	@c.h.a.k
+	@Subscribe
 	public void onGetRecordingStatusReply(RecordingState r) {
 		recordingEnabled = r.changed;
 
 	}
 
 
-	@c.h.a.k
+	@Subscribe
 	public void onGetRtspSettingReply(RtspSettingReply rtspSettingReply){
 		featureSupported = rtspSettingReply.enabled;
 		rtspUrl = rtspSettingReply.url;
@@ -201,7 +202,7 @@ public class RtspFragment extends Fragment {
 
 
 
-	@c.h.a.k
+	@Subscribe
 	public void onSetRecordingReply(RecordingStatusUpdate r) {
 		recordingEnabled = r.success;
 

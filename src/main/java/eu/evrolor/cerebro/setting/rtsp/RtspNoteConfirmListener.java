@@ -1,6 +1,7 @@
 package eu.evrolor.cerebro.setting.rtsp;
 
 import android.content.DialogInterface;
+import app.mainthread.MainThreadProvider;
 
 class RtspNoteConfirmListener implements DialogInterface.OnClickListener {
   final RtspSwitchCheckedListener parent;
@@ -11,6 +12,6 @@ class RtspNoteConfirmListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    e.a.a.c_2.a().a(new FlagEvent(true));
+    MainThreadProvider.getInstance().post(new FlagEvent(true));
   }
 }

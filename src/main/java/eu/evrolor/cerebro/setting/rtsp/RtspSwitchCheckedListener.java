@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.R;
+import app.mainthread.MainThreadProvider;
 
 class RtspSwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
   final RtspFragment fragment;
@@ -19,7 +20,7 @@ class RtspSwitchCheckedListener implements CompoundButton.OnCheckedChangeListene
     if ((isChecked) && (this.fragment.recordingEnabled)) {
       UiHelper.showDialog(this.fragment.k(), 0, R.string.rtsp_note, R.string.common_yes, new RtspNoteConfirmListener(this), 0, null, R.string.common_no, new RtspNoteCancelListener(this));
     } else {
-      e.a.a.c_2.a().a(new FlagEvent(isChecked));
+      MainThreadProvider.getInstance().post(new FlagEvent(isChecked));
     }
   }
 }

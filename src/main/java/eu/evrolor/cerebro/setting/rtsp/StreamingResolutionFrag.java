@@ -25,6 +25,7 @@ import com.evrolor.icam.util.Logger;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.ResolutionQuality;
 import eu.evrolor.cerebro.setting.misc.BooleanHolder;
+import com.squareup.otto.Subscribe;
 
 public class StreamingResolutionFrag extends Fragment {
 
@@ -136,7 +137,7 @@ public class StreamingResolutionFrag extends Fragment {
         CameraStore.getInstance().getCurrentCamera().setMaxVideoLevel(quality);
     }
 
-    @c.h.a.k
+    @Subscribe
     public void onGetMaxStreamResolutionSupportedReply(BooleanHolder r) {
         Logger.buildLogMessage("r.isMaxStreamResolutionSupported:" + r.enabled);
         if (!r.enabled) {

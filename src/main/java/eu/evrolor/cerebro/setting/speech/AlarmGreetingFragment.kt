@@ -16,7 +16,7 @@ import butterknife.ButterKnife
 import butterknife.InjectView
 import butterknife.OnClick
 
-import c.h.a.k
+import com.squareup.otto.Subscribe
 
 import app.device.model.DeviceFactory
 import app.device.model.FeatureType
@@ -145,12 +145,12 @@ class AlarmGreetingFragment : SettingFragment() {
 
     override fun onStop() {
         super.onStop()
-        MainThreadProvider.getInstance().c(this)
+        MainThreadProvider.getInstance().unregister(this)
     }
 
     override fun onStart() {
         super.onStart()
-        MainThreadProvider.getInstance().b(this)
+        MainThreadProvider.getInstance().register(this)
         updateAlertVolumeRadios()
         updateGreetingTimeToggles()
         refreshAlertFileViews()
@@ -164,7 +164,7 @@ class AlarmGreetingFragment : SettingFragment() {
 
     @OnClick(R.id.AlarmFileTxt)
     fun onClickAlarmFileTxt() {
-        MainThreadProvider.getInstance().a(StringPair("ALARM_GREETING_NAME", "/music/"))
+        MainThreadProvider.getInstance().post(StringPair("ALARM_GREETING_NAME", "/music/"))
     }
 
     /**
@@ -179,13 +179,13 @@ class AlarmGreetingFragment : SettingFragment() {
             R.id.radiobutton_alert_volume_medium -> alertVolume = LevelType.MEDIUM
             else -> throw IllegalArgumentException("unknown speaker volume")
         }
-        MainThreadProvider.getInstance().a(SettingConfigHolder(alertVolume))
+        MainThreadProvider.getInstance().post(SettingConfigHolder(alertVolume))
     }
 
 
     @OnClick(R.id.GreetingFileTxt)
     fun onClickGreetingFileTxt() {
-        MainThreadProvider.getInstance().a(KeyValuePair("ALARM_GREETING_NAME", "/music/"))
+        MainThreadProvider.getInstance().post(KeyValuePair("ALARM_GREETING_NAME", "/music/"))
     }
 
     @OnClick(R.id.btn_greetings_afternoon, R.id.btn_greetings_evening, R.id.btn_greetings_morning, R.id.btn_greetings_night)
@@ -197,7 +197,7 @@ class AlarmGreetingFragment : SettingFragment() {
         val time = val4 + val3 + val2 + val1
 
         pendingGreetingsTime = Integer.valueOf(time, 2)
-        MainThreadProvider.getInstance().a(CountHolder(pendingGreetingsTime))
+        MainThreadProvider.getInstance().post(CountHolder(pendingGreetingsTime))
     }
 
     @OnClick(R.id.radiobutton_intruder, R.id.radiobutton_greeting)
@@ -208,10 +208,10 @@ class AlarmGreetingFragment : SettingFragment() {
             R.id.radiobutton_intruder -> intruderGreetingType = AlertType.INTRUDER
             else -> throw IllegalArgumentException("Unknown IntruderGreeting type")
         }
-        MainThreadProvider.getInstance().a(AlertTimeSettingHolder(intruderGreetingType))
+        MainThreadProvider.getInstance().post(AlertTimeSettingHolder(intruderGreetingType))
     }
 
-    @k
+    @Subscribe
     fun onGetAlertFileListReply(r: NameContactsPair) {
         if (r.name == "ALARM_GREETING_NAME") {
             if (r.contacts == null) {
@@ -231,7 +231,7 @@ class AlarmGreetingFragment : SettingFragment() {
         }
     }
 
-    @k
+    @Subscribe
     fun onGetAlertFilePathReply(r: AlertFilePathReply) {
         Logger.logDebug("r.isAlertFileSupported: " + r.alertFileSupported)
         Logger.logDebug("r.isGreetingSupported: " + r.greetingSupported)
@@ -260,13 +260,13 @@ class AlarmGreetingFragment : SettingFragment() {
         refreshAlertFileViews()
     }
 
-    @k
+    @Subscribe
     fun onGetAlertReply(r: AlertReply) {
         intruderAlarmMode = r.intruderAlarm
         updateIntruderAlarmSwitch()
     }
 
-    @k
+    @Subscribe
     fun onGetAlertVolumeSettingReply(r: PositionHolder) {
         Logger.logDebug("r.alertVolume: " + r.position)
         val position = r.position
@@ -282,7 +282,7 @@ class AlarmGreetingFragment : SettingFragment() {
 
     }
 
-    @k
+    @Subscribe
     fun onGetGreetingsSettingReply(r: IntHolder3) {
         Logger.logDebug("r.greetingsTime: " + r.value)
         greetingsTime = r.value
@@ -296,7 +296,7 @@ class AlarmGreetingFragment : SettingFragment() {
 
     }
 
-    @k
+    @Subscribe
     fun onGetMusicFileListReply(r: JsonSpeechData) {
         if (r.name == "ALARM_GREETING_NAME") {
             val errCode = r.count
@@ -317,14 +317,14 @@ class AlarmGreetingFragment : SettingFragment() {
         }
     }
 
-    @k
+    @Subscribe
     fun onGetPatioSupportedReply(r: BooleanHolder) {
         Logger.logDebug("r.isPatioSupported:" + r.value)
         patioSupported = r.value
         if (patioSupported) mLayoutIntruderAlert!!.visibility = View.GONE
     }
 
-    @k
+    @Subscribe
     fun onSetAlertFilePathReply(r: SettingListenerHolder) {
         Logger.logDebug("Result: " + r.listener)
         if (r.listener === SettingActivity.ResultCode.SUCCESS) {
@@ -333,13 +333,13 @@ class AlarmGreetingFragment : SettingFragment() {
         }
     }
 
-    @k
+    @Subscribe
     fun onSetAlertModeReply(r: SettingActivityRef2) {
         if (r.activity === SettingActivity.ResultCode.SUCCESS)
             intruderAlarmMode = if (mSwitchIntruderAlarm!!.isChecked) ToggleState8.ON else ToggleState8.OFF
     }
 
-    @k
+    @Subscribe
     fun onSetAlertVolumeReply(r: SettingActivityHandle) {
         Logger.logDebug("Result: " + r.activity)
         if (r.activity === SettingActivity.ResultCode.SUCCESS) {
@@ -353,7 +353,7 @@ class AlarmGreetingFragment : SettingFragment() {
         }
     }
 
-    @k
+    @Subscribe
     fun onSetGreetingFilePathReply(r: SettingHolderB) {
         Logger.logDebug("Result: " + r.result)
         if (r.result === SettingActivity.ResultCode.SUCCESS) {
@@ -362,7 +362,7 @@ class AlarmGreetingFragment : SettingFragment() {
         }
     }
 
-    @k
+    @Subscribe
     fun onSetGreetingsReply(r: SettingHolderC) {
         Logger.logDebug("Greetings Result: " + r.result)
         if (r.result === SettingActivity.ResultCode.SUCCESS) {
@@ -372,7 +372,7 @@ class AlarmGreetingFragment : SettingFragment() {
         }
     }
 
-    @k
+    @Subscribe
     fun onSetIntruderGreetingSettingReply(r: SettingItemHolder2) {
         Logger.logDebug("Result: " + r.item)
         if (r.item === SettingActivity.ResultCode.SUCCESS) {

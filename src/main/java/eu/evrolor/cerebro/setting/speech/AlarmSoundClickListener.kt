@@ -6,6 +6,7 @@ import com.evrolor.icam.util.UiHelper
 import eu.evrolor.cerebro.R
 import eu.evrolor.cerebro.setting.alert.NameHolder
 import eu.evrolor.cerebro.setting.alert.StringHolder
+import app.mainthread.MainThreadProvider
 
 internal class AlarmSoundClickListener(private val fragment: AlarmGreetingFragment,private val items: List<String>): DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
@@ -16,15 +17,15 @@ internal class AlarmSoundClickListener(private val fragment: AlarmGreetingFragme
             fragment.setPendingAlertFilePath("/audio/hello.wav")
         } else {
             if (items[which] == fragment.a(R.string.alert_sound_more)) {
-                UiHelper.showErrorDialog(fragment.k(), "Please put alarm audio files in music folder of SD card", false)
+                UiHelper.showError(fragment.k(), "Please put alarm audio files in music folder of SD card", false)
                 return
             }
             fragment.setPendingAlertFilePath(items[which])
         }
         if(fragment.isIntruderGreetingSet)
-            e.a.a.c_2.a().a(StringHolder(fragment.getPendingAlertFilePath()))
+            MainThreadProvider.getInstance().post(StringHolder(fragment.getPendingAlertFilePath()))
         else
-            e.a.a.c_2.a().a(NameHolder(fragment.getPendingAlertFilePath()))
+            MainThreadProvider.getInstance().post(NameHolder(fragment.getPendingAlertFilePath()))
         dialog.cancel()
     }
 }

@@ -5,6 +5,7 @@ import com.evrolor.icam.util.Logger
 import com.evrolor.icam.util.UiHelper
 import eu.evrolor.cerebro.R
 import eu.evrolor.cerebro.setting.alert.StringHolder3
+import app.mainthread.MainThreadProvider
 
 internal class GreetingFileClickListener(private val fragment: AlarmGreetingFragment,private val items: List<String>): DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
@@ -13,12 +14,12 @@ internal class GreetingFileClickListener(private val fragment: AlarmGreetingFrag
             fragment.setPendingGreetingFilePath("/audio/hello.wav")
         } else {
             if (items[which] == fragment.a(R.string.alert_sound_more)) {
-                UiHelper.showErrorDialog(fragment.k(), "Please put alarm audio files in music folder of SD card", false)
+                UiHelper.showError(fragment.k(), "Please put alarm audio files in music folder of SD card", false)
                 return
             }
             fragment.setPendingGreetingFilePath("/mnt/sdcard" + items[which])
         }
-        e.a.a.c_2.a().a(StringHolder3(fragment.getPendingGreetingFilePath()))
+        MainThreadProvider.getInstance().post(StringHolder3(fragment.getPendingGreetingFilePath()))
         dialog.cancel()
     }
 }

@@ -8,6 +8,7 @@ import eu.evrolor.cerebro.setting.SwitchState5
 import eu.evrolor.cerebro.setting.ToggleState6
 import eu.evrolor.cerebro.setting.ToggleState8
 import eu.evrolor.cerebro.setting.alert.SensorAlertUpdateEvent
+import app.mainthread.MainThreadProvider
 
 internal object OnOffChangeListener: CompoundButton.OnCheckedChangeListener  {
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
@@ -17,6 +18,6 @@ internal object OnOffChangeListener: CompoundButton.OnCheckedChangeListener  {
             ToggleState8.OFF
         }
         // Only the toggled state is sent; all other settings stay unknown
-        e.a.a.c_2.a().a(SensorAlertUpdateEvent(ToggleState6.UNKNOWN, SwitchState5.UNKNOWN, QualityLevel.UNKNOWN, PowerState3.UNKNOWN, toggleChange, CaptureType.UNKNOWN))
+        MainThreadProvider.getInstance().post(SensorAlertUpdateEvent(ToggleState6.UNKNOWN, SwitchState5.UNKNOWN, QualityLevel.UNKNOWN, PowerState3.UNKNOWN, toggleChange, CaptureType.UNKNOWN))
     }
 }

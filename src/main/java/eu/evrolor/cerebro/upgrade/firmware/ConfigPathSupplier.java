@@ -1,7 +1,7 @@
 package eu.evrolor.cerebro.upgrade.firmware;
 
 import app.device.model.DeviceModel;
-import core.LongProvider;
+import app.util.provider.LongProvider;
 
 public class ConfigPathSupplier implements LongProvider<String> {
 

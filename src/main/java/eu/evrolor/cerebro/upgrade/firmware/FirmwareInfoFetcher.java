@@ -1,11 +1,11 @@
 package eu.evrolor.cerebro.upgrade.firmware;
 
-import core.LongProvider;
+import app.util.provider.LongProvider;
 import core.http.HttpClient;
 import core.http.HttpRequest;
 import core.http.HttpResponse;
 import core.http.ResponseHandler;
-import core.log.Logger;
+import com.evrolor.icam.util.Logger;
 import json.JsonObject;
 import json.JsonParser;
 

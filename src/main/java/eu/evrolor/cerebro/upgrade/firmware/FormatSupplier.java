@@ -1,6 +1,6 @@
 package eu.evrolor.cerebro.upgrade.firmware;
 
-import core.LongProvider;
+import app.util.provider.LongProvider;
 
 public class FormatSupplier implements LongProvider<String> {
 

@@ -1,6 +1,6 @@
 package eu.evrolor.cerebro.upgrade.server;
 
-import app.base.source.LongProvider;
+import app.util.provider.LongProvider;
 
 public class DownloadServerSelector implements LongProvider<String> {
     private final TestEnvSwitch testEnv;
@@ -10,11 +10,11 @@ public class DownloadServerSelector implements LongProvider<String> {
     }
 
     @Override
-    public String value() {
+    public String get() {
         if (testEnv.isTestEnv()) {
-            return new UpgradeServerUrl().value();
+            return new UpgradeServerUrl().get();
         }
 
-        return new DownloadServerUrl().value();
+        return new DownloadServerUrl().get();
     }
 }

@@ -1,11 +1,11 @@
 package eu.evrolor.cerebro.upgrade.server;
 
-import app.base.source.LongProvider;
+import app.util.provider.LongProvider;
 
 public class DownloadServerUrl implements LongProvider<String> {
 
     @Override
-    public String value() {
+    public String get() {
         return "http://download.firmware.example/fw/";
     }
 }

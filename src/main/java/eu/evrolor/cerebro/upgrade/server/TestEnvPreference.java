@@ -2,7 +2,7 @@ package eu.evrolor.cerebro.upgrade.server;
 
 import android.content.SharedPreferences;
 
-import app.base.source.LongProvider;
+import app.util.provider.LongProvider;
 
 public class TestEnvPreference implements TestEnvSwitch {
     private final LongProvider<SharedPreferences> preferences;
@@ -13,12 +13,12 @@ public class TestEnvPreference implements TestEnvSwitch {
 
     @Override
     public boolean isTestEnv() {
-        return preferences.value().getBoolean("KEY_FW_UPGRADING_IN_TEST_ENV", false);
+        return preferences.get().getBoolean("KEY_FW_UPGRADING_IN_TEST_ENV", false);
     }
 
     public boolean toggleTestEnv() {
         boolean newValue = !isTestEnv();
-        preferences.value().edit().putBoolean("KEY_FW_UPGRADING_IN_TEST_ENV", newValue).apply();
+        preferences.get().edit().putBoolean("KEY_FW_UPGRADING_IN_TEST_ENV", newValue).apply();
         return newValue;
     }
 }

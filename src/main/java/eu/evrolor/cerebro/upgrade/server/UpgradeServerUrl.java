@@ -1,11 +1,11 @@
 package eu.evrolor.cerebro.upgrade.server;
 
-import app.base.source.LongProvider;
+import app.util.provider.LongProvider;
 
 public class UpgradeServerUrl implements LongProvider<String> {
 
     @Override
-    public String value() {
+    public String get() {
         return "https://test.firmware.example:13000/device";
     }
 }

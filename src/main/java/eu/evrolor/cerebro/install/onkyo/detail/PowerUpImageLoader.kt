@@ -2,12 +2,12 @@ package eu.evrolor.cerebro.install.onkyo.detail
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import c.g.b.a_2
+import app.util.provider.LongProvider
 import eu.evrolor.cerebro.R
 import eu.evrolor.cerebro.install.frag.DeviceType
 
-class PowerUpImageLoader(private val context: Context, private val product: DeviceType) : a_2<Drawable> {
-    override fun a(): Drawable {
+class PowerUpImageLoader(private val context: Context, private val product: DeviceType) : LongProvider<Drawable> {
+    override fun get(): Drawable {
         return when (product) {
             DeviceType.AR3S, DeviceType.AR5s -> context.resources.getDrawable(R.drawable.power_up_ar3s)
             DeviceType.AR1 -> context.resources.getDrawable(R.drawable.power_up_ar1)

@@ -2,10 +2,10 @@ package eu.evrolor.cerebro.install.onkyo.directwifi
 
 import android.content.Context
 import android.net.wifi.WifiManager
-import c.g.b.a_2
+import app.util.provider.LongProvider
 
-class CurrentSsidSupplier(private val context: Context) : a_2<String> {
-    override fun a() : String {
+class CurrentSsidSupplier(private val context: Context) : LongProvider<String> {
+    override fun get() : String {
         val wifiMan = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager? ?: return ""
         val wifiInfo = wifiMan.connectionInfo ?: return ""
         return wifiInfo.ssid ?: ""

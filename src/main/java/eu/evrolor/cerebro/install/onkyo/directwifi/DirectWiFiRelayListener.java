@@ -37,10 +37,10 @@ class DirectWiFiRelayListener implements RelayResultCallback {
             this.frag.handleRelayDevices(deviceArray);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            UiHelper.showErrorDialog(this.frag.activity, R.string.install_qr_mode_failed, true);
+            UiHelper.showError(this.frag.activity, R.string.install_qr_mode_failed, true);
         } catch (JSONException e2) {
             e2.printStackTrace();
-            UiHelper.showErrorDialog(this.frag.activity, R.string.install_qr_mode_failed, true);
+            UiHelper.showError(this.frag.activity, R.string.install_qr_mode_failed, true);
         }
         this.frag.localInstallDone = true;
         this.frag.goToWpsNextStep();

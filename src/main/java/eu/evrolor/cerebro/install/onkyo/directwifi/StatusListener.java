@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import app.aws.DeviceSearcher;
 import app.device.status.ConnectionState;
 
-class StatusListener implements DeviceSearcher.StatusCallback {
+class StatusListener implements DeviceSearcher.ResultCallback {
     final DirectWiFiConnectionFrag fragment;
 
     StatusListener(DirectWiFiConnectionFrag frag) {
@@ -13,7 +13,7 @@ class StatusListener implements DeviceSearcher.StatusCallback {
     }
 
     @Override
-    public void onStatusChanged(ConnectionState status, String error, JSONObject retJson) {
+    public void onResult(ConnectionState status, String error, JSONObject retJson) {
         fragment.activity.runOnUiThread(new StatusRunnable(this, status));
     }
 }

@@ -18,7 +18,7 @@ class StatusRunnable implements Runnable {
     public void run() {
         switch (status) {
             case CREATE_SOCKET_FAILED:
-                UiHelper.showErrorDialog(owner.fragment.activity, R.string.live_connection_failed, true);
+                UiHelper.showError(owner.fragment.activity, R.string.live_connection_failed, true);
                 return;
             case NOT_FOUND_DEV:
                 owner.fragment.startRelayInstall();

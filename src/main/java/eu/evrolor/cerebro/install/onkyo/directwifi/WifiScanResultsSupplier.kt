@@ -2,11 +2,11 @@ package eu.evrolor.cerebro.install.onkyo.directwifi
 
 import android.content.Context
 import android.net.wifi.WifiManager
-import c.g.b.a_2
+import app.util.provider.LongProvider
 import java.util.LinkedList
 
-class WifiScanResultsSupplier(private val context: Context) : a_2<List<String>> {
-    override fun a(): List<String> {
+class WifiScanResultsSupplier(private val context: Context) : LongProvider<List<String>> {
+    override fun get(): List<String> {
         return try {
             val wifiMan = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
             val scanResults = wifiMan.scanResults

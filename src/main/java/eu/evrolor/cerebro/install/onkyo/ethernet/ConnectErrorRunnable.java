@@ -19,7 +19,7 @@ class ConnectErrorRunnable implements Runnable {
     public void run() {
         switch (error) {
             case CREATE_SOCKET_FAILED:
-                UiHelper.showErrorDialog(callback.fragment.activity, R.string.live_connection_failed, true);
+                UiHelper.showError(callback.fragment.activity, R.string.live_connection_failed, true);
                 break;
             case FORCE_STOPPED:
                 break;

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import app.aws.DeviceSearcher;
 import app.device.status.ConnectionState;
 
-class ConnectionCallback implements DeviceSearcher.SearchStatusCallback {
+class ConnectionCallback implements DeviceSearcher.ResultCallback {
     final EthernetConnectionFrag fragment;
 
     ConnectionCallback(EthernetConnectionFrag fragment) {
@@ -13,7 +13,7 @@ class ConnectionCallback implements DeviceSearcher.SearchStatusCallback {
     }
 
     @Override
-    public void onConnectionResult(ConnectionState connectionStatus, String deviceType, JSONObject deviceInfo) {
+    public void onResult(ConnectionState connectionStatus, String deviceType, JSONObject deviceInfo) {
         fragment.activity.runOnUiThread(new ConnectErrorRunnable(this, connectionStatus));
     }
 }

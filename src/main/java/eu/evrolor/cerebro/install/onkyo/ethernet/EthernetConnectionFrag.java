@@ -68,7 +68,7 @@ public class EthernetConnectionFrag extends Fragment implements InstallNewDevAct
 	private DeviceSearcher devFinder;
 	private DeviceSearcher.CountdownListener remainingTimeListener = null;
 	private DeviceSearcher.DevicesCallback broadcastListener = null;
-	private DeviceSearcher.SearchStatusCallback connectionListener = null;
+	private DeviceSearcher.ResultCallback connectionListener = null;
 	LinkedHashMap<String, JSONObject> foundDevices = null;
 	private int retryCount;
 	Handler handler = new Handler();
@@ -117,7 +117,7 @@ public class EthernetConnectionFrag extends Fragment implements InstallNewDevAct
 
 	private void startBroadcastSearch() {
 		this.retryCount = 0;
-		this.devFinder.startSearch(this.activity, null, null, InstallState.INSTALL_DEV_WITHOUT_QR, 120, this.remainingTimeListener, this.broadcastListener, this.connectionListener);
+		this.devFinder.start(this.activity, null, null, InstallState.INSTALL_DEV_WITHOUT_QR, 120, this.remainingTimeListener, this.broadcastListener, this.connectionListener);
 	}
 
 	private void stopBroadcastSearch() {

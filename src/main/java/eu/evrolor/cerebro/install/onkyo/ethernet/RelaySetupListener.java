@@ -32,10 +32,10 @@ class RelaySetupListener implements RelayClient.ResultCallback {
             fragment.handleSetupResult(new JSONArray(new String(response, "UTF-8")));
         } catch (UnsupportedEncodingException e2) {
             e2.printStackTrace();
-            UiHelper.showErrorDialog(fragment.activity, R.string.install_qr_mode_failed, true);
+            UiHelper.showError(fragment.activity, R.string.install_qr_mode_failed, true);
         } catch (JSONException e22) {
             e22.printStackTrace();
-            UiHelper.showErrorDialog(fragment.activity, R.string.install_qr_mode_failed, true);
+            UiHelper.showError(fragment.activity, R.string.install_qr_mode_failed, true);
         }
         fragment.setupDone = true;
         fragment.goToNextPage();

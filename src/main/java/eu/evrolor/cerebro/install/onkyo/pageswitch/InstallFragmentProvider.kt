@@ -2,12 +2,12 @@ package eu.evrolor.cerebro.install.onkyo.pageswitch
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import c.g.b.a_2
+import app.util.provider.LongProvider
 import eu.evrolor.cerebro.install.frag.DeviceType
 import eu.evrolor.cerebro.install.switchmap.ProductSetupProvider
 
-class InstallFragmentProvider(private val context: Context, private val product: DeviceType): a_2<Fragment> {
-    override fun a(): Fragment
+class InstallFragmentProvider(private val context: Context, private val product: DeviceType): LongProvider<Fragment> {
+    override fun get(): Fragment
     {
         return ProductSetupProvider(context, product).a()
     }

@@ -3,12 +3,12 @@ package eu.evrolor.cerebro.install.onkyo.pairing
 import android.content.Context
 import android.graphics.drawable.Drawable
 
-import c.g.b.a_2
+import app.util.provider.LongProvider
 import eu.evrolor.cerebro.R
 import eu.evrolor.cerebro.install.frag.InstallEvent
 
-class ProductIconSupplier(private val context : Context, private val product: InstallEvent.Product) : a_2<Drawable> {
-    override fun a() = when(product) {
+class ProductIconSupplier(private val context : Context, private val product: InstallEvent.Product) : LongProvider<Drawable> {
+    override fun get() = when(product) {
         InstallEvent.Product.ICAMHD  -> context.resources.getDrawable(R.drawable.icon_qr_scan_fairy)
         InstallEvent.Product.ICAMPRO -> context.resources.getDrawable(R.drawable.icon_qr_scan_icampro)
         InstallEvent.Product.ISENSOR -> context.resources.getDrawable(R.drawable.icon_qr_scan_koova)

@@ -2,14 +2,14 @@ package eu.evrolor.cerebro.install.onkyo.pairing
 
 import android.graphics.Bitmap
 
-import c.g.b.a_2
+import app.util.provider.LongProvider
 import com.evrolor.icam.util.QrCodeUtil
 
-class QrCodeBitmapSupplier(private val message: a_2<String>): a_2<Bitmap> {
-    override fun a(): Bitmap {
+class QrCodeBitmapSupplier(private val message: LongProvider<String>): LongProvider<Bitmap> {
+    override fun get(): Bitmap {
         kotlin.run {
             val bitmap = QrCodeUtil.getQrCode(
-                    message.a(), false, false
+                    message.get(), false, false
             )
             return bitmap
         }

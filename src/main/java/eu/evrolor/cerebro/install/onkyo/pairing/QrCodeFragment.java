@@ -124,7 +124,7 @@ public class QrCodeFragment extends Fragment implements InstallNewDevActivity.St
 
     private void startDeviceSearch() {
         retryCount = 0;
-        deviceFinder.start2(activity, null, null, InstallState.INSTALL_DEV_WITHOUT_QR, 120, deviceListener, stateListener, errorListener);
+        deviceFinder.start(activity, null, null, InstallState.INSTALL_DEV_WITHOUT_QR, 120, deviceListener, stateListener, errorListener);
     }
 
     private void stopDeviceSearch() {

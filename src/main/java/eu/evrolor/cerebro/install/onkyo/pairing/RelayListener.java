@@ -30,10 +30,10 @@ class RelayListener implements RelayClient.ResultCallback {
             owner.handleInstallResponse(response);
          } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            UiHelper.showErrorDialog(owner.activity, R.string.install_qr_mode_failed, true);
+            UiHelper.showError(owner.activity, R.string.install_qr_mode_failed, true);
          } catch (JSONException e) {
             e.printStackTrace();
-            UiHelper.showErrorDialog(owner.activity, R.string.install_qr_mode_failed, true);
+            UiHelper.showError(owner.activity, R.string.install_qr_mode_failed, true);
          }
 
          owner.finished = true;

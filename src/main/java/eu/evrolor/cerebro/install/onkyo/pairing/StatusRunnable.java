@@ -18,7 +18,7 @@ class StatusRunnable implements Runnable {
    public void run() {
       switch(status) {
       case CREATE_SOCKET_FAILED:
-         UiHelper.showErrorDialog(owner.owner.activity, R.string.live_connection_failed, true);
+         UiHelper.showError(owner.owner.activity, R.string.live_connection_failed, true);
          break;
       case NOT_FOUND_DEV:
          owner.owner.startRelayInstall();

@@ -1,11 +1,11 @@
 package eu.evrolor.cerebro.install.onkyo.selection
 
-import c.g.b.a_2
+import app.util.provider.LongProvider
 import eu.evrolor.cerebro.R
 import eu.evrolor.cerebro.install.frag.DeviceType
 
-class ProductIconProvider(private val product: DeviceType) : a_2<Int> {
-    override fun a(): Int {
+class ProductIconProvider(private val product: DeviceType) : LongProvider<Int> {
+    override fun get(): Int {
         return when (product) {
             DeviceType.AR2 -> R.drawable.pure_ar2
             DeviceType.AR3 -> R.drawable.pure_ar3

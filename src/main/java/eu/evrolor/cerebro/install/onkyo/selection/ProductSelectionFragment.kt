@@ -64,7 +64,7 @@ class ProductSelectionFragment : Fragment() {
 			val formatName = data.getStringExtra("SCAN_RESULT_FORMAT")
 			if (formatName != "QR_CODE") {
 				e_2.b("Format isn't QR_CODE.")
-				UiHelper.showErrorDialog(activity, getString(R.string.install_qr_mode_failed), false)
+				UiHelper.showError(activity, getString(R.string.install_qr_mode_failed), false)
 				return
 			}
 			val scanResult = data.getStringExtra("SCAN_RESULT")
@@ -83,7 +83,7 @@ class ProductSelectionFragment : Fragment() {
 			}
 			if (jsonString.isEmpty()) {
 				e_2.b("No invalid QR code.")
-				UiHelper.showErrorDialog(activity, getString(R.string.error_qr_scan_wrong_qr_code), true)
+				UiHelper.showError(activity, getString(R.string.error_qr_scan_wrong_qr_code), true)
 				return
 			}
 			e_2.a("JSON: $jsonString")
@@ -152,7 +152,7 @@ class ProductSelectionFragment : Fragment() {
 				mac = jsonObj.getString("mac")
 			} catch (e: JSONException) {
 				e.printStackTrace()
-				UiHelper.showErrorDialog(activity, R.string.install_qr_mode_failed, true)
+				UiHelper.showError(activity, R.string.install_qr_mode_failed, true)
 				return
 			}
 			val deviceRegistered = ICamManagerV2.getInstance().hasCamera(deviceId)

@@ -1,7 +1,7 @@
 package eu.evrolor.cerebro.install.onkyo.selection
 
 import android.content.Context
-import c.g.b.a_2
+import app.util.provider.LongProvider
 import eu.evrolor.cerebro.component.imageselector.ImageSelector
 import eu.evrolor.cerebro.install.frag.DeviceType
 import eu.evrolor.cerebro.install.onkyo.PageControl
@@ -9,8 +9,8 @@ import eu.evrolor.cerebro.install.onkyo.PageControl
 class ProductSelectorList(
 	private val context : Context,
 	private val pageControl : PageControl
-) : a_2<List<ImageSelector.ImageItem>> {
-	override fun a(): List<ImageSelector.ImageItem> {
+) : LongProvider<List<ImageSelector.ImageItem>> {
+	override fun get(): List<ImageSelector.ImageItem> {
 		return listOf(
 			ProductSelectorItem(context, DeviceType.ICAMPRO, pageControl),
 			ProductSelectorItem(context, DeviceType.AR2, pageControl),

@@ -1,5 +1,7 @@
 package eu.evrolor.cerebro.install.onkyo.ssid
 
+import app.util.provider.LongProvider
+
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import eu.evrolor.cerebro.install.frag.InstallEvent
@@ -10,9 +12,9 @@ import eu.evrolor.cerebro.install.switchmap.QrCodeMethod
 class InstallFragmentFactory(
         private val product: InstallEvent.Product,
         private val methodName: String
-) : c.g.b.a_2<Fragment> {
+) : LongProvider<Fragment> {
 
-    override fun a(): Fragment {
+    override fun get(): Fragment {
         val fragment = if (methodName == QrCodeMethod::class.java.canonicalName) ScanTutorialFragment() else DirectWiFiConnectionFragment()
         val args = Bundle()
         args.putSerializable("ARG_PRODUCT_ENUM", product)

@@ -103,7 +103,7 @@ public class IcamHdSetupFragment extends Fragment implements InstallNewDevActivi
     void startFinder() {
         showStatus(R.string.home_search_dev);
         refreshButton.setVisibility(View.INVISIBLE);
-        finder.start2(activity, null, randToken, InstallState.INSTALL_DEV_WITH_QR, 10, null, null, deviceListener);
+        finder.start(activity, null, randToken, InstallState.INSTALL_DEV_WITH_QR, 10, null, null, deviceListener);
     }
 
     void showStatus(int statusCode) {

@@ -92,7 +92,7 @@ class ScanQrFragment : Fragment() {
                         }
                     }
                 }
-                Activity.RESULT_CANCELED -> UiHelper.showErrorDialog(activity, "Scan failed", false)
+                Activity.RESULT_CANCELED -> UiHelper.showError(activity, "Scan failed", false)
             }
         }
     }

@@ -44,7 +44,7 @@ class SearchResultRunnable implements Runnable {
                 listener.fragment.refreshButton.setVisibility(View.VISIBLE);
                 break;
             case CREATE_SOCKET_FAILED:
-                UiHelper.showErrorDialog(listener.fragment.activity, R.string.live_connection_failed, true);
+                UiHelper.showError(listener.fragment.activity, R.string.live_connection_failed, true);
                 break;
             default:
                 throw new RuntimeException("Shouldn't be here");

@@ -1,0 +1,9 @@
+package app.util.provider;
+
+/**
+ * Supplies a value on demand.
+ */
+public interface LongProvider<T> {
+
+    T get();
+}
