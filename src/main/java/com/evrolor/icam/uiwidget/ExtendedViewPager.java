@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+
 public class ExtendedViewPager extends ViewPager {
     public ExtendedViewPager(Context context) {
         super(context);
@@ -18,8 +20,8 @@ public class ExtendedViewPager extends ViewPager {
 
     @Override
     protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
-        if (v instanceof TouchImageView) {
-            return ((TouchImageView) v).canScrollInDirection(-dx);
+        if (v instanceof ImageViewTouch) {
+            return ((ImageViewTouch) v).canScroll(-dx);
         } else {
             return super.canScroll(v, checkV, dx, x, y);
         }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.evrolor.icam.uiwidget.TouchImageView;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
@@ -55,7 +55,7 @@ class FaceBitmapLoadListener extends SimpleImageLoadingListener {
                     Canvas canvas = new Canvas(clearBitmap);
                     this.activity.drawObjects(
                             objects, true, "", R.color.face_border, dw, dh, this.type, canvas, clearBitmap);
-                    ((TouchImageView) view).setImageBitmap(clearBitmap);
+                    ((ImageViewTouch) view).setImageBitmap(clearBitmap);
                 }
             } catch (Exception wrap) {
                 return;
@@ -117,7 +117,7 @@ class FaceBitmapLoadListener extends SimpleImageLoadingListener {
                         this.activity.drawObjects(
                                 fire, false, "Fire", R.color.hightlisth_self, dw, dh, FullAlertPagerActivity.DisplayMode.NORMAL, canvas, clearBitmap);
                     }
-                    ((TouchImageView) view).setImageBitmap(clearBitmap);
+                    ((ImageViewTouch) view).setImageBitmap(clearBitmap);
                 }
             } catch (Exception wrap) {
                 wrap.printStackTrace();

@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.evrolor.icam.uiwidget.TouchImageView;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.PushUtils;
 
@@ -14,9 +14,9 @@ import org.json.JSONObject;
 class FaceTapListener implements GestureDetector.OnDoubleTapListener {
     final FullAlertPagerActivity.PagerHolder holder;
     final PushUtils.PushRecord item;
-    final TouchImageView imageView;
+    final ImageViewTouch imageView;
 
-    FaceTapListener(FullAlertPagerActivity.PagerHolder pagerHolder, PushUtils.PushRecord pushRecord, TouchImageView pinchImageView) {
+    FaceTapListener(FullAlertPagerActivity.PagerHolder pagerHolder, PushUtils.PushRecord pushRecord, ImageViewTouch pinchImageView) {
         holder = pagerHolder;
         item = pushRecord;
         imageView = pinchImageView;

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import app.auth.s3.ReadObjectTask;
 
-import com.evrolor.icam.uiwidget.TouchImageView;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.PushUtils;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -15,11 +15,11 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 class ImageLoadListener extends SimpleImageLoadingListener {
     final FullAlertPagerActivity.PagerHolder holder;
     final PushUtils.PushRecord item;
-    final TouchImageView imageView;
+    final ImageViewTouch imageView;
     final int position;
     final ProgressBar progressBar;
 
-    ImageLoadListener(FullAlertPagerActivity.PagerHolder pagerHolder, ProgressBar loadingBar, PushUtils.PushRecord pushRecord, TouchImageView pinchImageView, int i) {
+    ImageLoadListener(FullAlertPagerActivity.PagerHolder pagerHolder, ProgressBar loadingBar, PushUtils.PushRecord pushRecord, ImageViewTouch pinchImageView, int i) {
         holder = pagerHolder;
         progressBar = loadingBar;
         item = pushRecord;
