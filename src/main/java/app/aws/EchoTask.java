@@ -16,9 +16,9 @@ class EchoTask extends TimerTask {
     @Override
     public void run() {
         Log.i(RelayConnection.TAG, "Send Echo!");
-        if (this.connection.isOpen()) {
+        if (this.connection.isConnected()) {
             byte[] msg = new HeaderPacket(0, 4, 0).toBytes();
-            if (!RelayConnection.sendBytes(this.connection, msg)) {
+            if (!this.connection.writeBytes(msg)) {
                 Log.w(RelayConnection.TAG, "startEcho() Write msg fails!");
                 return;
             }

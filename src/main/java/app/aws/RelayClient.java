@@ -147,7 +147,7 @@ public class RelayClient {
         SSLContext context = null;
         try {
             if (this.serverHost.length() == 0) {
-                context = new SslContextProvider(this.context).createSslContext();
+                context = new SslContextProvider(this.context).get();
             } else {
                 context = new DefaultSslContextFactory().createSslContext();
             }

@@ -83,7 +83,7 @@ public class RelayConnection {
         int[] portList;
         String relayServer;
         SslContextProvider provider = new SslContextProvider(context);
-        SSLContext sslContext= provider.createSslContext();
+        SSLContext sslContext= provider.get();
         SslChannelInitializer channelInitializer = new SslChannelInitializer(sslContext, handler);
         bootstrap.group(eventLoopGroup);
         bootstrap.channel(NioSocketChannel.class);

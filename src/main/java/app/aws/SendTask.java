@@ -25,12 +25,12 @@ class SendTask implements Runnable {
         if (this.connection.isConnected()) {
             HelloPacket packet = new HelloPacket(this.connection.context, this.key, this.id, this.name, true);
             byte[] hello = packet.toBytes();
-            if (!RelayConnection.sendBytes(this.connection, hello)) {
+            if (!this.connection.writeBytes(hello)) {
                 Log.e(RelayConnection.TAG, "Write msg fails!");
             } else {
                 success = true;
             }
         }
-        this.connection.notifySendResult(success, this.callback);
+        this.connection.notifyCallback(success, this.callback);
     }
 }

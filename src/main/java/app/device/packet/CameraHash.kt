@@ -2,7 +2,7 @@ package app.device.packet
 
 import app.util.provider.LongProvider
 import com.evrolor.icam.util.CameraStore
-import com.evrolor.icam.util.MiscUtil
+import com.evrolor.icam.util.MiscUtils
 import java.nio.charset.Charset
 import java.security.MessageDigest
 
@@ -13,7 +13,7 @@ class CameraHash(private val camera: CameraStore.CameraSettings) : LongProvider<
             val s = (if (camera.isViewer) camera.viewerCred else camera.uuid) + camera.id
             val md = MessageDigest.getInstance("SHA-1")
             val shaInBytes = md.digest(s.toByteArray(Charset.forName("UTF-8")))
-            return MiscUtil.toHex(shaInBytes)
+            return MiscUtils.toHex(shaInBytes)
         } catch (e: Exception) {
             return ""
         }

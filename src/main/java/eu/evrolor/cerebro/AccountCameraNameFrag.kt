@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.evrolor.icam.util.ICamManagerV2
+import com.evrolor.icam.util.CameraStore
 import eu.evrolor.cerebro.setting.about.RenameDialog
 
 class AccountCameraNameFrag: Fragment() {
@@ -21,7 +21,7 @@ class AccountCameraNameFrag: Fragment() {
     }
     
     private fun showRenameDialog() {
-        val iCam = ICamManagerV2.getInstance().selectedICam
+        val iCam = CameraStore.getInstance().currentCamera
         val context = context!!
         
         RenameDialog(context, iCam.fullname, CameraRenameCallback(this, iCam))
@@ -35,7 +35,7 @@ class AccountCameraNameFrag: Fragment() {
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val cameraNameEdit = findCachedView(R.id.edit_camera_name) as TextView
-        val iCam = ICamManagerV2.getInstance().selectedICam
+        val iCam = CameraStore.getInstance().currentCamera
         
         cameraNameEdit.text = iCam.fullname
         cameraNameEdit.setOnClickListener(CameraNameClickListener(this))

@@ -22,7 +22,7 @@ class MainMenuItemClickListener implements View.OnClickListener {
 			return;
 		holder.activity.isPaused = true;
 
-		CameraStore.getInstance().setCurrentIndex(position);
+		CameraStore.getInstance().setLastPosition(position);
 
 		MainMenuActivity.playYoyo(imageView, 700, new ResumePlaybackRunnable(this));
 	}

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.evrolor.icam.TransferHelper;
 import com.evrolor.icam.util.DeviceFileHelper;
-import com.evrolor.icam.util.DeviceManager;
+import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 
@@ -35,7 +35,7 @@ public class TransferAllActivity extends Activity {
 		if (transferHelper == null) {
 			Log.w(tag, "No available cameras");
 			UiHelper.showDialog(activity, null, "No available cameras", true);
-		} else if (transferHelper.getCount() + DeviceManager.getInstance().getDeviceCount() > 30) {
+		} else if (transferHelper.getCount() + CameraStore.getInstance().getCameraCount() > 30) {
 			UiHelper.showDialog(activity, null, getString(R.string.home_maximum_number_of_dev), true);
 		} else if (transferHelper.getCount() > 0) {
 			cameraCount = transferHelper.getCount();
@@ -66,17 +66,17 @@ public class TransferAllActivity extends Activity {
 
 			if ((amid.isEmpty() || uuid.isEmpty() || fwver.isEmpty() || model.isEmpty())) {
 				Logger.logWarn("Invalid Argument, skip install device(" + i + ") amid: " + amid);
-			} else if (DeviceManager.getInstance().hasDevice(amid)) {
+			} else if (CameraStore.getInstance().hasCamera(amid)) {
 				Log.w(tag, "Device already existed. Skip Amid: " + amid);
 			} else {
-				DeviceManager.getInstance().addDevice(model, amid, mac, uuid, viewerCred).setFwVersion(fwver)
+				CameraStore.getInstance().addCamera(model, amid, mac, uuid, viewerCred).setFwVersion(fwver)
 						.setDisplayName(displayName).setSubModel(subModel).setViewer(isViewer);
 				DeviceFileHelper.getDeviceFile(activity, amid).delete();
 				GcmIntentService.startSubscribe(activity, amid);
 			}
 		}
 
-		DeviceManager.getInstance().setCurrentIndex(DeviceManager.getInstance().getDeviceCount() - 1);
+		CameraStore.getInstance().setLastPosition(CameraStore.getInstance().getCameraCount() - 1);
 
 		launchMainActivity();
 		finish();

@@ -11,7 +11,7 @@ import android.os.CountDownTimer;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.evrolor.icam.util.DeviceManager;
+import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.AppUtils;
 import com.evrolor.icam.util.PushSubscriptionClient;
@@ -110,7 +110,7 @@ public class GcmIntentService extends IntentService {
 
 	// 1. Refresh the token of google messaging service
 	private void refreshRegistrationId(Intent intent) {
-		DeviceManager deviceManager = DeviceManager.getInstance();
+		CameraStore deviceManager = CameraStore.getInstance();
 		try {
 			String registrationId = "";
 			if (checkPlayServices()) {
@@ -139,12 +139,12 @@ public class GcmIntentService extends IntentService {
 
 	// 2. Subscribe as a recipient to the push server
 	private void subscribePush(Intent intent) {
-		DeviceManager deviceManager = DeviceManager.getInstance();
+		CameraStore deviceManager = CameraStore.getInstance();
 		Set<String> to_subscribe = new HashSet<String>(deviceManager.getDeviceIds());
 		String device_id = intent.getStringExtra("INTENT_KEY_ID");
 		if (device_id != null && !device_id.isEmpty()) {
 			// If this amid is a viewer, return too.
-			DeviceManager.DeviceInfo deviceInfo = deviceManager.getDevice(device_id);
+			CameraStore.CameraSettings deviceInfo = deviceManager.getDevice(device_id);
 			if (deviceInfo.isViewer()) {
 				Log.w(tag, "Viewer doesn't need to subscribe to push server");
 				return;
@@ -154,7 +154,7 @@ public class GcmIntentService extends IntentService {
 		}
 
 		for (String amid : to_subscribe) {
-			DeviceManager.DeviceInfo deviceInfo = deviceManager.getDevice(amid);
+			CameraStore.CameraSettings deviceInfo = deviceManager.getDevice(amid);
 			if (deviceInfo != null) {
 				String registration_id = deviceManager.getRegistrationId();
 				String device_token = deviceInfo.getDeviceToken();
@@ -195,7 +195,7 @@ public class GcmIntentService extends IntentService {
 	// 3. Un-subscribe as a recipient from the push server
 	private void unsubscribeAll(Intent intent) {
 
-		DeviceManager deviceManager = DeviceManager.getInstance();
+		CameraStore deviceManager = CameraStore.getInstance();
 		Set<String> to_unsubscribe = new HashSet<String>(deviceManager.getPendingUnsubscribeKeys());
 
 		for (String keyToUnsubscribe : to_unsubscribe) {
@@ -232,7 +232,7 @@ public class GcmIntentService extends IntentService {
 		@Override
 		public void a(int statusCode, Header[] headers, String responseString) {
 			Logger.logDebug("push un-subscription success: " + registrationId + "/" + deviceToken);
-			DeviceManager.getInstance().removePendingUnsubscribeKey(
+			CameraStore.getInstance().removePendingUnsubscribeKey(
 					registrationId + "/" + deviceToken);
 		}
 	};
@@ -265,7 +265,7 @@ public class GcmIntentService extends IntentService {
 					Log.e(tag, "An invalid GcmMessage type.");
 					return;
 				} else {
-					DeviceManager deviceManager = DeviceManager.getInstance();
+					CameraStore deviceManager = CameraStore.getInstance();
 					if (deviceManager.hasDevice(amid)) {
 						showNotification(buildTitle(deviceName, alertType),
 								buildMessage(detectType, dateTime, fileKey), fileKey, amid);
@@ -397,10 +397,10 @@ public class GcmIntentService extends IntentService {
 				.setContentText(message).setAutoCancel(true).setTicker(message)
 				.setContentIntent(pendingIntent).setOnlyAlertOnce(onlyAlertOnce);
 
-		if (DeviceManager.getInstance().getDevice(amid).isSoundOn())
+		if (CameraStore.getInstance().getCamera(amid).isSoundOn())
 			nBuilder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
 
-		if (DeviceManager.getInstance().getDevice(amid).isVibrateOn())
+		if (CameraStore.getInstance().getCamera(amid).isVibrateOn())
 			nBuilder.setVibrate(new long[] { 0, 200, 100, 500 });
 
 		notificationManager.notify(amid.hashCode(), nBuilder.getNotification());
@@ -434,7 +434,7 @@ public class GcmIntentService extends IntentService {
 	}
 
 	public static void startUnsubscribe(Context context, String registrationId, String deviceToken) {
-		DeviceManager deviceManager = DeviceManager.getInstance();
+		CameraStore deviceManager = CameraStore.getInstance();
 		if ((!registrationId.isEmpty()) && (!deviceToken.isEmpty())) {
 			String keyToUnsubscribe = registrationId + "/"
 					+ deviceToken;

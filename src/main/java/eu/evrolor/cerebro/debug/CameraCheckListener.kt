@@ -1,10 +1,10 @@
 package eu.evrolor.cerebro.debug
 
 import android.view.View
-import com.evrolor.icam.util.ICamManagerV2
+import com.evrolor.icam.util.CameraStore
 import eu.evrolor.cerebro.setting.CameraSettingClient
 
-class CameraCheckListener(val activity: DebugActivity, private val camera: ICamManagerV2.CameraSettings) : View.OnClickListener {
+class CameraCheckListener(val activity: DebugActivity, private val camera: CameraStore.CameraSettings) : View.OnClickListener {
     override fun onClick(v: View?) {
         CameraSettingClient(activity, camera.id).run {
             setFirmwareInfoListener(UpgradeCheckCallback(this@CameraCheckListener))

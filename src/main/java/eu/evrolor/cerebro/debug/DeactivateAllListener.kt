@@ -3,12 +3,12 @@ package eu.evrolor.cerebro.debug
 import android.view.View
 import app.aws.RelayClient
 import app.cgi.payload.AmidMessage
-import com.evrolor.icam.util.ICamManagerV2
+import com.evrolor.icam.util.CameraStore
 import common.model.Amid
 
 class DeactivateAllListener(val activity: CommandPlaygroundActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val ids = ICamManagerV2.getInstance().installed
+        val ids = CameraStore.getInstance().installed
         for (id in ids) {
             RelayClient(activity).sendRequest(AmidMessage(Amid(id)), PlaygroundDeactivateCallback(id, this))
         }

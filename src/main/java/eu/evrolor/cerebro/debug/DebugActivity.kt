@@ -14,7 +14,7 @@ import android.widget.Switch
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.appcompat.app.AppCompatActivity
-import com.evrolor.icam.util.ICamManagerV2
+import com.evrolor.icam.util.CameraStore
 import com.evrolor.icam.util.UiHelper
 import common.kit.logs.store.LogStore
 import eu.evrolor.cerebro.R
@@ -135,7 +135,7 @@ class DebugActivity : AppCompatActivity() {
     }
 
     private fun addUpgradeResultButton(parent: ViewGroup) {
-        val camera = ICamManagerV2.getInstance().currentCamera
+        val camera = CameraStore.getInstance().currentCamera
         val button = Button(this)
         button.text = "Checking upgrading result,(With log)"
         button.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -330,7 +330,7 @@ class DebugActivity : AppCompatActivity() {
     }
 
     private fun addFirmwareCheckButton(parent: ViewGroup) {
-        val camera = ICamManagerV2.getInstance().currentCamera
+        val camera = CameraStore.getInstance().currentCamera
         val button = Button(this)
         button.text = "Checking firmware,(With log)"
         button.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

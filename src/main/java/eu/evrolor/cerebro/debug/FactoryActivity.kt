@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
 import app.aws.RelayClient
-import com.evrolor.icam.util.ICamManagerV2
+import com.evrolor.icam.util.CameraStore
 
 class FactoryActivity : AppCompatActivity() {
 
@@ -23,7 +23,7 @@ class FactoryActivity : AppCompatActivity() {
         layout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         setContentView(layout)
 
-        val items = ICamManagerV2.getInstance().installed
+        val items = CameraStore.getInstance().installed
         // list all cameras
         val list = ListView(this)
         list.itemsCanFocus = false

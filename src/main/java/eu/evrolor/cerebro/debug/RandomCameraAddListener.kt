@@ -1,7 +1,7 @@
 package eu.evrolor.cerebro.debug
 
 import android.view.View
-import com.evrolor.icam.util.ICamManagerV2
+import com.evrolor.icam.util.CameraStore
 import app.device.DeviceModel
 import app.aws.RelayClient
 import eu.evrolor.cerebro.setting.DisplayMode
@@ -16,7 +16,7 @@ object RandomCameraAddListener : View.OnClickListener {
             val random = Random(now)
             val modelRnd = Math.abs(random.nextInt()) % (DeviceModel.values().size - 1)
             val randomModel = DeviceModel.values()[modelRnd]
-            val newCam = ICamManagerV2.getInstance().addCamera(randomModel.modelCode, UUID.randomUUID().toString().substring(0..8), UUID.randomUUID().toString().substring(0..11), UUID.randomUUID().toString(), "")!!
+            val newCam = CameraStore.getInstance().addCamera(randomModel.modelCode, UUID.randomUUID().toString().substring(0..8), UUID.randomUUID().toString().substring(0..11), UUID.randomUUID().toString(), "")!!
             newCam.setFirmwareVersion("v0.0.0")
             newCam.setHardwareVersion(0)
             newCam.setPassword("")

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.evrolor.icam.util.ICamManagerV2
+import com.evrolor.icam.util.CameraStore
 import com.evrolor.icam.util.Logger
 import com.evrolor.icam.util.PushUtils
 import com.evrolor.icam.util.UiHelper
@@ -92,7 +92,7 @@ class PushMessageHandler(private val context: Context) : PushHandler {
             PushMsgIntentService.unsubscribeByMask(context, userId, 1 shl PushUtils.PushType.GCM.code)
             return
         }
-        val icamManager = ICamManagerV2.getInstance()
+        val icamManager = CameraStore.getInstance()
         val camera = icamManager.getICamById(deviceId)
         if (camera != null) {
             if (detectType == AUTHAPI) {
@@ -144,7 +144,7 @@ class PushMessageHandler(private val context: Context) : PushHandler {
         if (msg.isEmpty())
             return
 
-        val camera = ICamManagerV2.getInstance().getICamById(deviceId) ?: return
+        val camera = CameraStore.getInstance().getCamera(deviceId) ?: return
 
         val pendingIntend: PendingIntent
         val viewIntent: Intent
@@ -254,7 +254,7 @@ class PushMessageHandler(private val context: Context) : PushHandler {
                         } else {
                             val faceName = try{
                                 //get username by userid
-                                val config =  DeviceConfig(ICamManagerV2.getInstance().getICamById(deviceId)!!.functionServiceGrant)
+                                val config =  DeviceConfig(CameraStore.getInstance().getCamera(deviceId)!!.functionServiceGrant)
                                 FaceNameResolver(context,JsonTypeSupplier(nduArray, i), config).resolve()
                             }catch (e : Exception){
                                 ""

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.aws.x
-import com.evrolor.icam.util.ICamManagerV2
+import com.evrolor.icam.util.CameraStore
 import eu.evrolor.cerebro.alert.ConnectivityReceiver
 import eu.evrolor.cerebro.alert.trigger.TriggerGroup
 import eu.evrolor.cerebro.alert.trigger.TriggerSource
@@ -37,9 +37,9 @@ abstract class TriggerActivity : AppCompatActivity() {
                 *TriggerGroup(ConfigFetchTrigger()).available().toTypedArray(),
                 *CloudLinkStepProvider(this,
                         SharedPreferencesProvider(this),
-                        ICamManagerV2.getInstance()).available().toTypedArray(),
+                        CameraStore.getInstance()).available().toTypedArray(),
                 *RelayInstallStepProvider(x(this),
-                        ICamManagerV2.getInstance()).available().toTypedArray(),
+                        CameraStore.getInstance()).available().toTypedArray(),
                 *ActivityTriggerProvider(this).a(),
                 FirmwareUpdateTrigger(this))
         resumeTriggers = triggerGroup2 //call from child, e.g. with fab - dispose o_destroy

@@ -17,8 +17,8 @@ import com.evrolor.icam.VersionComparator;
 import com.evrolor.icam.model.DeviceModel;
 import com.evrolor.icam.util.AppUtils;
 import com.evrolor.icam.util.DeviceFileHelper;
-import com.evrolor.icam.util.DeviceManager;
-import com.evrolor.icam.util.DeviceManager.DeviceInfo;
+import com.evrolor.icam.util.CameraStore;
+import com.evrolor.icam.util.CameraStore.CameraSettings;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.NetworkUtils;
 import com.evrolor.icam.util.UiHelper;
@@ -131,10 +131,10 @@ public class CheckUpgradeFwService extends IntentService {
     }
 
     private void scanDevices() {
-        Set<String> amids = DeviceManager.getInstance().getAmids();
+        Set<String> amids = CameraStore.getInstance().getAmids();
         for (String amid: amids) {
             Logger.logDebug("device: " + amid);
-            String modelId = DeviceManager.getInstance().getDevice(amid).getModelId();
+            String modelId = CameraStore.getInstance().getCamera(amid).getModelId();
             if (modelId.equals(DeviceModel.ICAMHD_A1.modelId) ||
                 modelId.equals(DeviceModel.IBABIHD.modelId)) {
                 hasIcamHd = true;
@@ -384,11 +384,11 @@ public class CheckUpgradeFwService extends IntentService {
     }
 
     private void scheduleUpgradeChecks() {
-        Set<String> amids = DeviceManager.getInstance().getAmids();
+        Set<String> amids = CameraStore.getInstance().getAmids();
         Logger.logDebug("Size of mSettingCommands: " + settingCommands.size());
 
         for (String amid: amids) {
-            boolean viewer = DeviceManager.getInstance().getDevice(amid).isViewer();
+            boolean viewer = CameraStore.getInstance().getCamera(amid).isViewer();
             if (viewer) {
                 Logger.logWarn("AMID: " + amid + " is a viewer, don't check upgradeable");
                 continue;
@@ -418,7 +418,7 @@ public class CheckUpgradeFwService extends IntentService {
         public UpgradeCheckTask(SettingCommand settingCommand) {
             this.settingCommand = settingCommand;
             this.amid = settingCommand.getAmid();
-            this.model = DeviceManager.getInstance().getDevice(amid).getModelId();
+            this.model = CameraStore.getInstance().getCamera(amid).getModelId();
         }
 
         @Override
@@ -437,7 +437,7 @@ public class CheckUpgradeFwService extends IntentService {
                 String latestFwVer = AppUtils.formatVersion(response.second);
 
                 if (!curFwVer.isEmpty()) {
-                    DeviceManager.getInstance().getDevice(amid).setFwVersion(curFwVer);
+                    CameraStore.getInstance().getCamera(amid).setFwVersion(curFwVer);
                 }
                 Logger.logDebug("GetUpgradeSettingListener() CurFwVer: " + curFwVer + " LatestFwVer: " + latestFwVer);
 
@@ -486,7 +486,7 @@ public class CheckUpgradeFwService extends IntentService {
             }
 
             private void notifyUser(String latestFwVer) {
-                String deviceName = DeviceManager.getInstance().getDevice(amid).getName();
+                String deviceName = CameraStore.getInstance().getCamera(amid).getName();
                 intent.putExtra("device_id", amid);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction(Long.toString(System.currentTimeMillis()));
@@ -507,7 +507,7 @@ public class CheckUpgradeFwService extends IntentService {
                 notificationManager.notify(amid.hashCode(), builder.getNotification());
 
                 // Save the notify time so the user is notified at most once a day.
-                DeviceManager.getInstance().getDevice(amid).setUpgradeNotifyTime(new Date().getTime());
+                CameraStore.getInstance().getCamera(amid).setUpgradeNotifyTime(new Date().getTime());
                 intent = null;
             }
 
@@ -519,7 +519,7 @@ public class CheckUpgradeFwService extends IntentService {
 
         protected boolean isStaleToday(String amid) {
             boolean isStale = false;
-            DeviceInfo deviceInfo = DeviceManager.getInstance().getDevice(amid);
+            DeviceInfo deviceInfo = CameraStore.getInstance().getCamera(amid);
             if (deviceInfo != null) {
                 boolean isTheSameDay =
                         AppUtils.isSameDay(new Date(deviceInfo.getUpgradeNotifyTime()), new Date(System.currentTimeMillis()));

@@ -24,13 +24,13 @@ import eu.evrolor.cerebro.upgrade.server.TestEnvPreference;
 
 public class FirmwareChecker
         implements UpgradeTask {
-    final CameraStore.Settings device;
+    final CameraStore.CameraSettings device;
     final CameraSettingClient prefs;
     final AppLogger logger;
     final Context context;
     final Comparator<String> versionComparator = new VersionComparator();
 
-    public FirmwareChecker(Context context, AppLogger logger, CameraSettingClient prefs, CameraStore.Settings device) {
+    public FirmwareChecker(Context context, AppLogger logger, CameraSettingClient prefs, CameraStore.CameraSettings device) {
         this.context = context;
         this.logger = logger;
         this.prefs = prefs;

@@ -66,7 +66,7 @@ public class MinimalUpgradingActivity
     }
 
     void startCheck(String modelId) {
-        CameraStore.Settings device = CameraStore.getInstance().getCamera(modelId);
+        CameraStore.CameraSettings device = CameraStore.getInstance().getCamera(modelId);
         new FirmwareChecker(this, this.logger, new CameraSettingClient(this, modelId),
                 device).check(new MinimalUpgradeListener(this));
     }

@@ -29,7 +29,7 @@ public class UpgradeFwActivity
     private AppLogger logger;
     ProgressView manager;
     ImageView retryButton;
-    private CameraStore.Settings device = null;
+    private CameraStore.CameraSettings device = null;
     AlertDialog dialog;
     String modelId = "";
     public static boolean paused;

@@ -298,7 +298,7 @@ public class AiRecognitionFrag extends SettingFragment {
 
          ButterKnife.inject(this, rootView);
 
-        CameraStore.Camera camera = CameraStore.getInstance().getCurrentCamera();
+        CameraStore.CameraSettings camera = CameraStore.getInstance().getCurrentCamera();
         deviceId = camera.getId();
 
         panel = new RowHolder(rootView, camera);
@@ -654,7 +654,7 @@ public class AiRecognitionFrag extends SettingFragment {
 
                     mLayout_recognized_users.removeAllViews();
                     LayoutInflater inflater = LayoutInflater.from(activity);
-                    final CameraStore.Camera camera   = CameraStore.getInstance().getCamera(deviceId);
+                    final CameraStore.CameraSettings camera   = CameraStore.getInstance().getCamera(deviceId);
                     final int maxCount = new PlanLimit(PlanType.fromValue(camera.getCloudPlan())).getMaxCount();
 
                     JSONArray faceNameArray = faceNameTable.getJSONArray("users");
@@ -789,7 +789,7 @@ public class AiRecognitionFrag extends SettingFragment {
 
         dismissProgress();
 
-        CameraStore.Camera  cam = CameraStore.getInstance().getCamera(deviceId);
+        CameraStore.CameraSettings  cam = CameraStore.getInstance().getCamera(deviceId);
         if(cam == null){
             return;
         }
@@ -834,7 +834,7 @@ public class AiRecognitionFrag extends SettingFragment {
 
     final void updateFaceName(String userId, String userName) {
 
-        CameraStore.Camera cam = CameraStore.getInstance().getCamera(deviceId);
+        CameraStore.CameraSettings cam = CameraStore.getInstance().getCamera(deviceId);
 
         if(s3Session != null) {
 
@@ -879,7 +879,7 @@ public class AiRecognitionFrag extends SettingFragment {
     }
 
     final void resetFaceRecognition() {
-        CameraStore.Camera cam = CameraStore.getInstance().getCamera(deviceId);
+        CameraStore.CameraSettings cam = CameraStore.getInstance().getCamera(deviceId);
         if(s3Session != null) {
 
             s3Session.resetListings();
@@ -925,7 +925,7 @@ public class AiRecognitionFrag extends SettingFragment {
 
     final void startFaceLearning() {
 
-        CameraStore.Camera cam = CameraStore.getInstance().getCamera(deviceId);
+        CameraStore.CameraSettings cam = CameraStore.getInstance().getCamera(deviceId);
 
         if(s3Session != null) {
 

@@ -32,7 +32,7 @@ import com.evrolor.icam.feature.FeatureLayoutBinder;
 import com.evrolor.icam.feature.FeatureType;
 import com.evrolor.icam.feature.FrontSensorProfile;
 import com.evrolor.icam.feature.ModelProfile;
-import com.evrolor.icam.util.DeviceManager;
+import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import com.evrolor.icam.util.ViewUtils;
@@ -178,8 +178,8 @@ public class AlertFrag extends Fragment {
 
 		activity = b();
 
-		modelId = DeviceManager.getInstance().getCurrentDevice().getModelId();
-		subModelId = DeviceManager.getInstance().getCurrentDevice().getSubModelId();
+		modelId = CameraStore.getInstance().getCurrentCamera().getModelId();
+		subModelId = CameraStore.getInstance().getCurrentCamera().getSubModelId();
 
 		Logger.logDebug("modelId: " + modelId + " submodelId: " + subModelId);
 
@@ -196,8 +196,8 @@ public class AlertFrag extends Fragment {
 		TextView mTvSettingTitle = (TextView) rootView.findViewById(R.id.txt_setting_title);
 		mTvSettingTitle.setText(c().getString(R.string.setting_alert_detection_title));
 
-		mSwitchAlertSound.setChecked(DeviceManager.getInstance().getCurrentDevice().isAlertSoundEnabled());
-		mSwitchAlertVibration.setChecked(DeviceManager.getInstance().getCurrentDevice().isAlertVibrationEnabled());
+		mSwitchAlertSound.setChecked(CameraStore.getInstance().getCurrentCamera().isAlertSoundEnabled());
+		mSwitchAlertVibration.setChecked(CameraStore.getInstance().getCurrentCamera().isAlertVibrationEnabled());
 
 		ModelProfile mp = FeatureLayoutBinder.getModelProfile(modelId, subModelId);
 		FeatureLayoutBinder.bindLayout(FeatureType.MOTION_TRACK, R.id.layoutSettingMotionTrack, activity, rootView, mp);
@@ -641,12 +641,12 @@ public class AlertFrag extends Fragment {
 
 	@OnCheckedChanged(R.id.switch_alert_sound)
 	public void onSwitchAlertSoundCheckedChanged(boolean checked) {
-		DeviceManager.getInstance().getCurrentDevice().setAlertSoundEnabled(checked);
+		CameraStore.getInstance().getCurrentCamera().setAlertSoundEnabled(checked);
 	}
 
 	@OnCheckedChanged(R.id.switch_alert_vibration)
 	public void onSwitchAlertVibrationCheckedChanged(boolean checked) {
-		DeviceManager.getInstance().getCurrentDevice().setAlertVibrationEnabled(checked);
+		CameraStore.getInstance().getCurrentCamera().setAlertVibrationEnabled(checked);
 	}
 
 	private void refreshPrivacyMode() {

@@ -12,7 +12,7 @@ import android.widget.Switch;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.evrolor.icam.util.ICamManager;
+import com.evrolor.icam.util.CameraStore;
 
 import core.sdk.camera.command.setting.CommandTarget;
 import core.sdk.camera.command.setting.motion.MotionTrackCommand;
@@ -64,7 +64,7 @@ public class AutoTrackingFrag extends BaseSettingFrag {
 
     private void refreshSensitivityBlock(boolean withAnimation) {
 
-        SensitivityCapability sensitivityCapabilityUtil = new SensitivityCapability(ICamManager.getInstance().getCamera(cameraId).getFeatureFlags());
+        SensitivityCapability sensitivityCapabilityUtil = new SensitivityCapability(CameraStore.getInstance().getCamera(cameraId).getFeatureFlags());
         int visibility = sensitivityCapabilityUtil.getVisibility();
 
         getView().findViewById(R.id.motionTrackingSensitivity_title).setVisibility(visibility);
@@ -128,7 +128,7 @@ public class AutoTrackingFrag extends BaseSettingFrag {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        cameraId = ICamManager.getInstance().getCurrentCamera().getId();
+        cameraId = CameraStore.getInstance().getCurrentCamera().getId();
     }
 
     @Override
@@ -161,10 +161,10 @@ public class AutoTrackingFrag extends BaseSettingFrag {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.component_setting_auto_tracking, container, false);
         ButterKnife.inject(this, rootView);
-        CameraModel p = FeatureSupport.getModel(ICamManager.getInstance().getCamera(cameraId));
+        CameraModel p = FeatureSupport.getModel(CameraStore.getInstance().getCamera(cameraId));
         FeatureSupport.applyTo(Feature.MOTION_TRACK, R.id.layoutSettingMotionTrack, k(), rootView, p);
 
-        int capabilities = ICamManager.getInstance().getCamera(cameraId).getCapabilityFlags();
+        int capabilities = CameraStore.getInstance().getCamera(cameraId).getCapabilityFlags();
         // On this model variant, bit 12 of the capability flags hides the motion tracking row
         if (p instanceof CameraModelVariant && ((capabilities >> 12) & 0x01) == 1) {
             rootView.findViewById(R.id.layoutSettingMotionTrack).setVisibility(View.GONE);

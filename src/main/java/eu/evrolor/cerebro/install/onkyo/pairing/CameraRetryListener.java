@@ -36,7 +36,7 @@ class CameraRetryListener implements RelayClient.ResultCallback {
     }
 
     private void showCameraMissingDialog() {
-        CameraStore.getInstance().removeCameraSettings(step.owner.deviceSkypeId);
+        CameraStore.getInstance().removeCamera(step.owner.deviceSkypeId);
         ConfirmDialogBuilder b = new ConfirmDialogBuilder(step.owner.k());
         b.setMessage("Camera missing.");
         b.setNegativeButton(android.R.string.cancel, new MainMenuClickListener(this));

@@ -56,14 +56,14 @@ class DeviceSetupCallback extends TextHttpResponseHandler {
             JSONObject device = owner.devices.get(deviceKey);
             owner.deviceSkypeId = device.optString("skypeId");
             String firmwareVersion = NetworkUtils.getVersionFromJson(device);
-            SettingsStore.getInstance(owner.context).setBadgeNumber(CameraStore.getInstance().getCameraSettings(owner.deviceSkypeId), 0);
-            SettingsStore.getInstance(owner.context).setSequenceNumber(CameraStore.getInstance().getCameraSettings(owner.deviceSkypeId), 0);
-            CameraStore.getInstance().removeCameraSettings(owner.deviceSkypeId);
+            SettingsStore.getInstance(owner.context).setBadgeNumber(CameraStore.getInstance().getCamera(owner.deviceSkypeId), 0);
+            SettingsStore.getInstance(owner.context).setSequenceNumber(CameraStore.getInstance().getCamera(owner.deviceSkypeId), 0);
+            CameraStore.getInstance().removeCamera(owner.deviceSkypeId);
             int avatar = ProductModel.UNKNOWN.code;
             if(hwVersion == 0) {
                int customizedAvatar = owner.product == DeviceType.AR2 && modelName.equals(DeviceModel.ICAMPRO_FHD.modelCode)
                      ? ProductModel.PURE_ICAMPRO_DELUXE.code : avatar;
-               CameraSettings settings = CameraStore.getInstance().addCameraSettings(modelName, owner.deviceSkypeId, deviceKey, uuid, "");
+               CameraSettings settings = CameraStore.getInstance().addCamera(modelName, owner.deviceSkypeId, deviceKey, uuid, "");
                settings.setFirmwareVersion(firmwareVersion);
                settings.setPassword(password);
                settings.setViewer(false);
@@ -83,7 +83,7 @@ class DeviceSetupCallback extends TextHttpResponseHandler {
                   avatar = ProductModel.PURE_ISENSOR_PRO.code;
                }
 
-               CameraSettings settings = CameraStore.getInstance().addCameraSettings(modelName, owner.deviceSkypeId, deviceKey, uuid, "");
+               CameraSettings settings = CameraStore.getInstance().addCamera(modelName, owner.deviceSkypeId, deviceKey, uuid, "");
                settings.setFirmwareVersion(firmwareVersion);
                settings.setHardwareVersion(hwVersion);
                settings.setPassword(password);
@@ -94,7 +94,7 @@ class DeviceSetupCallback extends TextHttpResponseHandler {
                settings.setBackgroundType(DisplayMode.LIVE.value);
             }
 
-            CameraStore.getInstance().setPosition(CameraStore.getInstance().getCameraCount() - 1);
+            CameraStore.getInstance().setLastPosition(CameraStore.getInstance().getCameraCount() - 1);
             ImageFileUtils.getSnapshotFile(owner.activity, owner.deviceSkypeId).delete();
             PushMsgIntentService.requestSubscribeDevice(owner.activity, owner.deviceSkypeId);
             QrCodeFragment.syncTime(owner, deviceKey);

@@ -37,7 +37,7 @@ class RelayListener implements RelayClient.ResultCallback {
          }
 
          owner.finished = true;
-         QrCodeFragment.scheduleDeviceCheck(owner, CameraStore.getInstance().getCameraSettings(owner.deviceSkypeId));
+         QrCodeFragment.scheduleDeviceCheck(owner, CameraStore.getInstance().getCamera(owner.deviceSkypeId));
       } else {
          Logger.logWarn("relaySetupDevTask setup device already success or leave fragment");
       }

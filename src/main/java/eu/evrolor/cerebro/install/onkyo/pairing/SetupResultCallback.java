@@ -23,6 +23,6 @@ class SetupResultCallback extends TextHttpResponseHandler {
    @Override
    public void onSuccess(int statusCode, Header[] headers, String responseString) {
       owner.finished = true;
-      QrCodeFragment.scheduleDeviceCheck(owner, CameraStore.getInstance().getCameraSettings(owner.deviceSkypeId));
+      QrCodeFragment.scheduleDeviceCheck(owner, CameraStore.getInstance().getCamera(owner.deviceSkypeId));
    }
 }

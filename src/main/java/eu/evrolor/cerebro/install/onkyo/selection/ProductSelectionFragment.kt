@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import c.f.a.c.e_2
 import com.evrolor.icam.util.AesUtil
-import com.evrolor.icam.util.ICamManagerV2
+import com.evrolor.icam.util.CameraStore
 import com.evrolor.icam.util.ImageFileUtils
-import com.evrolor.icam.util.MiscUtil
+import com.evrolor.icam.util.MiscUtils
 import com.evrolor.icam.util.UiHelper
 import eu.evrolor.cerebro.MainMenuActivity
 import eu.evrolor.cerebro.ProductImageResolver
@@ -155,30 +155,30 @@ class ProductSelectionFragment : Fragment() {
 				UiHelper.showError(activity, R.string.install_qr_mode_failed, true)
 				return
 			}
-			val deviceRegistered = ICamManagerV2.getInstance().hasCamera(deviceId)
-			val firmwareVersionStripRevision = MiscUtil.stripRevFromFwVer(firmwareVersion)
+			val deviceRegistered = CameraStore.getInstance().hasCamera(deviceId)
+			val firmwareVersionStripRevision = MiscUtils.stripRevisionSuffix(firmwareVersion)
 			if (!isViewer) {
 				SettingsStore.getInstance(requireContext())
-					.setBadgeNumber(ICamManagerV2.getInstance().getCamera(deviceId), 0)
+					.setBadgeNumber(CameraStore.getInstance().getCamera(deviceId), 0)
 				SettingsStore.getInstance(requireContext())
-					.setSequenceNumber(ICamManagerV2.getInstance().getCamera(deviceId), 0)
-				ICamManagerV2.getInstance().removeCamera(deviceId)
+					.setSequenceNumber(CameraStore.getInstance().getCamera(deviceId), 0)
+				CameraStore.getInstance().removeCamera(deviceId)
 			}
 			if (deviceRegistered && isViewer) {
-				val existingCamera = ICamManagerV2.getInstance().getCamera(deviceId)!!
+				val existingCamera = CameraStore.getInstance().getCamera(deviceId)!!
 				if (!existingCamera.isViewer) {
 					returnToMainMenu()
 					return
 				}
 			}
-			val newCamera = ICamManagerV2.getInstance().addCamera(modelId, deviceId, mac, uuid, cred)!!
+			val newCamera = CameraStore.getInstance().addCamera(modelId, deviceId, mac, uuid, cred)!!
 			newCamera.setFirmwareVersion(firmwareVersionStripRevision)
 			newCamera.setFullname(fullname)
 			newCamera.setSubmodelId(submodelId)
 			newCamera.setHardwareVersion(hwVer)
 			newCamera.setIsViewer(isViewer)
 			newCamera.setCustomizedAvatar(customizedAvatar)
-			ICamManagerV2.getInstance().setLastPosition(ICamManagerV2.getInstance().getCameraCount() - 1)
+			CameraStore.getInstance().setLastPosition(CameraStore.getInstance().getCameraCount() - 1)
 			ImageFileUtils.getSnapshotFile(requireContext(), deviceId).delete()
 			PushMsgIntentService.requestSubscribeDevice(requireContext(), deviceId)
 			returnToMainMenu()

@@ -2,10 +2,10 @@ package eu.evrolor.cerebro.install.onkyo.setupcomplete
 
 import app.camera.device.model.DeviceModel
 import app.util.provider.LongProvider
-import com.evrolor.icam.util.ICamManagerV2
+import com.evrolor.icam.util.CameraStore
 import eu.evrolor.cerebro.install.frag.InstallEvent.Product
 
-class ProductResolver(private val default: Product, private val icam: ICamManagerV2.CameraSettings) : LongProvider<Product> {
+class ProductResolver(private val default: Product, private val icam: CameraStore.CameraSettings) : LongProvider<Product> {
   override fun get(): Product {
     val id = icam.modelId
     val hardwareVersion = icam.hardwareVersion

@@ -4,12 +4,12 @@ import app.device.model.Ar1Device
 import app.device.model.DeviceFactory
 import app.camera.device.model.DeviceModel
 import app.util.provider.LongProvider
-import com.evrolor.icam.util.ICamManagerV2
+import com.evrolor.icam.util.CameraStore
 import eu.evrolor.cerebro.ProductImageResolver
 import eu.evrolor.cerebro.R
 import eu.evrolor.cerebro.install.frag.InstallEvent.Product
 
-class SetupImageResolver(private val mProduct: Product, private val iCam: ICamManagerV2.CameraSettings) : LongProvider<Int> {
+class SetupImageResolver(private val mProduct: Product, private val iCam: CameraStore.CameraSettings) : LongProvider<Int> {
   override fun get(): Int {
     when (mProduct) {
       Product.AR2 -> return R.drawable.icon_setup_complete_ar2s

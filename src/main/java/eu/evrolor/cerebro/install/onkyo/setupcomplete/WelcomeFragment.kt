@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.evrolor.icam.util.ICamManagerV2
+import com.evrolor.icam.util.CameraStore
 import eu.evrolor.cerebro.R
 import eu.evrolor.cerebro.component.titlebar.StepTitleBar
 import eu.evrolor.cerebro.install.PostInstallationActivity
@@ -20,7 +20,7 @@ import eu.evrolor.cerebro.setting.CameraSettingClient
 
 class WelcomeFragment : Fragment(), BackHandler {
 
-  private lateinit var icam: ICamManagerV2.CameraSettings
+  private lateinit var icam: CameraStore.CameraSettings
 
   override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     return inflater.inflate(R.layout.fragment_welcome_page, container, false)
@@ -28,7 +28,7 @@ class WelcomeFragment : Fragment(), BackHandler {
 
   override fun c(savedInstanceState: Bundle?) {
     super.c(savedInstanceState)
-    icam = ICamManagerV2.getInstance().getCameraAt(ICamManagerV2.getInstance().lastPosition)
+    icam = CameraStore.getInstance().getCameraAt(CameraStore.getInstance().lastPosition)
   }
 
   override fun a(view: View, savedInstanceState: Bundle?) {
@@ -77,7 +77,7 @@ class WelcomeFragment : Fragment(), BackHandler {
 
   private fun openPostInstallation() {
     val activity = k()
-    val camera = ICamManagerV2.getInstance().getCameraAt(ICamManagerV2.getInstance().lastPosition)
+    val camera = CameraStore.getInstance().getCameraAt(CameraStore.getInstance().lastPosition)
     a(PostInstallationActivity.createIntent(activity, camera.id))
   }
 

@@ -1,14 +1,14 @@
 package eu.evrolor.cerebro.setting.account.icam
 
 import com.google.gson.JsonObject
-import com.evrolor.icam.util.ICamManagerV2
-import com.evrolor.icam.util.MiscUtil
+import com.evrolor.icam.util.CameraStore
+import com.evrolor.icam.util.MiscUtils
 
 class IcamNetworkInfo(private val amid: String, private val json: JsonObject) : IcamNetwork {
     override fun getMacAddress(): String {
         try {
-            val camera: ICamManagerV2.Camera = ICamManagerV2.getInstance().getICamById(amid)
-            return MiscUtil.getFormalMacAddress(camera.getMacAddress())
+            val camera: CameraStore.CameraSettings = CameraStore.getInstance().getCamera(amid)
+            return MiscUtils.formatMacAddress(camera.getMacAddress())
         } catch (exc: java.lang.Exception) {
             return ""
         }

@@ -1,0 +1,305 @@
+package com.evrolor.icam.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import eu.evrolor.cerebro.setting.ResolutionQuality;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The cameras installed in the app, in the order the user sees them, with the settings kept for each one,
+ * and the app-wide values that go with them (the camera shown last, the guide, the push service).
+ * Everything is saved in SharedPreferences as it changes, so it is still there on the next run.
+ */
+public class CameraStore {
+
+    private static final String PREFS_NAME = "camera_store";
+    private static final String KEY_INSTALLED = "installed";
+    private static final String KEY_CAMERA = "camera_";
+    private static final String KEY_LAST_POSITION = "last_position";
+    private static final String KEY_GUIDE_SHOWN = "guide_face_recognition_shown";
+    private static final String KEY_PUSH_MSG_SERVICE = "push_msg_service";
+
+    private static final CameraStore instance = new CameraStore();
+
+    private SharedPreferences prefs;
+    private final List<CameraSettings> cameras = new ArrayList<CameraSettings>();
+
+    public static CameraStore getInstance() {
+        return instance;
+    }
+
+    /** Loads the stored cameras; later calls with the same storage change nothing. */
+    public synchronized void init(Context context) {
+        if (prefs != null) {
+            return;
+        }
+        prefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        cameras.clear();
+        try {
+            JSONArray ids = new JSONArray(prefs.getString(KEY_INSTALLED, "[]"));
+            for (int i = 0; i < ids.length(); i++) {
+                String json = prefs.getString(KEY_CAMERA + ids.getString(i), null);
+                if (json != null) {
+                    cameras.add(new CameraSettings(this, new JSONObject(json)));
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public synchronized CameraSettings addCamera(String modelId, String id, String macAddress, String uuid, String viewerCred) {
+        CameraSettings camera = getCamera(id);
+        if (camera == null) {
+            camera = new CameraSettings(this, new JSONObject());
+            cameras.add(camera);
+        }
+        camera.put("id", id);
+        camera.put("modelId", modelId);
+        camera.put("macAddress", macAddress);
+        camera.put("uuid", uuid);
+        camera.put("viewerCred", viewerCred);
+        saveInstalled();
+        return camera;
+    }
+
+    public synchronized void removeCamera(String id) {
+        CameraSettings camera = getCamera(id);
+        if (camera == null) {
+            return;
+        }
+        cameras.remove(camera);
+        prefs.edit().remove(KEY_CAMERA + id).apply();
+        saveInstalled();
+        if (getLastPosition() >= cameras.size()) {
+            setLastPosition(Math.max(cameras.size() - 1, 0));
+        }
+    }
+
+    public synchronized CameraSettings getCamera(String id) {
+        for (CameraSettings camera : cameras) {
+            if (camera.getId().equals(id)) {
+                return camera;
+            }
+        }
+        return null;
+    }
+
+    public synchronized CameraSettings getCameraAt(int position) {
+        if (position < 0 || position >= cameras.size()) {
+            return null;
+        }
+        return cameras.get(position);
+    }
+
+    public CameraSettings getCurrentCamera() {
+        return getCameraAt(getLastPosition());
+    }
+
+    public synchronized int getCameraCount() {
+        return cameras.size();
+    }
+
+    public boolean hasCamera(String id) {
+        return getCamera(id) != null;
+    }
+
+    public synchronized List<String> getInstalledIds() {
+        List<String> ids = new ArrayList<String>();
+        for (CameraSettings camera : cameras) {
+            ids.add(camera.getId());
+        }
+        return ids;
+    }
+
+    /** The cameras whose viewer flag is the one given. */
+    public synchronized ArrayList<CameraSettings> getViewerCameras(boolean viewer) {
+        ArrayList<CameraSettings> result = new ArrayList<CameraSettings>();
+        for (CameraSettings camera : cameras) {
+            if (camera.isViewer() == viewer) {
+                result.add(camera);
+            }
+        }
+        return result;
+    }
+
+    public int getLastPosition() {
+        return prefs.getInt(KEY_LAST_POSITION, 0);
+    }
+
+    public void setLastPosition(int position) {
+        prefs.edit().putInt(KEY_LAST_POSITION, position).apply();
+    }
+
+    public boolean isGuideFaceRecognitionShown() {
+        return prefs.getBoolean(KEY_GUIDE_SHOWN, false);
+    }
+
+    public void setGuideFaceRecognitionShown(boolean shown) {
+        prefs.edit().putBoolean(KEY_GUIDE_SHOWN, shown).apply();
+    }
+
+    public int getPushMsgService() {
+        return prefs.getInt(KEY_PUSH_MSG_SERVICE, 0);
+    }
+
+    public void setPushMsgService(int service) {
+        prefs.edit().putInt(KEY_PUSH_MSG_SERVICE, service).apply();
+    }
+
+    private void saveInstalled() {
+        prefs.edit().putString(KEY_INSTALLED, new JSONArray(getInstalledIds()).toString()).apply();
+    }
+
+    private void save(CameraSettings camera) {
+        prefs.edit().putString(KEY_CAMERA + camera.getId(), camera.json.toString()).apply();
+    }
+
+    /** One installed camera: what the app knows of it, kept in the store. */
+    public static class CameraSettings {
+
+        private final CameraStore store;
+        private final JSONObject json;
+
+        CameraSettings(CameraStore store, JSONObject json) {
+            this.store = store;
+            this.json = json;
+        }
+
+        private void put(String key, Object value) {
+            try {
+                json.put(key, value);
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+            synchronized (store) {
+                if (store.cameras.contains(this)) {
+                    store.save(this);
+                }
+            }
+        }
+
+        public String getId() {
+            return json.optString("id");
+        }
+
+        public String getModelId() {
+            return json.optString("modelId");
+        }
+
+        public String getMacAddress() {
+            return json.optString("macAddress");
+        }
+
+        public String getUuid() {
+            return json.optString("uuid");
+        }
+
+        public String getViewerCred() {
+            return json.optString("viewerCred");
+        }
+
+        public boolean isViewer() {
+            return json.optBoolean("viewer");
+        }
+
+        public void setViewer(boolean viewer) {
+            put("viewer", viewer);
+        }
+
+        /** The camera's password, given when it was set up. */
+        public void setPassword(String password) {
+            put("password", password);
+        }
+
+        /** The code the camera's HTTP API wants: its password. */
+        public String getAuthCode() {
+            return json.optString("password");
+        }
+
+        public int getHardwareVersion() {
+            return json.optInt("hardwareVersion");
+        }
+
+        public void setHardwareVersion(int version) {
+            put("hardwareVersion", version);
+        }
+
+        public String getSubmodelId() {
+            return json.optString("submodelId");
+        }
+
+        public void setSubmodelId(String id) {
+            put("submodelId", id);
+        }
+
+        public String getFirmwareVersion() {
+            return json.optString("firmwareVersion");
+        }
+
+        public void setFirmwareVersion(String version) {
+            put("firmwareVersion", version);
+        }
+
+        /** The name the user gave the camera, else its id. */
+        public String getDisplayName() {
+            String name = json.optString("displayName");
+            return name.isEmpty() ? getId() : name;
+        }
+
+        public void setDisplayName(String name) {
+            put("displayName", name);
+        }
+
+        /** A RelayClient.DeviceState code. */
+        public int getStatus() {
+            return json.optInt("status");
+        }
+
+        public void setStatus(int status) {
+            put("status", status);
+        }
+
+        /** A ProductImageResolver product code. */
+        public int getCustomizedAvatar() {
+            return json.optInt("customizedAvatar");
+        }
+
+        public void setCustomizedAvatar(int avatar) {
+            put("customizedAvatar", avatar);
+        }
+
+        /** A DisplayMode value: what the home screen shows behind the camera. */
+        public int getBackgroundType() {
+            return json.optInt("backgroundType");
+        }
+
+        public void setBackgroundType(int type) {
+            put("backgroundType", type);
+        }
+
+        public ResolutionQuality getMaxVideoResolution() {
+            return ResolutionQuality.values()[json.optInt("maxVideoLevel", ResolutionQuality._AUTO.ordinal())];
+        }
+
+        public void setMaxVideoLevel(ResolutionQuality quality) {
+            put("maxVideoLevel", quality.ordinal());
+        }
+
+        public long getLastUpgradeNotifyTime() {
+            return json.optLong("lastUpgradeNotifyTime");
+        }
+
+        /** The user put off the firmware update: no prompt again today. */
+        public void skipFirmwareUpdate() {
+            put("lastUpgradeNotifyTime", System.currentTimeMillis());
+        }
+    }
+}
