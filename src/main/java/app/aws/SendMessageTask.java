@@ -2,7 +2,10 @@ package app.aws;
 
 import app.cgi.payload.NamePacket;
 
-// Sends a name/value message (cmd 5) on the open connection.
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+// Sends a name/value message (cmd 5, HTTPD) on the connection; the reply is a return code and the answer's bytes.
 class SendMessageTask implements Runnable {
     final RelayClient client;
     final String name;
@@ -18,6 +21,21 @@ class SendMessageTask implements Runnable {
 
     @Override
     public void run() {
-        new IntResponseTask(this.client, new NamePacket(this.name, this.value), this.callback).run();
+        int result = -1;
+        byte[] body = null;
+        if (this.client.connected || this.client.setupConnection()) {
+            byte[] bytes = new NamePacket(this.name, this.value).toBytes();
+            if (this.client.writeBytes(bytes, bytes.length)) {
+                byte[] response = this.client.readResponse();
+                if (response != null) {
+                    ByteBuffer bb = ByteBuffer.wrap(response);
+                    bb.order(ByteOrder.BIG_ENDIAN);
+                    result = bb.getInt();
+                    body = new byte[bb.remaining()];
+                    bb.get(body);
+                }
+            }
+        }
+        this.client.notifyResult(result, body, this.callback);
     }
 }
