@@ -37,10 +37,11 @@ public class CameraStore {
 
     /** Loads the stored cameras; later calls with the same storage change nothing. */
     public synchronized void init(Context context) {
-        if (prefs != null) {
+        SharedPreferences storage = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        if (storage == prefs) {
             return;
         }
-        prefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        prefs = storage;
         cameras.clear();
         try {
             JSONArray ids = new JSONArray(prefs.getString(KEY_INSTALLED, "[]"));
