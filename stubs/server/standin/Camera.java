@@ -1,0 +1,288 @@
+/*
+ * Stand-in for an Evrolor camera on the LAN: not the real camera. It has its own loopback address and keeps
+ * its config in memory; it answers discovery pings, the CGI JSON posted to HTTP 1366 / HTTPS 1367 (and sent
+ * through the relay), firmware uploads, and the relay packets on its LAN TLS port 1371, all from what it holds
+ * and what it is sent.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
+import java.net.SocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.net.ssl.SSLContext;
+
+public class Camera {
+
+    public static final int HTTP_PORT = 1366;
+    public static final int HTTPS_PORT = 1367;
+    public static final int LAN_PORT = 1371;
+
+    /** The camera's own address: the app reaches it there after discovery. */
+    public final String address;
+    private final JsonObject config = new JsonObject();
+    /** Connected to the relay: it joined a network and registered. */
+    private volatile boolean online = true;
+
+    private HttpServer http;
+    private HttpsServer https;
+    private Relay lan;
+    private DatagramSocket udp;
+
+    Camera(String address, String amid, String model, String mac, String uuid, String version, String password) {
+        this.address = address;
+        config.addProperty("skypeId", amid);
+        config.addProperty("model", model);
+        config.addProperty("id", mac);
+        config.addProperty("uuid", uuid);
+        config.addProperty("version", version);
+        config.addProperty("skypePwd", password);
+        config.addProperty("serialNo", "");
+        config.addProperty("hwver", 0);
+        config.addProperty("setup", 1);
+        config.addProperty("https", 0);
+    }
+
+    public synchronized String amid() {
+        return config.get("skypeId").getAsString();
+    }
+
+    /** A copy of everything the camera holds. */
+    public synchronized JsonObject config() {
+        return config.deepCopy();
+    }
+
+    /** The path of the last command that changed the camera, or null. */
+    public synchronized String lastCommand() {
+        return config.has("lastCommand") ? config.get("lastCommand").getAsString() : null;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+
+    /** Back to setup mode: not installed, off the relay, its network forgotten. */
+    public synchronized void factoryReset() {
+        config.addProperty("setup", 0);
+        config.remove("token");
+        config.remove("ssid");
+        config.remove("ap");
+        online = false;
+    }
+
+    /**
+     * The camera reads the install QR code the app shows ("{01}ssid{02}password...{07}token..."):
+     * it joins that Wi-Fi and registers with the relay, still in setup mode.
+     */
+    public synchronized void scanQr(String text) {
+        Matcher field = Pattern.compile("\\{(\\d\\d)\\}([^{]*)").matcher(text);
+        while (field.find()) {
+            if (field.group(1).equals("01")) {
+                config.addProperty("ssid", field.group(2));
+            } else if (field.group(1).equals("07")) {
+                config.addProperty("token", field.group(2));
+            }
+        }
+        online = true;
+    }
+
+    synchronized boolean matches(String mac, String uuid) {
+        return config.get("id").getAsString().equalsIgnoreCase(mac)
+                && config.get("uuid").getAsString().replace("-", "").equalsIgnoreCase(uuid);
+    }
+
+    /** Whether the relay's setup request with this token (or Wi-Fi name) is about this camera. */
+    synchronized boolean isSetupFor(String token, String ssid) {
+        if (config.has("token") && config.get("token").getAsString().equals(token)) {
+            return true;
+        }
+        return online && !ssid.isEmpty() && config.get("setup").getAsInt() == 0
+                && config.has("ssid") && config.get("ssid").getAsString().equals(ssid);
+    }
+
+    /** Installs the camera for the relay's setup request: [device info, install info (status 401 if it was)]. */
+    synchronized JsonArray install(int zone, String zoneStr) {
+        JsonObject device = new JsonObject();
+        for (String key : new String[] {"skypeId", "id", "model", "version"}) {
+            device.add(key, config.get(key).deepCopy());
+        }
+        JsonObject result = new JsonObject();
+        if (config.get("setup").getAsInt() == 1) {
+            result.addProperty("status", 401);
+        } else {
+            result.addProperty("status", 200);
+            config.addProperty("setup", 1);
+            config.addProperty("zone", zone);
+            config.addProperty("zoneStr", zoneStr);
+            online = true;
+        }
+        for (String key : new String[] {"uuid", "skypePwd", "serialNo", "hwver"}) {
+            result.add(key, config.get(key).deepCopy());
+        }
+        JsonArray reply = new JsonArray();
+        reply.add(device);
+        reply.add(result);
+        return reply;
+    }
+
+    /** Runs one CGI command and returns the camera's answer. */
+    synchronized JsonObject cgi(String path, JsonObject request) {
+        JsonObject reply = new JsonObject();
+        switch (path) {
+            case "getAllCfg":
+                for (Map.Entry<String, JsonElement> entry : config.entrySet()) {
+                    reply.add(entry.getKey(), entry.getValue().deepCopy());
+                }
+                break;
+            case "getAp":
+                reply.add("list", config.has("ap") ? config.get("ap").deepCopy() : new JsonArray());
+                break;
+            case "setCfg":
+                store(request);
+                for (String key : new String[] {"skypeId", "skypePwd", "uuid", "serialNo", "hwver"}) {
+                    reply.add(key, config.get(key).deepCopy());
+                }
+                break;
+            case "setAp":
+                config.add("ap", request.get("list").deepCopy());
+                joinNetwork();
+                break;
+            default:
+                store(request);
+                break;
+        }
+        if (!path.startsWith("get")) {
+            config.addProperty("lastCommand", path);
+        }
+        reply.addProperty("status", 0);
+        return reply;
+    }
+
+    private void store(JsonObject request) {
+        for (Map.Entry<String, JsonElement> entry : request.entrySet()) {
+            String key = entry.getKey();
+            if (!key.equals("cgiPath") && !key.equals("save") && !key.equals("authCode") && !key.equals("status")) {
+                config.add(key, entry.getValue().deepCopy());
+            }
+        }
+    }
+
+    /** After setAp the camera joins the first Wi-Fi of its list and registers with the relay. */
+    private void joinNetwork() {
+        for (JsonElement ap : config.getAsJsonArray("ap")) {
+            String ssid = ap.getAsJsonObject().get("ssid").getAsString();
+            if (!ssid.isEmpty()) {
+                config.addProperty("ssid", ssid);
+                online = true;
+                return;
+            }
+        }
+    }
+
+    /** Firmware upload (multipart: authCode + file): keeps the file's size and MD5. */
+    private synchronized JsonObject upgrade(String contentType, byte[] body) throws NoSuchAlgorithmException {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", -1);
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split >= 0 && part.substring(0, split).contains("name=\"file\"")) {
+                byte[] file = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                config.addProperty("upgradeSize", file.length);
+                config.addProperty("upgradeMd5", hex(MessageDigest.getInstance("MD5").digest(file)));
+                config.addProperty("lastCommand", "upgrade");
+                reply.addProperty("status", 0);
+            }
+        }
+        return reply;
+    }
+
+    synchronized JsonObject discoveryReply() {
+        JsonObject reply = new JsonObject();
+        for (String key : new String[] {"model", "setup", "skypeId", "id", "version", "https", "token"}) {
+            if (config.has(key)) {
+                reply.add(key, config.get(key).deepCopy());
+            }
+        }
+        return reply;
+    }
+
+    void answerPing(SocketAddress sender) throws IOException {
+        byte[] data = discoveryReply().toString().getBytes(StandardCharsets.UTF_8);
+        udp.send(new DatagramPacket(data, data.length, sender));
+    }
+
+    void start(StandIn standIn, SSLContext ssl) throws IOException {
+        udp = StandIn.bind(() -> new DatagramSocket(new InetSocketAddress(address, 0)));
+        http = StandIn.bind(() -> HttpServer.create(new InetSocketAddress(address, HTTP_PORT), 0));
+        https = StandIn.bind(() -> HttpsServer.create(new InetSocketAddress(address, HTTPS_PORT), 0));
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        http.createContext("/", this::handle);
+        https.createContext("/", this::handle);
+        http.start();
+        https.start();
+        lan = new Relay(standIn, this, address, LAN_PORT, ssl);
+        lan.start();
+    }
+
+    void stop() {
+        if (http != null) {
+            http.stop(0);
+            https.stop(0);
+            lan.stop();
+            udp.close();
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String path = exchange.getRequestURI().getPath().substring(1);
+        JsonObject reply;
+        int code = 200;
+        try {
+            if (path.equals("upgrade")) {
+                reply = upgrade(exchange.getRequestHeaders().getFirst("Content-Type"), body);
+            } else {
+                JsonObject request = body.length == 0 ? new JsonObject()
+                        : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                reply = cgi(request.has("cgiPath") ? request.get("cgiPath").getAsString() : path, request);
+            }
+        } catch (RuntimeException | NoSuchAlgorithmException e) {
+            reply = new JsonObject();
+            reply.addProperty("status", -1);
+            code = 400;
+        }
+        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,135 @@
+/*
+ * Stand-in for the camera(s) and the relay server the app talks to: not the real ones. One program plays
+ * both on this machine: the relay (TLS 8181, where relay.camhost.example / relay-server.example point through
+ * stubs/hosts), LAN discovery (UDP 8888) and each camera on its own loopback address (HTTP 1366, HTTPS 1367,
+ * TLS 1371). Everything it is told is kept in memory and its answers come from that.
+ * Tests start it in-process; from the shell: mvn test-compile exec:java (README).
+ */
+package standin;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.BindException;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class StandIn {
+
+    public static final int RELAY_PORT = 8181;
+
+    private final List<Camera> cameras = new CopyOnWriteArrayList<>();
+    private final SSLContext ssl;
+    private Relay relay;
+    private Discovery discovery;
+    private boolean started;
+
+    public StandIn() throws Exception {
+        char[] password = "standin".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = StandIn.class.getResourceAsStream("standin.p12")) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(keys, password);
+        ssl = SSLContext.getInstance("TLS");
+        ssl.init(factory.getKeyManagers(), null, null);
+    }
+
+    public synchronized void start() throws IOException {
+        relay = new Relay(this, null, "0.0.0.0", RELAY_PORT, ssl);
+        relay.start();
+        discovery = new Discovery(this);
+        discovery.start();
+        for (Camera camera : cameras) {
+            camera.start(this, ssl);
+        }
+        started = true;
+    }
+
+    public synchronized void stop() {
+        if (started) {
+            relay.stop();
+            discovery.stop();
+            for (Camera camera : cameras) {
+                camera.stop();
+            }
+            started = false;
+        }
+    }
+
+    /** A camera, installed and online with the relay, at the next free loopback address (127.0.0.11, .12, ...). */
+    public synchronized Camera addCamera(String amid, String model, String mac, String uuid, String version, String password)
+            throws IOException {
+        Camera camera = new Camera("127.0.0." + (11 + cameras.size()), amid, model, mac, uuid, version, password);
+        cameras.add(camera);
+        if (started) {
+            camera.start(this, ssl);
+        }
+        return camera;
+    }
+
+    public Camera camera(String amid) {
+        for (Camera camera : cameras) {
+            if (camera.amid().equals(amid)) {
+                return camera;
+            }
+        }
+        return null;
+    }
+
+    List<Camera> cameras() {
+        return cameras;
+    }
+
+    interface Opener<T> {
+        T open() throws IOException;
+    }
+
+    /** Opens a listening socket, waiting up to 30 s while another stand-in still holds the port. */
+    static <T> T bind(Opener<T> opener) throws IOException {
+        for (int attempt = 1; ; attempt++) {
+            try {
+                return opener.open();
+            } catch (BindException e) {
+                if (attempt == 60) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException ie) {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    /** Starts the stand-in with one camera per id given (default EVR000001) and runs until stopped. */
+    public static void main(String[] args) throws Exception {
+        StandIn standIn = new StandIn();
+        List<String> amids = new ArrayList<>(List.of(args));
+        if (amids.isEmpty()) {
+            amids.add("EVR000001");
+        }
+        for (String amid : amids) {
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest(amid.getBytes(StandardCharsets.UTF_8));
+            String mac = "02" + Camera.hex(hash).substring(0, 10);
+            String uuid = UUID.nameUUIDFromBytes(hash).toString();
+            String password = Camera.hex(hash).substring(10, 26);
+            Camera camera = standIn.addCamera(amid, "acr1501h01", mac, uuid, "1.0.0", password);
+            System.out.println("camera " + amid + " at " + camera.address + "  mac " + mac + "  uuid " + uuid + "  password " + password);
+        }
+        standIn.start();
+        Runtime.getRuntime().addShutdownHook(new Thread(standIn::stop));
+        System.out.println("relay on port " + RELAY_PORT + ", discovery on UDP " + Discovery.PORT + "; Ctrl-C stops");
+        new CountDownLatch(1).await();
+    }
+}
