@@ -2,7 +2,7 @@ package eu.evrolor.cerebro;
 
 import android.util.Pair;
 
-import app.core.device.model.DeviceModel;
+import app.device.model.DeviceModel;
 import com.evrolor.icam.util.CameraStore;
 
 import java.util.ArrayList;

@@ -6,7 +6,9 @@ import android.content.SharedPreferences;
 import eu.evrolor.cerebro.setting.ResolutionQuality;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,6 +27,8 @@ public class CameraStore {
     private static final String KEY_LAST_POSITION = "last_position";
     private static final String KEY_GUIDE_SHOWN = "guide_face_recognition_shown";
     private static final String KEY_PUSH_MSG_SERVICE = "push_msg_service";
+    private static final String KEY_PUSH_REGISTRATION_ID = "push_registration_id";
+    private static final String KEY_PENDING_PUSH_UNSUBSCRIPTIONS = "pending_push_unsubscriptions";
 
     private static final CameraStore instance = new CameraStore();
 
@@ -155,6 +159,32 @@ public class CameraStore {
         prefs.edit().putInt(KEY_PUSH_MSG_SERVICE, service).apply();
     }
 
+    /** The token the push service gave this phone; empty before it has one. */
+    public String getPushRegistrationId() {
+        return prefs.getString(KEY_PUSH_REGISTRATION_ID, "");
+    }
+
+    public void setPushRegistrationId(String id) {
+        prefs.edit().putString(KEY_PUSH_REGISTRATION_ID, id).apply();
+    }
+
+    /** The "registration id/push topic" pairs still to unsubscribe from the push server. */
+    public synchronized Set<String> getPendingPushUnsubscriptions() {
+        return new HashSet<String>(prefs.getStringSet(KEY_PENDING_PUSH_UNSUBSCRIPTIONS, new HashSet<String>()));
+    }
+
+    public synchronized void addPendingPushUnsubscription(String key) {
+        Set<String> pending = getPendingPushUnsubscriptions();
+        pending.add(key);
+        prefs.edit().putStringSet(KEY_PENDING_PUSH_UNSUBSCRIPTIONS, pending).apply();
+    }
+
+    public synchronized void removePendingPushUnsubscription(String key) {
+        Set<String> pending = getPendingPushUnsubscriptions();
+        pending.remove(key);
+        prefs.edit().putStringSet(KEY_PENDING_PUSH_UNSUBSCRIPTIONS, pending).apply();
+    }
+
     private void saveInstalled() {
         prefs.edit().putString(KEY_INSTALLED, new JSONArray(getInstalledIds()).toString()).apply();
     }
@@ -205,6 +235,16 @@ public class CameraStore {
 
         public String getViewerCred() {
             return json.optString("viewerCred");
+        }
+
+        /** What the push server sends this camera's alerts to: its id. */
+        public String getPushTopic() {
+            return getId();
+        }
+
+        /** The camera's time zone (a java.util.TimeZone id), set when it was installed. */
+        public void setTimezone(String zoneId) {
+            put("timezone", zoneId);
         }
 
         public boolean isViewer() {

@@ -24,6 +24,7 @@ import eu.evrolor.cerebro.prefs.SettingsStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Timer;
 
 import org.json.JSONArray;
@@ -55,7 +56,7 @@ public class PushMsgIntentService extends JobIntentService {
 
     private void subscribeDevice(Intent intent) {
         CameraStore store = CameraStore.getInstance();
-        ArrayList<String> installed_ids = store.getInstalledIds();
+        List<String> installed_ids = store.getInstalledIds();
         String device_id = intent.getStringExtra("INTENT_KEY_ID");
         if ((device_id != null) && (!device_id.isEmpty())) {
             CameraStore.CameraSettings viewer = store.getCamera(device_id);
@@ -115,8 +116,8 @@ public class PushMsgIntentService extends JobIntentService {
             try {
                 String token = "";
                 if (PushUtils.checkPlayServices(this)) {
-                    FirebaseInstanceId instance = FirebaseInstanceId.b();
-                    if (instance != null) token = instance.c();
+                    FirebaseInstanceId instance = FirebaseInstanceId.getInstance();
+                    if (instance != null) token = instance.getToken();
                     // Make sure GCM token is updated
                     if ((token != null) && (!token.isEmpty()) && (!store.getPushRegistrationId().equals(token))) {
                         store.setPushRegistrationId(token);
@@ -320,10 +321,10 @@ public class PushMsgIntentService extends JobIntentService {
         Intent localIntent = new Intent("eu.evrolor.cerebro.alert.badgenum.notify-action");
         localIntent.putExtra("eu.evrolor.cerebro.alert.badgenum.notify-devID", paramString);
         localIntent.putExtra("eu.evrolor.cerebro.alert.badgenum.notify-badgenumber", paramInt);
-        b.o.a.b_2.a(paramContext.getApplicationContext()).a(localIntent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(paramContext.getApplicationContext()).sendBroadcast(localIntent);
     }
 
-    public static class UnsubscribeCallback extends c.e.a.a.B {
+    public static class UnsubscribeCallback extends com.loopj.android.http.TextHttpResponseHandler {
         private String deviceId;
         private String channelId;
 
@@ -333,13 +334,13 @@ public class PushMsgIntentService extends JobIntentService {
         }
 
         @Override
-        public void a(int statusCode, d.a.a.a.e_2[] headers, String responseString, Throwable throwable) {
+        public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString, Throwable throwable) {
             String msg = "push un-subscription failure: ";
             Log.w(TAG, msg + statusCode + "/" + throwable);
         }
 
         @Override
-        public void a(int statusCode, d.a.a.a.e_2[] headers, String responseString) {
+        public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString) {
             String msg = "push un-subscription success: ";
             Logger.buildLogMessage(msg + this.deviceId + "/" + this.channelId);
             CameraStore store = CameraStore.getInstance();
@@ -347,7 +348,7 @@ public class PushMsgIntentService extends JobIntentService {
         }
     }
 
-    private static class SubscribeCallback extends c.e.a.a.B {
+    private static class SubscribeCallback extends com.loopj.android.http.TextHttpResponseHandler {
         private String deviceId;
         private String channelId;
 
@@ -357,13 +358,13 @@ public class PushMsgIntentService extends JobIntentService {
         }
 
         @Override
-        public void a(int statusCode, d.a.a.a.e_2[] headers, String responseString, Throwable throwable) {
+        public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString, Throwable throwable) {
             String msg = "push subscription failure: ";
             Log.w(TAG, msg + statusCode + "/" + throwable);
         }
 
         @Override
-        public void a(int statusCode, d.a.a.a.e_2[] headers, String responseString) {
+        public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString) {
             String msg = "push subscription success: ";
             Logger.buildLogMessage(msg + this.deviceId + "/" + this.channelId);
             String short_id = this.channelId;

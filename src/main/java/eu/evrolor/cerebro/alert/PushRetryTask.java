@@ -30,7 +30,7 @@ class PushRetryTask extends TimerTask {
             }
             return;
         }
-        service.subscribeDevice(intent);
+        PushMsgIntentService.handleSubscribe(service, intent);
         count++;
     }
 

@@ -32,17 +32,15 @@ import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.ImageFileUtils;
 import com.evrolor.icam.util.MiscUtils;
 import com.evrolor.icam.util.UiHelper;
-import com.google.zxing.client.android.CaptureActivity;
+import com.journeyapps.barcodescanner.CaptureActivity;
 
-import eu.evrolor.cerebro.MainMenuActivity;
-import eu.evrolor.cerebro.ProductInfo;
-import eu.evrolor.cerebro.QrVendor;
+import eu.evrolor.cerebro.ProductImageResolver;
+import eu.evrolor.cerebro.ProductModel;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.alert.PushMsgIntentService;
 import eu.evrolor.cerebro.help.HelpFragmentProvider;
 import eu.evrolor.cerebro.install.frag.ApListFrag;
 import eu.evrolor.cerebro.install.frag.ApListRequestEvent;
-import eu.evrolor.cerebro.install.frag.BackBtnVisibilityEvent;
 import eu.evrolor.cerebro.install.frag.ChooseInstallMethodFrag;
 import eu.evrolor.cerebro.install.frag.ChooseProductFrag;
 import eu.evrolor.cerebro.install.frag.DeviceAddedEvent;
@@ -64,8 +62,12 @@ import eu.evrolor.cerebro.install.frag.InputDeviceApWifiSsidPwdFrag;
 import eu.evrolor.cerebro.install.frag.InputWifiPwdFrag;
 import eu.evrolor.cerebro.install.frag.InstallCompleteFrag;
 import eu.evrolor.cerebro.install.frag.InstallFragConstants;
-import eu.evrolor.cerebro.install.frag.ManualBtnVisibilityEvent;
-import eu.evrolor.cerebro.install.frag.NextBtnVisibilityEvent;
+import eu.evrolor.cerebro.install.frag.IntEventA;
+import eu.evrolor.cerebro.install.frag.IntEventB;
+import eu.evrolor.cerebro.install.frag.IntEventC;
+import eu.evrolor.cerebro.install.frag.IntEventD;
+import eu.evrolor.cerebro.install.frag.IntEventE;
+import eu.evrolor.cerebro.install.frag.IntEventF;
 import eu.evrolor.cerebro.install.frag.PreparePowerOnAR3Frag;
 import eu.evrolor.cerebro.install.frag.PreparePowerOnAR3NextFrag;
 import eu.evrolor.cerebro.install.frag.PreparePowerOnAR3SFrag;
@@ -80,15 +82,12 @@ import eu.evrolor.cerebro.install.frag.PreparePowerOnDeluxeNextFrag;
 import eu.evrolor.cerebro.install.frag.PreparePowerOnFrag;
 import eu.evrolor.cerebro.install.frag.PrepareWifiFrag;
 import eu.evrolor.cerebro.install.frag.PrepareWpsDescFrag;
-import eu.evrolor.cerebro.install.frag.ProductBgVisibilityEvent;
 import eu.evrolor.cerebro.install.frag.ProductHolder;
 import eu.evrolor.cerebro.install.frag.ProductIconProvider;
 import eu.evrolor.cerebro.install.frag.ProductSelectedEvent;
 import eu.evrolor.cerebro.install.frag.ProgressHiddenEvent;
-import eu.evrolor.cerebro.install.frag.ProgressVisibilityEvent;
 import eu.evrolor.cerebro.install.frag.QrCodeGuideFrag;
 import eu.evrolor.cerebro.install.frag.QrCodeTransferDescFrag;
-import eu.evrolor.cerebro.install.frag.QrTransferBtnVisibilityEvent;
 import eu.evrolor.cerebro.install.frag.RefreshEvent;
 import eu.evrolor.cerebro.install.frag.SaveWifiInfoEvent;
 import eu.evrolor.cerebro.install.frag.ScanIcamhdBottomDescFrag;
@@ -182,13 +181,13 @@ public class InstallNewDevActivity extends Activity {
 	            UiHelper.showError(this, getString(R.string.install_qr_mode_failed), false);
 	            return;
 	        }
-	        QrVendor model = QrVendor.EVROLOR;
+	        ProductModel model = ProductModel.EVROLOR;
 
 			String contents = intent.getStringExtra("SCAN_RESULT");
 			String decoded = "";
 
 			// each vendor app encrypts its QR code with its own model id
-			for (QrVendor m : QrVendor.values()) {
+			for (ProductModel m : ProductModel.values()) {
 				decoded = AesCipher.decrypt(contents, m.modelId);
 
 				if (!decoded.isEmpty()) {
@@ -208,12 +207,12 @@ public class InstallNewDevActivity extends Activity {
 			Logger.logDebug("Got JSON from QR code.", new Object[0]);
 
 			JSONObject json;
-			int avatar = ProductInfo.ProductModel.UNKNOWN.code;
+			int avatar = ProductImageResolver.ProductType.UNKNOWN.code;
 			try {
 				json = new JSONObject(decoded);
 				String uuid = json.optString("uuid");
 				String viewerCred = "";
-				if (model.equals(QrVendor.EVROLOR)) {
+				if (model.equals(ProductModel.EVROLOR)) {
 					Logger.logDebug("It's from nortelo app!!", new Object[0]);
 
 					boolean isViewer = false;
@@ -263,7 +262,7 @@ public class InstallNewDevActivity extends Activity {
 					if (isNew) {
 						CameraStore.CameraSettings settings = CameraStore.getInstance().addCamera(modelid, amid, mac, uuid, viewerCred);
 						settings.setFirmwareVersion(fwver);
-						settings.setFullname(fullname);
+						settings.setDisplayName(fullname);
 						settings.setSubmodelId(submodelId);
 						settings.setViewer(isViewer);
 						settings.setCustomizedAvatar(avatar);
@@ -316,7 +315,7 @@ public class InstallNewDevActivity extends Activity {
 					if (isNew) {
 						CameraStore.CameraSettings settings = CameraStore.getInstance().addCamera(modelid, amid, mac, uuid, viewerCred);
 						settings.setFirmwareVersion(fwver);
-						settings.setFullname(fullname);
+						settings.setDisplayName(fullname);
 						settings.setSubmodelId(submodelId);
 						settings.setViewer(isViewer);
 						settings.setCustomizedAvatar(avatar);
@@ -340,7 +339,7 @@ public class InstallNewDevActivity extends Activity {
 
 	private void returnToMainMenu() {
 		Intent intent = new Intent();
-		intent.setClass(this, MainMenuActivity.class);
+		intent.setClassName(this, "eu.evrolor.cerebro.MainMenuActivity");
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 				| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		startActivity(intent);
@@ -501,7 +500,7 @@ public class InstallNewDevActivity extends Activity {
 	@Subscribe
 	public void onGetGoSetupIcamHdEvent(GoSetupIcamHdEvent event) {
 		SetupIcamhdFrag frag = new SetupIcamhdFrag();
-		frag.configure(event.ssid, event.security, event.password);
+		frag.configure(event.amid, event.password, event.mac);
 		showFragment(frag, true);
 	}
 
@@ -645,7 +644,7 @@ public class InstallNewDevActivity extends Activity {
 	}
 
 	@Subscribe
-	public void onUpdateUiBackBtnEvent(BackBtnVisibilityEvent event) {
+	public void onUpdateUiBackBtnEvent(IntEventA event) {
 		if (event.value == View.VISIBLE && (mBtnBack.getVisibility() == View.INVISIBLE || mBtnBack.getVisibility() == View.GONE)) {
 			mBtnBack.startAnimation(fadeIn);
 			mBtnBack.setVisibility(event.value);
@@ -656,7 +655,7 @@ public class InstallNewDevActivity extends Activity {
 	}
 
 	@Subscribe
-	public void onUpdateUiNextBtnEvent(NextBtnVisibilityEvent event) {
+	public void onUpdateUiNextBtnEvent(IntEventB event) {
 		if (event.value == View.VISIBLE && (mBtnNext.getVisibility() == View.INVISIBLE || mBtnNext.getVisibility() == View.GONE)) {
 			mBtnNext.startAnimation(fadeIn);
 			mBtnNext.setVisibility(event.value);
@@ -667,7 +666,7 @@ public class InstallNewDevActivity extends Activity {
 	}
 
 	@Subscribe
-	public void onUpdateUiProgressEvent(ProgressVisibilityEvent event) {
+	public void onUpdateUiProgressEvent(IntEventE event) {
 		if (event.value == View.VISIBLE && (mProgress.getVisibility() == View.INVISIBLE || mProgress.getVisibility() == View.GONE)) {
 			mProgress.startAnimation(fadeIn);
 			mProgress.setVisibility(event.value);
@@ -678,7 +677,7 @@ public class InstallNewDevActivity extends Activity {
 	}
 
 	@Subscribe
-	public void onUpdateUiQrTransferBtnEvent(QrTransferBtnVisibilityEvent event) {
+	public void onUpdateUiQrTransferBtnEvent(IntEventF event) {
 		if (event.value == View.VISIBLE && (mBtnQrTransfer.getVisibility() == View.INVISIBLE || mBtnQrTransfer.getVisibility() == View.GONE)) {
 			mBtnQrTransfer.startAnimation(fadeIn);
 			mBtnQrTransfer.setVisibility(event.value);
@@ -689,7 +688,7 @@ public class InstallNewDevActivity extends Activity {
 	}
 
 	@Subscribe
-	public void onUpdateUiManualBtnEvent(ManualBtnVisibilityEvent event) {
+	public void onUpdateUiManualBtnEvent(IntEventC event) {
 		if (event.value == View.VISIBLE && (mImgManual.getVisibility() == View.INVISIBLE || mImgManual.getVisibility() == View.GONE)) {
 			mImgManual.startAnimation(fadeIn);
 			mImgManual.setVisibility(event.value);
@@ -700,7 +699,7 @@ public class InstallNewDevActivity extends Activity {
 	}
 
 	@Subscribe
-	public void onUpdateUiProductBgEvent(ProductBgVisibilityEvent event) {
+	public void onUpdateUiProductBgEvent(IntEventD event) {
 		if (event.value == View.VISIBLE && (mImgProduct.getVisibility() == View.INVISIBLE || mImgProduct.getVisibility() == View.GONE)) {
 			mImgProduct.startAnimation(fadeIn);
 			mImgProduct.setVisibility(event.value);
@@ -715,7 +714,7 @@ public class InstallNewDevActivity extends Activity {
 		// show placement guidelines dialog
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 		dialogBuilder.setPositiveButton(R.string.common_ok,
-				new NoOpDialogListener(this));
+				null);
 		View dialogView = getLayoutInflater().inflate(
 				R.layout.layout_install_placement_guide, null);
 		UiHelper.applyTextStyle((TextView) dialogView.findViewById(R.id.txtPlacementGuideTitle));

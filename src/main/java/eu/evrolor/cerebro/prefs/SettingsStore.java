@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evrolor.icam.util.CameraStore.CameraSettings;
 
-public class SettingsStore extends g.a.a.b_2 {
+public class SettingsStore extends net.grandcentrix.tray.TrayPreferences {
   private static SettingsStore instance = null;
 
   private SettingsStore(Context context) {
@@ -20,7 +20,7 @@ public class SettingsStore extends g.a.a.b_2 {
   }
 
   private SettingsStore putInt(CameraSettings camera, String key, int value) {
-    instance.a(keyPrefix(camera) + key, value);
+    instance.put(keyPrefix(camera) + key, value);
     return this;
   }
 
@@ -41,7 +41,7 @@ public class SettingsStore extends g.a.a.b_2 {
   }
 
   private SettingsStore putLong(CameraSettings camera, String key, long timestamp) {
-    instance.a(keyPrefix(camera) + key, timestamp);
+    instance.put(keyPrefix(camera) + key, timestamp);
     return this;
   }
 
@@ -51,7 +51,7 @@ public class SettingsStore extends g.a.a.b_2 {
   }
 
   private int getInt(CameraSettings camera, String key, int value) {
-    return instance.b(keyPrefix(camera) + key, value);
+    return instance.getInt(keyPrefix(camera) + key, value);
   }
 
   public int getSequenceNumber(CameraSettings camera) {
@@ -59,7 +59,7 @@ public class SettingsStore extends g.a.a.b_2 {
   }
 
   private long getLong(CameraSettings camera, String key, long timestamp) {
-    return instance.b(keyPrefix(camera) + key, timestamp);
+    return instance.getLong(keyPrefix(camera) + key, timestamp);
   }
 
   public SettingsStore setLastOnLineTimestamp(long timestamp) {

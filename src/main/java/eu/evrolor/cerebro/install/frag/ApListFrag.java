@@ -160,10 +160,10 @@ public class ApListFrag extends Fragment implements InstallNewDevActivity.StepNa
     }
 
     @Override
-    public void onStepForward() {}
+    public void goNext() {}
 
     @Override
-    public void onStepBack() {}
+    public void goBack() {}
 
     @Override
     public void onDestroy() {
@@ -228,10 +228,10 @@ public class ApListFrag extends Fragment implements InstallNewDevActivity.StepNa
     static class ApJsonMap extends LinkedHashMap<String, JSONObject> {
     }
 
-    private void handleScanResults(List<ScanResult> scanResultList) {
+    void handleScanResults(List<ScanResult> scanResultList) {
         if (activity.isFinishing()) return;
 
-        Pattern pattern = Pattern.compile("^Amaryllo-[a-z,A-Z,0-9]{9}$");
+        Pattern pattern = Pattern.compile("^Evrolor-[a-z,A-Z,0-9]{9}$");
 
         ArrayList<String> newAPs = new ArrayList<String>();
         for (ScanResult result : scanResultList) {
@@ -240,7 +240,7 @@ public class ApListFrag extends Fragment implements InstallNewDevActivity.StepNa
             if (!pattern.matcher(result.SSID).find())
                 continue;
 
-            String currentItem = result.SSID.substring(9);
+            String currentItem = result.SSID.substring(8);
             if (!apNames.contains(currentItem)) {
                 newAPs.add(currentItem);
             }
@@ -289,7 +289,7 @@ public class ApListFrag extends Fragment implements InstallNewDevActivity.StepNa
         return false;
     }
 
-    private String[] receiveResponse(DatagramSocket socket) {
+    String[] receiveResponse(DatagramSocket socket) {
         byte[] receiveData = new byte[1024];
         DatagramPacket receivePacket = new DatagramPacket(receiveData, receiveData.length);
         try {

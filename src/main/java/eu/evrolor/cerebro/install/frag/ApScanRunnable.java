@@ -17,7 +17,7 @@ class ApScanRunnable implements Runnable {
     @Override
     public void run() {
         // Use LinkedHashMap for the insertion order is kept
-        LinkedHashMap<String, JSONObject> apJsonMap = new ApListFrag.ApJsonMap();
+        ApListFrag.ApJsonMap apJsonMap = new ApListFrag.ApJsonMap();
         while (frag.scanning) {
             String[] response = frag.receiveResponse(frag.broadcastSocket);
             if (response != null) {

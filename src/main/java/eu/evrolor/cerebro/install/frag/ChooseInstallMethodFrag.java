@@ -164,10 +164,10 @@ public class ChooseInstallMethodFrag extends Fragment implements InstallNewDevAc
     }
 
     @Override
-    public void onSubmit() {
+    public void goNext() {
     }
 
     @Override
-    public void onReset() {
+    public void goBack() {
     }
 }

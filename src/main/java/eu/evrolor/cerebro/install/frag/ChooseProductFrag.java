@@ -108,10 +108,10 @@ public class ChooseProductFrag extends Fragment implements InstallNewDevActivity
     }
 
     @Override
-    public void onSubmit() {
+    public void goNext() {
     }
 
     @Override
-    public void onReset() {
+    public void goBack() {
     }
 }

@@ -11,7 +11,7 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class IcamhdSetupResponseHandler extends c.e.a.a.B {
+class IcamhdSetupResponseHandler extends com.loopj.android.http.TextHttpResponseHandler {
 
     final SetupIcamhdFrag setupFrag;
     final JSONObject deviceInfo;
@@ -24,17 +24,17 @@ class IcamhdSetupResponseHandler extends c.e.a.a.B {
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String responseBody, Throwable error) {
-        setupFrag.onStepFailed(1, deviceInfo);
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseBody, Throwable error) {
+        setupFrag.scheduleRetry(1, deviceInfo);
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String content) {
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String content) {
         try {
             JSONObject setupJson = new JSONObject(content);
             int result = setupJson.optInt("status", -1);
             if (result != 0) {
-                setupFrag.onStepFailed(1, deviceInfo);
+                setupFrag.scheduleRetry(1, deviceInfo);
                 return;
             }
 
@@ -71,7 +71,7 @@ class IcamhdSetupResponseHandler extends c.e.a.a.B {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            setupFrag.onStepFailed(1, deviceInfo);
+            setupFrag.scheduleRetry(1, deviceInfo);
         }
     }
 }

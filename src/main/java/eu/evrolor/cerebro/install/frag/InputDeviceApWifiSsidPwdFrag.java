@@ -134,13 +134,13 @@ public class InputDeviceApWifiSsidPwdFrag extends Fragment implements InstallNew
     }
 
     @Override
-    public void onSubmit() {
+    public void goNext() {
         MainThreadProvider.getInstance().post(new SaveWifiInfoEvent(this.mEditWifiSsid.getText().toString(), "", this.mEditWifiPw.getText().toString()));
         MainThreadProvider.getInstance().post(new ApListRequestEvent());
     }
 
     @Override
-    public void onReset() {
+    public void goBack() {
     }
 
 }

@@ -111,13 +111,13 @@ public class InputWifiPwdFrag extends Fragment implements InstallNewDevActivity.
     }
 
     @Override
-    public void onBack() {
+    public void goBack() {
         MainThreadProvider.getInstance().post(new SaveWifiInfoEvent(
                 mEditWifiSsid.getText().toString(), bssid, mEditWifiPw.getText().toString()));
     }
 
     @Override
-    public void onNextStep() {
+    public void goNext() {
         MainThreadProvider.getInstance().post(new EmptyInstallFrag());
         MainThreadProvider.getInstance().post(new SaveWifiInfoEvent(
                 mEditWifiSsid.getText().toString(), bssid, mEditWifiPw.getText().toString()));

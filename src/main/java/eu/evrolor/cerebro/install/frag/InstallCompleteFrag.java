@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import app.device.model.Ar1Device;
 import app.device.model.DeviceFactory;
-import app.device.model.core.DeviceModel;
+import app.device.model.DeviceModel;
 import app.mainthread.MainThreadProvider;
 
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.UiHelper;
 
-import eu.evrolor.cerebro.ProductInfo;
+import eu.evrolor.cerebro.ProductImageResolver;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.install.InstallNewDevActivity;
 
@@ -74,7 +74,7 @@ public class InstallCompleteFrag extends Fragment implements InstallNewDevActivi
                 String modeCode = settings.getModelId();
                 int productModel = settings.getCustomizedAvatar();
                 if (modeCode.equals(DeviceModel.KOOVA.modelCode)) {
-                    if (productModel == ProductInfo.CustomizedAvatar.PURE_ISENSOR_PRO.code) {
+                    if (productModel == ProductImageResolver.ProductType.PURE_ISENSOR_PRO.code) {
                         productResourceCode = R.drawable.installation_complete_isensorpro;
                     } else {
                         productResourceCode = R.drawable.installation_complete_koova;
@@ -118,11 +118,11 @@ public class InstallCompleteFrag extends Fragment implements InstallNewDevActivi
     }
 
     @Override
-    public void onStepForward() {
+    public void goNext() {
     }
 
     @Override
-    public void onStepBack() {
+    public void goBack() {
     }
 
     Timer refreshTimer;

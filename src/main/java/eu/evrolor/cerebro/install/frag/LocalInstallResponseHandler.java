@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.evrolor.icam.util.CameraStore;
 
-class LocalInstallResponseHandler extends c.e.a.a.B {
+class LocalInstallResponseHandler extends com.loopj.android.http.TextHttpResponseHandler {
 
     final SetupDeviceFrag setupFrag;
     final String deviceKey;
@@ -15,16 +15,16 @@ class LocalInstallResponseHandler extends c.e.a.a.B {
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String responseBody, Throwable error) {
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseBody, Throwable error) {
         error.printStackTrace();
-        setupFrag.onStepFailed(2, deviceKey);
+        setupFrag.scheduleRetry(2, deviceKey);
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String responseBody) {
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseBody) {
         if (!setupFrag.apMode || setupFrag.ethernetMode) {
             setupFrag.pending = true;
-            Log.i(SetupDeviceFrag.getTag(), "Install device from local successfully");
+            Log.i(SetupDeviceFrag.getLogTag(), "Install device from local successfully");
             setupFrag.finishSetup();
         } else {
             setupFrag.sendApConfig(deviceKey);

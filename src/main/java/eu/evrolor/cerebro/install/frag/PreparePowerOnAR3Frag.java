@@ -112,12 +112,12 @@ public class PreparePowerOnAR3Frag extends Fragment implements InstallNewDevActi
     }
 
     @Override
-    public void onNextStep() {
+    public void goNext() {
         MainThreadProvider.getInstance().post(new DeviceTypeEvent(deviceType));
     }
 
     @Override
-    public void onBack() {
+    public void goBack() {
 
     }
 

@@ -103,13 +103,13 @@ public class PreparePowerOnAR3NextFrag extends Fragment implements InstallNewDev
     }
 
     @Override
-    public void onNext()
+    public void goNext()
     {
         MainThreadProvider.getInstance().post( new ProductHolder(model) );
     }
 
     @Override
-    public void onBack()
+    public void goBack()
     {
     }
 }

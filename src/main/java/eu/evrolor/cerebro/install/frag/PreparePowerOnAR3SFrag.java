@@ -127,13 +127,13 @@ public class PreparePowerOnAR3SFrag extends Fragment implements InstallNewDevAct
     }
 
     @Override
-    public void onNext()
+    public void goNext()
     {
         MainThreadProvider.getInstance().post( new DeviceTypeRequest(model) );
     }
 
     @Override
-    public void onBack()
+    public void goBack()
     {
     }
 }

@@ -95,13 +95,13 @@ public class PreparePowerOnAR3SNextFrag extends Fragment implements InstallNewDe
     }
 
     @Override
-    public void onNext()
+    public void goNext()
     {
         MainThreadProvider.getInstance().post( new DeviceTypeResult(model) );
     }
 
     @Override
-    public void onBack()
+    public void goBack()
     {
     }
 }

@@ -102,11 +102,11 @@ public class PreparePowerOnAR4Frag extends Fragment implements InstallNewDevActi
     }
 
     @Override
-    public void onPowerStep() {
+    public void goNext() {
         MainThreadProvider.getInstance().post(new ProductHolder(productType));
     }
 
     @Override
-    public void onStepDone() {
+    public void goBack() {
     }
 }

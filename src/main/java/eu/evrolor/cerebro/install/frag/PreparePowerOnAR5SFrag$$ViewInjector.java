@@ -23,7 +23,7 @@ public class PreparePowerOnAR5SFrag$$ViewInjector<T extends PreparePowerOnAR5SFr
     target.mTxtFig2Describe1 = finder.castView(view, R.id.txt_fig2_describe1, "field 'mTxtFig2Describe1'");
     view = finder.findRequiredView(source, R.id.txtPlacementGuideLinkAR5S, "field 'mPlacementGuideTxtAR5S' and method 'onClickPlacementGuide'");
     target.mPlacementGuideTxtAR5S = finder.castView(view, R.id.txtPlacementGuideLinkAR5S, "field 'mPlacementGuideTxtAR5S'");
-    view.setOnClickListener(new PlacementGuideClickListener(this, target));
+    view.setOnClickListener(new PreparePowerOnAR5SPlacementClick(this, target));
     view = finder.findRequiredView(source, R.id.txt_fig1, "field 'mTxtFig1'");
     target.mTxtFig1 = finder.castView(view, R.id.txt_fig1, "field 'mTxtFig1'");
     view = finder.findRequiredView(source, R.id.txt_fig2, "field 'mTxtFig2'");

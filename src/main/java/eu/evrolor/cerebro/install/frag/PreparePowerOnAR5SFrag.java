@@ -34,12 +34,12 @@ public class PreparePowerOnAR5SFrag extends Fragment implements InstallNewDevAct
 
     private Activity activity;
 
-    private DeviceModel model = DeviceModel.ICAMHD;
-    public PreparePowerOnAR5SFrag setModel(DeviceModel model) { this.model = model; return this; }
+    private DeviceType model = DeviceType.ICAMHD;
+    public PreparePowerOnAR5SFrag setModel(DeviceType model) { this.model = model; return this; }
 
     @OnClick(R.id.txtPlacementGuideLinkAR5S)
     public void onClickPlacementGuide(View v) {
-        MainThreadProvider.getInstance().post(new PlacementGuideEvent ());
+        MainThreadProvider.getInstance().post(new RefreshEvent ());
     }
 
     // ** ----------------------------------------------------------------------------------------------------------------+
@@ -73,12 +73,12 @@ public class PreparePowerOnAR5SFrag extends Fragment implements InstallNewDevAct
         UiHelper.applyTextStyle(mPlacementGuideTxtAR5S, false);
 
 
-        MainThreadProvider.getInstance().post(new ResetStateEvent3 (0));
-        MainThreadProvider.getInstance().post(new ResetStateEvent (0));
-        MainThreadProvider.getInstance().post(new ResetStateEvent2 (0));
-        MainThreadProvider.getInstance().post(new ShowStepEvent (0x4));
-        MainThreadProvider.getInstance().post(new ShowStepEvent2 (0x4));
-        MainThreadProvider.getInstance().post(new ShowStepEvent3 (0x4));
+        MainThreadProvider.getInstance().post(new IntEventC (0));
+        MainThreadProvider.getInstance().post(new IntEventA (0));
+        MainThreadProvider.getInstance().post(new IntEventB (0));
+        MainThreadProvider.getInstance().post(new IntEventD (0x4));
+        MainThreadProvider.getInstance().post(new IntEventE (0x4));
+        MainThreadProvider.getInstance().post(new IntEventF (0x4));
 
         return view;
     }
@@ -110,11 +110,11 @@ public class PreparePowerOnAR5SFrag extends Fragment implements InstallNewDevAct
     // ** ----------------------------------------------------------------------------------------------------------------+
     // * Navigation
     // * ----------------------------------------------------------------------------------------------------------------
-    @Override public void onBack () {
+    @Override public void goBack () {
 
     }
 
-    @Override public void onNext () {
-        MainThreadProvider.getInstance().post(new NextStepEvent(model));
+    @Override public void goNext () {
+        MainThreadProvider.getInstance().post(new DeviceTypeNotice(model));
     }
 }

@@ -26,8 +26,8 @@ public class PreparePowerOnAR5SNextFrag extends Fragment implements InstallNewDe
 
     private Activity activity;
 
-    private DeviceModel model = DeviceModel.ICAMHD;
-    public PreparePowerOnAR5SNextFrag setModel(DeviceModel model) { this.model = model; return this; }
+    private DeviceType model = DeviceType.ICAMHD;
+    public PreparePowerOnAR5SNextFrag setModel(DeviceType model) { this.model = model; return this; }
 
     // ** ----------------------------------------------------------------------------------------------------------------+
     // * Lifecycle
@@ -49,12 +49,12 @@ public class PreparePowerOnAR5SNextFrag extends Fragment implements InstallNewDe
         UiHelper.applyTextStyle(mTxtFig3, false);
 
 
-        MainThreadProvider.getInstance().post(new ResetStateEvent3 (0));
-        MainThreadProvider.getInstance().post(new ResetStateEvent (0));
-        MainThreadProvider.getInstance().post(new ResetStateEvent2 (0));
-        MainThreadProvider.getInstance().post(new ShowStepEvent (0x4));
-        MainThreadProvider.getInstance().post(new ShowStepEvent2 (0x4));
-        MainThreadProvider.getInstance().post(new ShowStepEvent3 (0x4));
+        MainThreadProvider.getInstance().post(new IntEventC (0));
+        MainThreadProvider.getInstance().post(new IntEventA (0));
+        MainThreadProvider.getInstance().post(new IntEventB (0));
+        MainThreadProvider.getInstance().post(new IntEventD (0x4));
+        MainThreadProvider.getInstance().post(new IntEventE (0x4));
+        MainThreadProvider.getInstance().post(new IntEventF (0x4));
 
         return view;
     }
@@ -86,11 +86,11 @@ public class PreparePowerOnAR5SNextFrag extends Fragment implements InstallNewDe
     // ** ----------------------------------------------------------------------------------------------------------------+
     // * Navigation
     // * ----------------------------------------------------------------------------------------------------------------
-    @Override public void onBack () {
+    @Override public void goBack () {
 
     }
 
-    @Override public void onNext () {
-        MainThreadProvider.getInstance().post(new NextStepEvent2(model));
+    @Override public void goNext () {
+        MainThreadProvider.getInstance().post(new DeviceTypeUpdate(model));
     }
 }

@@ -98,14 +98,14 @@ public class PreparePowerOnAR5SWaterproofFrag extends Fragment implements Instal
     }
 
     @Override
-    public void onNext() {
+    public void goNext() {
 
             MainThreadProvider.getInstance().post(new ProductHolder(model));
 
     }
 
     @Override
-    public void onPrevious() {
+    public void goBack() {
 
     }
 

@@ -117,14 +117,14 @@ public class PreparePowerOnDeluxeFrag extends Fragment implements InstallNewDevA
     }
 
     @Override
-    public void onNext() {
+    public void goNext() {
 
             MainThreadProvider.getInstance().post(new DeviceTypeStatus(model));
 
     }
 
     @Override
-    public void onPrevious() {
+    public void goBack() {
 
     }
 

@@ -120,14 +120,14 @@ public class PreparePowerOnDeluxeNextFrag extends Fragment implements InstallNew
     }
 
     @Override
-    public void onNext() {
+    public void goNext() {
 
             MainThreadProvider.getInstance().post(new ProductHolder(model));
 
     }
 
     @Override
-    public void onPrevious() {
+    public void goBack() {
 
     }
 

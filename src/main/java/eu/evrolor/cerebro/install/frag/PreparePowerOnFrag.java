@@ -122,11 +122,11 @@ public class PreparePowerOnFrag extends Fragment implements InstallNewDevActivit
     }
 
     @Override
-    public void onBackPressed() {
+    public void goBack() {
     }
 
     @Override
-    public void onNextPressed() {
+    public void goNext() {
         MainThreadProvider.getInstance().post(new ProductHolder(productType));
     }
 }

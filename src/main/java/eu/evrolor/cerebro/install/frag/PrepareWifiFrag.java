@@ -91,11 +91,11 @@ public class PrepareWifiFrag extends Fragment implements InstallNewDevActivity.S
     }
 
     @Override
-    public void onBackPressed() {
+    public void goBack() {
     }
 
     @Override
-    public void onNextPressed() {
+    public void goNext() {
         if (connectWifi) {
             if (!NetworkUtils.isWifiConnected(appContext)) {
                 UiHelper.showDialog(activity, R.string.wifi_not_connected,R.string.install_wifi_connect_to_wifi);

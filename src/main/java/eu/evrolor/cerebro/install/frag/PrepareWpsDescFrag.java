@@ -116,11 +116,11 @@ public class PrepareWpsDescFrag extends Fragment implements InstallNewDevActivit
     }
 
     @Override
-    public void onBackPressed() {
+    public void goBack() {
     }
 
     @Override
-    public void onNextPressed() {
+    public void goNext() {
         MainThreadProvider.getInstance().post(new ApListRequestEvent());
     }
 }

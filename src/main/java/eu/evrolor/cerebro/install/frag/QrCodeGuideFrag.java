@@ -119,11 +119,11 @@ public class QrCodeGuideFrag extends Fragment implements InstallNewDevActivity.S
     }
 
     @Override
-    public void onBackPressed() {
+    public void goBack() {
     }
 
     @Override
-    public void onNextPressed() {
+    public void goNext() {
         MainThreadProvider.getInstance().post(new ApListRequestEvent());
     }
 }

@@ -19,13 +19,13 @@ public class QrCodeTransferDescFrag$$ViewInjector<T extends QrCodeTransferDescFr
 								  "field 'mRadioAdmin' and method 'onClickQrType'");
 		installDeviceQRTransferDescFrag.mRadioAdmin = (RadioButton) finder
 				.castView(view1, R.id.radio_install_qr_admin, "field 'mRadioAdmin'");
-		view1.setOnClickListener(new AdminRadioClickListener(this, installDeviceQRTransferDescFrag, finder));
+		view1.setOnClickListener(new QrTypeClickA(this, installDeviceQRTransferDescFrag, finder));
 		View view2 = (View) finder
 				.findRequiredView(objectSource, R.id.radio_install_qr_viewer,
 								  "field 'mRadioViewer' and method 'onClickQrType'");
 		installDeviceQRTransferDescFrag.mRadioViewer = (RadioButton) finder
 				.castView(view2, R.id.radio_install_qr_viewer, "field 'mRadioViewer'");
-		view2.setOnClickListener(new ViewerRadioClickListener(this, installDeviceQRTransferDescFrag, finder));
+		view2.setOnClickListener(new QrTypeClickB(this, installDeviceQRTransferDescFrag, finder));
 		installDeviceQRTransferDescFrag.mQrTransferStep1 = (TextView) finder
 				.castView((View) finder
 						.findRequiredView(objectSource, R.id.txtQrTransferStep1,

@@ -25,10 +25,9 @@ import com.evrolor.icam.util.ImageFileUtils;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.MiscUtils;
 import com.evrolor.icam.util.UiHelper;
-import com.google.zxing.client.android.CaptureActivity;
+import com.journeyapps.barcodescanner.CaptureActivity;
 import com.google.zxing.client.android.Intents;
 
-import eu.evrolor.cerebro.MainMenuActivity;
 import eu.evrolor.cerebro.ProductImageResolver;
 import eu.evrolor.cerebro.ProductModel;
 import eu.evrolor.cerebro.R;
@@ -63,13 +62,13 @@ public class QrCodeTransferDescFrag extends Fragment implements InstallNewDevAct
 	private void launchMainMenu()
 	{
 		Intent intent = new Intent();
-		intent.setClass(activity, MainMenuActivity.class);
+		intent.setClassName(activity, "eu.evrolor.cerebro.MainMenuActivity");
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		startActivity(intent);
 	}
 
 	@Override
-	public void startQrScan()
+	public void goNext()
 	{
 		Intent intent = new Intent(activity, CaptureActivity.class);
 		intent.setAction("com.google.zxing.client.android.SCAN");
@@ -78,9 +77,9 @@ public class QrCodeTransferDescFrag extends Fragment implements InstallNewDevAct
 	}
 
 	@Override
-	public void postStepEvent()
+	public void goBack()
 	{
-		MainThreadProvider.getInstance().post(new ResetStateEvent3(0));
+		MainThreadProvider.getInstance().post(new IntEventC(0));
 	}
 
 	@Override
@@ -103,7 +102,7 @@ public class QrCodeTransferDescFrag extends Fragment implements InstallNewDevAct
 		String jStr = "", modelId = "", uuid = "", viewerCred = "", fwVer = "",
 			 submodelId = "", amid = "", mac = "", name = "";
 
-		int avatarIndex = ProductImageResolver.AvatarType.UNKNOWN.code;
+		int avatarIndex = ProductImageResolver.ProductType.UNKNOWN.code;
 		boolean viewerTransfer = false;
 		// try each product model's key until the QR content decodes
 		for(ProductModel model: ProductModel.values())
@@ -197,7 +196,7 @@ public class QrCodeTransferDescFrag extends Fragment implements InstallNewDevAct
 		// save all information
 		CameraStore.CameraSettings cameraSettings = CameraStore.getInstance().addCamera(modelId, amid, mac, uuid, viewerCred);
 		cameraSettings.setFirmwareVersion(fwMinVer);
-		cameraSettings.setFullname(name);
+		cameraSettings.setDisplayName(name);
 		cameraSettings.setSubmodelId(submodelId);
 		cameraSettings.setViewer(viewerTransfer);
 		cameraSettings.setCustomizedAvatar(avatarIndex);
@@ -257,11 +256,11 @@ public class QrCodeTransferDescFrag extends Fragment implements InstallNewDevAct
 		mQrTransferStep2.setText(adminDescription);
 
 		// use event bus to notify the step changed
-		MainThreadProvider.getInstance().post(new ResetStateEvent3(0));
-		MainThreadProvider.getInstance().post(new ResetStateEvent(0));
-		MainThreadProvider.getInstance().post(new ShowStepEvent(4));
-		MainThreadProvider.getInstance().post(new ResetStateEvent2(0));
-		MainThreadProvider.getInstance().post(new ShowStepEvent2(4));
+		MainThreadProvider.getInstance().post(new IntEventC(0));
+		MainThreadProvider.getInstance().post(new IntEventA(0));
+		MainThreadProvider.getInstance().post(new IntEventD(4));
+		MainThreadProvider.getInstance().post(new IntEventB(0));
+		MainThreadProvider.getInstance().post(new IntEventE(4));
 
 		return view;
 	}

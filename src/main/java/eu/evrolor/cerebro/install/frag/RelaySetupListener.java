@@ -1,6 +1,6 @@
 package eu.evrolor.cerebro.install.frag;
 
-import app.aws.ResultCallback;
+import app.aws.RelayClient.ResultCallback;
 
 import com.evrolor.icam.util.DeviceStatusManager;
 import com.evrolor.icam.util.Logger;

@@ -12,7 +12,7 @@ import com.evrolor.icam.util.Logger;
     }
 
     @Override
-    public void onRemainingTime(int seconds) {
+    public void onCountdown(int seconds) {
         int mins = seconds / 60, rem = seconds % 60;
         Logger.buildLogMessage("Remaining time: " + String.format("%d:%02d", mins, rem));
     }

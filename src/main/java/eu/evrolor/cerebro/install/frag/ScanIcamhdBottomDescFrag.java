@@ -16,7 +16,7 @@ import butterknife.InjectView;
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
-import com.google.zxing.client.android.CaptureActivity;
+import com.journeyapps.barcodescanner.CaptureActivity;
 import com.google.zxing.client.android.Intents;
 
 import eu.evrolor.cerebro.R;
@@ -118,7 +118,7 @@ public class ScanIcamhdBottomDescFrag extends Fragment implements InstallNewDevA
 	}
 
 	@Override
-	public void postStepEvent()
+	public void goBack()
 	{
 	}
 
@@ -137,11 +137,11 @@ public class ScanIcamhdBottomDescFrag extends Fragment implements InstallNewDevA
 
 		UiHelper.applyTextStyle(mTxtScanBottom);
 
-		MainThreadProvider.getInstance().post(new ResetStateEvent3(0));
-		MainThreadProvider.getInstance().post(new ResetStateEvent(0));
-		MainThreadProvider.getInstance().post(new ShowStepEvent(4));
-		MainThreadProvider.getInstance().post(new ResetStateEvent2(0));
-		MainThreadProvider.getInstance().post(new ShowStepEvent2(4));
+		MainThreadProvider.getInstance().post(new IntEventC(0));
+		MainThreadProvider.getInstance().post(new IntEventA(0));
+		MainThreadProvider.getInstance().post(new IntEventD(4));
+		MainThreadProvider.getInstance().post(new IntEventB(0));
+		MainThreadProvider.getInstance().post(new IntEventE(4));
 		return view;
 	}
 
@@ -173,7 +173,7 @@ public class ScanIcamhdBottomDescFrag extends Fragment implements InstallNewDevA
 	}
 
 	@Override
-	public void startQrScan()
+	public void goNext()
 	{
 		Intent intent = new Intent(activity, CaptureActivity.class);
 		intent.setAction("com.google.zxing.client.android.SCAN");

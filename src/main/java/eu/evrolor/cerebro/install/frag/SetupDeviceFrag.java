@@ -21,7 +21,7 @@ import butterknife.InjectView;
 import app.aws.DeviceSearcher;
 import app.aws.RelayClient;
 import app.aws.RelayClient.DeviceState;
-import app.aws.device.model.DeviceModel;
+import app.device.model.DeviceModel;
 import app.device.status.InstallState;
 import app.mainthread.MainThreadProvider;
 
@@ -34,7 +34,7 @@ import com.evrolor.icam.util.NetworkUtils;
 import com.evrolor.icam.util.QrCodeGenerator;
 import com.evrolor.icam.util.UiHelper;
 
-import eu.evrolor.cerebro.ProductImageResolver.ProductModel;
+import eu.evrolor.cerebro.ProductImageResolver.ProductType;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.alert.PushMsgIntentService;
 import eu.evrolor.cerebro.install.InstallNewDevActivity;
@@ -95,7 +95,8 @@ public class SetupDeviceFrag extends Fragment implements InstallNewDevActivity.S
 	private float screenBrightness = 0.5f;
 
 	Runnable timeoutTask = new SetupDeviceRelayTask(this);
-	RelayClient.MessageListener relayListener = new RelayMessageListener(this);
+	RelayClient.ResultCallback relayCallback = new RelaySetupListener(this);
+	boolean pending;
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
@@ -152,21 +153,21 @@ public class SetupDeviceFrag extends Fragment implements InstallNewDevActivity.S
 			mQrcode.setVisibility(View.VISIBLE);
 		}
 
-		MainThreadProvider.getInstance().post(new BackButtonEvent(View.GONE));
-		MainThreadProvider.getInstance().post(new NextButtonEvent(View.GONE));
-		MainThreadProvider.getInstance().post(new SkipButtonEvent(View.GONE));
-		MainThreadProvider.getInstance().post(new HelpButtonEvent(View.GONE));
-		MainThreadProvider.getInstance().post(new CancelButtonEvent(View.VISIBLE) );
+		MainThreadProvider.getInstance().post(new IntEventA(View.GONE));
+		MainThreadProvider.getInstance().post(new IntEventB(View.GONE));
+		MainThreadProvider.getInstance().post(new IntEventD(View.GONE));
+		MainThreadProvider.getInstance().post(new IntEventC(View.GONE));
+		MainThreadProvider.getInstance().post(new IntEventE(View.VISIBLE) );
 
 		return view;
 	}
 
 	@Override
-	public void onSetupComplete() {
+	public void goNext() {
 	}
 
 	@Override
-	public void onSetupCancelled() {
+	public void goBack() {
 	}
 
 	@Override
@@ -311,7 +312,7 @@ public class SetupDeviceFrag extends Fragment implements InstallNewDevActivity.S
 
 	private void showWpsFailure() {
 		UiHelper.showDialog(activity, R.string.install_wps_failed, R.string.install_qr_mode_try_again,
-				R.string.common_retry, new WpsRetryListener(this),
+				R.string.common_retry, new SetupDeviceRetryListener2(this),
 				R.string.install_choose_other_methods, new SetupDeviceOkListener(this), 0, null);
 	}
 
@@ -369,7 +370,7 @@ public class SetupDeviceFrag extends Fragment implements InstallNewDevActivity.S
 		String url = NetworkUtils.buildUrl(ip, "setTime", entry);
 		JSONObject send = new JSONObject();
 		try {
-			send.put("authCode", CameraStore.getInstance().getCamera(accountId).getPushKey());
+			send.put("authCode", CameraStore.getInstance().getCamera(accountId).getAuthCode());
 			send.put("zone", zoneOffset);
 			send.put("zoneStr", zoneId);
 		} catch (JSONException e) {
@@ -433,7 +434,7 @@ public class SetupDeviceFrag extends Fragment implements InstallNewDevActivity.S
 				array.put(apCfg);
 			}
 			send.put("list", array);
-			send.put("authCode", CameraStore.getInstance().getCamera(accountId).getPushKey());
+			send.put("authCode", CameraStore.getInstance().getCamera(accountId).getAuthCode());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -514,13 +515,13 @@ public class SetupDeviceFrag extends Fragment implements InstallNewDevActivity.S
 
 			CameraStore.getInstance().removeCamera(skypeId);
 			
-			int productNameId = ProductModel.UNKNOWN.code;
+			int productNameId = ProductType.UNKNOWN.code;
 			
 			// hardwareVersion can be 0 in some case.
 			// Here is the old version product name logic. 
 			if (0 == hardwareVersion) {
 				if (product == DeviceType.AR2 && modelId.equals(DeviceModel.ICAMPRO_FHD.modelCode)) {
-					productNameId = ProductModel.PURE_ICAMPRO_DELUXE.code;
+					productNameId = ProductType.PURE_ICAMPRO_DELUXE.code;
 				}
 				CameraSettings cfg = CameraStore.getInstance().addCamera(
 						modelId,
@@ -539,13 +540,13 @@ public class SetupDeviceFrag extends Fragment implements InstallNewDevActivity.S
 			} else {
 				// Here is the new version product name logic.
 				if (modelId.equals(DeviceModel.ICAMPRO_FHD.modelCode) && ((hardwareVersion >> 6) & 1) == 1) {
-					productNameId = ProductModel.PURE_AR2.code;
+					productNameId = ProductType.PURE_AR2.code;
 				} else if (modelId.equals(DeviceModel.ICAMPRO_FHD.modelCode) && ((hardwareVersion >> 3) & 1) == 1) {
-					productNameId = ProductModel.PURE_ICAMPRO_DELUXE.code;
+					productNameId = ProductType.PURE_ICAMPRO_DELUXE.code;
 				} else if (modelId.equals(DeviceModel.AR3.modelCode) && ((hardwareVersion >> 9) & 1) == 1) {
-					productNameId = ProductModel.PURE_AR3S.code;
+					productNameId = ProductType.PURE_AR3S.code;
 				} else if (modelId.equals(DeviceModel.KOOVA.modelCode) && ((hardwareVersion >> 11) & 1) == 1) {
-					productNameId = ProductModel.PURE_ISENSOR_PRO.code;
+					productNameId = ProductType.PURE_ISENSOR_PRO.code;
 				}
 				
 				CameraSettings cfg = CameraStore.getInstance().addCamera(
@@ -582,7 +583,7 @@ public class SetupDeviceFrag extends Fragment implements InstallNewDevActivity.S
 		Log.i (TAG, "Install device from relay server successfully");
 	}
 	
-	private void runSetupStep1(String mac) {
+	final void runSetupStep1(String mac) {
 		Logger.buildLogMessage("In setupDevStep1");
 		JSONObject entry = devices.get(mac);
 		String ip = entry.optString("ip");
@@ -590,7 +591,7 @@ public class SetupDeviceFrag extends Fragment implements InstallNewDevActivity.S
 		String url = NetworkUtils.buildUrl(ip, "setCfg", entry);
 		JSONObject send = new JSONObject();
 		try {
-			send.put("authCode", CameraStore.md5Hash("0"));
+			send.put("authCode", MiscUtils.md5("0"));
 			send.put("setup", 1);
 		} catch (JSONException e) {
 			e.printStackTrace();

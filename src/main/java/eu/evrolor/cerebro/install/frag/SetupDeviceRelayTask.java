@@ -16,6 +16,6 @@ class SetupDeviceRelayTask implements Runnable {
 			return;
 		}
 
-		frag.relayConnection.connect(frag.localToken, frag.ssid, frag.zoneOffset, frag.zoneId, frag.relayCallback);
+		frag.relayConnection.setupDevice(frag.localToken, frag.ssid, frag.zoneOffset, frag.zoneId, frag.relayCallback);
 	}
 }

@@ -1,6 +1,6 @@
 package eu.evrolor.cerebro.install.frag;
 
-import eu.evrolor.cerebro.ProductImageResolver.ProductModel;
+import eu.evrolor.cerebro.ProductImageResolver.ProductType;
 import eu.evrolor.cerebro.alert.PushMsgIntentService;
 import eu.evrolor.cerebro.setting.DisplayMode;
 import eu.evrolor.cerebro.prefs.SettingsStore;
@@ -9,14 +9,14 @@ import com.evrolor.icam.util.ImageFileUtils;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.NetworkUtils;
 import app.aws.RelayClient;
-import app.device.sdk.model.DeviceModel;
+import app.device.model.DeviceModel;
 
 import java.io.File;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SetupDeviceResponseHandler extends c.e.a.a.B {
+class SetupDeviceResponseHandler extends com.loopj.android.http.TextHttpResponseHandler {
 
     final SetupDeviceFrag setupFrag;
     final String deviceKey;
@@ -29,18 +29,18 @@ class SetupDeviceResponseHandler extends c.e.a.a.B {
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String responseBody, Throwable error) {
-        setupFrag.onStepFailed(1, deviceKey);
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseBody, Throwable error) {
+        setupFrag.scheduleRetry(1, deviceKey);
         error.printStackTrace();
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String content) {
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String content) {
         try {
             JSONObject setupJson = new JSONObject(content);
             int result = setupJson.optInt("status", -1);
             if (result != 0) {
-                setupFrag.onStepFailed(1, deviceKey);
+                setupFrag.scheduleRetry(1, deviceKey);
                 return;
             }
 
@@ -69,10 +69,10 @@ class SetupDeviceResponseHandler extends c.e.a.a.B {
             SettingsStore.getInstance(setupFrag.context).setSequenceNumber(CameraStore.getInstance().getCamera(setupFrag.accountId), 0);
             CameraStore.getInstance().removeCamera(setupFrag.accountId);
 
-            int customizedAvatar = ProductModel.UNKNOWN.code;
+            int customizedAvatar = ProductType.UNKNOWN.code;
             if (hwver == 0) {
                 if (setupFrag.product == DeviceType.AR2 && model.equals(DeviceModel.ICAMPRO_FHD.modelCode)) {
-                    customizedAvatar = ProductModel.PURE_ICAMPRO_DELUXE.code;
+                    customizedAvatar = ProductType.PURE_ICAMPRO_DELUXE.code;
                 }
                 CameraStore.CameraSettings newCamera = CameraStore.getInstance().addCamera(model, setupFrag.accountId, deviceKey, uuid, "");
                 newCamera.setFirmwareVersion(fwVersion);
@@ -84,13 +84,13 @@ class SetupDeviceResponseHandler extends c.e.a.a.B {
                 newCamera.setBackgroundType(DisplayMode.LIVE.value);
             } else {
                 if (model.equals(DeviceModel.ICAMPRO_FHD.modelCode) && ((hwver >> 6) & 0x01) == 1) {
-                    customizedAvatar = ProductModel.PURE_AR2.code;
+                    customizedAvatar = ProductType.PURE_AR2.code;
                 } else if (model.equals(DeviceModel.ICAMPRO_FHD.modelCode) && ((hwver >> 3) & 0x01) == 1) {
-                    customizedAvatar = ProductModel.PURE_ICAMPRO_DELUXE.code;
+                    customizedAvatar = ProductType.PURE_ICAMPRO_DELUXE.code;
                 } else if (model.equals(DeviceModel.AR3.modelCode) && ((hwver >> 9) & 0x1) == 1) {
-                    customizedAvatar = ProductModel.PURE_AR3S.code;
+                    customizedAvatar = ProductType.PURE_AR3S.code;
                 } else if (model.equals(DeviceModel.KOOVA.modelCode) && ((hwver >> 11) & 0x01) == 1) {
-                    customizedAvatar = ProductModel.PURE_ISENSOR_PRO.code;
+                    customizedAvatar = ProductType.PURE_ISENSOR_PRO.code;
                 }
                 CameraStore.CameraSettings newCamera = CameraStore.getInstance().addCamera(model, setupFrag.accountId, deviceKey, uuid, "");
                 newCamera.setFirmwareVersion(fwVersion);
@@ -118,7 +118,7 @@ class SetupDeviceResponseHandler extends c.e.a.a.B {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            setupFrag.onStepFailed(1, deviceKey);
+            setupFrag.scheduleRetry(1, deviceKey);
         }
     }
 }

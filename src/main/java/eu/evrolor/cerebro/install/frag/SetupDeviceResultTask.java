@@ -22,7 +22,7 @@ class SetupDeviceResultTask implements Runnable {
                 break;
 
             case 1:
-                SetupDeviceFrag.access$5700(frag, payload);
+                frag.runSetupStep1(payload);
                 break;
 
             case 3:

@@ -1,6 +1,6 @@
 package eu.evrolor.cerebro.install.frag;
 
-class SetupFinishResponseHandler extends c.e.a.a.B {
+class SetupFinishResponseHandler extends com.loopj.android.http.TextHttpResponseHandler {
 
     final SetupIcamhdFrag frag;
 
@@ -9,12 +9,12 @@ class SetupFinishResponseHandler extends c.e.a.a.B {
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String responseBody, Throwable error) {
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseBody, Throwable error) {
         this.frag.onSetupFinished();
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String responseBody) {
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseBody) {
         this.frag.onSetupFinished();
     }
 }

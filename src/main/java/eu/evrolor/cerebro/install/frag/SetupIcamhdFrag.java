@@ -19,6 +19,7 @@ import app.mainthread.MainThreadProvider;
 
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.MiscUtils;
 import com.evrolor.icam.util.NetworkUtils;
 
 import eu.evrolor.cerebro.R;
@@ -62,21 +63,21 @@ public class SetupIcamhdFrag extends Fragment implements InstallNewDevActivity.S
 		View view = inflater.inflate(R.layout.layout_install_setup_icamhd, null);
 		ButterKnife.inject(this, view);
 
-		MainThreadProvider.getInstance().post(new BackButtonEvent(View.GONE));
-		MainThreadProvider.getInstance().post(new NextButtonEvent(View.VISIBLE));
-		MainThreadProvider.getInstance().post(new SkipButtonEvent(View.INVISIBLE));
-		MainThreadProvider.getInstance().post(new HelpButtonEvent(View.INVISIBLE));
-		MainThreadProvider.getInstance().post(new CancelButtonEvent(View.INVISIBLE) );
+		MainThreadProvider.getInstance().post(new IntEventA(View.GONE));
+		MainThreadProvider.getInstance().post(new IntEventB(View.VISIBLE));
+		MainThreadProvider.getInstance().post(new IntEventD(View.INVISIBLE));
+		MainThreadProvider.getInstance().post(new IntEventC(View.INVISIBLE));
+		MainThreadProvider.getInstance().post(new IntEventE(View.INVISIBLE) );
 
 		return view;
 	}
 
 	@Override
-	public void onSetupComplete() {
+	public void goNext() {
 	}
 
 	@Override
-	public void onSetupCancelled() {
+	public void goBack() {
 	}
 
 	@Override
@@ -141,7 +142,7 @@ public class SetupIcamhdFrag extends Fragment implements InstallNewDevActivity.S
 		String url = NetworkUtils.buildUrl(ip, "setTime", jsonObj);
 		JSONObject send = new JSONObject();
 		try {
-			send.put("authCode", CameraStore.getInstance().getCamera(amId).getPushKey());
+			send.put("authCode", CameraStore.getInstance().getCamera(amId).getAuthCode());
 			send.put("zone", (TimeZone.getDefault().getRawOffset() / 60000));
 			send.put("zoneStr", TimeZone.getDefault().getID());
 		} catch (JSONException e) {
@@ -166,7 +167,7 @@ public class SetupIcamhdFrag extends Fragment implements InstallNewDevActivity.S
 		String url = NetworkUtils.buildUrl(ip, "setCfg", jsonObj);
 		JSONObject send = new JSONObject();
 		try {
-			send.put("authCode", CameraStore.md5Hash("0"));
+			send.put("authCode", MiscUtils.md5("0"));
 			if (devicePwd.isEmpty() == false) {
 				send.put("skypeId", amId);
 				send.put("skypePwd", devicePwd);
@@ -189,7 +190,7 @@ public class SetupIcamhdFrag extends Fragment implements InstallNewDevActivity.S
 		}
 	}
 
-	private void showMessage(int message) {
-		activity.runOnUiThread(new IcamhdShowProgressRunnable(this, message));
+	void showMessage(int message) {
+		activity.runOnUiThread(new ShowProgressRunnable2(this, message));
 	}
 }

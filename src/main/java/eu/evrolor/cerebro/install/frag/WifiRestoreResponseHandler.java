@@ -7,7 +7,7 @@ import com.evrolor.icam.util.NetworkUtils;
 
 import java.util.List;
 
-class WifiRestoreResponseHandler extends c.e.a.a.B {
+class WifiRestoreResponseHandler extends com.loopj.android.http.TextHttpResponseHandler {
 
     final SetupDeviceFrag setupFrag;
     final String deviceKey;
@@ -18,13 +18,13 @@ class WifiRestoreResponseHandler extends c.e.a.a.B {
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String responseBody, Throwable error) {
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseBody, Throwable error) {
         error.printStackTrace();
-        setupFrag.onStepFailed(3, deviceKey);
+        setupFrag.scheduleRetry(3, deviceKey);
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String responseBody) {
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseBody) {
         final String currentSsid = String.format("\"%s\"", NetworkUtils.getSsid(setupFrag.context));
         final String selectedSsid = String.format("\"%s\"", setupFrag.ssid);
         if (currentSsid.length() > 0) {
@@ -49,7 +49,7 @@ class WifiRestoreResponseHandler extends c.e.a.a.B {
             setupFrag.wifiManager.setWifiEnabled(true);
         }
         setupFrag.pending = true;
-        Log.i(SetupDeviceFrag.getTag(), "Install device from local successfully");
+        Log.i(SetupDeviceFrag.getLogTag(), "Install device from local successfully");
         setupFrag.finishSetup();
     }
 

@@ -1,0 +1,19 @@
+package eu.evrolor.cerebro.help;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * The screen that shows the user manual (ManualActivity).
+ */
+public class HelpFragmentProvider {
+    private final Context context;
+
+    public HelpFragmentProvider(Context context) {
+        this.context = context;
+    }
+
+    public Intent createIntent() {
+        return new Intent().setClassName(context, "eu.evrolor.cerebro.ManualActivity");
+    }
+}
