@@ -7,6 +7,6 @@ class CgiSender(private val command: CameraSettingClient) : CgiClient {
 
     fun send(cgi: CgiRequest, callback: CgiClient.Callback2) {
         command.sendRequest(cgi, CgiCallbackAdapter(callback))
-        command.execute()
+        command.refresh()
     }
 }

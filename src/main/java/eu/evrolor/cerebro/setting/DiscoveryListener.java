@@ -7,16 +7,16 @@ import eu.evrolor.cerebro.R;
 
 import org.json.JSONObject;
 
-import camera.sdk.core.discovery.SearchListener;
+import app.aws.DeviceSearcher;
 import app.device.status.ConnectionState;
 
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.NetworkUtils;
 import app.mainthread.MainThreadProvider;
 
-class DiscoveryListener implements SearchListener {
+class DiscoveryListener implements DeviceSearcher.ResultCallback {
     final CameraSettingClient controller;
-    final String deviceId;
+    final String knownVersion;
     final String password;
     final boolean saveDevice;
     final String username;
@@ -24,19 +24,19 @@ class DiscoveryListener implements SearchListener {
     DiscoveryListener(CameraSettingClient cameraSettingClient, boolean z, String str, String str2, String str3) {
         this.controller = cameraSettingClient;
         this.saveDevice = z;
-        this.deviceId = str;
+        this.knownVersion = str;
         this.username = str2;
         this.password = str3;
     }
 
     @Override
-    public void onSearchResult(ConnectionState connectionState, String str, JSONObject jSONObject) {
+    public void onResult(ConnectionState connectionState, String str, JSONObject jSONObject) {
         switch (connectionState) {
             case FOUND_DEV:
                 this.controller.host = str;
                 this.controller.version = NetworkUtils.getVersionFromJson(jSONObject);
-                if (this.saveDevice && !this.deviceId.equals(this.controller.version)) {
-                    CameraStore.getInstance().getCamera(this.controller.amid).setVersion(this.controller.version);
+                if (this.saveDevice && !this.knownVersion.equals(this.controller.version)) {
+                    CameraStore.getInstance().getCamera(this.controller.amid).setFirmwareVersion(this.controller.version);
                 }
                 if (this.controller.stateListener != null) {
                     this.controller.stateListener.onDeviceFound(this.controller.host, this.controller.version);
@@ -74,6 +74,7 @@ class DiscoveryListener implements SearchListener {
                 return;
             case CREATE_SOCKET_FAILED:
                 MainThreadProvider.getInstance().post(new NamedValue(R.string.live_connection_failed, this.controller.amid));
+                this.controller.setError(CameraSettingClient.ErrorType.NO_RESPONSE);
                 return;
             case FORCE_STOPPED:
                 return;

@@ -1,6 +1,8 @@
 package eu.evrolor.cerebro.setting;
 
-class RelayCommandCallback implements c.a.a.x.b_2 {
+import app.aws.RelayClient;
+
+class RelayCommandCallback implements RelayClient.ResultCallback {
     
     final CameraSettingClient owner;
     
@@ -9,7 +11,7 @@ class RelayCommandCallback implements c.a.a.x.b_2 {
     }
     
     @Override
-    public void a(int statusCode, byte[] body) {
+    public void onResult(int statusCode, byte[] body) {
         owner.handleCommandResult(body);
     }
     

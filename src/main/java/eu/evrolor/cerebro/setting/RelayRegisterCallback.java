@@ -1,8 +1,8 @@
 package eu.evrolor.cerebro.setting;
 
-import camera.sdk.core.relay.RelayCallback;
+import app.aws.RelayClient;
 
-class RelayRegisterCallback implements RelayCallback {
+class RelayRegisterCallback implements RelayClient.ResultCallback {
     final DiscoveryListener discovery;
 
     RelayRegisterCallback(DiscoveryListener discoveryListener) {

@@ -2,10 +2,16 @@ package eu.evrolor.cerebro.setting;
 
 import android.util.Log;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.HttpResponseException;
+import cz.msebera.android.httpclient.conn.ConnectTimeoutException;
+
 import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
 
-class SettingCommandCallback extends c.e.a.a.f_2 {
+class SettingCommandCallback extends AsyncHttpResponseHandler {
     
     final CameraSettingClient owner;
     
@@ -14,7 +20,7 @@ class SettingCommandCallback extends c.e.a.a.f_2 {
     }
     
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             String a_response = new String(responseBody, "UTF-8");
             
@@ -23,7 +29,7 @@ class SettingCommandCallback extends c.e.a.a.f_2 {
         catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             StringBuilder sb = new StringBuilder();
-            for (d.a.a.a.e_2 h : headers) {
+            for (Header h : headers) {
                 sb.append(h.toString());
             }
             Log.e(CameraSettingClient.TAG, "UnsupportedEncodingException: " + sb.toString());
@@ -31,17 +37,18 @@ class SettingCommandCallback extends c.e.a.a.f_2 {
     }
     
     @Override
-    public void b(int statusCode, d.a.a.a.e_2[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         error.printStackTrace();
         Log.w(CameraSettingClient.TAG, "SettingCommand failure: " + statusCode + "/" + error.getClass().getSimpleName());
         
         // handle connection related failure
-        if (error instanceof d.a.a.a.e.f_2 || error instanceof SocketTimeoutException) {
+        if (error instanceof ConnectTimeoutException || error instanceof SocketTimeoutException) {
             owner.setConnectionError(CameraSettingClient.ErrorType.NO_RESPONSE);
         }
-        else if (error instanceof d.a.a.a.b.l) {
+        else if (error instanceof HttpResponseException) {
             owner.disableRelay(statusCode);
         }
+        owner.handleCommandResult(null);
         
     }
     

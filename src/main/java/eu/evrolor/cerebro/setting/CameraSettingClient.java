@@ -1,0 +1,2087 @@
+package eu.evrolor.cerebro.setting;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.util.Pair;
+
+import app.aws.DeviceSearcher;
+import app.aws.RelayClient;
+import app.aws.ViewerList;
+import app.cgi.request.CgiRequest;
+import app.cgi.request.defaultcfg.DefaultCfgRequest;
+import app.device.status.ConnectionState;
+import app.device.status.InstallState;
+import app.mainthread.MainThreadProvider;
+
+import com.evrolor.icam.util.CameraStore;
+import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.NetworkUtils;
+
+import eu.evrolor.cerebro.R;
+import eu.evrolor.cerebro.setting.speech.SpeechPhraseList;
+
+import java.io.UnsupportedEncodingException;
+import java.util.LinkedList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The commands the app sends to one camera. Commands wait in a queue; refresh() finds the camera (LAN discovery,
+ * else the relay when allowed) and sends them one after the other as CGI JSON requests: HTTP(S) POST on the LAN,
+ * a message through the relay otherwise. The camera answers {"status": 0, ...}; another status, no answer or an
+ * I/O error ends in the listener's failure callback.
+ */
+public class CameraSettingClient {
+    public static final String TAG = "CameraSettingClient";
+
+    static final int SEARCH_SECONDS = 5;
+    static final String RELAY_CGI = "cgiParser.cgi";
+
+    public enum ConnectionMode {
+        LOCAL,
+        RELAY,
+        UNKNOWN
+    }
+
+    public enum ErrorType {
+        RELAY_DISABLED,
+        RELAY_REGISTRATION,
+        RELAY_IO,
+        NO_RESPONSE,
+        FW_NOT_SUPPORT
+    }
+
+    static final int NOT_SUPPORTED = ErrorType.FW_NOT_SUPPORT.ordinal();
+
+    final Context context;
+    final String amid;
+    final RelayClient relayClient;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final LinkedList<Command> queue = new LinkedList<Command>();
+    private Command pendingCommand;
+    private boolean running;
+    private int failureCode = -1;
+    private DeviceSearcher searcher;
+    private IdleListener idleListener;
+    private String authCode = "";
+    private boolean searchLan = true;
+    private int searchSeconds = SEARCH_SECONDS;
+    private boolean saveVersion;
+
+    String host;
+    String version;
+    String scheme = "http";
+    ConnectionMode connectionMode = ConnectionMode.UNKNOWN;
+    StateListener stateListener;
+    boolean relayEnabled = true;
+    boolean relayRegistered;
+    boolean relayReady = true;
+
+    public CameraSettingClient(Context context, String amid) {
+        this.context = context;
+        this.amid = amid;
+        this.relayClient = new RelayClient(context);
+    }
+
+    public String getAmid() {
+        return amid;
+    }
+
+    public String getDeviceAddress() {
+        return host;
+    }
+
+    public ConnectionMode getState() {
+        return connectionMode;
+    }
+
+    public void setStateListener(StateListener listener) {
+        this.stateListener = listener;
+    }
+
+    public void setIdleListener(IdleListener listener) {
+        this.idleListener = listener;
+    }
+
+    public void clearListeners() {
+        this.stateListener = null;
+        this.idleListener = null;
+    }
+
+    // ---- running the queue
+
+    public void refresh() {
+        refresh(true, -1, true, false);
+    }
+
+    /**
+     * Sends the queued commands, finding the camera first when it is not known yet.
+     * @param searchLan look for the camera on the LAN before the relay
+     * @param timeout of the LAN search in seconds, -1 for the default
+     * @param relayAllowed whether the relay may be used when the camera is not on the LAN
+     * @param saveVersion whether the firmware version the camera reports on the LAN is stored
+     */
+    public void refresh(boolean searchLan, int timeout, boolean relayAllowed, boolean saveVersion) {
+        this.searchLan = searchLan;
+        this.searchSeconds = timeout > 0 ? timeout : SEARCH_SECONDS;
+        this.relayEnabled = relayAllowed;
+        this.saveVersion = saveVersion;
+        synchronized (queue) {
+            if (running) {
+                return;
+            }
+            running = true;
+        }
+        if (idleListener != null) {
+            idleListener.onStarted();
+        }
+        mainHandler.post(new ReconnectTask(this));
+    }
+
+    public void cancelAll() {
+        if (searcher != null) {
+            searcher.stop();
+            searcher = null;
+        }
+        boolean wasRunning;
+        synchronized (queue) {
+            queue.clear();
+            pendingCommand = null;
+            wasRunning = running;
+            running = false;
+        }
+        connectionMode = ConnectionMode.UNKNOWN;
+        if (wasRunning && idleListener != null) {
+            idleListener.onFinished();
+        }
+    }
+
+    boolean loadAuthCode() {
+        CameraStore.CameraSettings camera = CameraStore.getInstance().getCamera(amid);
+        if (camera == null) {
+            Log.w(TAG, "No camera " + amid);
+            failPending(-1);
+            return false;
+        }
+        authCode = camera.getAuthCode();
+        return true;
+    }
+
+    void drainListenerQueue() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post(new ReconnectTask(this));
+            return;
+        }
+        if (connectionMode == ConnectionMode.RELAY && !relayReady) {
+            relayRegistered = false;
+            relayReady = true;
+            connectionMode = ConnectionMode.UNKNOWN;
+        }
+        if (connectionMode == ConnectionMode.UNKNOWN) {
+            connect();
+        } else {
+            sendNext();
+        }
+    }
+
+    private void connect() {
+        CameraStore.CameraSettings camera = CameraStore.getInstance().getCamera(amid);
+        DiscoveryListener discovery = new DiscoveryListener(this, saveVersion, camera.getFirmwareVersion(),
+                camera.getMacAddress(), camera.getUuid());
+        if (!searchLan) {
+            discovery.onResult(ConnectionState.NOT_FOUND_DEV, null, null);
+            return;
+        }
+        if (stateListener != null) {
+            stateListener.onSearchStarted();
+        }
+        searcher = new DeviceSearcher();
+        searcher.start(context, amid, null, InstallState.INSTALLED_DEV, searchSeconds, null, null, discovery);
+    }
+
+    private void sendNext() {
+        Command command;
+        boolean connected = connectionMode != ConnectionMode.UNKNOWN;
+        synchronized (queue) {
+            if (pendingCommand != null) {
+                return;
+            }
+            command = connected ? queue.poll() : null;
+            pendingCommand = command;
+        }
+        if (!connected) {
+            failPending(-1);
+            return;
+        }
+        if (command == null) {
+            finish();
+            return;
+        }
+        if (command.handler instanceof Reply) {
+            ((Reply) command.handler).onSent();
+        }
+        JSONObject json = command.request;
+        put(json, "authCode", authCode);
+        if (connectionMode == ConnectionMode.LOCAL) {
+            JSONObject urlOptions = new JSONObject();
+            put(urlOptions, "https", "https".equals(scheme) ? 1 : 0);
+            NetworkUtils.postJson(true, context, NetworkUtils.buildUrl(host, json.optString("cgiPath"), urlOptions),
+                    json, new SettingCommandCallback(this));
+        } else {
+            relayClient.sendMessage(RELAY_CGI, json.toString(), new RelayCommandCallback(this));
+        }
+    }
+
+    /** The camera's answer to the command in flight; null when there is none. */
+    void handleCommandResult(byte[] body) {
+        Command command;
+        int code;
+        synchronized (queue) {
+            command = pendingCommand;
+            pendingCommand = null;
+            code = failureCode;
+            failureCode = -1;
+        }
+        if (command != null) {
+            if (body == null) {
+                command.handler.onError(code);
+            } else {
+                command.handler.onRawData(body);
+            }
+        }
+        sendNext();
+    }
+
+    /** The camera could not be reached: every queued command fails. */
+    void setError(ErrorType type) {
+        Log.w(TAG, "Connection error " + type + " for " + amid);
+        connectionMode = ConnectionMode.UNKNOWN;
+        failPending(-1);
+    }
+
+    /** The connection was lost; the command in flight fails and the camera is looked for again next time. */
+    void setConnectionError(ErrorType type) {
+        Log.w(TAG, "Connection lost " + type + " for " + amid);
+        connectionMode = ConnectionMode.UNKNOWN;
+    }
+
+    /** The camera answered on the LAN with an HTTP error: that status is the command's failure code. */
+    void disableRelay(int statusCode) {
+        relayEnabled = false;
+        synchronized (queue) {
+            failureCode = statusCode;
+        }
+    }
+
+    void showErrorForCode(int code) {
+        int message;
+        if (code == 2) {
+            message = R.string.relay_ret_no_dev_online;
+        } else if (code == 8) {
+            message = R.string.relay_ret_not_owner;
+        } else {
+            message = R.string.relay_ret_not_in_db;
+        }
+        MainThreadProvider.getInstance().post(new NamedValue(message, amid));
+    }
+
+    private void failPending(int code) {
+        LinkedList<Command> failed;
+        synchronized (queue) {
+            failed = new LinkedList<Command>(queue);
+            queue.clear();
+        }
+        for (Command command : failed) {
+            command.handler.onError(code);
+        }
+        finish();
+    }
+
+    private void finish() {
+        synchronized (queue) {
+            if (!running) {
+                return;
+            }
+            running = false;
+        }
+        if (idleListener != null) {
+            idleListener.onFinished();
+        }
+    }
+
+    private void enqueue(JSONObject request, ResponseHandler handler) {
+        synchronized (queue) {
+            queue.add(new Command(request, handler));
+        }
+    }
+
+    // ---- requests
+
+    public void sendRequest(CgiRequest request, ResponseHandler handler) {
+        try {
+            enqueue(new JSONObject(request.get().toString()), handler);
+        } catch (JSONException e) {
+            handler.onError(-1);
+        }
+    }
+
+    /** Queues the command a listener stands for: reading the camera's setting it receives, or its action. */
+    public void dispatchCommand(Object listener) {
+        if (listener instanceof FirmwareVersionListener || listener instanceof FirmwareInfoListener
+                || listener instanceof UpgradeListener) {
+            enqueue(getAllCfg("upgrade"), new UpgradeReply(listener));
+        } else if (listener instanceof AcloudListener) {
+            enqueue(getAllCfg("acloud"), new AcloudReply((AcloudListener) listener));
+        } else if (listener instanceof GoogleDriveSettingListener || listener instanceof GoogleDriveCallback
+                || listener instanceof SettingListener) {
+            enqueue(getAllCfg("gdu"), new GduReply(listener));
+        } else if (listener instanceof RlampSettingListener) {
+            enqueue(getAllCfg("rlamp_setting"), new RlampReply((RlampSettingListener) listener));
+        } else if (listener instanceof FaceRecognitionListener) {
+            enqueue(getAllCfg("face_recognition"), new FaceRecognitionReply((FaceRecognitionListener) listener));
+        } else if (listener instanceof ListCallback) {
+            enqueue(getAllCfg("sched"), new ScheduleReply((ListCallback) listener));
+        } else if (listener instanceof ApListListener) {
+            enqueue(getAllCfg("ap"), new ApListReply((ApListListener) listener));
+        } else if (listener instanceof PrivacyModeListener) {
+            enqueue(getAllCfg("privacyMode"), new PrivacyModeReply((PrivacyModeListener) listener));
+        } else if (listener instanceof UuidListener) {
+            enqueue(getAllCfg("uuid"), new UuidReply((UuidListener) listener));
+        } else if (listener instanceof SettingsFetchListener) {
+            try {
+                enqueue(new JSONObject(new DefaultCfgRequest().get().toString()),
+                        new BatchReply((SettingsFetchListener) listener));
+            } catch (JSONException e) {
+                ((SettingsFetchListener) listener).onFailure(-1);
+            }
+        } else if (listener instanceof PlayCtrlListener) {
+            enqueue(getAllCfg("music_play_all", "music_volume", "music_repeat"),
+                    new PlayerSettingsReply((PlayCtrlListener) listener));
+        } else if (listener instanceof PlayingFileListener) {
+            enqueue(getAllCfg("music_playing_file"), new PlayingFileReply((PlayingFileListener) listener));
+        } else if (listener instanceof PlayerEventCallback) {
+            enqueue(request("stopPlaying"), new StopPlayingReply((PlayerEventCallback) listener));
+        } else if (listener instanceof PairingEventsResult) {
+            enqueue(request("startPairing"), new PairingReply((PairingEventsResult) listener));
+        } else if (listener instanceof ConnectionCallback) {
+            enqueue(request("upgradeFw"), new DeviceUpgradeReply((ConnectionCallback) listener));
+        } else {
+            throw new IllegalArgumentException("No command for " + listener);
+        }
+    }
+
+    public void enqueueRequest(JSONArray schedules, ScheduleEventListener listener) {
+        enqueue(setAllCfg("sched", schedules), new DoneReply(listener));
+    }
+
+    public void updateFullName(String fullName, FullNameListener listener) {
+        enqueue(setAllCfg("skypeFullName", fullName), new DoneReply(listener));
+    }
+
+    public void takeSnapshot(SnapshotListener listener) {
+        enqueue(request("takeSnapshot"), new DoneReply(listener));
+    }
+
+    public void setBindingParams(String vendor, String device, String friendlyName, String mac, ApiKeyListener listener) {
+        JSONObject json = request("bindDevice");
+        put(json, "vendor", vendor);
+        put(json, "device", device);
+        put(json, "friendly_name", friendlyName);
+        put(json, "mac_addr", mac);
+        enqueue(json, new ApiKeyReply(listener));
+    }
+
+    public void getFileList(String dir, String requester, FileListListener2 listener) {
+        JSONObject json = request("getFileList");
+        put(json, "dir", dir);
+        put(json, "requester", requester);
+        enqueue(json, new FileListReply(listener));
+    }
+
+    public void playFile(String file, PlayCallback listener) {
+        JSONObject json = request("playFile");
+        put(json, "file", file);
+        enqueue(json, new PlayFileReply(listener));
+    }
+
+    /** Changes the music player's settings; -1 leaves one as it is. */
+    public void setupPlayer(int playAll, int volume, int repeat, SetupCallback listener) {
+        JSONObject json = request("setAllCfg");
+        put(json, "save", 1);
+        if (playAll != -1) {
+            put(json, "music_play_all", playAll);
+        }
+        if (volume != -1) {
+            put(json, "music_volume", volume);
+        }
+        if (repeat != -1) {
+            put(json, "music_repeat", repeat);
+        }
+        enqueue(json, new SetupPlayerReply(listener));
+    }
+
+    static JSONObject request(String cgiPath) {
+        JSONObject json = new JSONObject();
+        put(json, "cgiPath", cgiPath);
+        return json;
+    }
+
+    static JSONObject getAllCfg(String... keys) {
+        JSONObject json = request("getAllCfg");
+        for (String key : keys) {
+            put(json, key, "");
+        }
+        return json;
+    }
+
+    static JSONObject setAllCfg(String key, Object value) {
+        JSONObject json = request("setAllCfg");
+        put(json, "save", 1);
+        put(json, key, value);
+        return json;
+    }
+
+    static void put(JSONObject json, String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    private static class Command {
+        final JSONObject request;
+        final ResponseHandler handler;
+
+        Command(JSONObject request, ResponseHandler handler) {
+            this.request = request;
+            this.handler = handler;
+        }
+    }
+
+    // ---- the camera's answers, handed to the listeners
+
+    /** What is done with the camera's answer to a command. */
+    public abstract static class ResponseHandler {
+        public abstract void onRawData(byte[] data);
+
+        public abstract void onResponse(JSONObject json);
+
+        public abstract void onError(int returnCode);
+
+        /** Parses the answer: status 0 goes to onResponse, any other status or an unreadable answer to onError. */
+        public void handleData(byte[] data) {
+            if (data == null) {
+                onError(-1);
+                return;
+            }
+            JSONObject json;
+            try {
+                json = new JSONObject(new String(data, "UTF-8"));
+            } catch (JSONException | UnsupportedEncodingException e) {
+                Log.w(TAG, "Unreadable answer: " + e);
+                onError(-1);
+                return;
+            }
+            int status = json.optInt("status", -1);
+            if (status != 0) {
+                onError(status);
+                return;
+            }
+            onResponse(json);
+        }
+    }
+
+    private abstract static class Reply extends ResponseHandler {
+        void onSent() {
+        }
+
+        @Override
+        public void onRawData(byte[] data) {
+            handleData(data);
+        }
+    }
+
+    private static class UpgradeReply extends Reply {
+        final Object listener;
+
+        UpgradeReply(Object listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject upgrade = json.optJSONObject("upgrade");
+            if (upgrade == null) {
+                onError(NOT_SUPPORTED);
+                return;
+            }
+            Pair<String, String> versions = new Pair<String, String>(upgrade.optString("fw_version"),
+                    upgrade.optString("latest_fw_version"));
+            if (listener instanceof FirmwareVersionListener) {
+                ((FirmwareVersionListener) listener).onVersions(versions);
+            } else if (listener instanceof FirmwareInfoListener) {
+                ((FirmwareInfoListener) listener).onFirmwareInfo(versions);
+            } else {
+                ((UpgradeListener) listener).onVersionReceived(versions);
+            }
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            if (listener instanceof FirmwareVersionListener) {
+                ((FirmwareVersionListener) listener).onFailure(returnCode);
+            } else if (listener instanceof FirmwareInfoListener) {
+                ((FirmwareInfoListener) listener).onCheckFailed(returnCode);
+            } else {
+                ((UpgradeListener) listener).onRequestFailed(returnCode);
+            }
+        }
+    }
+
+    private static class AcloudReply extends Reply {
+        final AcloudListener listener;
+
+        AcloudReply(AcloudListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject acloud = json.optJSONObject("acloud");
+            if (acloud == null) {
+                listener.onSuccess(false, EnableState.UNKNOWN, "", 0);
+                return;
+            }
+            EnableState state = EnableState.fromValue(acloud.optInt("enable", -1));
+            listener.onSuccess(true, state == null ? EnableState.UNKNOWN : state, acloud.optString("tag"),
+                    acloud.optInt("type"));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    private static class GduReply extends Reply {
+        final Object listener;
+
+        GduReply(Object listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject gdu = json.optJSONObject("gdu");
+            if (gdu == null) {
+                onError(NOT_SUPPORTED);
+                return;
+            }
+            RecordMode mode = RecordMode.fromValue(gdu.optInt("mode", -1));
+            if (mode == null) {
+                mode = RecordMode.UNKNOWN;
+            }
+            String clientId = gdu.optString("clientId");
+            String clientSecret = gdu.optString("clientSecret");
+            String account = gdu.optString("account");
+            String token = gdu.optString("token");
+            if (listener instanceof GoogleDriveSettingListener) {
+                ((GoogleDriveSettingListener) listener).onAuthorize(mode, clientId, clientSecret, account, token);
+            } else if (listener instanceof GoogleDriveCallback) {
+                ((GoogleDriveCallback) listener).onSuccess(mode, clientId, clientSecret, account, token);
+            } else {
+                ((SettingListener) listener).onSettingsReceived(mode, clientId, clientSecret, account, token);
+            }
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            if (listener instanceof GoogleDriveSettingListener) {
+                ((GoogleDriveSettingListener) listener).onError(returnCode);
+            } else if (listener instanceof GoogleDriveCallback) {
+                ((GoogleDriveCallback) listener).onFailure(returnCode);
+            } else {
+                ((SettingListener) listener).onError(returnCode);
+            }
+        }
+    }
+
+    private static class RlampReply extends Reply {
+        final RlampSettingListener listener;
+
+        RlampReply(RlampSettingListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            listener.onParsed(json);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    private static class FaceRecognitionReply extends Reply {
+        final FaceRecognitionListener listener;
+
+        FaceRecognitionReply(FaceRecognitionListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject face = json.optJSONObject("face_recognition");
+            boolean supported = face != null;
+            if (face == null) {
+                face = new JSONObject();
+            }
+            boolean enabled = face.optInt("enabled") == 1 || face.optBoolean("enabled");
+            int recognizeType = face.optInt("recognize_type");
+            listener.onSuccess(supported, enabled, recognizeType, face.optInt("service_grant"));
+            listener.onResult(supported, enabled, recognizeType);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    private static class ScheduleReply extends Reply {
+        final ListCallback listener;
+
+        ScheduleReply(ListCallback listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONArray schedules = json.optJSONArray("sched");
+            if (schedules == null) {
+                onError(NOT_SUPPORTED);
+                return;
+            }
+            listener.onResult(schedules);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    private static class ApListReply extends Reply {
+        final ApListListener listener;
+
+        ApListReply(ApListListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONArray list = json.optJSONArray("ap");
+            if (list == null) {
+                onError(NOT_SUPPORTED);
+                return;
+            }
+            listener.onSuccess(list);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    private static class PrivacyModeReply extends Reply {
+        final PrivacyModeListener listener;
+
+        PrivacyModeReply(PrivacyModeListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        void onSent() {
+            listener.onRequested();
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject privacy = json.optJSONObject("privacyMode");
+            if (privacy == null) {
+                onError(NOT_SUPPORTED);
+                return;
+            }
+            PowerState2 state = PowerState2.fromCode(privacy.optInt("mode", -1));
+            JSONArray groups = privacy.optJSONArray("groups");
+            listener.onSuccess(state == null ? PowerState2.UNKNOWN : state, groups == null ? new JSONArray() : groups);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    private static class UuidReply extends Reply {
+        final UuidListener listener;
+
+        UuidReply(UuidListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            if (!json.has("uuid")) {
+                onError(NOT_SUPPORTED);
+                return;
+            }
+            listener.onInfoReceived(json.optString("uuid"));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onRequestFailed(returnCode);
+        }
+    }
+
+    private static class BatchReply extends Reply {
+        final SettingsFetchListener listener;
+
+        BatchReply(SettingsFetchListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            try {
+                listener.onResponse(json);
+            } catch (JSONException e) {
+                Log.w(TAG, "Settings not parsed: " + e);
+                listener.onFailure(-1);
+            }
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    private static class PlayerSettingsReply extends Reply {
+        final PlayCtrlListener listener;
+
+        PlayerSettingsReply(PlayCtrlListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        void onSent() {
+            listener.a();
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            if (!json.has("music_volume")) {
+                onError(NOT_SUPPORTED);
+                return;
+            }
+            listener.a(json.optInt("music_play_all") == 1, json.optInt("music_volume"), json.optInt("music_repeat") == 1);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.a(returnCode);
+        }
+    }
+
+    private static class PlayingFileReply extends Reply {
+        final PlayingFileListener listener;
+
+        PlayingFileReply(PlayingFileListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        void onSent() {
+            listener.a();
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            listener.a(json.optString("music_playing_file"));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.a(returnCode);
+        }
+    }
+
+    private static class FileListReply extends Reply {
+        final FileListListener2 listener;
+
+        FileListReply(FileListListener2 listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        void onSent() {
+            listener.a();
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONArray files = json.optJSONArray("files");
+            listener.a(files == null ? new JSONArray() : files);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.a(returnCode);
+        }
+    }
+
+    private static class PlayFileReply extends Reply {
+        final PlayCallback listener;
+
+        PlayFileReply(PlayCallback listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        void onSent() {
+            listener.onPlayStarting();
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            listener.onPlayStarted();
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onPlayError(returnCode);
+        }
+    }
+
+    private static class StopPlayingReply extends Reply {
+        final PlayerEventCallback listener;
+
+        StopPlayingReply(PlayerEventCallback listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        void onSent() {
+            listener.onStopping();
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            listener.onStopped();
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onStopError(returnCode);
+        }
+    }
+
+    private static class SetupPlayerReply extends Reply {
+        final SetupCallback listener;
+
+        SetupPlayerReply(SetupCallback listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        void onSent() {
+            listener.a();
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            listener.b();
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.a(returnCode);
+        }
+    }
+
+    private static class PairingReply extends Reply {
+        final PairingEventsResult listener;
+
+        PairingReply(PairingEventsResult listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            listener.onSuccess();
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    private static class DeviceUpgradeReply extends Reply {
+        final ConnectionCallback listener;
+
+        DeviceUpgradeReply(ConnectionCallback listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            listener.onConnected();
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onDeviceNotDetected(returnCode);
+        }
+    }
+
+    private static class ApiKeyReply extends Reply {
+        final ApiKeyListener listener;
+
+        ApiKeyReply(ApiKeyListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            if (!json.has("api_key")) {
+                onError(NOT_SUPPORTED);
+                return;
+            }
+            listener.onApiKey(json.optString("api_key"));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onError(returnCode);
+        }
+    }
+
+    /** Commands whose listener only learns whether the camera did it. */
+    private static class DoneReply extends Reply {
+        final Object listener;
+
+        DoneReply(Object listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            if (listener instanceof ScheduleEventListener) {
+                ((ScheduleEventListener) listener).onSuccess();
+            } else if (listener instanceof FullNameListener) {
+                ((FullNameListener) listener).onSuccess();
+            } else {
+                ((SnapshotListener) listener).onSuccess();
+            }
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            Logger.logWarn("Command failed: " + returnCode);
+            if (listener instanceof ScheduleEventListener) {
+                ((ScheduleEventListener) listener).onFailure(returnCode);
+            } else if (listener instanceof FullNameListener) {
+                ((FullNameListener) listener).onFailure(returnCode);
+            } else {
+                ((SnapshotListener) listener).onFailure(returnCode);
+            }
+        }
+    }
+
+    // ---- listeners: a subclass overrides the callbacks it wants
+
+    public abstract static class StateListener {
+        public void onSearchStarted() {
+        }
+
+        public void onDeviceFound(String host, String version) {
+        }
+
+        public void onDeviceNotFound() {
+        }
+    }
+
+    public abstract static class IdleListener {
+        public void onStarted() {
+        }
+
+        public void onFinished() {
+        }
+    }
+
+    public abstract static class AcloudListener {
+        public void onSuccess(boolean supported, EnableState state, String tag, int type) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class AlertSettingsListener {
+        public void onResult(SwitchState5 alertSwitch, ToggleState6 faceToggle, PowerState3 power, QualityLevel quality,
+                             ToggleState8 option, CaptureType captureType) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class AlertVolumeSaveListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class AlertZoneLoadListener {
+        public void onSuccess(boolean enabled, JSONObject zones, SwitchState4 enhance) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class ApListListener {
+        public void onSuccess(JSONArray list) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class ApiKeyListener {
+        public void onApiKey(String apiKey) {
+        }
+
+        public void onError(int errorCode) {
+        }
+    }
+
+    public abstract static class BoolCallback {
+        public void onSuccess(boolean enabled) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class BooleanSettingListener {
+        public void onResult(boolean value) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class ClockListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class CloudSettingListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class CommandCallback {
+        public void onStopAlarm() {
+        }
+
+        public void onResult(int status) {
+        }
+    }
+
+    public abstract static class ConnectionCallback {
+        public void onConnected() {
+        }
+
+        public void onDeviceNotDetected(int errorCode) {
+        }
+    }
+
+    public abstract static class CreateViewerListener {
+        public void onSuccess(int count, ViewerList viewers) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class DetectionInfoListener {
+        public void onSuccess(RecordState state) {
+        }
+
+        public void onJsonReceived(JSONObject json) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class ErrorCodeListener {
+        public void onSuccess(int value) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class ErrorCodeListener2 {
+        public void onSuccess(int value) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class EthernetListener {
+        public void onSuccess(String address, boolean enabled) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class FaceDetectionListener {
+        public void onSuccess(boolean enabled, boolean flag) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class FaceDetectionSaveListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class FaceLearningListener {
+        public void onSuccess(String first, String second) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class FaceRecognitionListener {
+        public void onSuccess(boolean supported, boolean enabled, int recognizeType, int serviceGrant) {
+        }
+
+        public void onResult(boolean supported, boolean enabled, int value) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class FaceStopListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class FeedbackListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class FileListListener2 {
+        public void a() {
+        }
+
+        public void a(JSONArray files) {
+        }
+
+        public void a(int errorCode) {
+        }
+    }
+
+    public abstract static class FirmwareInfoListener {
+        public void onFirmwareInfo(Pair<String, String> versions) {
+        }
+
+        public void onCheckFailed(int errorCode) {
+        }
+    }
+
+    public abstract static class FirmwareVersionListener {
+        public void onVersions(Pair<String, String> versions) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class FormatListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class FormatSdCardCallback {
+        public void onSuccess(boolean enabled) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class FullNameListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class GServiceCallback {
+        public void onSuccess(boolean enabled, int state, String language) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class GatewayListener {
+        public void onSuccess(String address) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class GetAlertFileListListener {
+        public void onResult(JSONArray files) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class GetAlertFilePathListener {
+        public void onResult(boolean faceFlag, boolean enabled, String file, AlertType type, String greetingFile) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class GetAlertSettingListener {
+        public void onResult(boolean enabled) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class GetLedStatusListener {
+        public void onResult(boolean enabled, EnableState2 status) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class GetMusicFileListListener {
+        public void onResult(JSONArray files) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class GetPatioSettingListener {
+        public void onResult(boolean on) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class GetVideoClipSettingListener {
+        public void onResult(boolean enabled, boolean audio) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class GoogleDriveCallback {
+        public void onSuccess(RecordMode mode, String clientId, String clientSecret, String account, String token) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class GoogleDriveSettingListener {
+        public void onAuthorize(RecordMode mode, String clientId, String clientSecret, String account, String token) {
+        }
+
+        public void onError(int errorCode) {
+        }
+    }
+
+    public abstract static class GreetingsSaveListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class IoMaskListener {
+        public void onSuccess(PowerState powerState, VolumeLevel volume, SwitchMode mode) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class IpListener {
+        public void onResult(String address) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class JsonCallback {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class LangListener {
+        public void onSuccess(CompletionState2 state, String language, StorageState option) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class ListCallback {
+        public void onResult(JSONArray items) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class MediaServerListener {
+        public void onResult(boolean enabled, boolean verified, int level) {
+        }
+
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class MotorLockListener {
+        public void onResult(boolean enabled, boolean visible) {
+        }
+
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class MotorZonesBlockoutListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class MotorZonesListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class MotorZonesOsdListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class MusicDownloadListener {
+        public void onResult(CompletionState state) {
+        }
+
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class NotifyIntervalLoadListener {
+        public void onSuccess(boolean enabled, int level, int mode) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class NotifyIntervalSaveListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class OnlineStatusListener {
+        public void onSuccess() {
+        }
+
+        public void onError(int errorCode) {
+        }
+    }
+
+    public abstract static class OpticalListener {
+        public void onResult(FlipMode mode) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class PairingEventsResult {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class PlayCallback {
+        public void onPlayStarting() {
+        }
+
+        public void onPlayStarted() {
+        }
+
+        public void onPlayError(int status) {
+        }
+    }
+
+    public abstract static class PlayCtrlListener {
+        public void a() {
+        }
+
+        public void a(boolean playAll, int volume, boolean repeat) {
+        }
+
+        public void a(int errorCode) {
+        }
+    }
+
+    public abstract static class PlayerEventCallback {
+        public void onStopping() {
+        }
+
+        public void onStopped() {
+        }
+
+        public void onStopError(int status) {
+        }
+    }
+
+    public abstract static class PlayingFileListener {
+        public void a() {
+        }
+
+        public void a(String file) {
+        }
+
+        public void a(int errorCode) {
+        }
+    }
+
+    public abstract static class PositionListener {
+        public void onPosition(int position, String deviceId) {
+        }
+
+        public void onReset(int position) {
+        }
+    }
+
+    public abstract static class PowerFrequencyCallback {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class PowerFrequencyListener {
+        public void onResult(RateOption option) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class PrivacyModeListener {
+        public void onRequested() {
+        }
+
+        public void onSuccess(PowerState2 state, JSONArray groups) {
+        }
+
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class RebootListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class RecordListener {
+        public void onSuccess(boolean recording, VideoResolution resolution, long currentTime, long elapsedTime,
+                              ActivityState state) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class RemoveViewerListener {
+        public void onSuccess(ViewerList viewers) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class RlampSettingListener {
+        /** The camera's answer; by default its "rlamp_setting" goes to onSuccess. */
+        public void onParsed(JSONObject json) {
+            JSONObject setting = json.optJSONObject("rlamp_setting");
+            if (setting == null) {
+                onFailure(NOT_SUPPORTED);
+                return;
+            }
+            onSuccess(true, setting.optInt("rlamp_mode", 0));
+        }
+
+        public void onSuccess(boolean enabled, int mode) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class RtspPasswordListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class RtspResolutionCallback {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class RtspSetListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class RtspSettingListener {
+        public void onResult(boolean enabled, String first, String second, String third, VideoResolution resolution) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class ScheduleEventListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class SerialNumberListener {
+        public void onResult(String serialNumber) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class SetFlagCallback {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class SetGoogleDriveSettingListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class SetIntCallback {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class SetLightModeListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class SetLightModeSettingListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class SetNasConfigListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class SetWifiListListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class SettingListener {
+        public void onSettingsReceived(RecordMode mode, String clientId, String clientSecret, String account, String token) {
+        }
+
+        public void onError(int errorCode) {
+        }
+    }
+
+    public abstract static class SettingsFetchListener {
+        /** All of the camera's settings, as one reply. */
+        public static class BatchSettings {
+            final JSONObject config;
+
+            BatchSettings(JSONObject config) {
+                this.config = config;
+            }
+        }
+
+        public void onResponse(JSONObject json) throws JSONException {
+            onResult(new BatchSettings(json));
+        }
+
+        public void onResult(BatchSettings settings) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class SetupCallback {
+        public void a() {
+        }
+
+        public void b() {
+        }
+
+        public void a(int errorCode) {
+        }
+    }
+
+    public abstract static class SmbuListener {
+        public void onSuccess(boolean enabled, RecordTrigger trigger, String folder, String user, String password,
+                              boolean locked) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class SnapshotListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class SpeechAlarmLoadListener {
+        public void onSuccess(SwitchState3 state, SpeechPhraseList phrases) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class SpeechAlarmSaveListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class SpeechLanguageSaveListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class SpeechListener {
+        public void onSuccess(ToggleState5 state, int start, int end) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class SpeechTimeSaveListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class StateCallback {
+        public void onSoundAlarm() {
+        }
+
+        public void onError(int errorCode) {
+        }
+    }
+
+    public abstract static class StorageListener {
+        public void onSuccess(StorageState state, long totalSize, long freeSize) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class TimeListener {
+        public void onResult(int timeZone, String city) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class TimezoneListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class UpgradeListener {
+        public void onVersionReceived(Pair<String, String> versions) {
+        }
+
+        public void onRequestFailed(int errorCode) {
+        }
+
+        public void onProgressChanged(int progress) {
+        }
+
+        public void onStateChanged(int state) {
+        }
+    }
+
+    public abstract static class UuidListener {
+        public void onInfoReceived(String uuid) {
+        }
+
+        public void onRequestFailed(int errorCode) {
+        }
+    }
+
+    public abstract static class VersionListener {
+        public void onResult(String version) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class VideoClipSaveListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class ViewerListener {
+        public void onResult(ViewerList viewers) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class WhiteLedModeCallback {
+        public void onSuccess(boolean enabled, int mode) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class WhiteLedSetCallback {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class AlertFilePathListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class AlertModeListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class AudioSettingListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class ConfigurableEventListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class DetectionSettingListener {
+        public void onResult(AutoMode2 mode, LightStrength strength, boolean enabled) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class DualModeListener {
+        public void onResult(StateFlag first, StateFlag second) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class GmailSettingListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class GreetingFilePathListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class IntruderGreetingListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class LedSettingListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class ModeSettingListener {
+        public void onResult(ToggleState7 mode) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class MotionTrackListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class RecordingModeListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class RingLampListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class StatusListener {
+        public void onResult(SwitchState6 state) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class ToggleSettingListener {
+        public void onResult(boolean enabled, SensitivityLevel level) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class WifiListListener {
+        public void onResult(JSONArray list) {
+        }
+
+        public void onFailure(int errorCode) {
+        }
+    }
+
+    public abstract static class SetLightStrengthCallback {
+        public void onSuccess() {
+        }
+
+        public void onSetFailed(int errorCode) {
+        }
+    }
+
+    public abstract static class SetNightVisionCallback {
+        public void onSuccess() {
+        }
+
+        public void onSetFailed(int errorCode) {
+        }
+    }
+
+    public abstract static class GetConfigurableEventCallback {
+        public void onSettingsChanged(boolean greetingFlag, OptionalState modeA, NightVision modeB, PowerState4 modeC) {
+        }
+
+        public void onLoadFailed(int errorCode) {
+        }
+    }
+}
