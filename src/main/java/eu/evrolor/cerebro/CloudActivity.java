@@ -336,7 +336,7 @@ public class CloudActivity extends Activity {
 
     private void bindSettings() {
         this.cloudSettings.dispatchCommand(this.settingsListener);
-        this.cloudSettings.start();
+        this.cloudSettings.refresh();
     }
 
     final String fetchPermissionId() {
@@ -673,8 +673,8 @@ public class CloudActivity extends Activity {
 
     void loadAccount(final String playlistId) {
 
-        this.cloudSettings.sendQueryCommand(new CloudDriveCallback(this, playlistId));
-        this.cloudSettings.start();
+        this.cloudSettings.dispatchCommand(new CloudDriveCallback(this, playlistId));
+        this.cloudSettings.refresh();
     }
 
 }

@@ -29,7 +29,7 @@ class FeatureCheckCallback extends CameraSettingClient.BooleanSettingListener {
      }
 
      @Override
-     public void onError(int errCode) {
+     public void onFailure(int errCode) {
           UiHelper.showTimedToast(activity.activity, errCode, activity.getString(R.string.common_setting_fail));
      }
 }

@@ -2,7 +2,7 @@ package eu.evrolor.cerebro;
 
 import eu.evrolor.cerebro.setting.CameraSettingClient;
 
-class MainMenuLoadingCallback extends CameraSettingClient.LoadingListener {
+class MainMenuLoadingCallback extends CameraSettingClient.IdleListener {
 
     final MainMenuActivity activity;
 

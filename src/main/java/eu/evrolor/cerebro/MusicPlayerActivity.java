@@ -127,10 +127,10 @@ public class MusicPlayerActivity extends Activity {
 
 		String cameraId = CameraStore.getInstance().getCurrentCamera().getId();
 		playerService = new CameraSettingClient(getApplicationContext(), cameraId);
-		playerService.a(new SearchCallbackImpl(this));
-		playerService.a(new PlaybackResetListener(this));
-		playerService.a(settingsListener);
-		playerService.e();
+		playerService.setStateListener(new SearchCallbackImpl(this));
+		playerService.setIdleListener(new PlaybackResetListener(this));
+		playerService.dispatchCommand(settingsListener);
+		playerService.refresh();
 	}
 
 	final void showHelpDialog() {
@@ -158,14 +158,14 @@ public class MusicPlayerActivity extends Activity {
 		playlist.clear();
 		adapter.notifyDataSetChanged();
 
-		playerService.a(musicDir, activity.toString(), playlistCallback);
-		playerService.e();
+		playerService.getFileList(musicDir, activity.toString(), playlistCallback);
+		playerService.refresh();
 	}
 
 	void registerEventCallback() {
 
-		playerService.a(eventCallback);
-		playerService.e();
+		playerService.dispatchCommand(eventCallback);
+		playerService.refresh();
 		
 	}
 
@@ -180,8 +180,8 @@ public class MusicPlayerActivity extends Activity {
 			}
 		}
 		if (currentFile != null) {
-			playerService.a(currentFile, statusCallback);
-			playerService.e();
+			playerService.playFile(currentFile, statusCallback);
+			playerService.refresh();
 		} else {
 			autoPlayPending = false;
 		}
@@ -207,8 +207,8 @@ public class MusicPlayerActivity extends Activity {
 		if (repeat != -1) pendingRepeat = repeat == 1;
 		else pendingRepeat = this.repeat;
 
-		playerService.a(playAll, volume, repeat, setupCallback);
-		playerService.e();
+		playerService.setupPlayer(playAll, volume, repeat, setupCallback);
+		playerService.refresh();
 	}
 
 	

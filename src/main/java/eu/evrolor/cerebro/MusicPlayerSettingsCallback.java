@@ -28,7 +28,7 @@ class MusicPlayerSettingsCallback extends CameraSettingClient.PlayCtrlListener {
 		activity.volume = volume;
 
 		activity.refreshUi();
-		activity.playerService.a(activity.currentFileCallback);
+		activity.playerService.dispatchCommand(activity.currentFileCallback);
 	}
 
 	@Override

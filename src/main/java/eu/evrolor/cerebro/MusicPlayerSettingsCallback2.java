@@ -7,7 +7,7 @@ import com.evrolor.icam.util.UiHelper;
 
 import org.json.JSONArray;
 
-class MusicPlayerSettingsCallback2 extends CameraSettingClient.SettingListener {
+class MusicPlayerSettingsCallback2 extends CameraSettingClient.PrivacyModeListener {
      final MusicPlayerActivity activity;
 
      MusicPlayerSettingsCallback2(MusicPlayerActivity activity) {
@@ -20,16 +20,16 @@ class MusicPlayerSettingsCallback2 extends CameraSettingClient.SettingListener {
      }
 
      @Override
-     public void onError(int errCode) {
+     public void onFailure(int errCode) {
           activity.hideProgress();
           UiHelper.showError(activity.activity, R.string.music_player_fail_get_player_settings, true);
      }
 
      @Override
-     public void onResult(PowerState2 playerState, JSONArray groups) {
+     public void onSuccess(PowerState2 playerState, JSONArray groups) {
           activity.hideProgress();
           if (playerState.equals(PowerState2.OFF))
-               activity.playerService.setSettingsCallback(activity.settingsCallback);
+               activity.playerService.dispatchCommand(activity.settingsCallback);
           else
                UiHelper.showError(activity.activity, R.string.bye_reason_privacy_mode, true);
      }

@@ -10,11 +10,11 @@ class PlaybackResetListener extends CameraSettingClient.IdleListener {
     }
 
     @Override
-    public void onReset() {
+    public void onFinished() {
         this.musicPlayer.autoPlayPending = false;
     }
 
     @Override
-    public void onCancel() {
+    public void onStarted() {
     }
 }

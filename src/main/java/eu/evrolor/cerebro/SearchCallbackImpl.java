@@ -10,15 +10,15 @@ class SearchCallbackImpl extends CameraSettingClient.StateListener {
     }
 
     @Override
-    public void onSearchStart() {
+    public void onDeviceNotFound() {
     }
 
     @Override
-    public void onSearchPrompt() {
+    public void onSearchStarted() {
         this.musicPlayer.showMessage(R.string.home_search_dev);
     }
 
     @Override
-    public void onSearchResult(String first, String second) {
+    public void onDeviceFound(String first, String second) {
     }
 }

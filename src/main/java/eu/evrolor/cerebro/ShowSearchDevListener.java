@@ -16,7 +16,7 @@ class ShowSearchDevListener extends CameraSettingClient.StateListener {
     }
 
     @Override
-    public void onSearchStopped() {
+    public void onDeviceNotFound() {
 
     }
 

@@ -15,7 +15,7 @@ class SnapshotSettingCallback extends CameraSettingClient.SnapshotListener {
      }
 
      @Override
-     public void onError(int errCode) {
+     public void onFailure(int errCode) {
           if (errCode == 535)// snapshot busy
                UiHelper.showTimedToast(parent.activity.activity, errCode, parent.activity.getString(R.string.home_snapshot_busy));
           else

@@ -12,12 +12,12 @@ class SettingLoadCallback extends CameraSettingClient.IdleListener {
     }
 
     @Override
-    public void onLoadDone() {
+    public void onFinished() {
         this.activity.hideLoading();
     }
 
     @Override
-    public void onLoadStart() {
+    public void onStarted() {
         this.activity.showMessage(R.string.common_loading);
     }
 }

@@ -12,17 +12,17 @@ class SettingSearchCallback extends CameraSettingClient.StateListener {
     }
 
     @Override
-    public void onSearchDevice() {
+    public void onSearchStarted() {
         this.activity.showMessage(R.string.home_search_dev);
     }
 
     @Override
-    public void onNoOp() {
+    public void onDeviceNotFound() {
         // nothing
     }
 
     @Override
-    public void onNoOpPair(String cameraId, String guuid) {
+    public void onDeviceFound(String cameraId, String guuid) {
         // nothing
     }
 }

@@ -7,8 +7,8 @@ import eu.evrolor.cerebro.setting.CameraSettingClient
 class CameraCheckListener(val activity: DebugActivity, private val camera: CameraStore.CameraSettings) : View.OnClickListener {
     override fun onClick(v: View?) {
         CameraSettingClient(activity, camera.id).run {
-            setFirmwareInfoListener(UpgradeCheckCallback(this@CameraCheckListener))
-            load()
+            dispatchCommand(UpgradeCheckCallback(this@CameraCheckListener))
+            refresh()
         }
     }
 }

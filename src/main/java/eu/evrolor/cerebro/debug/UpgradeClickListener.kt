@@ -7,7 +7,7 @@ import eu.evrolor.cerebro.setting.CameraSettingClient
 class UpgradeClickListener(val activity:DebugActivity, val camera:CameraStore.CameraSettings) : View.OnClickListener {
     override fun onClick(v: View?) {
         val settings = CameraSettingClient(activity, camera.id)
-        settings.load()
+        settings.refresh()
 
         Thread(FirmwareUpgradeRunnable(this, settings)).start()
     }

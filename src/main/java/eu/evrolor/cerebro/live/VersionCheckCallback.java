@@ -13,11 +13,11 @@ class VersionCheckCallback extends CameraSettingClient.StateListener {
     }
 
     @Override
-    public void onStart() {
+    public void onSearchStarted() {
     }
 
     @Override
-    public void onVersionReceived(String storageKey, String version) {
+    public void onDeviceFound(String storageKey, String version) {
 
         app.aws.K cmp = new app.aws.K();
         int score = cmp.compare(activity.firmwareVersion, "v4.0.0");
@@ -28,6 +28,6 @@ class VersionCheckCallback extends CameraSettingClient.StateListener {
     }
 
     @Override
-    public void onFinish() {
+    public void onDeviceNotFound() {
     }
 }

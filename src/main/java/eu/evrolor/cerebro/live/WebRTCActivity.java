@@ -1416,8 +1416,8 @@ public class WebRTCActivity extends AppCompatActivity
 		}
 
 		if (audioStreamer != null) {
-			audioStreamer.stop();
-			audioStreamer.release();
+			audioStreamer.cancelAll();
+			audioStreamer.cancelAll();
 			audioStreamer = null;
 		}
 
@@ -1506,11 +1506,11 @@ public class WebRTCActivity extends AppCompatActivity
 
 		if (CameraStore.getInstance().hasAccount()) {
 			audioStreamer = new CameraSettingClient(this, deviceId);
-			audioStreamer.setListener(new SettingClientListener(this));
+			audioStreamer.dispatchCommand(new SettingClientListener(this));
 			if (hasStorageKey) {
 				storageKey = "";
 			}
-			audioStreamer.requestSettings(true, -1, false, true);
+			audioStreamer.refresh(true, -1, false, true);
 		}
 
 		connectRelay();

@@ -1731,8 +1731,8 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         }
 
         if (settingClient != null) {
-            settingClient.cancel();
-            settingClient.release();
+            settingClient.cancelAll();
+            settingClient.cancelAll();
             settingClient = null;
         }
 

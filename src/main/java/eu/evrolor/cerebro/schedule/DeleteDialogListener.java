@@ -23,7 +23,7 @@ class DeleteDialogListener implements DialogInterface.OnClickListener {
 
             activity.sendScheduleUpdate();
 
-            activity.scheduleManager.refreshSchedules();
+            activity.scheduleManager.refresh();
         } else {
             activity.adapter.c();
         }

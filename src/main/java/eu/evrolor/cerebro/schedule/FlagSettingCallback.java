@@ -11,13 +11,13 @@ class FlagSettingCallback extends CameraSettingClient.FaceRecognitionListener {
     }
 
     @Override
-    public void onFlags(boolean supportFixCapture, boolean supportRing, int runMode) {
+    public void onResult(boolean supportFixCapture, boolean supportRing, int runMode) {
         activity.fixCaptureEnabled = supportFixCapture;
         activity.overrideFixCapture = supportRing;
     }
 
     @Override
-    public void onError(int reason) {
+    public void onFailure(int reason) {
 
     }
 

@@ -11,13 +11,13 @@ class LoadingCallback extends CameraSettingClient.IdleListener {
         activity = a;
     }
 
-    @Override public void onLoading() {
+    @Override public void onStarted() {
         activity.showStatus(R.string.common_loading);
     }
 
-    @Override public void onReady() {
+    @Override public void onFinished() {
         activity.hideProgress();
-        activity.scheduleManager.stopSearch();
+        activity.scheduleManager.cancelAll();
         CameraSettingClient.ConnectionMode mm = CameraSettingClient.ConnectionMode.UNKNOWN;
     }
 }

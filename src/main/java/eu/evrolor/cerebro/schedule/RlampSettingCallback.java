@@ -24,17 +24,17 @@ class RlampSettingCallback extends CameraSettingClient.RlampSettingListener {
                 mode = setting.optInt("rlamp_mode", 0);
                 hasSwitch = true;
             }
-            onRlampSetting(hasSwitch, mode);
+            onSuccess(hasSwitch, mode);
         } catch (JSONException e) {
-            onError(-1);
+            onFailure(-1);
         }
     }
 
-    @Override public void onRlampSetting(boolean enabled, int mode) {
+    @Override public void onSuccess(boolean enabled, int mode) {
         activity.loading = enabled;
     }
 
-    @Override public void onError(int reason) {
+    @Override public void onFailure(int reason) {
         activity.loading = false;
     }
 }

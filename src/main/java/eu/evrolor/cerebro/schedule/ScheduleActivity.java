@@ -78,10 +78,10 @@ public class ScheduleActivity extends AppCompatActivity {
     boolean overrideFixCapture = false;
 
     private void bindManagerCallbacks() {
-        scheduleManager.sendQueryCommand(new RlampSettingCallback(ScheduleActivity.this));
-        scheduleManager.sendQueryCommand(new FlagSettingCallback(ScheduleActivity.this));
-        scheduleManager.sendQueryCommand(new ScheduleFetchCallback(ScheduleActivity.this));
-        scheduleManager.flushPending();
+        scheduleManager.dispatchCommand(new RlampSettingCallback(ScheduleActivity.this));
+        scheduleManager.dispatchCommand(new FlagSettingCallback(ScheduleActivity.this));
+        scheduleManager.dispatchCommand(new ScheduleFetchCallback(ScheduleActivity.this));
+        scheduleManager.refresh();
     }
 
     private void setActionBarTitle() {
@@ -116,7 +116,7 @@ public class ScheduleActivity extends AppCompatActivity {
         callback.setMode(ScheduleMode.UPDATE);
         scheduleManager.enqueueRequest(buildScheduleJson(-1), callback);
         sendScheduleUpdate();
-        scheduleManager.flushPending();
+        scheduleManager.refresh();
     }
 
     final void hideProgress() {
@@ -274,7 +274,7 @@ public class ScheduleActivity extends AppCompatActivity {
     }
 
     public void sendScheduleUpdate() {
-        scheduleManager.sendQueryCommand(new ScheduleLoadCallback(ScheduleActivity.this));
+        scheduleManager.dispatchCommand(new ScheduleLoadCallback(ScheduleActivity.this));
     }
 
     private int[] toDayFlags(int days) {
@@ -573,7 +573,7 @@ public class ScheduleActivity extends AppCompatActivity {
         UiHelper.applyAutoRotation(activity);
         scheduleManager.enqueueRequest(buildScheduleJson(-1), callback);
         sendScheduleUpdate();
-        scheduleManager.flushPending();
+        scheduleManager.refresh();
     }
 
     private int toMinutes(int hour, int min) {
@@ -811,13 +811,13 @@ public class ScheduleActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onDone() {
+        public void onSuccess() {
             Logger.logDebug("   ");
             activity.runOnUiThread(new ClearSelectionRunnable(this));
         }
 
         @Override
-        public void onError(int status) {
+        public void onFailure(int status) {
             Logger.logWarn("status: " + status);
             UiHelper.showInfo(activity, "");
             activity.runOnUiThread(new ScheduleResetTask(this));

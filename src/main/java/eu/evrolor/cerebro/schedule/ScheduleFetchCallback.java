@@ -17,7 +17,7 @@ class ScheduleFetchCallback extends CameraSettingClient.ListCallback {
     }
 
     @Override
-    public void onError(int reason) {
+    public void onFailure(int reason) {
         int rnum = reason;
 
         if (rnum == CameraSettingClient.ErrorType.FW_NOT_SUPPORT.ordinal()) {
@@ -32,7 +32,7 @@ class ScheduleFetchCallback extends CameraSettingClient.ListCallback {
     }
 
     @Override
-    public void onLoaded(JSONArray items) {
+    public void onResult(JSONArray items) {
         if (activity.busy) {
             Logger.logWarn("User already cancel progress");
             return;

@@ -15,7 +15,7 @@ class SearchCallback extends CameraSettingClient.StateListener {
         activity.showStatus(R.string.home_search_dev);
     }
 
-    @Override public void onSearchResult(String n, String r) {}
+    @Override public void onDeviceFound(String n, String r) {}
 
-    @Override public void onSearchEnded() {}
+    @Override public void onDeviceNotFound() {}
 }

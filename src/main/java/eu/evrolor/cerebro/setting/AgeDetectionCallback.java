@@ -16,14 +16,14 @@ class AgeDetectionCallback extends CameraSettingClient.JsonCallback {
     }
 
     @Override
-    public void onValueChanged(int value) {
+    public void onFailure(int value) {
         MainThreadProvider.getInstance().post(new IntPair2(value, activity.detectionSetting));
         MainThreadProvider.getInstance().post(new IntValuePair(value, activity.detectionSetting));
         activity.handleAiRecognitionRequest(value, SettingActivity.AiRecognitionType.AGE_DETECTION);
     }
 
     @Override
-    public void onDisabled() {
+    public void onSuccess() {
         activity.detectionSetting = option.value;
         MainThreadProvider.getInstance().post(new IntPair2(0, activity.detectionSetting));
         MainThreadProvider.getInstance().post(new IntValuePair(0, activity.detectionSetting));

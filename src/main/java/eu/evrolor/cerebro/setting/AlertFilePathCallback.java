@@ -6,7 +6,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.alert.SettingListenerHolder;
 
-class AlertFilePathCallback extends RequestManager.AlertFilePathListener {
+class AlertFilePathCallback extends CameraSettingClient.AlertFilePathListener {
     final SettingActivity settingActivity;
 
     AlertFilePathCallback(SettingActivity settingActivity) {

@@ -6,7 +6,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.alert.SettingActivityRef2;
 
-class AlertModeCallback extends RequestManager.AlertModeListener {
+class AlertModeCallback extends CameraSettingClient.AlertModeListener {
     final SettingActivity settingActivity;
 
     AlertModeCallback(SettingActivity settingActivity) {

@@ -6,7 +6,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.holder.ActivityItemHolder;
 
-class AudioSettingCallback extends RequestManager.AudioSettingListener {
+class AudioSettingCallback extends CameraSettingClient.AudioSettingListener {
     final SettingActivity settingActivity;
 
     AudioSettingCallback(SettingActivity settingActivity) {

@@ -16,14 +16,14 @@ class BirdDetectionCallback extends CameraSettingClient.JsonCallback {
     }
 
     @Override
-    public void onValueChanged(int value) {
+    public void onFailure(int value) {
         MainThreadProvider.getInstance().post(new SizePair(value, activity.detectionSetting));
         MainThreadProvider.getInstance().post(new IntValuePairB(value, activity.detectionSetting));
         activity.handleAiRecognitionRequest(value, SettingActivity.AiRecognitionType.BIRD_DETECTION);
     }
 
     @Override
-    public void onDisabled() {
+    public void onSuccess() {
         activity.detectionSetting = option.count;
         MainThreadProvider.getInstance().post(new SizePair(0, activity.detectionSetting));
         MainThreadProvider.getInstance().post(new IntValuePairB(0, activity.detectionSetting));

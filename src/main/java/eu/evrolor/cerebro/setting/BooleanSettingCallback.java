@@ -5,7 +5,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.misc.BooleanFlagHolder;
 
-class BooleanSettingCallback extends RequestManager.BooleanSettingListener {
+class BooleanSettingCallback extends CameraSettingClient.BooleanSettingListener {
     final SettingActivity settingActivity;
 
     BooleanSettingCallback(SettingActivity settingActivity) {

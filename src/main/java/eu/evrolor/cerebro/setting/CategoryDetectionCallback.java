@@ -16,14 +16,14 @@ class CategoryDetectionCallback extends CameraSettingClient.JsonCallback {
     }
 
     @Override
-    public void onValueChanged(int value) {
+    public void onFailure(int value) {
         MainThreadProvider.getInstance().post(new PointPair(value, activity.detectionSetting));
         MainThreadProvider.getInstance().post(new IntValueTuple(value, activity.detectionSetting));
         activity.handleAiRecognitionRequest(value, SettingActivity.AiRecognitionType.CAT_DETECTION);
     }
 
     @Override
-    public void onDisabled() {
+    public void onSuccess() {
         activity.detectionSetting = option.count;
         MainThreadProvider.getInstance().post(new PointPair(0, activity.detectionSetting));
         MainThreadProvider.getInstance().post(new IntValueTuple(0, activity.detectionSetting));

@@ -6,7 +6,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.alert.SettingActivityWrapper;
 
-class ConfigurableEventCallback extends RequestManager.ConfigurableEventListener {
+class ConfigurableEventCallback extends CameraSettingClient.ConfigurableEventListener {
     final SettingActivity settingActivity;
 
     ConfigurableEventCallback(SettingActivity settingActivity) {

@@ -5,6 +5,7 @@ import eu.evrolor.cerebro.setting.viewer.AddViewerCredReply;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
+import app.aws.ViewerList;
 import app.mainthread.MainThreadProvider;
 
 class CreateViewerCredListener extends CameraSettingClient.CreateViewerListener {
@@ -15,9 +16,9 @@ class CreateViewerCredListener extends CameraSettingClient.CreateViewerListener 
     }
 
     @Override
-    public void onSuccess(int count, app.aws.L viewerList) {
+    public void onSuccess(int count, ViewerList viewerList) {
         if (activity.viewerList != null) {
-            activity.viewerList.a();
+            activity.viewerList.clear();
             activity.viewerList = null;
             activity.viewerList = viewerList;
         } else {

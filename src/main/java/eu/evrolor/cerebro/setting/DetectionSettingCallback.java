@@ -5,7 +5,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.misc.DetectionSettingEvent;
 
-class DetectionSettingCallback extends RequestManager.DetectionSettingListener {
+class DetectionSettingCallback extends CameraSettingClient.DetectionSettingListener {
     final SettingActivity settingActivity;
 
     DetectionSettingCallback(SettingActivity settingActivity) {

@@ -10,18 +10,18 @@ class DeviceInfoListener extends CameraSettingClient.StateListener {
     }
 
     @Override
-    public void onDeviceInfo(String name, String userId) {
+    public void onDeviceFound(String name, String userId) {
         activity.deviceName = name;
         activity.currentUserId = userId;
     }
 
     @Override
-    public void onSearchDevice() {
+    public void onSearchStarted() {
         activity.showDialogMessage(R.string.home_search_dev);
     }
 
     @Override
-    public void onDeviceUnknown() {
+    public void onDeviceNotFound() {
         activity.deviceName = activity.getResources().getString(R.string.common_unknown);
     }
 }

@@ -5,7 +5,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.misc.SettingPair;
 
-class DualModeCallback extends RequestManager.DualModeListener {
+class DualModeCallback extends CameraSettingClient.DualModeListener {
     final SettingActivity settingActivity;
 
     DualModeCallback(SettingActivity settingActivity) {

@@ -16,14 +16,14 @@ class FireDetectionCallback extends CameraSettingClient.JsonCallback {
     }
 
     @Override
-    public void onValueChanged(int value) {
+    public void onFailure(int value) {
         MainThreadProvider.getInstance().post(new IntPairF(value, activity.detectionSetting));
         MainThreadProvider.getInstance().post(new IntPairB(value, activity.detectionSetting));
         activity.handleAiRecognitionRequest(value, SettingActivity.AiRecognitionType.FIRE_DETECTION);
     }
 
     @Override
-    public void onDisabled() {
+    public void onSuccess() {
         activity.detectionSetting = option.count;
         MainThreadProvider.getInstance().post(new IntPairF(0, activity.detectionSetting));
         MainThreadProvider.getInstance().post(new IntPairB(0, activity.detectionSetting));

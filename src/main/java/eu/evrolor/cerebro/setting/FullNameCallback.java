@@ -7,7 +7,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.about.SettingSectionHolder;
 
-class FullNameCallback extends RequestManager.FullNameListener {
+class FullNameCallback extends CameraSettingClient.FullNameListener {
     final SettingActivity settingActivity;
 
     FullNameCallback(SettingActivity settingActivity) {

@@ -16,14 +16,14 @@ class GenderDetectionCallback extends CameraSettingClient.JsonCallback {
     }
 
     @Override
-    public void onValueChanged(int value) {
+    public void onFailure(int value) {
         MainThreadProvider.getInstance().post(new IntPairG(value, activity.detectionSetting));
         MainThreadProvider.getInstance().post(new IntPairD(value, activity.detectionSetting));
         activity.handleAiRecognitionRequest(value, SettingActivity.AiRecognitionType.GENDER_DETECTION);
     }
 
     @Override
-    public void onDisabled() {
+    public void onSuccess() {
         activity.detectionSetting = option.value;
         MainThreadProvider.getInstance().post(new IntPairG(0, activity.detectionSetting));
         MainThreadProvider.getInstance().post(new IntPairD(0, activity.detectionSetting));

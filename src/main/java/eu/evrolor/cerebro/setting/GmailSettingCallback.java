@@ -6,7 +6,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.speech.SettingCallbackWrapper;
 
-class GmailSettingCallback extends RequestManager.GmailSettingListener {
+class GmailSettingCallback extends CameraSettingClient.GmailSettingListener {
     final SettingActivity settingActivity;
 
     GmailSettingCallback(SettingActivity settingActivity) {

@@ -6,7 +6,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.alert.SettingHolderB;
 
-class GreetingFilePathCallback extends RequestManager.GreetingFilePathListener {
+class GreetingFilePathCallback extends CameraSettingClient.GreetingFilePathListener {
     final SettingActivity settingActivity;
 
     GreetingFilePathCallback(SettingActivity settingActivity) {

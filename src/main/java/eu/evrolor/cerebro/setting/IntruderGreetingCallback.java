@@ -6,7 +6,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.alert.SettingItemHolder2;
 
-class IntruderGreetingCallback extends RequestManager.IntruderGreetingListener {
+class IntruderGreetingCallback extends CameraSettingClient.IntruderGreetingListener {
     final SettingActivity settingActivity;
 
     IntruderGreetingCallback(SettingActivity settingActivity) {

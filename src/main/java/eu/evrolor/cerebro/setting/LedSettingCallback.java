@@ -6,7 +6,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.misc.ActivityResultWrapper;
 
-class LedSettingCallback extends RequestManager.LedSettingListener {
+class LedSettingCallback extends CameraSettingClient.LedSettingListener {
     final SettingActivity settingActivity;
 
     LedSettingCallback(SettingActivity settingActivity) {

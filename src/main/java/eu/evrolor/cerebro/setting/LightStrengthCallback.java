@@ -5,7 +5,7 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.misc.ActivityResultSlot;
 
-class LightStrengthCallback extends CameraCommands.SetLightStrengthCallback {
+class LightStrengthCallback extends CameraSettingClient.SetLightStrengthCallback {
   final SettingActivity activity;
 
   LightStrengthCallback(SettingActivity activity) {

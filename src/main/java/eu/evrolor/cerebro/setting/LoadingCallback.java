@@ -4,7 +4,7 @@ import com.evrolor.icam.util.Logger;
 
 import eu.evrolor.cerebro.R;
 
-class LoadingCallback extends RequestManager.LoadingListener {
+class LoadingCallback extends CameraSettingClient.IdleListener {
     final SettingActivity settingActivity;
 
     LoadingCallback(SettingActivity settingActivity) {
@@ -12,15 +12,15 @@ class LoadingCallback extends RequestManager.LoadingListener {
     }
 
     @Override
-    public void onFinish() {
+    public void onFinished() {
         settingActivity.dismissProgressDialog();
-        if (settingActivity.requestManager.getState() == RequestManager.LoadState.UNKNOWN && settingActivity.activity.isFinishing()) {
+        if (settingActivity.requestManager.getState() == CameraSettingClient.ConnectionMode.UNKNOWN && settingActivity.activity.isFinishing()) {
             Logger.logWarn("User already close activity");
         }
     }
 
     @Override
-    public void onStart() {
+    public void onStarted() {
         settingActivity.showDialogMessage(R.string.common_loading);
     }
 }

@@ -5,7 +5,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.misc.ModeSettingEvent;
 
-class ModeSettingCallback extends RequestManager.ModeSettingListener {
+class ModeSettingCallback extends CameraSettingClient.ModeSettingListener {
     final SettingActivity settingActivity;
 
     ModeSettingCallback(SettingActivity settingActivity) {

@@ -6,7 +6,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.alert.SettingItemHolder22;
 
-class MotionTrackCallback extends RequestManager.MotionTrackListener {
+class MotionTrackCallback extends CameraSettingClient.MotionTrackListener {
     final SettingActivity settingActivity;
 
     MotionTrackCallback(SettingActivity settingActivity) {

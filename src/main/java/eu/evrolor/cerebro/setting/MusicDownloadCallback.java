@@ -4,7 +4,7 @@ import com.evrolor.icam.util.Logger;
 
 import app.mainthread.MainThreadProvider;
 
-class MusicDownloadCallback extends RequestManager.MusicDownloadListener {
+class MusicDownloadCallback extends CameraSettingClient.MusicDownloadListener {
     final SettingActivity settingActivity;
 
     MusicDownloadCallback(SettingActivity settingActivity) {

@@ -5,7 +5,7 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.misc.ActivityResultCarrier;
 
-class NightVisionCallback extends CameraCommands.SetNightVisionCallback {
+class NightVisionCallback extends CameraSettingClient.SetNightVisionCallback {
   final SettingActivity activity;
 
   NightVisionCallback(SettingActivity activity) {

@@ -6,7 +6,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.alert.SettingActivityHolder;
 
-class PrivacyModeCallback extends RequestManager.PrivacyModeListener {
+class PrivacyModeCallback extends CameraSettingClient.PrivacyModeListener {
     final SettingActivity settingActivity;
 
     PrivacyModeCallback(SettingActivity settingActivity) {

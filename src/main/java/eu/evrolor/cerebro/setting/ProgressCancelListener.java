@@ -16,7 +16,7 @@ class ProgressCancelListener implements DialogInterface.OnCancelListener {
         task.activity.userCancelled = true;
 
         // disconnect all of request
-        task.activity.requestManager.disconnectAll();
+        task.activity.requestManager.cancelAll();
 
         // close activity
         task.activity.finish();

@@ -6,7 +6,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.recording.RecordingStatusUpdate;
 
-class RecordingModeCallback extends RequestManager.RecordingModeListener {
+class RecordingModeCallback extends CameraSettingClient.RecordingModeListener {
     final SettingActivity settingActivity;
 
     RecordingModeCallback(SettingActivity settingActivity) {

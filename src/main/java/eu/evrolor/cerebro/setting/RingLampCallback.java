@@ -6,7 +6,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.misc.ActivityResultHandle;
 
-class RingLampCallback extends RequestManager.RingLampListener {
+class RingLampCallback extends CameraSettingClient.RingLampListener {
     final SettingActivity settingActivity;
 
     RingLampCallback(SettingActivity settingActivity) {

@@ -19,6 +19,6 @@ class RtspPasswordCallback extends CameraSettingClient.RtspPasswordListener {
     @Override
     public void onSuccess() {
         Logger.logDebug("Refresh rtsp password successfully");
-        this.activity.requestManager.enqueue(this.activity.refreshRequest);
+        this.activity.requestManager.dispatchCommand(this.activity.refreshRequest);
     }
 }

@@ -24,6 +24,6 @@ class RtspSetCallback extends CameraSettingClient.RtspSetListener {
     @Override
     public void onSuccess() {
         Logger.logDebug("Set rtsp successfully");
-        this.activity.requestManager.enqueue(this.activity.refreshRequest);
+        this.activity.requestManager.dispatchCommand(this.activity.refreshRequest);
     }
 }

@@ -12,6 +12,6 @@ class SettingDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
         activity.requestManager.dispatchCommand(activity.pendingCommand);
-        activity.requestManager.commit();
+        activity.requestManager.refresh();
     }
 }

@@ -5,7 +5,7 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.alert.SettingsBundle;
 
-class SettingsEventCallback extends CameraCommands.GetConfigurableEventCallback {
+class SettingsEventCallback extends CameraSettingClient.GetConfigurableEventCallback {
   final SettingActivity activity;
 
   SettingsEventCallback(SettingActivity activity) {

@@ -7,7 +7,7 @@ import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.R;
 
-class SnapshotCallback extends RequestManager.SnapshotListener {
+class SnapshotCallback extends CameraSettingClient.SnapshotListener {
     final SettingActivity settingActivity;
 
     SnapshotCallback(SettingActivity settingActivity) {

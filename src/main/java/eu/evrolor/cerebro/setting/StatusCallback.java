@@ -5,7 +5,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.misc.SwitchStateEvent;
 
-class StatusCallback extends RequestManager.StatusListener {
+class StatusCallback extends CameraSettingClient.StatusListener {
     final SettingActivity settingActivity;
 
     StatusCallback(SettingActivity settingActivity) {

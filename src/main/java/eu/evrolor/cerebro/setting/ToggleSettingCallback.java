@@ -5,7 +5,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.misc.SensitivityEvent;
 
-class ToggleSettingCallback extends RequestManager.ToggleSettingListener {
+class ToggleSettingCallback extends CameraSettingClient.ToggleSettingListener {
     final SettingActivity settingActivity;
 
     ToggleSettingCallback(SettingActivity settingActivity) {

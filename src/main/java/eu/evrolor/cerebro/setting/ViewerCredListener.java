@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting;
 import eu.evrolor.cerebro.setting.viewer.RemoveViewerCredReply;
 
 import com.evrolor.icam.util.UiHelper;
+import app.aws.ViewerList;
 import app.mainthread.MainThreadProvider;
 
 class ViewerCredListener extends CameraSettingClient.RemoveViewerListener {
@@ -13,9 +14,9 @@ class ViewerCredListener extends CameraSettingClient.RemoveViewerListener {
     }
 
     @Override
-    public void onSuccess(app.aws.L viewerList) {
+    public void onSuccess(ViewerList viewerList) {
         if (activity.viewerList != null) {
-            activity.viewerList.a();
+            activity.viewerList.clear();
             activity.viewerList = null;
             activity.viewerList = viewerList;
         } else {

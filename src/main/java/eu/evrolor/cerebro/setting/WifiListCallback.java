@@ -7,7 +7,7 @@ import com.evrolor.icam.util.UiHelper;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.wifilist.JsonArrayHolder;
 
-class WifiListCallback extends RequestManager.WifiListListener {
+class WifiListCallback extends CameraSettingClient.WifiListListener {
     final SettingActivity settingActivity;
 
     WifiListCallback(SettingActivity settingActivity) {

@@ -26,8 +26,8 @@ import com.loopj.android.http.TextHttpResponseHandler;
 
 import eu.evrolor.cerebro.EvrolorApplication;
 import eu.evrolor.cerebro.R;
-import eu.evrolor.cerebro.setting.SettingCommand;
-import eu.evrolor.cerebro.setting.SettingCommand.UpgradeSettingListener;
+import eu.evrolor.cerebro.setting.CameraSettingClient;
+import eu.evrolor.cerebro.setting.CameraSettingClient.FirmwareInfoListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
 public class CheckUpgradeFwService extends IntentService {
     private static final String TAG = CheckUpgradeFwService.class.getSimpleName();
     public static final String canonicalName = CheckUpgradeFwService.class.getCanonicalName();
-    public static Map<String, SettingCommand> settingCommands = new HashMap<String, SettingCommand>();
+    public static Map<String, CameraSettingClient> settingCommands = new HashMap<String, CameraSettingClient>();
     private static AtomicBoolean running = new AtomicBoolean(false);
 
     private NotificationManager notificationManager;
@@ -394,10 +394,10 @@ public class CheckUpgradeFwService extends IntentService {
                 continue;
             }
 
-            SettingCommand settingCommand = settingCommands.get(amid);
+            CameraSettingClient settingCommand = settingCommands.get(amid);
             if (settingCommand == null) {
                 Logger.logDebug("Create a new setting command for device: " + amid);
-                settingCommand = new SettingCommand(appContext, amid);
+                settingCommand = new CameraSettingClient(appContext, amid);
                 settingCommands.put(amid, settingCommand);
             }
 
@@ -410,12 +410,12 @@ public class CheckUpgradeFwService extends IntentService {
 //    (2) Check whether the latest firmware version is newer than the current one.
 //    (3) Put a notification in status bar
     private class UpgradeCheckTask implements Runnable {
-        SettingCommand settingCommand;
+        CameraSettingClient settingCommand;
         VersionComparator versionComparator = new VersionComparator();
         String amid = "";
         String model = "";
 
-        public UpgradeCheckTask(SettingCommand settingCommand) {
+        public UpgradeCheckTask(CameraSettingClient settingCommand) {
             this.settingCommand = settingCommand;
             this.amid = settingCommand.getAmid();
             this.model = CameraStore.getInstance().getCamera(amid).getModelId();
@@ -423,15 +423,15 @@ public class CheckUpgradeFwService extends IntentService {
 
         @Override
         public void run() {
-            settingCommand.setUpgradeSettingListener(upgradeSettingListener);
-            settingCommand.getUpgradeSetting();
+            settingCommand.dispatchCommand(upgradeSettingListener);
+            settingCommand.refresh();
         }
 
-        private UpgradeSettingListener upgradeSettingListener = new UpgradeSettingListener() {
+        private FirmwareInfoListener upgradeSettingListener = new FirmwareInfoListener() {
             Intent intent = new Intent(appContext, UpgradeFwActivity.class);
 
             @Override
-            public void onResponse(Pair<String, String> response) {
+            public void onFirmwareInfo(Pair<String, String> response) {
                 Logger.logDebug("GetUpgradeSettingListener() Amid: " + amid);
                 String curFwVer = AppUtils.formatVersion(response.first);
                 String latestFwVer = AppUtils.formatVersion(response.second);
@@ -512,7 +512,7 @@ public class CheckUpgradeFwService extends IntentService {
             }
 
             @Override
-            public void onError(int errCode) {
+            public void onCheckFailed(int errCode) {
                 Logger.logDebug("GetUpgradeSettingListener() Amid: " + amid);
             }
         };

@@ -51,7 +51,7 @@ public class FirmwareChecker
 
     final void runCheck(FirmwareInfo info, UpgradeListener callback) {
         this.prefs.dispatchCommand(new DeviceFwCallback(this, info, callback));
-        this.prefs.processQueue();
+        this.prefs.refresh();
     }
 
     private FirmwareInfo fetchOnlineFirmware() {

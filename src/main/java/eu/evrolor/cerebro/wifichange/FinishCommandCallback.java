@@ -10,10 +10,10 @@ class FinishCommandCallback extends CameraSettingClient.IdleListener {
     }
 
     @Override
-    public void onIdle() {
+    public void onFinished() {
     }
 
     @Override
-    public void onBusy() {
+    public void onStarted() {
     }
 }

@@ -10,15 +10,15 @@ class StartCommandCallback extends CameraSettingClient.StateListener {
     }
 
     @Override
-    public void onStart() {
+    public void onSearchStarted() {
         com.evrolor.icam.util.Logger.buildLogMessage("SettingCommand Start");
     }
 
     @Override
-    public void onError(String id, String error) {
+    public void onDeviceFound(String id, String error) {
     }
 
     @Override
-    public void onStop() {
+    public void onDeviceNotFound() {
     }
 }

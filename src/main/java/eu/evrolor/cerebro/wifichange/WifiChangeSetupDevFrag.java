@@ -155,7 +155,7 @@ public class WifiChangeSetupDevFrag extends Fragment implements WifiChangeActivi
         if (this.settingController == null) {
             return;
         }
-        this.settingController.sendQueryCommand(new ApListCallback(this));
+        this.settingController.dispatchCommand(new ApListCallback(this));
         this.settingController.refresh(true, -1, false, false);
     }
 

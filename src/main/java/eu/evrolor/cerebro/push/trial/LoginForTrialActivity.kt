@@ -63,8 +63,8 @@ class LoginForTrialActivity : AppCompatActivity() {
 
         settingCommand = CameraSettingClient(this, amid)
         settingCommand.setIdleListener(LoginSettingCallback(this))
-        settingCommand.setSettingListener(LoginSettingListener(this))
-        settingCommand.requestSettings()
+        settingCommand.dispatchCommand(LoginSettingListener(this))
+        settingCommand.refresh()
     }
 
     private companion object {

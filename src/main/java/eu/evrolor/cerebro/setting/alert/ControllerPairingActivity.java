@@ -83,6 +83,6 @@ public class ControllerPairingActivity extends Activity {
 
   final void startPairing() {
     pairing.dispatchCommand(listener);
-    pairing.connect();
+    pairing.refresh();
   }
 }

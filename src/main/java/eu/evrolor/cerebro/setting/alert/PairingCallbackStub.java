@@ -11,14 +11,14 @@ class PairingCallbackStub extends CameraSettingClient.StateListener {
     }
 
     @Override
-    public void onFinished() {
+    public void onDeviceNotFound() {
     }
 
     @Override
-    public void onResult(String s, String s1) {
+    public void onDeviceFound(String s, String s1) {
     }
 
     @Override
-    public void onStarted() {
+    public void onSearchStarted() {
     }
 }

@@ -10,7 +10,7 @@ class PairingStartRunnable
     }
 
     public void run() {
-        activity.pairing.reset();
-        activity.pairing.start();
+        activity.pairing.cancelAll();
+        activity.pairing.refresh();
     }
 }

@@ -2,7 +2,7 @@ package eu.evrolor.cerebro.setting.alert;
 
 import eu.evrolor.cerebro.setting.CameraSettingClient;
 
-class PairingTimerCallback extends CameraSettingClient.LoadingListener {
+class PairingTimerCallback extends CameraSettingClient.IdleListener {
 
     final ControllerPairingActivity activity;
 

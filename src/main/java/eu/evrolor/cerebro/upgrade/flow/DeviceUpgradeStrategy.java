@@ -33,7 +33,7 @@ public class DeviceUpgradeStrategy implements UpgradeStrategy {
         long l = TimeUnit.SECONDS.toMillis(150L);
         CountDownTimer countdowntimer = new DeviceUpgradeCountdownTimer(this, l, TimeUnit.SECONDS.toMillis(1L),
                 l, upgradecallback);
-        connection.setListener(new DeviceDetectionCallback(this, countdowntimer, upgradecallback));
-        connection.query();
+        connection.dispatchCommand(new DeviceDetectionCallback(this, countdowntimer, upgradecallback));
+        connection.refresh();
     }
 }

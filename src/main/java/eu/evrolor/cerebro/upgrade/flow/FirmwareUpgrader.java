@@ -70,7 +70,7 @@ public class FirmwareUpgrader implements UpgradeStrategy {
     @Override
     public void startUpgrade(UpgradeCallback upgradecallback) {
         logger.info("Prefer the firmware upgrade from phone.");
-        connection.setListener(new CheckUpgradeCallback(this, upgradecallback));
+        connection.dispatchCommand(new CheckUpgradeCallback(this, upgradecallback));
         connection.refresh(true, -1, false, true);
     }
 

@@ -24,7 +24,7 @@ public class UpgradeVerifier {
     }
 
     public void verifyUpgrade() {
-        connection.setListener(new VersionCheckCallback(this));
-        connection.query();
+        connection.dispatchCommand(new VersionCheckCallback(this));
+        connection.refresh();
     }
 }

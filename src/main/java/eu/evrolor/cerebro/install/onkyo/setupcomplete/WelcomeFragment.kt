@@ -66,12 +66,12 @@ class WelcomeFragment : Fragment(), BackHandler {
           openPostInstallation()
         }
 
-        override fun onError(error: Int) {
+        override fun onFailure(error: Int) {
           dialog.dismiss()
           openPostInstallation()
         }
       })
-      client.execute()
+      client.refresh()
     }
   }
 
