@@ -59,6 +59,8 @@ public class Camera {
         config.addProperty("hwver", 0);
         config.addProperty("setup", 1);
         config.addProperty("https", 0);
+        // a camera that takes snapshots holds its snapshot-event section
+        config.add("snapshotEvt", new JsonObject());
     }
 
     public synchronized String amid() {

@@ -16,7 +16,7 @@ class AvatarOptionsClickListener implements DialogInterface.OnClickListener {
      public void onClick(DialogInterface dialog, int which) {
           switch (which) {
                case 0:
-                    CameraStore.getInstance().getCurrentCamera().setDisplayMode(DisplayMode.LIVE.value);
+                    CameraStore.getInstance().getCurrentCamera().setBackgroundType(DisplayMode.LIVE.value);
                     activity.resetBackground();
                     activity.updatePageBackground(activity.currentPosition());
                     dialog.cancel();
@@ -26,7 +26,7 @@ class AvatarOptionsClickListener implements DialogInterface.OnClickListener {
                     activity.imagePicker.pickImage("image/*", activity.getString(R.string.home_avatar_prompt_photo_library));
                     break;
                case 2:
-                    CameraStore.getInstance().getCurrentCamera().setDisplayMode(DisplayMode.DEFAULT.value);
+                    CameraStore.getInstance().getCurrentCamera().setBackgroundType(DisplayMode.DEFAULT.value);
                     activity.resetBackground();
                     activity.updatePageBackground(activity.currentPosition());
                     dialog.cancel();

@@ -3,6 +3,8 @@ package eu.evrolor.cerebro;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.multidex.MultiDexApplication;
+
 import butterknife.ButterKnife;
 
 import com.evrolor.icam.util.CameraStore;
@@ -11,21 +13,27 @@ import com.evrolor.icam.util.Logger;
 
 import eu.evrolor.cerebro.helper.S3ImageLoader;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
 import java.util.HashMap;
 import java.util.Map;
 
 import org.acra.ACRA;
 import org.acra.ReportingInteractionMode;
+import org.acra.annotation.ReportsCrashes;
 
-@org.acra.a.a_2(
+@ReportsCrashes(
         mode = ReportingInteractionMode.DIALOG,
         resDialogText = R.string.acra_crash_dialog_text
 )
-public class EvrolorApplication extends b.p.b_2 {
+public class EvrolorApplication extends MultiDexApplication {
 
-    private Map<String, eu.evrolor.cerebro.upgrade.FirmwareInfo> upgrades = new HashMap<String, eu.evrolor.cerebro.upgrade.FirmwareInfo>();
+    private Map<String, eu.evrolor.cerebro.upgrade.firmware.FirmwareInfo> upgrades = new HashMap<String, eu.evrolor.cerebro.upgrade.firmware.FirmwareInfo>();
 
-    public Map<String, eu.evrolor.cerebro.upgrade.FirmwareInfo> getUpgrades(){ return upgrades; }
+    public Map<String, eu.evrolor.cerebro.upgrade.firmware.FirmwareInfo> getUpgrades(){ return upgrades; }
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -49,7 +57,7 @@ public class EvrolorApplication extends b.p.b_2 {
         CameraStore.getInstance().init(getApplicationContext());
 
         ACRA.init(this);
-        ACRA.getErrorReporter().b(new EmailReportSender(this));
+        ACRA.getErrorReporter().setReportSender(new EmailReportSender(this));
 
         super.onCreate();
 
@@ -60,15 +68,15 @@ public class EvrolorApplication extends b.p.b_2 {
 
     public static void initImageLoader(Context context){
 
-        final c.f.a.b.g_2.a_2 builder = new c.f.a.b.g_2.a_2(context);
-        builder.b(3);
-        builder.b();
-        builder.a(new S3ImageLoader(context));
-        builder.a(new c.f.a.a.a.b.c_2());
-        builder.a(50*1048576);
-        builder.a(c.f.a.b.a.g_2.LIFO);
-        final c.f.a.b.g_2 config = builder.a();
+        final ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context);
+        builder.threadPriority(3);
+        builder.denyCacheImageMultipleSizesInMemory();
+        builder.imageDownloader(new S3ImageLoader(context));
+        builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        builder.diskCacheSize(50*1048576);
+        builder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        final ImageLoaderConfiguration config = builder.build();
 
-        c.f.a.b.e_2.c().a(config);
+        ImageLoader.getInstance().init(config);
     }
 }

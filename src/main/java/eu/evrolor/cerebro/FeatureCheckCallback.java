@@ -18,9 +18,9 @@ class FeatureCheckCallback extends CameraSettingClient.BooleanSettingListener {
           if (!supported) {
                UiHelper.showOnUiThread(activity.activity, activity.getString(R.string.home_alert_feature_not_support_title));
           } else {
-               if (CameraStore.getInstance().getCurrentCamera().getDeviceState() == DeviceState.FIX_CAPTURING.code) {
+               if (CameraStore.getInstance().getCurrentCamera().getStatus() == DeviceState.FIX_CAPTURING.code) {
                     UiHelper.showMessageRes(activity.activity, R.string.face_recognizing_stopby_diff_business);
-               } else if (CameraStore.getInstance().getCurrentCamera().getDeviceState() == DeviceState.PRIVACY.code) {
+               } else if (CameraStore.getInstance().getCurrentCamera().getStatus() == DeviceState.PRIVACY.code) {
                     UiHelper.showMessageRes(activity.activity, R.string.face_recognizing_diff_stopby);
                } else {
                     activity.dataLoader.takeSnapshot(new SnapshotSettingCallback(this));

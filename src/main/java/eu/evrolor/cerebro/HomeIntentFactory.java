@@ -18,7 +18,7 @@ public class HomeIntentFactory implements LongProvider<Intent> {
     }
 
     @Override
-    public Intent createIntent() {
+    public Intent get() {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         if (!CameraStore.getInstance().isGuideFaceRecognitionShown()) {

@@ -9,6 +9,6 @@ class LaunchActivityRunnable implements Runnable {
 
      @Override
      public void run() {
-          activity.startActivity(new HomeIntentFactory(activity).createIntent());
+          activity.startActivity(new HomeIntentFactory(activity).get());
      }
 }

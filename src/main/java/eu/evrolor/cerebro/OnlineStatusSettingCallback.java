@@ -23,7 +23,7 @@ class OnlineStatusSettingCallback extends CameraSettingClient.OnlineStatusListen
      @Override
      public void onSuccess() {
           UiHelper.showOnUiThread(activity.activity, activity.getResources().getString(R.string.home_prompt_stop_alarming));
-          CameraStore.getInstance().getCurrentCamera().setDeviceState(DeviceState.ONLINE.code);
+          CameraStore.getInstance().getCurrentCamera().setStatus(DeviceState.ONLINE.code);
           activity.activity.runOnUiThread(new DeviceOnlineStatusRunnable(this));
      }
 }

@@ -9,8 +9,13 @@ import java.io.File;
  */
 public class ImageFileUtils {
 
-    /** The last snapshot of the camera with this id, shown on the home screen. */
+    /** The picture shown for the camera with this id on the home screen. */
     public static File getSnapshotFile(Context context, String amid) {
         return new File(context.getFilesDir(), "snapshot_" + amid + ".jpg");
+    }
+
+    /** The last frame of the camera's live view. */
+    public static File getBackgroundFile(Context context, String amid) {
+        return new File(context.getFilesDir(), "background_" + amid + ".jpg");
     }
 }

@@ -2,11 +2,11 @@ package eu.evrolor.cerebro.guide;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import eu.evrolor.cerebro.guide.pages.GuidePages;
 
-public class GuidePagerAdapter extends w {
+public class GuidePagerAdapter extends FragmentPagerAdapter {
 
     private final GuidePages pages;
 
@@ -17,11 +17,11 @@ public class GuidePagerAdapter extends w {
 
     @Override
     public int getCount() {
-        return pages.a().length;
+        return pages.get().length;
     }
 
     @Override
     public Fragment getItem(int page) {
-        return pages.a()[page];
+        return pages.get()[page];
     }
 }

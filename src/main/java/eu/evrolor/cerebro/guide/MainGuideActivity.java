@@ -26,7 +26,7 @@ public class MainGuideActivity extends AppCompatActivity implements ViewPager.On
     private final LongProvider<Uri> videoSource = new VideoUriProvider();
 
     private void openHome() {
-        Intent intent = new HomeIntentFactory(this).createIntent();
+        Intent intent = new HomeIntentFactory(this).get();
         startActivity(intent);
     }
 
@@ -55,7 +55,7 @@ public class MainGuideActivity extends AppCompatActivity implements ViewPager.On
         setContentView(R.layout.activity_guides);
         pager = (ViewPager) findViewById(R.id.page_container);
         adapter = new GuidePagerAdapter(getSupportFragmentManager(), new GuidePages());
-        pager.a(this);
+        pager.addOnPageChangeListener(this);
         pager.setAdapter(adapter);
         indicator = new DotIndicatorFactory((LinearLayout) findViewById(R.id.page_indicator)).get();
         indicator.showDots(adapter.getCount(), pager.getCurrentItem());

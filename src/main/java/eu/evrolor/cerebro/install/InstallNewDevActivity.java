@@ -34,6 +34,7 @@ import com.evrolor.icam.util.MiscUtils;
 import com.evrolor.icam.util.UiHelper;
 import com.journeyapps.barcodescanner.CaptureActivity;
 
+import eu.evrolor.cerebro.MainMenuActivity;
 import eu.evrolor.cerebro.ProductImageResolver;
 import eu.evrolor.cerebro.ProductModel;
 import eu.evrolor.cerebro.R;
@@ -339,7 +340,7 @@ public class InstallNewDevActivity extends Activity {
 
 	private void returnToMainMenu() {
 		Intent intent = new Intent();
-		intent.setClassName(this, "eu.evrolor.cerebro.MainMenuActivity");
+		intent.setClass(this, MainMenuActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 				| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		startActivity(intent);

@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import com.evrolor.icam.util.CameraStore;
 
+import eu.evrolor.cerebro.MainMenuActivity;
+
 /**
  * After a camera is installed: makes it the camera shown, and opens the main menu on it.
  */
@@ -28,7 +30,7 @@ public class PostInstallationActivity extends Activity {
             store.setLastPosition(position);
         }
         Intent intent = new Intent();
-        intent.setClassName(this, "eu.evrolor.cerebro.MainMenuActivity");
+        intent.setClass(this, MainMenuActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();

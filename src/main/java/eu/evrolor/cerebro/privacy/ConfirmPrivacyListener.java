@@ -17,7 +17,7 @@ class ConfirmPrivacyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         policyProvider.confirmPrivacyPolicy();
-        activity.startActivity(new HomeIntentFactory(activity).createIntent());
+        activity.startActivity(new HomeIntentFactory(activity).get());
         activity.finish();
     }
 }

@@ -369,6 +369,10 @@ public class CameraSettingClient {
             enqueue(request("startPairing"), new PairingReply((PairingEventsResult) listener));
         } else if (listener instanceof ConnectionCallback) {
             enqueue(request("upgradeFw"), new DeviceUpgradeReply((ConnectionCallback) listener));
+        } else if (listener instanceof BooleanSettingListener) {
+            enqueue(getAllCfg("snapshotEvt"), new SnapshotSupportReply((BooleanSettingListener) listener));
+        } else if (listener instanceof OnlineStatusListener) {
+            enqueue(request("stopAlarm"), new DoneReply(listener));
         } else {
             throw new IllegalArgumentException("No command for " + listener);
         }
@@ -978,6 +982,25 @@ public class CameraSettingClient {
     }
 
     /** Commands whose listener only learns whether the camera did it. */
+    /** A camera that holds a snapshot-event section can take snapshots. */
+    private static class SnapshotSupportReply extends Reply {
+        final BooleanSettingListener listener;
+
+        SnapshotSupportReply(BooleanSettingListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            listener.onResult(json.has("snapshotEvt"));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
     private static class DoneReply extends Reply {
         final Object listener;
 
@@ -991,6 +1014,8 @@ public class CameraSettingClient {
                 ((ScheduleEventListener) listener).onSuccess();
             } else if (listener instanceof FullNameListener) {
                 ((FullNameListener) listener).onSuccess();
+            } else if (listener instanceof OnlineStatusListener) {
+                ((OnlineStatusListener) listener).onSuccess();
             } else {
                 ((SnapshotListener) listener).onSuccess();
             }
@@ -1003,6 +1028,8 @@ public class CameraSettingClient {
                 ((ScheduleEventListener) listener).onFailure(returnCode);
             } else if (listener instanceof FullNameListener) {
                 ((FullNameListener) listener).onFailure(returnCode);
+            } else if (listener instanceof OnlineStatusListener) {
+                ((OnlineStatusListener) listener).onError(returnCode);
             } else {
                 ((SnapshotListener) listener).onFailure(returnCode);
             }

@@ -14,6 +14,6 @@ class FirstCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.k().startActivity(new HomeIntentFactory(v.getContext()).createIntent());
+        fragment.getActivity().startActivity(new HomeIntentFactory(v.getContext()).get());
     }
 }

@@ -5,6 +5,6 @@ import eu.evrolor.cerebro.HomeIntentFactory
 
 internal class GuideActionClickListener(private val fragment: GuideFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.activity!!.startActivity(HomeIntentFactory(view.context).createIntent())
+        fragment.activity!!.startActivity(HomeIntentFactory(view.context).get())
     }
 }

@@ -25,7 +25,7 @@ class GuideFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         UiHelper.applyTextStyle(view.findViewById<View>(R.id.desp1) as TextView, true, 1.2)
         UiHelper.applyTextStyle(view.findViewById<TextView>(R.id.desp2), true, 1.0)
-        view.findViewById<View>(R.id.close_btn).setOnClickListener(GuideActionClickListener(this))
+        view.findViewById<View>(R.id.close_btn)!!.setOnClickListener(GuideActionClickListener(this))
 
     }
 

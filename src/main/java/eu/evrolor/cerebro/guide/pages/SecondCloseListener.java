@@ -14,7 +14,7 @@ class SecondCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.k().startActivity(new HomeIntentFactory(v.getContext()).createIntent());
+        fragment.getActivity().startActivity(new HomeIntentFactory(v.getContext()).get());
     }
 
 }

@@ -28,7 +28,7 @@ class VideoConfigCallback implements Callback {
             JSONObject json = new JSONObject(response.body().string());
             provider.videoUri = Uri.parse(json.getJSONObject("android").getJSONObject("face recognition").getString("video"));
         } catch (Exception e) {
-            provider.videoUri = new DefaultVideoUri().a();
+            provider.videoUri = new DefaultVideoUri().get();
         }
     }
 

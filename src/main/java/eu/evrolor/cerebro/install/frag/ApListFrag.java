@@ -231,7 +231,7 @@ public class ApListFrag extends Fragment implements InstallNewDevActivity.StepNa
     void handleScanResults(List<ScanResult> scanResultList) {
         if (activity.isFinishing()) return;
 
-        Pattern pattern = Pattern.compile("^Evrolor-[a-z,A-Z,0-9]{9}$");
+        Pattern pattern = Pattern.compile("^Amaryllo-[a-z,A-Z,0-9]{9}$");
 
         ArrayList<String> newAPs = new ArrayList<String>();
         for (ScanResult result : scanResultList) {
@@ -240,7 +240,7 @@ public class ApListFrag extends Fragment implements InstallNewDevActivity.StepNa
             if (!pattern.matcher(result.SSID).find())
                 continue;
 
-            String currentItem = result.SSID.substring(8);
+            String currentItem = result.SSID.substring(9);
             if (!apNames.contains(currentItem)) {
                 newAPs.add(currentItem);
             }

@@ -28,6 +28,7 @@ import com.evrolor.icam.util.UiHelper;
 import com.journeyapps.barcodescanner.CaptureActivity;
 import com.google.zxing.client.android.Intents;
 
+import eu.evrolor.cerebro.MainMenuActivity;
 import eu.evrolor.cerebro.ProductImageResolver;
 import eu.evrolor.cerebro.ProductModel;
 import eu.evrolor.cerebro.R;
@@ -62,7 +63,7 @@ public class QrCodeTransferDescFrag extends Fragment implements InstallNewDevAct
 	private void launchMainMenu()
 	{
 		Intent intent = new Intent();
-		intent.setClassName(activity, "eu.evrolor.cerebro.MainMenuActivity");
+		intent.setClass(activity, MainMenuActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		startActivity(intent);
 	}

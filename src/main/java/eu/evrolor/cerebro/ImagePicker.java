@@ -1,0 +1,42 @@
+package eu.evrolor.cerebro;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evrolor.icam.util.ImageFileUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.apache.commons.io.FileUtils;
+
+// Lets the user pick a picture for a camera's page on the home screen, and keeps a copy of it for that camera.
+class ImagePicker {
+    static final int REQUEST_PICK_IMAGE = 1;
+
+    final Activity activity;
+
+    ImagePicker(Activity activity) {
+        this.activity = activity;
+    }
+
+    void pickImage(String mimeType, String chooserTitle) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType(mimeType);
+        activity.startActivityForResult(Intent.createChooser(intent, chooserTitle), REQUEST_PICK_IMAGE);
+    }
+
+    // True when a picture was picked and copied for the camera.
+    boolean onResult(int requestCode, int resultCode, Intent data, String deviceId) {
+        if (requestCode != REQUEST_PICK_IMAGE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+            return false;
+        }
+        try (InputStream in = activity.getContentResolver().openInputStream(data.getData())) {
+            FileUtils.copyInputStreamToFile(in, ImageFileUtils.getSnapshotFile(activity, deviceId));
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+}

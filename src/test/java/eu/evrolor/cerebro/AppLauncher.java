@@ -1,0 +1,107 @@
+package eu.evrolor.cerebro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.StandIn;
+
+/**
+ * The host's part of a start, on Robolectric: launches the manifest's MAIN/LAUNCHER activity as Android would,
+ * answers the system's permission dialog with "allow", follows every activity the app starts, and prints the screen
+ * it reached. Run: mvn -q test -Dtest=AppLauncher (README).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncher {
+
+    /** The app's start, with the stand-in camera and relay (README) answering on this machine. */
+    @Test
+    public void start() throws Exception {
+        StandIn standIn = new StandIn();
+        standIn.addCamera("EVR000001", "acr1501h01", "02ebf05107ef", "e5db97e0-6c90-31da-9310-2f2c0515abd7", "v4.1.0", "secret");
+        standIn.start();
+        try {
+            System.out.println(describe(launch()));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /** Starts the app from its launcher entry and returns the activity it ends on. */
+    static Activity launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageManager packageManager = context.getPackageManager();
+        Intent intent = packageManager.getLaunchIntentForPackage(context.getPackageName());
+        Activity activity = null;
+        while (intent != null && packageManager.resolveActivity(intent, 0) != null) {
+            String className = packageManager.resolveActivity(intent, 0).activityInfo.name;
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(className), intent).setup();
+            activity = controller.get();
+            String[] requested = shadowOf(activity).getLastRequestedPermission() == null ? null
+                    : shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+            if (requested != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(requested);
+                int[] results = new int[requested.length];
+                activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, requested, results);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(String className) {
+        try {
+            return (Class<? extends Activity>) Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity's name, then the texts and buttons it shows. */
+    static String describe(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        List<String> buttons = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts, buttons);
+        return "Screen: " + activity.getClass().getName() + "\nTexts: " + texts + "\nButtons: " + buttons;
+    }
+
+    private static void collect(View view, List<String> texts, List<String> buttons) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof Button || view instanceof ImageButton) {
+            CharSequence label = view instanceof Button ? ((Button) view).getText() : view.getContentDescription();
+            if (label != null && label.length() > 0) {
+                buttons.add(label.toString());
+            }
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts, buttons);
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package eu.evrolor.cerebro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.aws.RelayClient.DeviceState;
+
+import com.evrolor.icam.util.CameraStore;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuActivityTest {
+
+    static final String AMID = "EVR000001";
+
+    @Before
+    public void storeCamera() {
+        CameraStore store = CameraStore.getInstance();
+        store.init(RuntimeEnvironment.getApplication());
+        store.setGuideFaceRecognitionShown(true);
+        store.addCamera("acr1501h01", AMID, "02ebf05107ef", "e5db97e0-6c90-31da-9310-2f2c0515abd7", "")
+                .setPassword("secret");
+    }
+
+    @Test
+    public void theCameraShowsOnlineAndTakesASnapshot() throws Exception {
+        StandIn standIn = new StandIn();
+        standIn.addCamera(AMID, "acr1501h01", "02ebf05107ef", "e5db97e0-6c90-31da-9310-2f2c0515abd7", "v4.1.0", "secret");
+        standIn.start();
+        try {
+            Activity home = AppLauncher.launch();
+            waitFor(() -> CameraStore.getInstance().getCamera(AMID).getStatus() == DeviceState.ONLINE.code);
+
+            home.findViewById(R.id.snapshot_btn).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_snapshot) != null);
+
+            assertEquals("takeSnapshot", standIn.camera(AMID).lastCommand());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertTrue(((TextView) dialog.findViewById(R.id.txt_snapshot)).getText().toString().startsWith("Snapshot taken"));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    @Test
+    public void aSnapshotWhenNoCameraAnswersShowsTheFailure() throws Exception {
+        Activity home = AppLauncher.launch();
+
+        home.findViewById(R.id.snapshot_btn).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("Error: The setting failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+}
