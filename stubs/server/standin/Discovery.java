@@ -1,6 +1,6 @@
 /*
  * Stand-in for the cameras' LAN discovery (UDP port 8888): not the real firmware. Each "ping" the app
- * broadcasts is answered by every stand-in camera, from its own address, with its discovery JSON.
+ * broadcasts is answered by every stand-in camera on the network, from its own address, with its discovery JSON.
  */
 package standin;
 
@@ -36,7 +36,9 @@ class Discovery {
                     socket.receive(packet);
                     if (new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8).trim().equals("ping")) {
                         for (Camera camera : standIn.cameras()) {
-                            camera.answerPing(packet.getSocketAddress());
+                            if (camera.isOnline()) {
+                                camera.answerPing(packet.getSocketAddress());
+                            }
                         }
                     }
                 } catch (IOException e) {

@@ -13,8 +13,6 @@ import app.aws.RelayClient.DeviceState;
 
 import com.evrolor.icam.util.CameraStore;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,10 +45,10 @@ public class MainMenuActivityTest {
         standIn.start();
         try {
             Activity home = AppLauncher.launch();
-            waitFor(() -> CameraStore.getInstance().getCamera(AMID).getStatus() == DeviceState.ONLINE.code);
+            AppLauncher.waitFor(() -> CameraStore.getInstance().getCamera(AMID).getStatus() == DeviceState.ONLINE.code);
 
             home.findViewById(R.id.snapshot_btn).performClick();
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_snapshot) != null);
+            AppLauncher.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_snapshot) != null);
 
             assertEquals("takeSnapshot", standIn.camera(AMID).lastCommand());
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -66,16 +64,9 @@ public class MainMenuActivityTest {
         Activity home = AppLauncher.launch();
 
         home.findViewById(R.id.snapshot_btn).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        AppLauncher.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("Error: The setting failed", ShadowToast.getTextOfLatestToast());
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-    }
 }

@@ -16,8 +16,6 @@ import app.cgi.request.GetAllCfgRequest;
 import com.evrolor.icam.util.CameraStore;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import eu.evrolor.cerebro.AppLauncher;
 
 import standin.StandIn;
 
@@ -77,7 +77,7 @@ public class CameraSettingClientStandInTest {
             }
         }));
         client.refresh(searchLan, 2, true, false);
-        waitFor(() -> answer != null);
+        AppLauncher.waitFor(() -> answer != null);
     }
 
     @Test
@@ -117,16 +117,9 @@ public class CameraSettingClientStandInTest {
                 answer = new JsonObject();
             }
         });
-        waitFor(() -> answer != null);
+        AppLauncher.waitFor(() -> answer != null);
 
         assertEquals(AMID, answer.get("skypeId").getAsString());
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-    }
 }
