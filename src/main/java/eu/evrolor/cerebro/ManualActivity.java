@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.evrolor.icam.util.AppUtils;
+import com.evrolor.icam.util.AppVersion;
 import com.evrolor.icam.util.Logger;
 
 import java.util.Locale;
@@ -28,8 +28,8 @@ public class ManualActivity extends Activity {
 		activity = this;
 
 		url = String.format("http://%s/manual/%s/index.html?ver=%s&lang=%s",
-				getString(R.string.web_address), "vendor", AppUtils.getVersionName(this)
-						.substring(1), Locale.getDefault().toString());
+				getString(R.string.web_address), "vendor", new AppVersion().get(),
+						Locale.getDefault().toString());
 
 		Logger.logDebug("Url: " + url);
 

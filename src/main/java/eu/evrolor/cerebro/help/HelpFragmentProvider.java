@@ -3,6 +3,8 @@ package eu.evrolor.cerebro.help;
 import android.content.Context;
 import android.content.Intent;
 
+import eu.evrolor.cerebro.ManualActivity;
+
 /**
  * The screen that shows the user manual (ManualActivity).
  */
@@ -14,6 +16,6 @@ public class HelpFragmentProvider {
     }
 
     public Intent createIntent() {
-        return new Intent().setClassName(context, "eu.evrolor.cerebro.ManualActivity");
+        return new Intent(context, ManualActivity.class);
     }
 }
