@@ -2,7 +2,8 @@
  * Stand-in for the camera(s) and the relay server the app talks to: not the real ones. One program plays
  * both on this machine: the relay (TLS 8181, where relay.camhost.example / relay-server.example point through
  * stubs/hosts), LAN discovery (UDP 8888) and each camera on its own loopback address (HTTP 1366, HTTPS 1367,
- * TLS 1371). Everything it is told is kept in memory and its answers come from that.
+ * TLS 1371), and the push server (HTTPS 8443, push.service.example). Everything it is told is kept in memory
+ * and its answers come from that.
  * Tests start it in-process; from the shell: mvn test-compile exec:java (README).
  */
 package standin;
@@ -15,6 +16,7 @@ import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -30,6 +32,7 @@ public class StandIn {
     private final SSLContext ssl;
     private Relay relay;
     private Discovery discovery;
+    private final PushServer push = new PushServer();
     private boolean started;
 
     public StandIn() throws Exception {
@@ -49,6 +52,7 @@ public class StandIn {
         relay.start();
         discovery = new Discovery(this);
         discovery.start();
+        push.start(ssl);
         for (Camera camera : cameras) {
             camera.start(this, ssl);
         }
@@ -59,6 +63,7 @@ public class StandIn {
         if (started) {
             relay.stop();
             discovery.stop();
+            push.stop();
             for (Camera camera : cameras) {
                 camera.stop();
             }
@@ -75,6 +80,11 @@ public class StandIn {
             camera.start(this, ssl);
         }
         return camera;
+    }
+
+    /** The push tokens the app subscribed to this camera's alerts. */
+    public Set<String> pushSubscriptions(String amid) {
+        return push.subscriptions.getOrDefault(amid, Set.of());
     }
 
     public Camera camera(String amid) {
