@@ -118,7 +118,10 @@ public class InstallPairingTest {
         AppLauncher.waitFor(() -> shadowOf(wizard).peekNextStartedActivity() != null);
         Intent post = shadowOf(wizard).getNextStartedActivity();
         Activity postInstall = Robolectric.buildActivity(PostInstallationActivity.class, post).setup().get();
-        assertEquals(MainMenuActivity.class.getName(), shadowOf(postInstall).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(postInstall).getNextStartedActivity();
+        assertEquals(MainMenuActivity.class.getName(), home.getComponent().getClassName());
+        Activity mainMenu = Robolectric.buildActivity(MainMenuActivity.class, home).setup().get();
+        assertEquals(AMID, ((TextView) mainMenu.findViewById(R.id.avatar_deviceTitle)).getText().toString());
     }
 
     @Test
