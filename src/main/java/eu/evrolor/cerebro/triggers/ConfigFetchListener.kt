@@ -1,13 +1,13 @@
 package eu.evrolor.cerebro.triggers
 
-import c.d.a.a.f.c_2
-import c.d.a.a.f.g_2
-import c.d.b.e.a_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-class ConfigFetchListener<TResult>(private val target: a_2) : c_2<Void> {
-    override fun a(it: g_2<Void>) {
-        if (it.e()) {
-            target.a()
+class ConfigFetchListener<TResult>(private val target: FirebaseRemoteConfig) : OnCompleteListener<Void> {
+    override fun onComplete(it: Task<Void>) {
+        if (it.isSuccessful) {
+            target.activate()
         }
     }
 }

@@ -1,13 +1,13 @@
 package eu.evrolor.cerebro.triggers
 
-import c.d.b.e.a_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import eu.evrolor.cerebro.alert.trigger.Trigger
 
 class ConfigFetchTrigger : Trigger {
 
     override fun fire() {
-        val config = a_2.c()
-        config.b().a(ConfigFetchListener<Void>(config))
+        val config = FirebaseRemoteConfig.getInstance()
+        config.fetch().addOnCompleteListener(ConfigFetchListener<Void>(config))
     }
 
     override fun available(): Boolean {

@@ -10,7 +10,7 @@ class FirmwareUpdateTrigger(private val activity: TriggerActivity) : Trigger {
     }
 
     override fun available(): Boolean {
-        val prefs = SharedPreferencesProvider(activity).a()
+        val prefs = SharedPreferencesProvider(activity).get()
         val lastCheck = prefs.getLong("LATEST_CHECK_TIME", 0)
         val threshold = 30 * 60_000L //30 min
         return (System.currentTimeMillis() - lastCheck) > threshold

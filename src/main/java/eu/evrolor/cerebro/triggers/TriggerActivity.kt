@@ -4,7 +4,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.aws.x
+import app.aws.RelayClient
 import com.evrolor.icam.util.CameraStore
 import eu.evrolor.cerebro.alert.ConnectivityReceiver
 import eu.evrolor.cerebro.alert.trigger.TriggerGroup
@@ -38,9 +38,9 @@ abstract class TriggerActivity : AppCompatActivity() {
                 *CloudLinkStepProvider(this,
                         SharedPreferencesProvider(this),
                         CameraStore.getInstance()).available().toTypedArray(),
-                *RelayInstallStepProvider(x(this),
+                *RelayInstallStepProvider(RelayClient(this),
                         CameraStore.getInstance()).available().toTypedArray(),
-                *ActivityTriggerProvider(this).a(),
+                *ActivityTriggerProvider(this).get(),
                 FirmwareUpdateTrigger(this))
         resumeTriggers = triggerGroup2 //call from child, e.g. with fab - dispose o_destroy
     }

@@ -18,8 +18,8 @@ class CloudLinkStepProvider(
     private val preference: LongProvider<SharedPreferences> = preference
     override fun available(): List<Trigger> {
         val triggers = ArrayList<Trigger>()
-        for (installedId in camManager.installed) {
-            triggers.add(CloudLinkStep(context, preference, camManager.getICamById(installedId)))
+        for (installedId in camManager.installedIds) {
+            triggers.add(CloudLinkStep(context, preference, camManager.getCamera(installedId)))
         }
         return triggers
     }

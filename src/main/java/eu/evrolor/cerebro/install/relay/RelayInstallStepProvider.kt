@@ -11,9 +11,9 @@ class RelayInstallStepProvider(relayCommand: RelayClient, camManager: CameraStor
     private val camManager: CameraStore = camManager
     override fun available(): List<Trigger> {
         val triggers = ArrayList<Trigger>()
-        val installedIds = camManager.installed
+        val installedIds = camManager.installedIds
         for (installedId in installedIds) {
-            triggers.add(RelayInstallStep(this.relayCommand, camManager.getICamById(installedId)))
+            triggers.add(RelayInstallStep(this.relayCommand, camManager.getCamera(installedId)))
         }
         return triggers
     }
