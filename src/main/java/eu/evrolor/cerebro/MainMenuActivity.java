@@ -38,6 +38,7 @@ import com.evrolor.icam.util.ImageFileUtils;
 import com.evrolor.icam.util.NetworkUtils;
 import com.squareup.otto.Subscribe;
 
+import eu.evrolor.cerebro.alert.AlertActivity;
 import eu.evrolor.cerebro.prefs.SettingsStore;
 import eu.evrolor.cerebro.setting.CameraSettingClient;
 import eu.evrolor.cerebro.setting.DisplayMode;
@@ -100,7 +101,7 @@ public class MainMenuActivity extends AppCompatActivity
         mViewPager.setAdapter(adapter);
         mViewPager.addOnPageChangeListener(this);
         mViewPager.setCurrentItem(currentPosition());
-        for (View view : new View[]{mImgLeftArrow, mImgRightArrow, mCloseNetworkView, mSnapshotBtn}) {
+        for (View view : new View[]{mImgLeftArrow, mImgRightArrow, mCloseNetworkView, mSnapshotBtn, mAlertBtn}) {
             view.setOnClickListener(this);
         }
         onPageSelected(currentPosition());
@@ -143,6 +144,9 @@ public class MainMenuActivity extends AppCompatActivity
         } else if (view == mSnapshotBtn) {
             dataLoader.dispatchCommand(new FeatureCheckCallback(this));
             dataLoader.refresh();
+        } else if (view == mAlertBtn) {
+            startActivity(new Intent(this, AlertActivity.class)
+                    .putExtra("device_id", currentDeviceId()).putExtra("position", currentPosition()));
         }
     }
 

@@ -342,5 +342,25 @@ public class CameraStore {
         public void skipFirmwareUpdate() {
             put("lastUpgradeNotifyTime", System.currentTimeMillis());
         }
+
+        /** Alerts of this camera sound (the default). */
+        public boolean isAlertSound() {
+            return json.optBoolean("alertSound", true);
+        }
+
+        /** Alerts of this camera vibrate (the default). */
+        public boolean isAlertVibration() {
+            return json.optBoolean("alertVibration", true);
+        }
+
+        /** The camera's cloud service grant: a bit set of app.device.status.ServiceBit, -1 when none. */
+        public int getFunctionServiceGrant() {
+            return json.optInt("functionServiceGrant", -1);
+        }
+
+        /** The numbers an alert can call: a JSON array of {"name", "number"}. */
+        public String getPhoneBook() {
+            return json.optString("phoneBook", "[]");
+        }
     }
 }

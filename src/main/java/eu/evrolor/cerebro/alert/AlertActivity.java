@@ -35,7 +35,12 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.NetworkUtils;
 import com.evrolor.icam.util.PushUtils;
 import com.evrolor.icam.util.UiHelper;
-import com.evrolor.icam.util.device.DeviceConfig;
+import com.evrolor.icam.util.config.DeviceConfig;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.ai.FaceNameResolver;
@@ -56,20 +61,21 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
+import org.apache.commons.io.FilenameUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class AlertActivity extends AppCompatActivity implements SessionManager.SessionListener {
-	private static class FadeInImageListener extends c.f.a.b.f.c_2 {
+	private static class FadeInImageListener extends SimpleImageLoadingListener {
 		static final List<String> shownUrls = Collections.synchronizedList(new LinkedList<String>());
 
 		@Override
-		public void a(String imageUri, View view, Bitmap loadedImage) {
+		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 			if (loadedImage != null) {
 				ImageView imageView = (ImageView) view;
 				boolean firstDisplay = !shownUrls.contains(imageUri);
 				if (firstDisplay) {
-					c.f.a.b.c.b_2.a(imageView, 500);
+					FadeInBitmapDisplayer.animate(imageView, 500);
 					shownUrls.add(imageUri);
 				}
 			}
@@ -77,7 +83,8 @@ public class AlertActivity extends AppCompatActivity implements SessionManager.S
 	}
 
 	class AlertAdapter extends BaseAdapter {
-		private c.f.a.b.f.a_2 displayListener = new FadeInImageListener();
+		final AlertActivity activity = AlertActivity.this;
+		private ImageLoadingListener displayListener = new FadeInImageListener();
 
 		@Override
 		public int getCount() {
@@ -115,7 +122,7 @@ public class AlertActivity extends AppCompatActivity implements SessionManager.S
 			PushUtils.PushNotification pushRecord = mAlertItemDB.getImageItem(paramInt);
 
 			final String origUrl = pushRecord.getTitle();
-			String fileExt = j.a.a.a.c_2.b(origUrl);
+			String fileExt = FilenameUtils.getExtension(origUrl);
 			final PushUtils.ContentType contentType;
 
 			if (fileExt.toLowerCase(Locale.ENGLISH).equals(AlertFileType.TXT.extension)) {
@@ -169,17 +176,17 @@ public class AlertActivity extends AppCompatActivity implements SessionManager.S
 					break;
 				case VIDEO:
 					String imageUrl = origUrl.replace("/ORG","");
-					c.f.a.b.e_2.c().a(imageUrl, holder.thumbnail, displayOptions, displayListener);
+					ImageLoader.getInstance().displayImage(imageUrl, holder.thumbnail, displayOptions, displayListener);
 					holder.playButton.setVisibility(View.VISIBLE);
 					break;
 				case SNAPSHOT:
 					String imageUrl2 = origUrl.replace("/ORG", "");
-					c.f.a.b.e_2.c().a(imageUrl2, holder.thumbnail, displayOptions, displayListener);
+					ImageLoader.getInstance().displayImage(imageUrl2, holder.thumbnail, displayOptions, displayListener);
 					holder.playButton.setVisibility(View.INVISIBLE);
 					break;
 			}
 
-			String path = j.a.a.a.c_2.a(origUrl);
+			String path = FilenameUtils.getBaseName(origUrl);
 			String keyString = path.substring(path.indexOf("-") + 1, path.length());
 
 			String[] key = keyString.split("-");
@@ -356,6 +363,8 @@ public class AlertActivity extends AppCompatActivity implements SessionManager.S
 	}
 
 	class RefreshAlertsCallback implements ValueCallback<List<S3ObjectSummary>> {
+		final AlertActivity activity = AlertActivity.this;
+
 		private RefreshAlertsCallback() {}
 
 		@Override
@@ -367,7 +376,7 @@ public class AlertActivity extends AppCompatActivity implements SessionManager.S
 				finish();
 			} else {
 				for (S3ObjectSummary object : objects) {
-					pendingUrls.add("S3://" + object.b());
+					pendingUrls.add("S3://" + object.getKey());
 				}
 
 				if (pendingUrls.size() == 0) {
@@ -399,9 +408,9 @@ public class AlertActivity extends AppCompatActivity implements SessionManager.S
 				int counter = 0;
 
 				for (S3ObjectSummary summary : s3Objects) {
-					if (!summary.b().endsWith("ORG/")) {
-						keys.add("S3://" + summary.b());
-						Logger.logDebug(counter + " S3 key url: " + summary.b());
+					if (!summary.getKey().endsWith("ORG/")) {
+						keys.add("S3://" + summary.getKey());
+						Logger.logDebug(counter + " S3 key url: " + summary.getKey());
 						counter++;
 					}
 				}
@@ -427,7 +436,7 @@ public class AlertActivity extends AppCompatActivity implements SessionManager.S
 	AlertAdapter adapter = new AlertAdapter();
 	private List<S3ObjectSummary> s3Objects;
 	private List<String> pendingUrls = new ArrayList<String>();
-	private c.f.a.b.d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	String deviceId;
 	List<DeleteObjectsRequest.KeyVersion> keysToDelete = null;
 	int selectedCount = 0;
@@ -554,7 +563,7 @@ public class AlertActivity extends AppCompatActivity implements SessionManager.S
 				return true;
 			case R.id.action_notify_deleteoption:
 				// Enter selection mode while the list is shown
-				if (refreshLayout.b()) {
+				if (refreshLayout.isRefreshing()) {
 					return true;
 				}
 
@@ -666,9 +675,11 @@ public class AlertActivity extends AppCompatActivity implements SessionManager.S
 
 		if (pos < 0) {
 			pos = 0;
-		} else if (pos > mAlertItemDB.countImages()) {
+		} else if (pos >= mAlertItemDB.countImages()) {
 			pos = mAlertItemDB.countImages() - 1;
-		} else {
+		}
+
+		if (pos >= 0) {
 			alertItem = mAlertItemDB.getImageItem(pos);
 		}
 
@@ -676,7 +687,7 @@ public class AlertActivity extends AppCompatActivity implements SessionManager.S
 			return;
 		}
 
-		String fileExt = j.a.a.a.c_2.b(alertItem.getTitle());
+		String fileExt = FilenameUtils.getExtension(alertItem.getTitle());
 
 		if (fileExt.toLowerCase(Locale.ENGLISH).equals(AlertFileType.TXT.extension)) {
 			UiHelper.showMessageRes(this, R.string.alert_textmode_no_snapshot);
@@ -712,15 +723,30 @@ public class AlertActivity extends AppCompatActivity implements SessionManager.S
 			}
 
 			DeleteObjectsRequest request = new DeleteObjectsRequest("evrolor-alertsnapshot");
-			request.a(keysToDelete.subList(startCount, endCount));
+			request.setKeys(keysToDelete.subList(startCount, endCount));
 
 			if (cloudSession == null) {
-				continue;
+				deleteFailed = true;
+				break;
 			}
 
 			cloudSession.deleteObjects(request, new DeleteProgressCallback(this, endCount));
 			startCount = endCount;
 		}
+	}
+
+	final void hideRefreshing() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				refreshLayout.setRefreshing(false);
+			}
+		});
+	}
+
+	/** The next page of the camera's alerts from S3. */
+	final void loadNextPage() {
+		runOnUiThread(new eu.evrolor.cerebro.alert.AlertLoadRunnable(this));
 	}
 
 	final void showAlerts() {
@@ -741,14 +767,14 @@ public class AlertActivity extends AppCompatActivity implements SessionManager.S
 	}
 
 	private void loadAlertList() {
-		c.f.a.b.d_2.a_2 builder = new c.f.a.b.d_2.a_2();
-		builder.c(R.drawable.btn_refresh);
-		builder.a(R.drawable.btn_ibabi_help_highlight);
-		builder.b(R.drawable.btn_control_close);
-		builder.a(true);
-		builder.b(true);
-		builder.a(cloudSession.getS3Client());
-		displayOptions = builder.a();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageOnLoading(R.drawable.btn_refresh);
+		builder.showImageForEmptyUri(R.drawable.btn_ibabi_help_highlight);
+		builder.showImageOnFail(R.drawable.btn_control_close);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		builder.extraForDownloader(cloudSession.getS3Client());
+		displayOptions = builder.build();
 		loading = true;
 		new AlertListTask(cloudSession, false, new RefreshAlertsCallback()).execute();
 	}
@@ -785,8 +811,8 @@ public class AlertActivity extends AppCompatActivity implements SessionManager.S
 			String fileExtension, key;
 
 			try {
-				fileExtension = j.a.a.a.c_2.b(origUrl);
-				key = j.a.a.a.c_2.a(origUrl);
+				fileExtension = FilenameUtils.getExtension(origUrl);
+				key = FilenameUtils.getBaseName(origUrl);
 				key = key.substring(15);
 			} catch (Exception e) {
 				Logger.logDebug("Invalid URL: " + origUrl);
@@ -936,7 +962,7 @@ public class AlertActivity extends AppCompatActivity implements SessionManager.S
 
 					try {
 						faceType = new FaceNameResolver(this, new TypeGetter(this, jsonFaceList, i),
-								new DeviceConfig(CameraStore.getInstance().getCamera(deviceId).getConfig())).resolve();
+								new DeviceConfig(CameraStore.getInstance().getCamera(deviceId).getFunctionServiceGrant())).resolve();
 					} catch (Exception e) {
 						faceType = "";
 					}
@@ -1122,7 +1148,7 @@ public class AlertActivity extends AppCompatActivity implements SessionManager.S
 				String infoLine = fixLine.replace("fix", "frecog").replace(".jpg", ".info");
 
 				try {
-					String key = j.a.a.a.c_2.a(infoLine);
+					String key = FilenameUtils.getBaseName(infoLine);
 					key = key.substring(15);
 					String[] parts = key.split("-");
 					String date = parts[1] + "-" + parts[2];
@@ -1157,8 +1183,8 @@ public class AlertActivity extends AppCompatActivity implements SessionManager.S
 
 			String fileExtension, key;
 			try {
-				fileExtension = j.a.a.a.c_2.b(origUrl);
-				key = j.a.a.a.c_2.a(origUrl);
+				fileExtension = FilenameUtils.getExtension(origUrl);
+				key = FilenameUtils.getBaseName(origUrl);
 				key = key.substring(15);
 			} catch (Exception e) {
 				Logger.logDebug("Invalid URL: " + origUrl);

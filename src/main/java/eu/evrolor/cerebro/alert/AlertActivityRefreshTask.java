@@ -9,7 +9,7 @@ class AlertActivityRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.parseAlertUrls();
+        callback.activity.processPendingUrls();
     }
 
 }

@@ -11,6 +11,7 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.PushUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class AlertDbHelper extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 4;
@@ -162,7 +163,7 @@ public class AlertDbHelper extends SQLiteOpenHelper {
     }
 
 
-    public void insertImages(ArrayList<String> images) {
+    public void insertImages(List<String> images) {
         SQLiteDatabase db = getWritableDatabase();
         try {
             db.beginTransaction();
@@ -193,7 +194,7 @@ public class AlertDbHelper extends SQLiteOpenHelper {
 
     }
 
-    public void insertVideos(ArrayList<String> videos) {
+    public void insertVideos(List<String> videos) {
         SQLiteDatabase db = getWritableDatabase();
         try {
             db.beginTransaction();
@@ -223,7 +224,7 @@ public class AlertDbHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void insertInfos(ArrayList<String> infos) {
+    public void insertInfos(List<String> infos) {
         SQLiteDatabase db = getWritableDatabase();
         try {
             db.beginTransaction();
@@ -253,7 +254,7 @@ public class AlertDbHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void replaceImages(ArrayList<String> images) {
+    public void replaceImages(List<String> images) {
         SQLiteDatabase db = getWritableDatabase();
         try {
             db.beginTransaction();
@@ -298,7 +299,7 @@ public class AlertDbHelper extends SQLiteOpenHelper {
     }
 
 
-    public void replaceInfos(ArrayList<String> infos) {
+    public void replaceInfos(List<String> infos) {
         SQLiteDatabase db = getWritableDatabase();
         try {
             db.beginTransaction();
@@ -333,7 +334,7 @@ public class AlertDbHelper extends SQLiteOpenHelper {
     }
 
 
-    public void replaceVideos(ArrayList<String> videos) {
+    public void replaceVideos(List<String> videos) {
         SQLiteDatabase db = getWritableDatabase();
         try {
             db.beginTransaction();

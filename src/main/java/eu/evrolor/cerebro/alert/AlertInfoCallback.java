@@ -31,12 +31,12 @@ class AlertInfoCallback implements ValueCallback<String> {
         try {
             JSONObject info = new JSONObject(jsonString);
 
-            PushUtils.PushNotification item = this.holder.activity.alertDb.getImageItem(this.position);
+            PushUtils.PushNotification item = this.holder.activity.mAlertItemDB.getImageItem(this.position);
             if (!UrlUtils.encodeFileName(item.getTitle()).equals(info.optString("file"))) {
-                this.holder.activity.alertCache.update(item.getTitle(), false, null);
+                this.holder.activity.alertCache.putStatus(item.getTitle(), false, null);
                 return;
             }
-            this.holder.activity.alertCache.update(item.getTitle(), true, info);
+            this.holder.activity.alertCache.putStatus(item.getTitle(), true, info);
             if (((AlertActivity.ViewHolder) this.view.getTag()).position == position) {
                 this.holder.activity.bindDetectText(this.view, info, this.name, this.value);
             }

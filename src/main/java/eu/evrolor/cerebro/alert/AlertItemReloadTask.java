@@ -11,19 +11,19 @@ class AlertItemReloadTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.activity.alertDb == null) {
+        if (this.activity.mAlertItemDB == null) {
             Logger.logWarn(AlertActivity.TAG, "mAlertItemDB is released before.");
             return;
         }
-        this.activity.alertDb.deleteCheckedImages();
+        this.activity.mAlertItemDB.deleteCheckedImages();
         this.activity.selectedCount = 0;
         this.activity.allSelected = true;
         this.activity.toggleSelectAll();
-        this.activity.finishLoading();
-        if (this.activity.alertDb.countImages() == 0) {
+        this.activity.endProgress();
+        if (this.activity.mAlertItemDB.countImages() == 0) {
             this.activity.selectionMode = false;
-            this.activity.refreshSelectionUi();
-            this.activity.refreshAlertList();
+            this.activity.refreshAdapter();
+            this.activity.startRefresh();
         }
     }
 }

@@ -14,7 +14,7 @@ class AlertLoadRunnable implements Runnable {
     public void run() {
         if (!this.activity.loading) {
             this.activity.loading = true;
-            AlertListTask task = new AlertListTask(this.activity.cloudSession, false, this.activity.new AlertLoadCallback());
+            AlertListTask task = new AlertListTask(this.activity.cloudSession, false, this.activity.new LoadAlertsCallback());
             task.execute();
         }
     }

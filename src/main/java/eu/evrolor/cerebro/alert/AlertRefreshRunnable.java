@@ -17,6 +17,6 @@ class AlertRefreshRunnable implements Runnable {
         this.activity.alertList.setVisibility(View.INVISIBLE);
         this.activity.loadingBar.setVisibility(View.VISIBLE);
         SessionManager.getInstance().removeSession(this.activity.deviceId);
-        this.activity.initSession();
+        this.activity.loadAlerts();
     }
 }

@@ -5,21 +5,21 @@ import com.evrolor.icam.util.PushUtils;
 // Ordinal lookup table for switches over the alert type.
 class AlertTypeSwitchMap {
 
-    static final int[] MAP = new int[PushUtils.AlertType.values().length];
+    static final int[] MAP = new int[PushUtils.ContentType.values().length];
 
     static {
         try {
-            MAP[PushUtils.AlertType.SNAPSHOT.ordinal()] = 1;
+            MAP[PushUtils.ContentType.SNAPSHOT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
             ;
         }
         try {
-            MAP[PushUtils.AlertType.TEXT.ordinal()] = 2;
+            MAP[PushUtils.ContentType.TEXT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
             ;
         }
         try {
-            MAP[PushUtils.AlertType.VIDEO.ordinal()] = 3;
+            MAP[PushUtils.ContentType.VIDEO.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
             ;
         }

@@ -13,7 +13,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer player) {
         activity.videoView.stopPlayback();
-        FullAlertPagerActivity.access$7000(activity, true);
+        activity.showControls(true);
         activity.isPlaying = false;
         activity.isCompleted = true;
         activity.playButton.setVisibility(View.VISIBLE);

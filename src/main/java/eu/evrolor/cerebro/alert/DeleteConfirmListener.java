@@ -16,8 +16,8 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         UiHelper.keepScreenOn(activity);
-        activity.showAlertMessage(R.string.common_deleting, "0%");
-        Thread thread = new Thread(activity.new DeleteRunnable());
+        activity.showDeleteProgress(R.string.common_deleting, "0%");
+        Thread thread = new Thread(activity.new AlertLoadRunnable());
         thread.start();
     }
 }

@@ -20,7 +20,7 @@ class DeleteProgressCallback implements S3Session.DeleteCallback {
     @Override
     public void onFailure() {
         activity.deleteFailed = true;
-        activity.dismissProgress();
+        activity.dismissProgressDialog();
         activity.hideRefreshing();
         UiHelper.showOnUiThread(activity, "An error occurred during the deletion process.");
     }
@@ -35,7 +35,7 @@ class DeleteProgressCallback implements S3Session.DeleteCallback {
         Double.isNaN(doubleValue);
         Double.isNaN(size);
         args[0] = doubleValue / size * 100.0d;
-        alertActivity.showAlertMessage(R.string.common_deleting, String.format(locale, "%.0f%%", args));
+        alertActivity.showDeleteProgress(R.string.common_deleting, String.format(locale, "%.0f%%", args));
     }
 
 }

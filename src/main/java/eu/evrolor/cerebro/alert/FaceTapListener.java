@@ -37,7 +37,7 @@ class FaceTapListener implements GestureDetector.OnDoubleTapListener {
             double scaleY = scaleArray.getDouble(1);
             faces = faceInfo.optJSONArray("faces");
             if (faces != null) {
-                Matrix imageMatrix = imageView.matrix;
+                Matrix imageMatrix = imageView.getImageViewMatrix();
                 float[] values = new float[9];
                 imageMatrix.getValues(values);
                 float touchX = (motionEvent.getX() - values[2]) / values[0];

@@ -8,7 +8,7 @@ import com.evrolor.icam.util.MiscUtils;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.R;
 
-import app.auth.UrlUtils;
+import app.util.url.UrlUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -16,22 +16,22 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         if (!this.activity.selectionMode) {
             this.activity.openAlertPager(position);
         } else {
-            if (null == this.activity.alertDb) {
+            if (null == this.activity.mAlertItemDB) {
                 return;
             }
             AlertActivity.ViewHolder holder = (AlertActivity.ViewHolder) view.getTag();
             holder.checkBox.toggle();
-            this.activity.alertDb.updateImageCheck(holder.alertId, holder.checkBox.isChecked());
+            this.activity.mAlertItemDB.updateImageCheck(holder.alertId, holder.checkBox.isChecked());
             this.activity.selectedCount = holder.checkBox.isChecked() ? this.activity.selectedCount + 1 :
                 this.activity.selectedCount - 1;
 
-            int totalCount = this.activity.alertDb.countImages();
+            int totalCount = this.activity.mAlertItemDB.countImages();
             if (this.activity.selectedCount == totalCount) {
                 this.activity.allSelected = true;
-                this.activity.refreshSelectionUi();
+                this.activity.refreshAdapter();
             } else if (this.activity.allSelected) {
                 this.activity.allSelected = false;
-                this.activity.refreshSelectionUi();
+                this.activity.refreshAdapter();
             }
         }
     }

@@ -21,7 +21,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
             }
         }
         if (totalItemCount - firstVisibleItem <= 200) {
-            this.activity.startDelete();
+            this.activity.loadNextPage();
         }
     }
 

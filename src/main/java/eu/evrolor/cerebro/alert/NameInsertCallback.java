@@ -6,11 +6,14 @@ import org.json.JSONObject;
 
 import com.evrolor.icam.util.CameraStore.CameraSettings;
 import com.evrolor.icam.util.Logger;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
 import com.evrolor.icam.util.UiHelper;
 
 import sdk.cloud.api.face.FaceApi;
 
-class NameInsertCallback extends c.e.a.a.B {
+class NameInsertCallback extends TextHttpResponseHandler {
     NameInsertCallback(NameInsertClickListener parent, String n, CameraSettings d) {
         this.outer = parent;
         this.name = n;
@@ -18,13 +21,13 @@ class NameInsertCallback extends c.e.a.a.B {
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String responseString, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         this.outer.activity.dismissProgress();
         UiHelper.showOnUiThread(this.outer.activity.hostActivity, "Error: Name table (insert)");
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String responseString) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         this.outer.activity.dismissProgress();
 
         try {

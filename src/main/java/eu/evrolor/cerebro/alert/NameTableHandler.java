@@ -27,8 +27,8 @@ class NameTableHandler extends TextHttpResponseHandler {
     @Override
     public void onSuccess(int status, Header[] head, String content) {
         try {
-            this.activity.nameTable = new JSONObject(content);
-            JSONArray users = this.activity.nameTable.getJSONArray("users");
+            this.activity.faceInfo = new JSONObject(content);
+            JSONArray users = this.activity.faceInfo.getJSONArray("users");
             this.activity.userNames = new LinkedList<String>();
             for(int i = 0 ; i < users.length(); i++) {
                 this.activity.userNames.add(users.getJSONObject(i).getString("name"));

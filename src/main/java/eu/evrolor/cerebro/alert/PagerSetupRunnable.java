@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evrolor.icam.util.Logger;
 
-import app.auth.UrlUtils;
+import app.util.url.UrlUtils;
 
 class PagerSetupRunnable implements Runnable {
 
@@ -42,7 +42,7 @@ class PagerSetupRunnable implements Runnable {
         this.activity.pagerAdapter.refresh();
         this.activity.adapterReady = true;
         this.activity.mPager.setVisibility(0);
-        this.activity.mPager.a((ViewPager.OnPageChangeListener) this.activity.context);
+        this.activity.mPager.addOnPageChangeListener((ViewPager.OnPageChangeListener) this.activity.context);
         this.activity.mPager.setCurrentItem(this.activity.currentPosition);
         // Selecting the item already at position 0 fires no page change, so report it directly.
         if (this.activity.currentPosition == 0) {

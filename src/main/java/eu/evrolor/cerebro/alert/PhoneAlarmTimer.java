@@ -24,7 +24,7 @@ class PhoneAlarmTimer extends CountDownTimer {
             // If phone alarm panel is invisible, do not handle visibility animation.
             if (activity.mLayoutPhoneAlarm.getVisibility() == View.VISIBLE) {
                 /** Make phone alarm panel gone when the timer finishes */
-                FullAlertPagerActivity.access$4200(activity, activity.mLayoutPhoneAlarm);
+                activity.togglePanel(activity.mLayoutPhoneAlarm);
             }
         }
     }

@@ -77,5 +77,6 @@ class PhoneBookClickListener implements View.OnClickListener {
         listAdapter.notifyDataSetChanged();
 
         listView.setOnItemClickListener(new PhoneBookItemListener(this, phoneList, dialog));
+        dialog.show();
     }
 }

@@ -26,7 +26,7 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
 
         activity.videoView.setVisibility(View.VISIBLE);
         activity.videoView.start();
-        FullAlertPagerActivity.access$7000(activity, true);
+        activity.showControls(true);
     }
 
 }

@@ -21,6 +21,6 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         this.activity.alertCache = new PushUtils.PushStatusMap();
         this.activity.alertList.setEnabled(false);
-        this.activity.reloadSession();
+        this.activity.resetSession();
     }
 }

@@ -1,10 +1,12 @@
 package eu.evrolor.cerebro.alert;
 
+import app.auth.s3.S3Session;
+
 import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.R;
 
-class RelayCallback implements c.a.a.a.a.h_2.a_2 {
+class RelayCallback implements S3Session.DeleteCallback {
 
     final RelayTask owner;
 
@@ -16,14 +18,14 @@ class RelayCallback implements c.a.a.a.a.h_2.a_2 {
     public void onSuccess() {
         owner.activity.removeAlert(owner.item.getName(), owner.item.getValue());
         if (owner.activity.alertList != null && owner.activity.alertList.getCount() != 1) {
-            FullAlertPagerActivity.access$8700(owner.activity, owner.item);
+            owner.activity.removePage(owner.item);
         } else {
             owner.activity.handler.post(new FinishTask(this));
         }
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         UiHelper.showError(owner.activity.context, owner.activity.getString(R.string.relay_ret_other), false);
 
         owner.activity.hideLoading();

@@ -13,6 +13,6 @@ class RelayTask implements Runnable {
 
     @Override
     public void run() {
-        activity.relayClient.a(activity.relayParams, new RelayCallback(this));
+        activity.s3Session.deleteObjects(activity.deleteRequest, new RelayCallback(this));
     }
 }

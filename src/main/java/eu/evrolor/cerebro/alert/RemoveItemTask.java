@@ -16,18 +16,18 @@ class RemoveItemTask implements Runnable {
     @Override
     public void run() {
         activity.mPager.setAdapter(null);
-        activity.alertList.remove(item.getId());
-        activity.pagerAdapter.b();
+        activity.alertList.remove(item.getCode());
+        activity.pagerAdapter.notifyDataSetChanged();
 
         int remainingCount = activity.alertList.getCount();
         activity.alertMap.remove(item.getName());
         activity.mPager.setAdapter(activity.pagerAdapter);
-        activity.mPager.a((ViewPager.OnPageChangeListener) activity.context);
+        activity.mPager.addOnPageChangeListener((ViewPager.OnPageChangeListener) activity.context);
 
-        activity.mPager.setCurrentItem((remainingCount <= activity.currentIndex)
-                ? (activity.currentIndex - 1) : activity.currentIndex);
-        if (activity.currentIndex == 0)
-            ((ViewPager.OnPageChangeListener) activity.context).b(activity.currentIndex);
+        activity.mPager.setCurrentItem((remainingCount <= activity.currentPosition)
+                ? (activity.currentPosition - 1) : activity.currentPosition);
+        if (activity.currentPosition == 0)
+            ((ViewPager.OnPageChangeListener) activity.context).onPageSelected(activity.currentPosition);
 
         activity.hideLoading();
         activity.actionEnabled = true;

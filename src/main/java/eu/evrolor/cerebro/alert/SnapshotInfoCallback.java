@@ -53,25 +53,25 @@ class SnapshotInfoCallback implements ValueCallback<String> {
                     Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                     Canvas canvas = new Canvas(copy);
                     if (!(faces == null || faces.length() <= 0)) {
-                        parent.holder.activity.drawDetections(faces, true, "", R.color.face_border, scaleX, scaleY, FullAlertPagerActivity.DisplayMode.NORMAL, canvas, copy);
+                        parent.holder.activity.drawObjects(faces, true, "", R.color.face_border, scaleX, scaleY, FullAlertPagerActivity.DisplayMode.NORMAL, canvas, copy);
                     }
                     if (!(humans == null || humans.length() <= 0)) {
-                        parent.holder.activity.drawDetections(humans, false, "Human", R.color.human_border, scaleX, scaleY, FullAlertPagerActivity.DisplayMode.NORMAL, canvas, copy);
+                        parent.holder.activity.drawObjects(humans, false, "Human", R.color.human_border, scaleX, scaleY, FullAlertPagerActivity.DisplayMode.NORMAL, canvas, copy);
                     }
                     if (!(dogs == null || dogs.length() <= 0)) {
-                        parent.holder.activity.drawDetections(dogs, false, "Dog", R.color.animal_border, scaleX, scaleY, FullAlertPagerActivity.DisplayMode.NORMAL, canvas, copy);
+                        parent.holder.activity.drawObjects(dogs, false, "Dog", R.color.animal_border, scaleX, scaleY, FullAlertPagerActivity.DisplayMode.NORMAL, canvas, copy);
                     }
                     if (!(cats == null || cats.length() <= 0)) {
-                        parent.holder.activity.drawDetections(cats, false, "Cat", R.color.animal_border, scaleX, scaleY, FullAlertPagerActivity.DisplayMode.NORMAL, canvas, copy);
+                        parent.holder.activity.drawObjects(cats, false, "Cat", R.color.animal_border, scaleX, scaleY, FullAlertPagerActivity.DisplayMode.NORMAL, canvas, copy);
                     }
                     if (!(birds == null || birds.length() <= 0)) {
-                        parent.holder.activity.drawDetections(birds, false, "Bird", R.color.animal_border, scaleX, scaleY, FullAlertPagerActivity.DisplayMode.NORMAL, canvas, copy);
+                        parent.holder.activity.drawObjects(birds, false, "Bird", R.color.animal_border, scaleX, scaleY, FullAlertPagerActivity.DisplayMode.NORMAL, canvas, copy);
                     }
                     if (!(vehicles == null || vehicles.length() <= 0)) {
-                        parent.holder.activity.drawDetections(vehicles, false, "Vehicle", R.color.vehicle_border, scaleX, scaleY, FullAlertPagerActivity.DisplayMode.NORMAL, canvas, copy);
+                        parent.holder.activity.drawObjects(vehicles, false, "Vehicle", R.color.vehicle_border, scaleX, scaleY, FullAlertPagerActivity.DisplayMode.NORMAL, canvas, copy);
                     }
                     if (fire != null && fire.length() > 0) {
-                        parent.holder.activity.drawDetections(fire, false, "Fire", R.color.hightlisth_self, scaleX, scaleY, FullAlertPagerActivity.DisplayMode.NORMAL, canvas, copy);
+                        parent.holder.activity.drawObjects(fire, false, "Fire", R.color.hightlisth_self, scaleX, scaleY, FullAlertPagerActivity.DisplayMode.NORMAL, canvas, copy);
                     }
                     parent.imageView.setImageBitmap(copy);
                 }

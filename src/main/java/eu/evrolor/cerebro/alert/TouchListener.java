@@ -32,7 +32,7 @@ class TouchListener implements View.OnTouchListener {
                 Logger.buildLogMessage("ACTION_UP");
                 activity.resetUiState();
                 /** Animate phone alarm panel visibility when user taps on screen. */
-                FullAlertPagerActivity.access$4200(activity, activity.mLayoutPhoneAlarm);
+                activity.togglePanel(activity.mLayoutPhoneAlarm);
 
                 break;
             default:

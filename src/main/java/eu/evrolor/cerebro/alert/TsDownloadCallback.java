@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.evrolor.icam.util.Logger;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
 import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.R;
@@ -11,7 +12,11 @@ import eu.evrolor.cerebro.R;
 import java.io.File;
 import java.io.IOException;
 
-class TsDownloadCallback extends c.e.a.a.l {
+import cz.msebera.android.httpclient.Header;
+
+import org.apache.commons.io.FileUtils;
+
+class TsDownloadCallback extends FileAsyncHttpResponseHandler {
     final FullAlertPagerActivity.TsTarget target;
     final File playFile;
     final File saveFile;
@@ -26,7 +31,7 @@ class TsDownloadCallback extends c.e.a.a.l {
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, Throwable throwable, File file) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
         throwable.printStackTrace();
 
         if (target == FullAlertPagerActivity.TsTarget.PLAY) {
@@ -45,15 +50,15 @@ class TsDownloadCallback extends c.e.a.a.l {
                 activity.loadingView.setVisibility(View.INVISIBLE);
             }
             UiHelper.showMessageRes(activity.context, R.string.alert_play_again);
-            FullAlertPagerActivity.access$7000(activity, true);
+            activity.showControls(true);
         } else if (target == FullAlertPagerActivity.TsTarget.SAVE) {
             UiHelper.showMessageRes(activity.context, R.string.alert_play_again);
         }
     }
 
     @Override
-    public void b(long bytesWritten, long totalSize) {
-        super.b(bytesWritten, totalSize);
+    public void onProgress(long bytesWritten, long totalSize) {
+        super.onProgress(bytesWritten, totalSize);
         float progress = (float) (bytesWritten) / totalSize * 100;
         if (activity.progressText != null) {
             activity.progressText.setText((int) progress + " %");
@@ -61,7 +66,7 @@ class TsDownloadCallback extends c.e.a.a.l {
     }
 
     @Override
-    public void h() {
+    public void onCancel() {
         if (playFile.exists()) {
             playFile.delete();
         }
@@ -76,18 +81,18 @@ class TsDownloadCallback extends c.e.a.a.l {
         if (activity.loadingView != null) {
             activity.loadingView.setVisibility(View.INVISIBLE);
         }
-        FullAlertPagerActivity.access$7000(activity, true);
+        activity.showControls(true);
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, File file) {
+    public void onSuccess(int statusCode, Header[] headers, File file) {
         Logger.buildLogMessage("file: " + file);
         if (target == FullAlertPagerActivity.TsTarget.PLAY) {
             Logger.buildLogMessage("saveTsToDisk(): TsTarget.PLAY");
             activity.playVideoFile(file);
         } else if (target == FullAlertPagerActivity.TsTarget.SAVE) {
             try {
-                j.a.a.a.b_2.a(file, saveFile);
+                FileUtils.copyFile(file, saveFile);
             } catch (IOException e) {
                 Log.w(FullAlertPagerActivity.TAG, "Unable to save ts file");
                 e.printStackTrace();
@@ -98,7 +103,7 @@ class TsDownloadCallback extends c.e.a.a.l {
                     + saveFile;
             UiHelper.showDialog(activity.context, title, msg);
         }
-        FullAlertPagerActivity.access$8500(activity, saveFile);
+        activity.scanFile(saveFile);
     }
 
 }

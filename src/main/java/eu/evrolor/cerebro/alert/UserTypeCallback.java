@@ -5,21 +5,24 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.evrolor.icam.util.Logger;
+import com.loopj.android.http.TextHttpResponseHandler;
 
-class UserTypeCallback extends c.e.a.a.B {
+import cz.msebera.android.httpclient.Header;
+
+class UserTypeCallback extends TextHttpResponseHandler {
     UserTypeCallback(NameInsertCallback parent, int id) {
         this.outer = parent;
         this.userId = id;
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String responseString, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         this.outer.outer.activity.dismissProgress();
         this.outer.outer.activity.uploadFace(this.outer.outer.deviceId, this.outer.outer.deviceName, this.outer.outer.usersJson, this.outer.name, this.outer.outer.userTypesJson);
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String responseString) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         this.outer.outer.activity.dismissProgress();
         try {
             JSONObject rlt = new JSONObject(responseString);

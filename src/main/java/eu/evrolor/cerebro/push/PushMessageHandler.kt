@@ -93,7 +93,7 @@ class PushMessageHandler(private val context: Context) : PushHandler {
             return
         }
         val icamManager = CameraStore.getInstance()
-        val camera = icamManager.getICamById(deviceId)
+        val camera = icamManager.getCamera(deviceId)
         if (camera != null) {
             if (detectType == AUTHAPI) {
                 val auth = pushMsg["auth_token"] ?: ""
@@ -176,7 +176,7 @@ class PushMessageHandler(private val context: Context) : PushHandler {
 
         builder.setLargeIcon(UiHelper.loadScaledBitmap(context.resources, R.drawable.ic_launcher))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            builder.setStyle(NotificationCompat.b())
+            builder.setStyle(NotificationCompat.BigTextStyle())
         }
         if (camera.isAlertSound) {
             builder.setSound(Uri.parse(channel.soundUri()), AudioManager.STREAM_NOTIFICATION)
@@ -186,7 +186,7 @@ class PushMessageHandler(private val context: Context) : PushHandler {
         }
 
         val manager = NotificationManagerCompat.from(context)
-        val notificationId = NotificationIdGenerator(SharedPreferencesProvider(context)).nextId()
+        val notificationId = NotificationIdGenerator(SharedPreferencesProvider(context)).get()
         manager.notify(notificationId, builder.build())
 
         ScreenWaker(context).wakeScreen()

@@ -371,8 +371,10 @@ public class CameraSettingClient {
             enqueue(request("upgradeFw"), new DeviceUpgradeReply((ConnectionCallback) listener));
         } else if (listener instanceof BooleanSettingListener) {
             enqueue(getAllCfg("snapshotEvt"), new SnapshotSupportReply((BooleanSettingListener) listener));
-        } else if (listener instanceof OnlineStatusListener) {
+        } else if (listener instanceof OnlineStatusListener || listener instanceof CommandCallback) {
             enqueue(request("stopAlarm"), new DoneReply(listener));
+        } else if (listener instanceof StateCallback) {
+            enqueue(request("soundAlarm"), new DoneReply(listener));
         } else {
             throw new IllegalArgumentException("No command for " + listener);
         }
@@ -384,6 +386,11 @@ public class CameraSettingClient {
 
     public void updateFullName(String fullName, FullNameListener listener) {
         enqueue(setAllCfg("skypeFullName", fullName), new DoneReply(listener));
+    }
+
+    /** Writes the camera's Google Drive settings ("gdu"): the keys given. */
+    public void setGoogleDrive(JSONObject gdu, SetGoogleDriveSettingListener listener) {
+        enqueue(setAllCfg("gdu", gdu), new DoneReply(listener));
     }
 
     public void takeSnapshot(SnapshotListener listener) {
@@ -1016,6 +1023,12 @@ public class CameraSettingClient {
                 ((FullNameListener) listener).onSuccess();
             } else if (listener instanceof OnlineStatusListener) {
                 ((OnlineStatusListener) listener).onSuccess();
+            } else if (listener instanceof CommandCallback) {
+                ((CommandCallback) listener).onStopAlarm();
+            } else if (listener instanceof StateCallback) {
+                ((StateCallback) listener).onSoundAlarm();
+            } else if (listener instanceof SetGoogleDriveSettingListener) {
+                ((SetGoogleDriveSettingListener) listener).onSuccess();
             } else {
                 ((SnapshotListener) listener).onSuccess();
             }
@@ -1030,6 +1043,12 @@ public class CameraSettingClient {
                 ((FullNameListener) listener).onFailure(returnCode);
             } else if (listener instanceof OnlineStatusListener) {
                 ((OnlineStatusListener) listener).onError(returnCode);
+            } else if (listener instanceof CommandCallback) {
+                ((CommandCallback) listener).onResult(returnCode);
+            } else if (listener instanceof StateCallback) {
+                ((StateCallback) listener).onError(returnCode);
+            } else if (listener instanceof SetGoogleDriveSettingListener) {
+                ((SetGoogleDriveSettingListener) listener).onFailure(returnCode);
             } else {
                 ((SnapshotListener) listener).onFailure(returnCode);
             }

@@ -6,8 +6,8 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.evrolor.icam.util.CameraStore
-import com.evrolor.icam.util.notification.BackOriginPointEvent
-import com.evrolor.icam.util.notification.NotificationChannelSetup
+import com.evrolor.icam.util.channel.AlertChannel
+import com.evrolor.icam.util.channel.ChannelSetup
 import eu.evrolor.cerebro.NotificationType
 import eu.evrolor.cerebro.R
 import eu.evrolor.cerebro.alert.NotificationIdGenerator
@@ -34,25 +34,25 @@ class FireTrialPushHandler(private val context: Context) : PushHandler {
             return
         }
 
-        val content = FireContentFactory(context, pushMsg).a()
+        val content = FireContentFactory(context, pushMsg).get()
 
         val nManager = context
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
         val sp = SharedPreferencesProvider(context)
-        val channel = BackOriginPointEvent("TRIAL_CHANNEL")
-        NotificationChannelSetup(channel, nManager).create()
+        val channel = AlertChannel(context, "TRIAL_CHANNEL")
+        ChannelSetup(context, channel).setup()
         val builder = NotificationCompat.Builder(context, channel.id())
-        builder.c(content.title)
-        builder.b(content.text)
+        builder.setContentTitle(content.title)
+        builder.setContentText(content.text)
         builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.ic_launcher))
-        builder.a(content.contentIntent)
-        builder.c(R.drawable.ic_notification)
-        builder.a(true)
+        builder.setContentIntent(content.contentIntent)
+        builder.setSmallIcon(R.drawable.ic_notification)
+        builder.setAutoCancel(true)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            builder.setStyle(NotificationCompat.b_2())
+            builder.setStyle(NotificationCompat.BigTextStyle())
         }
-        val note = builder.a()
-        val newId = NotificationIdGenerator(sp).nextId()
+        val note = builder.build()
+        val newId = NotificationIdGenerator(sp).get()
         nManager!!.notify(newId, note)
 
         ScreenWaker(context).wakeScreen()
