@@ -2,8 +2,8 @@
  * Stand-in for the camera(s) and the relay server the app talks to: not the real ones. One program plays
  * both on this machine: the relay (TLS 8181, where relay.camhost.example / relay-server.example point through
  * stubs/hosts), LAN discovery (UDP 8888) and each camera on its own loopback address (HTTP 1366, HTTPS 1367,
- * TLS 1371), and the push server (HTTPS 8443, push.service.example). Everything it is told is kept in memory
- * and its answers come from that.
+ * TLS 1371), the push server (HTTPS 8443, push.service.example) and S3 (HTTPS 443, <bucket>.s3.amazonaws.com).
+ * Everything it is told is kept in memory and its answers come from that.
  * Tests start it in-process; from the shell: mvn test-compile exec:java (README).
  */
 package standin;
@@ -33,6 +33,7 @@ public class StandIn {
     private Relay relay;
     private Discovery discovery;
     private final PushServer push = new PushServer();
+    private final S3 s3 = new S3();
     private boolean started;
 
     public StandIn() throws Exception {
@@ -53,6 +54,7 @@ public class StandIn {
         discovery = new Discovery(this);
         discovery.start();
         push.start(ssl);
+        s3.start();
         for (Camera camera : cameras) {
             camera.start(this, ssl);
         }
@@ -64,6 +66,7 @@ public class StandIn {
             relay.stop();
             discovery.stop();
             push.stop();
+            s3.stop();
             for (Camera camera : cameras) {
                 camera.stop();
             }
@@ -85,6 +88,11 @@ public class StandIn {
     /** The push tokens the app subscribed to this camera's alerts. */
     public Set<String> pushSubscriptions(String amid) {
         return push.subscriptions.getOrDefault(amid, Set.of());
+    }
+
+    /** AWS S3: the objects of its buckets (alert snapshots in evrolor-alertsnapshot). */
+    public S3 s3() {
+        return s3;
     }
 
     public Camera camera(String amid) {

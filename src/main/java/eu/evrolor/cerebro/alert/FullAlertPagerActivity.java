@@ -142,6 +142,7 @@ public class FullAlertPagerActivity extends AppCompatActivity
     private DisplayImageOptions imageOptions;
     private PhoneAlarmTimer alarmTimer;
     private boolean fromList;
+    private boolean listed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -324,8 +325,9 @@ public class FullAlertPagerActivity extends AppCompatActivity
         handler.postDelayed(new AutoLoadRunnable(loader), 1000);
     }
 
+    /** The next page of the listing this pager started (opened from the list, the list has loaded them all). */
     void loadMore() {
-        if (loader.loading || s3Session == null) {
+        if (loader.loading || !listed) {
             return;
         }
         runOnUiThread(new AlertPagerRunnable(this));
@@ -347,6 +349,7 @@ public class FullAlertPagerActivity extends AppCompatActivity
         @Override
         public void accept(List<S3ObjectSummary> objects) {
             loader.setLoading(false);
+            listed = true;
             if (alertDb == null) {
                 return;
             }
@@ -383,7 +386,7 @@ public class FullAlertPagerActivity extends AppCompatActivity
                 }
             } else if ("mp4".equals(extension)) {
                 videos.add(String.format("(%s, %s)", DatabaseUtils.sqlEscapeString(key), DatabaseUtils.sqlEscapeString(url)));
-            } else if ("jpg".equals(extension)) {
+            } else if ("jpg".equals(extension) || "txt".equals(extension)) {
                 snaps.add(String.format("(%s, '0', %s)", DatabaseUtils.sqlEscapeString(url), DatabaseUtils.sqlEscapeString(key)));
             }
         }
