@@ -161,7 +161,7 @@ class PushMessageHandler(private val context: Context) : PushHandler {
         viewIntent.putExtra("bundle", args)
         viewIntent.action = System.currentTimeMillis().toString()
         pendingIntend = PendingIntent.getActivity(context, 0, viewIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val channel = AlertChannel(context, camera)
         ChannelSetup(context, channel).setup()

@@ -37,6 +37,6 @@ class FireExpireContent(private val context: Context, private val data: Map<Stri
                     Uri.parse("https://live.vendor-eu.example/store/indexcloudtw.php?amid=" + Uri.encode(deviceId) + "&email=&plan="))
             urlIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
 
-            return PendingIntent.getActivity(context, 0, urlIntent, 0)
+            return PendingIntent.getActivity(context, 0, urlIntent, PendingIntent.FLAG_IMMUTABLE)
         }
 }

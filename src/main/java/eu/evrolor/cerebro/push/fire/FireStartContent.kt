@@ -31,6 +31,6 @@ class FireStartContent(private val context: Context, private val pushMsg: Map<St
             val intentKey = (text + title).hashCode()
             val urlIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.vendor-us.example/plans"))
             urlIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-            return PendingIntent.getActivity(context, intentKey, urlIntent, 0)
+            return PendingIntent.getActivity(context, intentKey, urlIntent, PendingIntent.FLAG_IMMUTABLE)
         }
 }

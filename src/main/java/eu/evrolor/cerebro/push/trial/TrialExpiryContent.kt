@@ -36,6 +36,6 @@ class TrialExpiryContent(private val context: Context, private val data: Map<Str
                     Uri.parse("https://live.vendor-eu.example/store/indexcloud.php?"))
             urlIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
 
-            return PendingIntent.getActivity(context, 0, urlIntent, 0)
+            return PendingIntent.getActivity(context, 0, urlIntent, PendingIntent.FLAG_IMMUTABLE)
         }
 }

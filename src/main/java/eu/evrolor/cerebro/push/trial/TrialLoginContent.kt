@@ -24,9 +24,9 @@ class TrialLoginContent(private val context: Context, private val data: Map<Stri
             val urlIntent = Intent(context, LoginForTrialActivity::class.java)
             urlIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             urlIntent.putExtra("KEY_AMID", amid)
-            return PendingIntent.getActivity(context, intentKey, urlIntent, 0)
+            return PendingIntent.getActivity(context, intentKey, urlIntent, PendingIntent.FLAG_IMMUTABLE)
         } else {
-            return PendingIntent.getBroadcast(context, 0, Intent("ACTION_PHANTOM"), 0)
+            return PendingIntent.getBroadcast(context, 0, Intent("ACTION_PHANTOM"), PendingIntent.FLAG_IMMUTABLE)
         }
     }
 
