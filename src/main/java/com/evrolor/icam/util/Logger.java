@@ -61,7 +61,8 @@ public class Logger {
 
 		// Stack frame 5 is the code that called the public log method.
 		Thread currentThread = Thread.currentThread();
-        StackTraceElement caller = currentThread.getStackTrace()[5];
+        StackTraceElement[] stack = currentThread.getStackTrace();
+        StackTraceElement caller = stack[Math.min(5, stack.length - 1)];
         String functionName = caller.getMethodName();
         int lineNumber = caller.getLineNumber();
         String threadName = currentThread.getName();

@@ -1,13 +1,13 @@
 package eu.evrolor.cerebro.alert;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIn;
@@ -91,7 +92,7 @@ public class AlertActivityTest {
         AlertActivity alerts = Robolectric.buildActivity(AlertActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AlertActivity.class).putExtra("device_id", AMID)).setup().get();
         ListView list = alerts.findViewById(R.id.alert_list);
-        AppLauncher.waitFor(() -> list.getAdapter().getCount() == 2 && list.isEnabled());
+        AppLauncher.waitFor(() -> list.getAdapter().getCount() == 2 && list.getVisibility() == View.VISIBLE);
 
         Set<String> rows = new HashSet<>();
         for (int i = 0; i < 2; i++) {
@@ -109,6 +110,25 @@ public class AlertActivityTest {
 
         assertEquals(2, pager.mPager.getAdapter().getCount());
         assertEquals(1, pager.mPager.getCurrentItem());
+    }
+
+    @Test
+    public void theAlertsChosenInTheListAreDeletedFromS3() throws Exception {
+        String folder = MiscUtils.sha256(UUID) + "-" + AMID;
+        String file = "20261210120000-motion-Dec10-120000.jpg";
+        standIn.s3().put(BUCKET, folder + "/ORG/" + file, jpeg());
+        standIn.s3().put(BUCKET, folder + "/" + file, jpeg());
+        AlertActivity alerts = Robolectric.buildActivity(AlertActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AlertActivity.class).putExtra("device_id", AMID)).setup().get();
+        ListView list = alerts.findViewById(R.id.alert_list);
+        AppLauncher.waitFor(() -> list.getAdapter().getCount() == 1 && list.getVisibility() == View.VISIBLE);
+
+        alerts.onOptionsItemSelected(new RoboMenuItem(R.id.action_notify_deleteoption));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        new DeleteConfirmListener(alerts).onClick(null, 0);
+        AppLauncher.waitFor(() -> standIn.s3().keys(BUCKET).isEmpty());
+
+        assertTrue(standIn.s3().keys(BUCKET).isEmpty());
     }
 
     @Test
