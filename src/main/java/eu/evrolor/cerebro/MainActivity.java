@@ -29,8 +29,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // the application loads the store too, but not on every host (EvrolorApplication.onCreate)
+        // the application starts these too, but not on every host (EvrolorApplication.onCreate)
         CameraStore.getInstance().init(getApplicationContext());
+        EvrolorApplication.initImageLoader(getApplicationContext());
         permissionHelper = new PermissionHelper(this, new MainPermissionCallback(this));
         permissionHelper.request(PERMISSIONS);
     }

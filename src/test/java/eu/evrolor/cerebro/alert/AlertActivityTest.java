@@ -15,7 +15,6 @@ import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.MiscUtils;
 
 import eu.evrolor.cerebro.AppLauncher;
-import eu.evrolor.cerebro.EvrolorApplication;
 import eu.evrolor.cerebro.R;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
@@ -54,8 +53,6 @@ public class AlertActivityTest {
     public void start() throws Exception {
         CameraStore store = CameraStore.getInstance();
         store.init(RuntimeEnvironment.getApplication());
-        // EvrolorApplication skips its start-up on Robolectric: the image loader as it would set it up
-        EvrolorApplication.initImageLoader(RuntimeEnvironment.getApplication());
         store.setGuideFaceRecognitionShown(true);
         store.addCamera("acr1501h01", AMID, MAC, UUID, "").setPassword("secret");
         standIn = new StandIn();
@@ -66,6 +63,13 @@ public class AlertActivityTest {
     @After
     public void stop() {
         standIn.stop();
+    }
+
+    /** The alert list, as the home screen's alert button opens it. */
+    private static AlertActivity openFromHome() {
+        Activity home = AppLauncher.launch();
+        home.findViewById(R.id.alert_btn).performClick();
+        return Robolectric.buildActivity(AlertActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     @Test
@@ -89,8 +93,7 @@ public class AlertActivityTest {
             standIn.s3().put(BUCKET, folder + "/ORG/" + file, jpeg());
             standIn.s3().put(BUCKET, folder + "/" + file, jpeg());
         }
-        AlertActivity alerts = Robolectric.buildActivity(AlertActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AlertActivity.class).putExtra("device_id", AMID)).setup().get();
+        AlertActivity alerts = openFromHome();
         ListView list = alerts.findViewById(R.id.alert_list);
         AppLauncher.waitFor(() -> list.getAdapter().getCount() == 2 && list.getVisibility() == View.VISIBLE);
 
@@ -118,8 +121,7 @@ public class AlertActivityTest {
         String file = "20261210120000-motion-Dec10-120000.jpg";
         standIn.s3().put(BUCKET, folder + "/ORG/" + file, jpeg());
         standIn.s3().put(BUCKET, folder + "/" + file, jpeg());
-        AlertActivity alerts = Robolectric.buildActivity(AlertActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AlertActivity.class).putExtra("device_id", AMID)).setup().get();
+        AlertActivity alerts = openFromHome();
         ListView list = alerts.findViewById(R.id.alert_list);
         AppLauncher.waitFor(() -> list.getAdapter().getCount() == 1 && list.getVisibility() == View.VISIBLE);
 
@@ -133,8 +135,7 @@ public class AlertActivityTest {
 
     @Test
     public void aCameraWithoutAlertsSaysSoAndClosesTheList() throws Exception {
-        AlertActivity alerts = Robolectric.buildActivity(AlertActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AlertActivity.class).putExtra("device_id", AMID)).setup().get();
+        AlertActivity alerts = openFromHome();
         AppLauncher.waitFor(alerts::isFinishing);
 
         assertTrue(alerts.isFinishing());
