@@ -2,7 +2,8 @@
  * Stand-in for an Evrolor camera on the LAN: not the real camera. It has its own loopback address and keeps
  * its config in memory; it answers discovery pings, the CGI JSON posted to HTTP 1366 / HTTPS 1367 (and sent
  * through the relay), firmware uploads, and the relay packets on its LAN TLS port 1371, all from what it holds
- * and what it is sent.
+ * and what it is sent. It installs a firmware it is told to (upgradeFw: the one in its storage, "upgrade"
+ * latest_fw_version) or is sent (an upload of a firmware the stand-in's download servers publish).
  */
 package standin;
 
@@ -46,6 +47,7 @@ public class Camera {
     private HttpsServer https;
     private Relay lan;
     private DatagramSocket udp;
+    private StandIn standIn;
 
     Camera(String address, String amid, String model, String mac, String uuid, String version, String password) {
         this.address = address;
@@ -75,6 +77,11 @@ public class Camera {
     /** The path of the last command that changed the camera, or null. */
     public synchronized String lastCommand() {
         return config.has("lastCommand") ? config.get("lastCommand").getAsString() : null;
+    }
+
+    /** The camera holds this value, as if set on the camera itself (a schedule, a firmware in its storage). */
+    public synchronized void set(String key, JsonElement value) {
+        config.add(key, value.deepCopy());
     }
 
     public boolean isOnline() {
@@ -167,6 +174,11 @@ public class Camera {
                 config.add("ap", request.get("list").deepCopy());
                 joinNetwork();
                 break;
+            case "upgradeFw":
+                if (config.has("upgrade")) {
+                    install(config.getAsJsonObject("upgrade").get("latest_fw_version").getAsString());
+                }
+                break;
             default:
                 store(request);
                 break;
@@ -211,10 +223,22 @@ public class Camera {
                 config.addProperty("upgradeSize", file.length);
                 config.addProperty("upgradeMd5", hex(MessageDigest.getInstance("MD5").digest(file)));
                 config.addProperty("lastCommand", "upgrade");
+                String version = standIn.firmwareVersion(config.get("upgradeMd5").getAsString());
+                if (version != null) {
+                    install(version);
+                }
                 reply.addProperty("status", 0);
             }
         }
         return reply;
+    }
+
+    /** Runs this firmware version from now on. */
+    private void install(String version) {
+        JsonObject upgrade = config.has("upgrade") ? config.getAsJsonObject("upgrade") : new JsonObject();
+        upgrade.addProperty("fw_version", version);
+        config.add("upgrade", upgrade);
+        config.addProperty("version", version);
     }
 
     synchronized JsonObject discoveryReply() {
@@ -233,6 +257,7 @@ public class Camera {
     }
 
     void start(StandIn standIn, SSLContext ssl) throws IOException {
+        this.standIn = standIn;
         udp = StandIn.bind(() -> new DatagramSocket(new InetSocketAddress(address, 0)));
         http = StandIn.bind(() -> HttpServer.create(new InetSocketAddress(address, HTTP_PORT), 0));
         https = StandIn.bind(() -> HttpsServer.create(new InetSocketAddress(address, HTTPS_PORT), 0));

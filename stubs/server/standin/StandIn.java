@@ -2,11 +2,13 @@
  * Stand-in for the camera(s) and the relay server the app talks to: not the real ones. One program plays
  * both on this machine: the relay (TLS 8181, where relay.camhost.example / relay-server.example point through
  * stubs/hosts), LAN discovery (UDP 8888) and each camera on its own loopback address (HTTP 1366, HTTPS 1367,
- * TLS 1371), and the push server (HTTPS 8443, push.service.example). Everything it is told is kept in memory
- * and its answers come from that.
+ * TLS 1371), the push server (HTTPS 8443, push.service.example) and the firmware download servers (HTTP 80 on
+ * 127.0.0.2). Everything it is told is kept in memory and its answers come from that.
  * Tests start it in-process; from the shell: mvn test-compile exec:java (README).
  */
 package standin;
+
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,6 +35,7 @@ public class StandIn {
     private Relay relay;
     private Discovery discovery;
     private final PushServer push = new PushServer();
+    private final FirmwareServer firmware = new FirmwareServer();
     private boolean started;
 
     public StandIn() throws Exception {
@@ -53,6 +56,7 @@ public class StandIn {
         discovery = new Discovery(this);
         discovery.start();
         push.start(ssl);
+        firmware.start();
         for (Camera camera : cameras) {
             camera.start(this, ssl);
         }
@@ -64,6 +68,7 @@ public class StandIn {
             relay.stop();
             discovery.stop();
             push.stop();
+            firmware.stop();
             for (Camera camera : cameras) {
                 camera.stop();
             }
@@ -85,6 +90,26 @@ public class StandIn {
     /** The push tokens the app subscribed to this camera's alerts. */
     public Set<String> pushSubscriptions(String amid) {
         return push.subscriptions.getOrDefault(amid, Set.of());
+    }
+
+    /**
+     * Publishes a firmware on the download servers: the file at fileUrl, and at infoUrl the firmware info the app
+     * reads (config.dat: {"path": fileUrl, "version", "md5"}).
+     */
+    public void publishFirmware(String infoUrl, String fileUrl, String version, byte[] file) throws Exception {
+        String md5 = Camera.hex(MessageDigest.getInstance("MD5").digest(file));
+        JsonObject info = new JsonObject();
+        info.addProperty("path", fileUrl);
+        info.addProperty("version", version);
+        info.addProperty("md5", md5);
+        firmware.put(fileUrl, file);
+        firmware.put(infoUrl, info.toString().getBytes(StandardCharsets.UTF_8));
+        firmware.versions.put(md5, version);
+    }
+
+    /** The version of the published firmware with this MD5, or null. */
+    String firmwareVersion(String md5) {
+        return firmware.versions.get(md5);
     }
 
     public Camera camera(String amid) {

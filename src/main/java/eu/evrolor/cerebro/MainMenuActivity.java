@@ -39,6 +39,7 @@ import com.evrolor.icam.util.NetworkUtils;
 import com.squareup.otto.Subscribe;
 
 import eu.evrolor.cerebro.prefs.SettingsStore;
+import eu.evrolor.cerebro.schedule.ScheduleActivity;
 import eu.evrolor.cerebro.setting.CameraSettingClient;
 import eu.evrolor.cerebro.setting.DisplayMode;
 
@@ -100,7 +101,7 @@ public class MainMenuActivity extends AppCompatActivity
         mViewPager.setAdapter(adapter);
         mViewPager.addOnPageChangeListener(this);
         mViewPager.setCurrentItem(currentPosition());
-        for (View view : new View[]{mImgLeftArrow, mImgRightArrow, mCloseNetworkView, mSnapshotBtn}) {
+        for (View view : new View[]{mImgLeftArrow, mImgRightArrow, mCloseNetworkView, mSnapshotBtn, mScheduleBtn}) {
             view.setOnClickListener(this);
         }
         onPageSelected(currentPosition());
@@ -143,6 +144,8 @@ public class MainMenuActivity extends AppCompatActivity
         } else if (view == mSnapshotBtn) {
             dataLoader.dispatchCommand(new FeatureCheckCallback(this));
             dataLoader.refresh();
+        } else if (view == mScheduleBtn) {
+            startActivity(new Intent(this, ScheduleActivity.class));
         }
     }
 
@@ -169,6 +172,8 @@ public class MainMenuActivity extends AppCompatActivity
         dataLoader = new CameraSettingClient(appContext, currentDeviceId());
         dataLoader.setStateListener(new ShowSearchDevListener(this));
         dataLoader.setIdleListener(new MainMenuLoadingCallback(this));
+        dataLoader.dispatchCommand(new SettingChangeListenerAdapter(this, CameraStore.getInstance().getCurrentCamera()));
+        dataLoader.refresh();
         mPagerTxt.setText(getString(R.string.home_pager_location, position + 1, adapter.getCount()));
         mPagerTxt.setVisibility(View.VISIBLE);
         handler.removeCallbacks(hidePagerText);
@@ -240,6 +245,16 @@ public class MainMenuActivity extends AppCompatActivity
 
     void dismissProgress() {
         runOnUiThread(new DismissMainMenuProgressRunnable(this));
+    }
+
+    /** The camera holds a newer firmware than it runs: upgrade it now, or not again today. */
+    void showUpgradePrompt(CameraStore.CameraSettings camera) {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.firmup_dialog_title)
+                .setMessage(R.string.firmup_confirm)
+                .setPositiveButton(R.string.firmup_upgrade, new UpgradeOnClickListener(this))
+                .setNegativeButton(R.string.common_skip, new MainMenuItemCancelListener(this, camera))
+                .show();
     }
 
     /** Asks the relay again which cameras are online; the answer comes back as a StatusEvent. */

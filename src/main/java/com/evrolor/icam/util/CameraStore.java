@@ -338,6 +338,10 @@ public class CameraStore {
             return json.optLong("lastUpgradeNotifyTime");
         }
 
+        public void setLastUpgradeNotifyTime(long time) {
+            put("lastUpgradeNotifyTime", time);
+        }
+
         /** The user put off the firmware update: no prompt again today. */
         public void skipFirmwareUpdate() {
             put("lastUpgradeNotifyTime", System.currentTimeMillis());

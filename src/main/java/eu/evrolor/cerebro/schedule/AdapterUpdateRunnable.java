@@ -10,10 +10,10 @@ class AdapterUpdateRunnable implements Runnable {
 
     @Override public void run() {
         if (loadCallback.activity.adapter != null) {
-            loadCallback.activity.adapter.c();
+            loadCallback.activity.adapter.notifyDataSetChanged();
             switch (loadCallback.activity.mode) {
                 case ADD:
-                    loadCallback.activity.rv.j(0);
+                    loadCallback.activity.rv.scrollToPosition(0);
                     break;
                 default:
                     break;

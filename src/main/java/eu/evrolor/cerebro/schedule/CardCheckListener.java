@@ -15,9 +15,9 @@ class CardCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        Logger.buildLogMessage("onClick onCheckEnabledListener: " + holder.i());
+        Logger.buildLogMessage("onClick onCheckEnabledListener: " + holder.getAdapterPosition());
 
-        MainThreadProvider.getInstance().post(new ItemEnabledEvent(holder.i()));
+        MainThreadProvider.getInstance().post(new ItemEnabledEvent(holder.getAdapterPosition()));
 
     }
 

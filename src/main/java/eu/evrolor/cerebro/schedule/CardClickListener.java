@@ -16,9 +16,9 @@ class CardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Logger.buildLogMessage("onClick onClickCardListener: " + holder.i());
+        Logger.buildLogMessage("onClick onClickCardListener: " + holder.getAdapterPosition());
 
-        MainThreadProvider.getInstance().post(new ItemClickEvent(holder.i()));
+        MainThreadProvider.getInstance().post(new ItemClickEvent(holder.getAdapterPosition()));
 
     }
 

@@ -16,9 +16,9 @@ class CardLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        Logger.buildLogMessage("onLongClick onLongClickCardListener: " + holder.i());
+        Logger.buildLogMessage("onLongClick onLongClickCardListener: " + holder.getAdapterPosition());
 
-        MainThreadProvider.getInstance().post(new ItemLongClickEvent(holder.i()));
+        MainThreadProvider.getInstance().post(new ItemLongClickEvent(holder.getAdapterPosition()));
 
         return true;
     }

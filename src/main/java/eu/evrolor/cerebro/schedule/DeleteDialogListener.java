@@ -25,7 +25,7 @@ class DeleteDialogListener implements DialogInterface.OnClickListener {
 
             activity.scheduleManager.refresh();
         } else {
-            activity.adapter.c();
+            activity.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -175,7 +175,7 @@ public class ScheduleActivity extends AppCompatActivity {
             UiHelper.showDialog(activity, getResources().getString(R.string.schedule_dialog_conflict), conflictMsg, false);
             mode = orgMode;
             editIndex = orgIndex;
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         } else {
             mode = orgMode;
             editIndex = orgIndex;
@@ -800,6 +800,7 @@ public class ScheduleActivity extends AppCompatActivity {
     }
 
     class ScheduleCallback extends CameraSettingClient.ScheduleEventListener {
+        final ScheduleActivity outer = ScheduleActivity.this;
         private ScheduleMode mode = ScheduleMode.ADD;
 
         private ScheduleCallback() {

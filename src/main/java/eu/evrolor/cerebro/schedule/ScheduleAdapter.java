@@ -36,13 +36,13 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        SettingCategory category = items.get(position).category;
+        SettingCategory category = items.get(position).function;
 
         if (enabled) {
             holder.itemContainer.setAlpha(1.0f);
@@ -79,16 +79,16 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
         }
         holder.funcText.setText(funcStr);
 
-        formatDays(holder.daysText, items.get(position).dayMask);
+        formatDays(holder.daysText, items.get(position).days);
 
-        formatTime(holder.startTimeText, items.get(position).startMinutes);
-        if (items.get(position).state == SwitchState2.ON) {
+        formatTime(holder.startTimeText, items.get(position).startTime);
+        if (items.get(position).action == SwitchState2.ON) {
             holder.startTimeActText.setText(R.string.common_option_on);
         } else {
             holder.startTimeActText.setText(R.string.common_option_off);
         }
-        formatTime(holder.stopTimeText, items.get(position).stopMinutes);
-        if (items.get(position).state == SwitchState2.ON) {
+        formatTime(holder.stopTimeText, items.get(position).stopTime);
+        if (items.get(position).action == SwitchState2.ON) {
             holder.stopTimeActText.setText(R.string.common_option_off);
         } else {
             holder.stopTimeActText.setText(R.string.common_option_on);

@@ -1,9 +1,9 @@
 package eu.evrolor.cerebro.schedule;
 
-import androidx.recyclerview.widget.B;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-class SwipeCallback extends B.d_2 {
+class SwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     final ScheduleActivity activity;
 
@@ -12,12 +12,12 @@ class SwipeCallback extends B.d_2 {
         activity = a;
     }
 
-    @Override public void b(RecyclerView.ViewHolder viewHolder, int direction) {
-        int pos = viewHolder.f();
+    @Override public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int pos = viewHolder.getAdapterPosition();
         activity.confirmDelete(pos);
     }
 
-    @Override public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+    @Override public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                                     RecyclerView.ViewHolder target) {
         return false;
     }

@@ -7,13 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
+import app.util.func.log.AppLogger;
 import eu.evrolor.cerebro.debug.logs.LoggerProvider;
 
 public class AlarmReceiver extends BroadcastReceiver {
 
   public static void scheduleAlarm(Context context, boolean checkUpgradeImmediately) {
 
-    c.g.b.b.b_2 log = new LoggerProvider(context).create().getLogger();
+    AppLogger log = new LoggerProvider(context).build();
     log.info(String.format("FW upgrade - %s setAlarm !", checkUpgradeImmediately ? "Force" : "Not Force"));
 
     cancelAlarm(context);
@@ -32,7 +33,7 @@ public class AlarmReceiver extends BroadcastReceiver {
   private static PendingIntent buildAlarmIntent(Context context) {
     Intent intent = new Intent(context, AlarmReceiver.class);
     intent.setAction("eu.evrolor.cerebro.action.UPGRADE.ALARM");
-    return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+    return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   @Override
@@ -42,7 +43,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     if ("eu.evrolor.cerebro.action.UPGRADE.ALARM".equals(action)) {
       LoggerProvider loggerProvider = new LoggerProvider(context);
 
-      c.g.b.b.b_2 log = loggerProvider.create().getLogger();
+      AppLogger log = loggerProvider.build();
       log.info("AlarmReceiver -> to enqueue a FW check job!!");
       CheckFwJobService.enqueue(context, intent);
     }
@@ -53,7 +54,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     am.cancel(buildAlarmIntent(context));
 
     LoggerProvider log2File = new LoggerProvider(context);
-    c.g.b.b.b_2 log = log2File.create().getLogger();
+    AppLogger log = log2File.build();
     log.info("FW upgrade - cancelAlarm !");
   }
 }

@@ -25,21 +25,27 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import app.aws.RelayClient.DeviceState;
+import app.util.func.log.AppLogger;
 import app.aws.VersionComparator;
 import app.device.model.DeviceModel;
 import eu.evrolor.cerebro.EvrolorApplication;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.debug.logs.LoggerProvider;
 import eu.evrolor.cerebro.prefs.SettingsStore;
+import eu.evrolor.cerebro.upgrade.firmware.FirmwareInfo;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.FilenameUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +53,7 @@ import org.json.JSONObject;
 public class CheckFwJobService extends JobIntentService {
   private static AtomicBoolean checkRunning = new AtomicBoolean(false);
 
-  private c.g.b.b.b_2 log;
+  private AppLogger log;
   private Map<String, FirmwareInfo> fwInfos;
   private Map<String, Boolean> verifiedFlags;
 
@@ -80,7 +86,7 @@ public class CheckFwJobService extends JobIntentService {
         String version = info.optString("version");
         String md5 = info.optString("md5");
 
-        FirmwareInfo fwInfo = new FirmwareInfo(path, version, md5);
+        FirmwareInfo fwInfo = new SimpleFirmwareInfo(path, version, md5);
         fwInfos.put(modelId, fwInfo);
 
         installDownloadedFw(modelId, fwInfo);
@@ -106,20 +112,20 @@ public class CheckFwJobService extends JobIntentService {
     // A unique action keeps each notification's PendingIntent distinct.
     String actionName = Long.toString(System.currentTimeMillis());
     i.setAction(actionName);
-    PendingIntent pi = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+    PendingIntent pi = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
     NotificationChannelInfo channel = new NamedChannel("General");
     new ChannelRegistrar(channel, nm).register();
 
     NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channel.id());
-    builder.c(R.drawable.ic_stat_notify);
-    builder.c("New firmware is available");
-    builder.b("Upgrade camera " + camName + " to " + versionCode);
-    builder.a(true);
-    builder.a(pi);
+    builder.setSmallIcon(R.drawable.ic_stat_notify);
+    builder.setContentTitle("New firmware is available");
+    builder.setContentText("Upgrade camera " + camName + " to " + versionCode);
+    builder.setAutoCancel(true);
+    builder.setContentIntent(pi);
     builder.setLargeIcon(UiHelper.loadScaledBitmap(getResources(), R.drawable.ic_launcher));
 
-    nm.notify(deviceId.hashCode(), builder.a());
+    nm.notify(deviceId.hashCode(), builder.build());
 
     CameraStore.getInstance().getCamera(deviceId).setLastUpgradeNotifyTime((new Date()).getTime());
   }
@@ -128,7 +134,7 @@ public class CheckFwJobService extends JobIntentService {
     VersionComparator vc = new VersionComparator();
     CameraStore mgr = CameraStore.getInstance();
 
-    ArrayList<String> ids = mgr.getInstalledIds();
+    List<String> ids = mgr.getInstalledIds();
     ArrayList<String> downloadList = new ArrayList<>();
 
     for (String id : ids) {
@@ -191,7 +197,7 @@ public class CheckFwJobService extends JobIntentService {
 
   private void collectDeviceModels() {
     CameraStore mgr = CameraStore.getInstance();
-    ArrayList<String> ids = mgr.getInstalledIds();
+    List<String> ids = mgr.getInstalledIds();
 
     for (String id : ids) {
       CameraStore.CameraSettings c = mgr.getCamera(id);
@@ -282,7 +288,7 @@ public class CheckFwJobService extends JobIntentService {
   @Override
   protected void onHandleWork(Intent intent) {
     LoggerProvider loggerProvider = new LoggerProvider(this);
-    log = loggerProvider.create().getLogger();
+    log = loggerProvider.build();
     log.info("onHandleWork begine");
 
     SettingsStore.getInstance(this).setLastCheckFWUpgradeTimestamp(System.currentTimeMillis() / 1000);
@@ -399,7 +405,7 @@ public class CheckFwJobService extends JobIntentService {
     try {
       DownloadManager.Request request = new DownloadManager.Request(Uri.parse(targetPath));
       request.setDestinationInExternalFilesDir(this,
-        getFilesDir().getAbsolutePath() + File.separator + firmwareDirName, j.a.a.a.c_2.c(targetPath));
+        getFilesDir().getAbsolutePath() + File.separator + firmwareDirName, FilenameUtils.getName(targetPath));
       request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
       dm.enqueue(request);
 
@@ -420,7 +426,7 @@ public class CheckFwJobService extends JobIntentService {
     File dest = new File(fwFilePath(id, version));
 
     try {
-      j.a.a.a.b_2.a(f, dest);
+      FileUtils.copyFile(f, dest);
       f.delete();
       return true;
     } catch (IOException e) {

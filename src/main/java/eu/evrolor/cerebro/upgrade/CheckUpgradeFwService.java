@@ -13,13 +13,13 @@ import android.os.Handler;
 import android.util.Log;
 import android.util.Pair;
 
-import com.evrolor.icam.VersionComparator;
-import com.evrolor.icam.model.DeviceModel;
-import com.evrolor.icam.util.AppUtils;
-import com.evrolor.icam.util.DeviceFileHelper;
+import app.aws.VersionComparator;
+import app.device.model.DeviceModel;
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.CameraStore.CameraSettings;
+import com.evrolor.icam.util.ImageFileUtils;
 import com.evrolor.icam.util.Logger;
+import com.evrolor.icam.util.MiscUtils;
 import com.evrolor.icam.util.NetworkUtils;
 import com.evrolor.icam.util.UiHelper;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -28,17 +28,18 @@ import eu.evrolor.cerebro.EvrolorApplication;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.CameraSettingClient;
 import eu.evrolor.cerebro.setting.CameraSettingClient.FirmwareInfoListener;
+import eu.evrolor.cerebro.upgrade.firmware.FirmwareInfo;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.apache.commons.io.FileUtils;
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -51,7 +52,7 @@ public class CheckUpgradeFwService extends IntentService {
     private NotificationManager notificationManager;
     private Handler handler = new Handler();
     private DownloadManager downloadManager = null;
-    private Map<String, LatestFwInfo> latestFwInfos;
+    private Map<String, FirmwareInfo> latestFwInfos;
     private Context appContext;
 
     private boolean hasIcamHd = false;
@@ -87,7 +88,7 @@ public class CheckUpgradeFwService extends IntentService {
             return;
         }
 
-        if (UpgradeFwActivity.isUpgrading) {
+        if (UpgradeFwActivity.upgradeInProgress) {
             Logger.logWarn("App upgrades dev now, don't run any check procedure.");
             return;
         }
@@ -100,7 +101,7 @@ public class CheckUpgradeFwService extends IntentService {
         downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         EvrolorApplication app = (EvrolorApplication) getApplication();
-        latestFwInfos = app.getLatestFwInfos();
+        latestFwInfos = app.getUpgrades();
 
         logFirmwareFiles();
 
@@ -131,20 +132,20 @@ public class CheckUpgradeFwService extends IntentService {
     }
 
     private void scanDevices() {
-        Set<String> amids = CameraStore.getInstance().getAmids();
+        List<String> amids = CameraStore.getInstance().getInstalledIds();
         for (String amid: amids) {
             Logger.logDebug("device: " + amid);
             String modelId = CameraStore.getInstance().getCamera(amid).getModelId();
-            if (modelId.equals(DeviceModel.ICAMHD_A1.modelId) ||
-                modelId.equals(DeviceModel.IBABIHD.modelId)) {
+            if (modelId.equals(DeviceModel.ICAMHD_A1.modelCode) ||
+                modelId.equals(DeviceModel.IBABIHD.modelCode)) {
                 hasIcamHd = true;
                 Logger.logDebug("Find iCamHD series device");
             }
-            else if (modelId.equals(DeviceModel.ICAMPRO_FHD.modelId)) {
+            else if (modelId.equals(DeviceModel.ICAMPRO_FHD.modelCode)) {
                 hasIcamPro = true;
                 Logger.logDebug("Find iCamPro device");
             }
-            else if (modelId.equals(DeviceModel.ICARE_FHD.modelId)) {
+            else if (modelId.equals(DeviceModel.ICARE_FHD.modelCode)) {
                 hasIcare = true;
                 Logger.logDebug("Find iCare device");
             }
@@ -153,27 +154,27 @@ public class CheckUpgradeFwService extends IntentService {
 
     private void fetchLatestFwInfo() {
         if (hasIcamHd) {
-            String modelId = DeviceModel.ICAMHD_A1.modelId;
+            String modelId = DeviceModel.ICAMHD_A1.modelCode;
             String url = String.format("%s/%s/config.dat", "https://download.firmware.example/fw/", modelId);
             NetworkUtils.sendGet(url, new FwInfoHandler(modelId));
         }
         if (hasIcamPro) {
-            String modelId = DeviceModel.ICAMPRO_FHD.modelId;
+            String modelId = DeviceModel.ICAMPRO_FHD.modelCode;
             String url = String.format("%s/%s/config.dat", "https://download.firmware.example/fw/", modelId);
             NetworkUtils.sendGet(url, new FwInfoHandler(modelId));
         }
         if (hasIcare) {
-            String modelId = DeviceModel.ICARE_FHD.modelId;
+            String modelId = DeviceModel.ICARE_FHD.modelCode;
             String url = String.format("%s/%s/config.dat", "https://download.firmware.example/fw/", modelId);
             NetworkUtils.sendGet(url, new FwInfoHandler(modelId));
         }
     }
 
-    private void findDownloadedFirmware(String modelId, LatestFwInfo latestFwInfo) {
+    private void findDownloadedFirmware(String modelId, FirmwareInfo latestFwInfo) {
         DownloadManager.Query query = new DownloadManager.Query().setFilterByStatus(DownloadManager.STATUS_SUCCESSFUL);
         Cursor cursor = downloadManager.query(query);
-        String expectedUri = latestFwInfo.path;
-        String version = latestFwInfo.version;
+        String expectedUri = latestFwInfo.path();
+        String version = latestFwInfo.version();
 
         if(cursor == null) {
             Logger.logWarn("Cursor is null");
@@ -209,9 +210,9 @@ public class CheckUpgradeFwService extends IntentService {
         }
     }
 
-    private void verifyFirmware(String modelId, LatestFwInfo latestFwInfo) {
-        String version = latestFwInfo.version;
-        String md5 = latestFwInfo.md5;
+    private void verifyFirmware(String modelId, FirmwareInfo latestFwInfo) {
+        String version = latestFwInfo.version();
+        String md5 = latestFwInfo.md5();
         boolean verified = false;
 
         File file = getFirmwareFile(modelId, version);
@@ -220,18 +221,18 @@ public class CheckUpgradeFwService extends IntentService {
             return;
         }
 
-        String fileMD5 = DeviceFileHelper.getMd5(file);
+        String fileMD5 = ImageFileUtils.computeMd5(file);
         verified = fileMD5.equalsIgnoreCase(md5);
 
         if (verified) {
             Log.i(TAG, "Verify firmware successfully. Model: " + modelId);
-            if (modelId.equals(DeviceModel.ICAMHD_A1.modelId)) {
+            if (modelId.equals(DeviceModel.ICAMHD_A1.modelCode)) {
                 icamHdVerified = true;
             }
-            else if (modelId.equals(DeviceModel.ICAMPRO_FHD.modelId)) {
+            else if (modelId.equals(DeviceModel.ICAMPRO_FHD.modelCode)) {
                 icamProVerified = true;
             }
-            else if (modelId.equals(DeviceModel.ICARE_FHD.modelId)) {
+            else if (modelId.equals(DeviceModel.ICARE_FHD.modelCode)) {
                 icareVerified = true;
             }
         }
@@ -292,7 +293,7 @@ public class CheckUpgradeFwService extends IntentService {
             Logger.logDebug("version: " + version);
             Logger.logDebug("md5: " + md5);
 
-            LatestFwInfo latestFwInfo = new LatestFwInfo(path, version, md5);
+            FirmwareInfo latestFwInfo = new SimpleFirmwareInfo(path, version, md5);
             latestFwInfos.put(modelId, latestFwInfo);
 
             // Copy a finished download, then verify the local firmware file; a bad file is deleted.
@@ -313,25 +314,25 @@ public class CheckUpgradeFwService extends IntentService {
         }
         if (!icamHdVerified && hasIcamHd) {
             Log.i(TAG, "Try to download icamhd series firmware");
-            downloadFirmware(DeviceModel.ICAMHD_A1.modelId);
+            downloadFirmware(DeviceModel.ICAMHD_A1.modelCode);
         }
         if (!icamProVerified && hasIcamPro) {
             Log.i(TAG, "Try to download icam pro firmware");
-            downloadFirmware(DeviceModel.ICAMPRO_FHD.modelId);
+            downloadFirmware(DeviceModel.ICAMPRO_FHD.modelCode);
         }
         if (!icareVerified && hasIcare) {
             Log.i(TAG, "Try to download icare firmware");
-            downloadFirmware(DeviceModel.ICARE_FHD.modelId);
+            downloadFirmware(DeviceModel.ICARE_FHD.modelCode);
         }
     }
 
     private void downloadFirmware(String modelId) {
-        LatestFwInfo latestFwInfo = latestFwInfos.get(modelId);
+        FirmwareInfo latestFwInfo = latestFwInfos.get(modelId);
         if(latestFwInfo == null) {
             Logger.logWarn("latestFwInfo is null");
             return;
         }
-        String newVersion = latestFwInfo.version;
+        String newVersion = latestFwInfo.version();
         deleteOldFirmware(modelId, newVersion);
         enqueueDownload(modelId);
     }
@@ -339,13 +340,13 @@ public class CheckUpgradeFwService extends IntentService {
     private void enqueueDownload(String modelId) {
         DownloadManager.Query query = new DownloadManager.Query().setFilterByStatus(DownloadManager.STATUS_PAUSED | DownloadManager.STATUS_PENDING | DownloadManager.STATUS_RUNNING | DownloadManager.STATUS_FAILED);
         Cursor cursor = downloadManager.query(query);
-        LatestFwInfo fwInfo = latestFwInfos.get(modelId);
+        FirmwareInfo fwInfo = latestFwInfos.get(modelId);
         if(fwInfo == null) {
             Logger.logWarn("fwInfo is null");
             return;
         }
 
-        String uri = fwInfo.path;
+        String uri = fwInfo.path();
         if(cursor == null) {
             Logger.logWarn("Cursor is null");
             return;
@@ -384,7 +385,7 @@ public class CheckUpgradeFwService extends IntentService {
     }
 
     private void scheduleUpgradeChecks() {
-        Set<String> amids = CameraStore.getInstance().getAmids();
+        List<String> amids = CameraStore.getInstance().getInstalledIds();
         Logger.logDebug("Size of mSettingCommands: " + settingCommands.size());
 
         for (String amid: amids) {
@@ -433,11 +434,11 @@ public class CheckUpgradeFwService extends IntentService {
             @Override
             public void onFirmwareInfo(Pair<String, String> response) {
                 Logger.logDebug("GetUpgradeSettingListener() Amid: " + amid);
-                String curFwVer = AppUtils.formatVersion(response.first);
-                String latestFwVer = AppUtils.formatVersion(response.second);
+                String curFwVer = MiscUtils.stripRevisionSuffix(response.first);
+                String latestFwVer = MiscUtils.stripRevisionSuffix(response.second);
 
                 if (!curFwVer.isEmpty()) {
-                    CameraStore.getInstance().getCamera(amid).setFwVersion(curFwVer);
+                    CameraStore.getInstance().getCamera(amid).setFirmwareVersion(curFwVer);
                 }
                 Logger.logDebug("GetUpgradeSettingListener() CurFwVer: " + curFwVer + " LatestFwVer: " + latestFwVer);
 
@@ -447,8 +448,8 @@ public class CheckUpgradeFwService extends IntentService {
                 }
                 else if (isPhoneUpgradeable(curFwVer) && isStaleToday(amid)) {
                     Logger.logDebug("Notify user to upgrade the firmware by phone side");
-                    LatestFwInfo latestFwInfo = latestFwInfos.get(model);
-                    notifyUser(latestFwInfo.version);
+                    FirmwareInfo latestFwInfo = latestFwInfos.get(model);
+                    notifyUser(latestFwInfo.version());
                 }
             }
 
@@ -462,17 +463,17 @@ public class CheckUpgradeFwService extends IntentService {
             private boolean isPhoneUpgradeable(String curFwVer) {
                 boolean upgradeable;
                 String latestFwVer;
-                if (model.equals(DeviceModel.ISENSORHD.modelId)) {
+                if (model.equals(DeviceModel.ISENSORHD.modelCode)) {
                     return false;
                 }
-                else if (model.equals(DeviceModel.IBABIHD.modelId)) {
-                    model = DeviceModel.ICAMHD_A1.modelId;
+                else if (model.equals(DeviceModel.IBABIHD.modelCode)) {
+                    model = DeviceModel.ICAMHD_A1.modelCode;
                 }
-                LatestFwInfo latestFwInfo = latestFwInfos.get(model);
+                FirmwareInfo latestFwInfo = latestFwInfos.get(model);
                 if (latestFwInfo == null) {
                     return false;
                 }
-                latestFwVer = latestFwInfo.version;
+                latestFwVer = latestFwInfo.version();
                 upgradeable = compareVersions(curFwVer, latestFwVer);
                 Logger.logDebug("upgradeable: " + upgradeable);
                 return upgradeable;
@@ -486,13 +487,13 @@ public class CheckUpgradeFwService extends IntentService {
             }
 
             private void notifyUser(String latestFwVer) {
-                String deviceName = CameraStore.getInstance().getCamera(amid).getName();
+                String deviceName = CameraStore.getInstance().getCamera(amid).getDisplayName();
                 intent.putExtra("device_id", amid);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction(Long.toString(System.currentTimeMillis()));
                 Logger.logDebug("mAmid: " + amid);
                 PendingIntent pendingIntent = PendingIntent.getActivity( appContext, 0,
-                        intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 Notification.Builder builder = new Notification.Builder(appContext)
                         .setSmallIcon(R.drawable.ic_stat_notify)
@@ -507,7 +508,7 @@ public class CheckUpgradeFwService extends IntentService {
                 notificationManager.notify(amid.hashCode(), builder.getNotification());
 
                 // Save the notify time so the user is notified at most once a day.
-                CameraStore.getInstance().getCamera(amid).setUpgradeNotifyTime(new Date().getTime());
+                CameraStore.getInstance().getCamera(amid).setLastUpgradeNotifyTime(new Date().getTime());
                 intent = null;
             }
 
@@ -519,10 +520,10 @@ public class CheckUpgradeFwService extends IntentService {
 
         protected boolean isStaleToday(String amid) {
             boolean isStale = false;
-            DeviceInfo deviceInfo = CameraStore.getInstance().getCamera(amid);
+            CameraSettings deviceInfo = CameraStore.getInstance().getCamera(amid);
             if (deviceInfo != null) {
                 boolean isTheSameDay =
-                        AppUtils.isSameDay(new Date(deviceInfo.getUpgradeNotifyTime()), new Date(System.currentTimeMillis()));
+                        MiscUtils.isSameDay(new Date(deviceInfo.getLastUpgradeNotifyTime()), new Date(System.currentTimeMillis()));
                 Logger.logDebug("AMID: " + amid + " isTheSameDay: " + isTheSameDay);
                 isStale = !isTheSameDay;
             }

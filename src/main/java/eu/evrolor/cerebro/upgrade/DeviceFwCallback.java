@@ -8,7 +8,7 @@ import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.CameraSettingClient;
 import eu.evrolor.cerebro.upgrade.flow.DeviceUpgradeStrategy;
 import eu.evrolor.cerebro.upgrade.flow.FirmwareUpgrader;
-import eu.evrolor.cerebro.upgrade.fwinfo.FirmwareInfo;
+import eu.evrolor.cerebro.upgrade.firmware.FirmwareInfo;
 import app.aws.VersionRange;
 import app.device.model.DeviceFactory;
 import app.device.model.DeviceModel;
@@ -37,7 +37,7 @@ class DeviceFwCallback
         if (this.isUpgradeableFromDevice(this.info, deviceFwVer, onlineFwVer)) {
             this.owner.logger.info("Camera can upgrade firmware by device side directly");
             this.listener.onUpgradeAvailable(new DeviceUpgradeStrategy(this.owner.context, onlineFwVer, this.owner.prefs, this.owner.logger));
-        } else if (DeviceFactory.isFeatureSupported(FeatureType.INTERNAL_EMMC, DeviceFactory.createDevice(this.owner.device))) {
+        } else if (DeviceFactory.hasFeature(FeatureType.INTERNAL_EMMC, DeviceFactory.createDevice(this.owner.device))) {
             this.listener.onNoUpgradeNeeded(deviceFwVer);
         } else if (this.checkPhoneUpgrade(deviceFwVer, this.info.version())) {
             this.owner.logger.info("Camera can upgrade firmware by phone side");

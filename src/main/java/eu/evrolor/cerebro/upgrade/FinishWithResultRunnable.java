@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.R;
-import eu.evrolor.cerebro.setting.about.AboutFrag;
 
 class FinishWithResultRunnable
         implements Runnable {
@@ -19,7 +18,7 @@ class FinishWithResultRunnable
 
     @Override
     public void run() {
-        Intent resultData = new Intent(this.activity, AboutFrag.class);
+        Intent resultData = new Intent();
         resultData.putExtra("fw_version", this.version);
         this.activity.setResult(-1, resultData);
         UiHelper.showDialog(this.activity, R.string.firmup_dialog_title, R.string.firmup_success, true);

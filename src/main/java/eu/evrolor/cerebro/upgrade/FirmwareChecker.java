@@ -9,13 +9,13 @@ import com.evrolor.icam.util.CameraStore;
 import java.util.Comparator;
 
 import app.aws.VersionComparator;
-import app.data.model.DataObject;
 import app.util.func.log.AppLogger;
+import com.google.gson.JsonObject;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.prefs.SharedPreferencesProvider;
 import eu.evrolor.cerebro.setting.CameraSettingClient;
 import eu.evrolor.cerebro.upgrade.firmware.ConfigPathSupplier;
-import eu.evrolor.cerebro.upgrade.fwinfo.FirmwareInfo;
+import eu.evrolor.cerebro.upgrade.firmware.FirmwareInfo;
 import eu.evrolor.cerebro.upgrade.firmware.FirmwareInfoFetcher;
 import eu.evrolor.cerebro.upgrade.firmware.FormatSupplier;
 import eu.evrolor.cerebro.upgrade.firmware.ParsedFirmwareInfo;
@@ -63,7 +63,7 @@ public class FirmwareChecker
             FirmwareInfoFetcher handler = new FirmwareInfoFetcher(cb, this.logger);
             return handler.get();
         } catch (Exception ex) {
-            return new ParsedFirmwareInfo(new DataObject());
+            return new ParsedFirmwareInfo(new JsonObject());
         }
     }
 }

@@ -1,10 +1,10 @@
 package eu.evrolor.cerebro.upgrade;
 
 class FwErrorRunnable implements Runnable {
-  final UpgradeCallback callback;
+  final DialogUpgradeCallback callback;
   final String message;
 
-  FwErrorRunnable(UpgradeCallback callback, String s) {
+  FwErrorRunnable(DialogUpgradeCallback callback, String s) {
     this.callback = callback;
     this.message = s;
   }

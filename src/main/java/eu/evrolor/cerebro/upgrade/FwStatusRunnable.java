@@ -1,15 +1,15 @@
 package eu.evrolor.cerebro.upgrade;
 
 class FwStatusRunnable implements Runnable {
-  final UpgradeCallback callback;
+  final DialogUpgradeCallback callback;
 
-  FwStatusRunnable(UpgradeCallback callback) {
+  FwStatusRunnable(DialogUpgradeCallback callback) {
     this.callback = callback;
   }
 
   @Override
   public void run() {
     callback.parent.parent.activity.manager.dismiss();
-    callback.parent.parent.activity.showError(callback.parent.parent.info.getVersion());
+    callback.parent.parent.activity.showUpgradeSuccess(callback.parent.parent.info.getVersion());
   }
 }

@@ -12,7 +12,7 @@ import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.R;
-import eu.evrolor.cerebro.debug.logs.LogsInitializer;
+import eu.evrolor.cerebro.debug.logs.LoggerProvider;
 import eu.evrolor.cerebro.helper.progress.DualProgressDialog;
 import eu.evrolor.cerebro.helper.progress.ProgressView;
 import eu.evrolor.cerebro.setting.CameraSettingClient;
@@ -32,7 +32,7 @@ public class MinimalUpgradingActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.logger = new LogsInitializer(this).build();
+        this.logger = new LoggerProvider(this).build();
         String modelId = this.getIntent().getStringExtra("KEY_AMID");
         this.manager = new DualProgressDialog(this);
         this.manager.show(new LoadingProgressState(this));

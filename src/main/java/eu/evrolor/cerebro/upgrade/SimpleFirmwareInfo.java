@@ -1,6 +1,6 @@
 package eu.evrolor.cerebro.upgrade;
 
-import eu.evrolor.cerebro.upgrade.fwinfo.FirmwareInfo;
+import eu.evrolor.cerebro.upgrade.firmware.FirmwareInfo;
 
 public class SimpleFirmwareInfo
         implements FirmwareInfo {

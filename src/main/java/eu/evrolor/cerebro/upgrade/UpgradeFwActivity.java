@@ -39,7 +39,7 @@ public class UpgradeFwActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.manager = new DualProgressDialog(this);
-        this.logger = new LoggerProvider(this).get().build();
+        this.logger = new LoggerProvider(this).build();
         this.setContentView(R.layout.activity_upgrade_fw);
         ImageView devImg = (ImageView) this.findViewById(R.id.upgrade_dev_img);
         this.retryButton = (ImageView) this.findViewById(R.id.btn_retry_upgrde);

@@ -1,21 +1,20 @@
 package eu.evrolor.cerebro.upgrade.firmware;
 
+import app.util.func.log.AppLogger;
 import app.util.provider.LongProvider;
-import core.http.HttpClient;
-import core.http.HttpRequest;
-import core.http.HttpResponse;
-import core.http.ResponseHandler;
-import com.evrolor.icam.util.Logger;
-import json.JsonObject;
-import json.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 public class FirmwareInfoFetcher implements LongProvider<FirmwareInfo> {
 
     private final LongProvider<String> urlSupplier;
-    private final Logger logger;
+    private final AppLogger logger;
 
     public FirmwareInfoFetcher(LongProvider<String> urlSupplier,
-                               Logger logger) {
+                               AppLogger logger) {
         this.urlSupplier = urlSupplier;
         this.logger = logger;
     }
@@ -25,12 +24,11 @@ public class FirmwareInfoFetcher implements LongProvider<FirmwareInfo> {
         try {
             String url = urlSupplier.get();
             logger.info("Fetching firmware info url: " + url);
-            HttpResponse r = new HttpClient(new HttpRequest(url),
-                                            new ResponseHandler()).execute();
-            if (r.statusCode != 200) {
+            Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
+            if (r.code() != 200) {
                 throw new RuntimeException("No available");
             }
-            return new ParsedFirmwareInfo(new JsonParser().parse(new String(r.body)).asObject());
+            return new ParsedFirmwareInfo(new JsonParser().parse(new String(r.body().bytes())).getAsJsonObject());
         } catch (Exception e) {
             return new ParsedFirmwareInfo(new JsonObject());
         }

@@ -1,6 +1,6 @@
 package eu.evrolor.cerebro.upgrade.firmware;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
 public class ParsedFirmwareInfo implements FirmwareInfo {
     private final JsonObject json;
@@ -12,7 +12,7 @@ public class ParsedFirmwareInfo implements FirmwareInfo {
     @Override
     public String md5() {
         try {
-            return json.get("md5").asString();
+            return json.get("md5").getAsString();
         } catch (Exception e) {
             return "";
         }
@@ -21,7 +21,7 @@ public class ParsedFirmwareInfo implements FirmwareInfo {
     @Override
     public String path() {
         try {
-            return json.get("path").asString();
+            return json.get("path").getAsString();
         } catch (Exception e) {
             return "";
         }
@@ -30,7 +30,7 @@ public class ParsedFirmwareInfo implements FirmwareInfo {
     @Override
     public String version() {
         try {
-            return json.get("version").asString();
+            return json.get("version").getAsString();
         } catch (Exception e) {
             return "v0.0.0";
         }

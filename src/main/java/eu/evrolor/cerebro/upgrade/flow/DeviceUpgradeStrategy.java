@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.upgrade.flow;
 import android.content.Context;
 import android.os.CountDownTimer;
 
-import app.base.source.log.LogSink;
+import app.util.func.log.AppLogger;
 
 import eu.evrolor.cerebro.setting.CameraSettingClient;
 
@@ -12,10 +12,10 @@ import java.util.concurrent.TimeUnit;
 public class DeviceUpgradeStrategy implements UpgradeStrategy {
     final Context context;
     final CameraSettingClient connection;
-    final LogSink logger;
+    final AppLogger logger;
     final String version;
 
-    public DeviceUpgradeStrategy(Context context1, String s, CameraSettingClient connection1, LogSink logSink) {
+    public DeviceUpgradeStrategy(Context context1, String s, CameraSettingClient connection1, AppLogger logSink) {
         this.context = context1;
         version = s;
         this.connection = connection1;

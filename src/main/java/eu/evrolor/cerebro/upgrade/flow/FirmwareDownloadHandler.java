@@ -1,15 +1,15 @@
 package eu.evrolor.cerebro.upgrade.flow;
 
-import c.e.a.a.l;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
 
-import d.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.upgrade.status.DownloadProgressState;
 
 import java.io.File;
 
-class FirmwareDownloadHandler extends l {
+class FirmwareDownloadHandler extends FileAsyncHttpResponseHandler {
     int lastPercent;
     final UpgradeCallback listener;
     final String model;
@@ -25,7 +25,7 @@ class FirmwareDownloadHandler extends l {
     }
 
     @Override
-    public void a(int i, e_2[] headers, File file) {
+    public void onSuccess(int i, Header[] headers, File file) {
         owner.logger.info((new StringBuilder()).append("NetworkUtil.getHttpFile() downloadFile: ").append(file.toString()).toString());
         if (owner.verifyLocalFirmware(model, owner.firmware)) {
             listener.onProgress(new DownloadProgressState(owner.context, 0));
@@ -40,7 +40,7 @@ class FirmwareDownloadHandler extends l {
     }
 
     @Override
-    public void b(long l, long l1) {
+    public void onProgress(long l, long l1) {
         int i = (int) (((double) l / (double) l1) * 100D);
         if (lastPercent != i) {
             lastPercent = i;
@@ -49,7 +49,7 @@ class FirmwareDownloadHandler extends l {
     }
 
     @Override
-    public void a(int i, e_2[] headers, Throwable throwable, File file) {
+    public void onFailure(int i, Header[] headers, Throwable throwable, File file) {
         owner.logger.info("Download firmware from download server failed");
         listener.onError(owner.context.getString(R.string.firmup_error));
     }

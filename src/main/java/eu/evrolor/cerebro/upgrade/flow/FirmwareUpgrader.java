@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.e.a.a.v;
+import com.loopj.android.http.RequestHandle;
 
 import app.device.model.DeviceModel;
 
@@ -14,7 +14,7 @@ import com.evrolor.icam.util.ImageFileUtils;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.NetworkUtils;
 
-import app.base.source.log.LogSink;
+import app.util.func.log.AppLogger;
 
 import eu.evrolor.cerebro.setting.CameraSettingClient;
 import eu.evrolor.cerebro.upgrade.FirmwareFileSupplier;
@@ -31,10 +31,10 @@ public class FirmwareUpgrader implements UpgradeStrategy {
 
     final CameraSettingClient connection;
     final CameraStore.CameraSettings deviceInfo;
-    final LogSink logger;
+    final AppLogger logger;
 
     public FirmwareUpgrader(Context context1, FirmwareInfo firmwareinfo, CameraSettingClient connection1, CameraStore.CameraSettings camerasettings,
-                            LogSink logSink) {
+                            AppLogger logSink) {
 
         this.context = context1;
         this.firmware = firmwareinfo;
@@ -76,13 +76,13 @@ public class FirmwareUpgrader implements UpgradeStrategy {
 
     void downloadFirmware(String s, UpgradeCallback upgradecallback) {
         (new File((new StringBuilder()).append(context.getFilesDir()).append(File.separator).append("firmware").toString())).mkdirs();
-        File file = (new FirmwareFileSupplier(context, s, firmware.version())).value();
+        File file = (new FirmwareFileSupplier(context, s, firmware.version())).get();
         logger.info((new StringBuilder()).append("targetFile: ").append(file).toString());
         NetworkUtils.sendGetAsync(firmware.path(), new FirmwareDownloadHandler(this, file, s, upgradecallback));
     }
 
     boolean verifyLocalFirmware(String s, FirmwareInfo firmwareinfo) {
-        File file = (new FirmwareFileSupplier(context, s, firmwareinfo.version())).value();
+        File file = (new FirmwareFileSupplier(context, s, firmwareinfo.version())).get();
         Logger.buildLogMessage((new StringBuilder()).append("localFwFile: ").append(file.toString()).toString());
         String s1;
         if (!file.exists()) {
@@ -99,7 +99,7 @@ public class FirmwareUpgrader implements UpgradeStrategy {
         }
     }
 
-    void startUploadWatchdog(v v1, AtomicInteger atomicinteger) {
+    void startUploadWatchdog(RequestHandle v1, AtomicInteger atomicinteger) {
         long l = TimeUnit.SECONDS.toMillis(20L);
         (new UploadTimeoutTimer(this, l, TimeUnit.SECONDS.toMillis(1L), atomicinteger, v1)).start();
     }

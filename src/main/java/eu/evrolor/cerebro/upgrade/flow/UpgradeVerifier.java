@@ -2,7 +2,7 @@ package eu.evrolor.cerebro.upgrade.flow;
 
 import android.content.Context;
 
-import app.base.source.log.LogSink;
+import app.util.func.log.AppLogger;
 
 import eu.evrolor.cerebro.setting.CameraSettingClient;
 
@@ -12,10 +12,10 @@ public class UpgradeVerifier {
     final String deviceVersion;
     final UpgradeCallback listener;
 
-    final LogSink logger;
+    final AppLogger logger;
     private final CameraSettingClient connection;
 
-    public UpgradeVerifier(Context context1, UpgradeCallback callback, String fwVersion, CameraSettingClient connection1, LogSink logSink) {
+    public UpgradeVerifier(Context context1, UpgradeCallback callback, String fwVersion, CameraSettingClient connection1, AppLogger logSink) {
         this.context = context1;
         this.listener = callback;
         this.deviceVersion = fwVersion;

@@ -2,9 +2,9 @@ package eu.evrolor.cerebro.upgrade.flow;
 
 import android.os.CountDownTimer;
 
-import c.e.a.a.B;
+import com.loopj.android.http.TextHttpResponseHandler;
 
-import d.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.upgrade.status.UploadingProgressState;
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UploadResponseHandler extends B {
+class UploadResponseHandler extends TextHttpResponseHandler {
     final UploadTask owner;
     final AtomicInteger progress;
     final CountDownTimer timer;
@@ -27,7 +27,7 @@ class UploadResponseHandler extends B {
     }
 
     @Override
-    public void a(int i, e_2[] headers, String s) {
+    public void onSuccess(int i, Header[] headers, String s) {
         try {
             JSONObject jsonobject = new JSONObject(s);
             if (jsonobject.optInt("status", -1) == 0) {
@@ -42,7 +42,7 @@ class UploadResponseHandler extends B {
     }
 
     @Override
-    public void b(long l, long l1) {
+    public void onProgress(long l, long l1) {
         int i = (int) (((double) l / (double) l1) * 100D);
         if (progress.get() != i) {
             progress.set(i);
@@ -51,12 +51,12 @@ class UploadResponseHandler extends B {
     }
 
     @Override
-    public void h() {
+    public void onCancel() {
         owner.listener.onError(owner.owner.context.getString(R.string.firmup_error));
     }
 
     @Override
-    public void a(int i, e_2[] headers, String s, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
         owner.listener.onError(owner.owner.context.getString(R.string.firmup_error));
     }
 }

@@ -2,7 +2,7 @@ package eu.evrolor.cerebro.upgrade.flow;
 
 import android.os.CountDownTimer;
 
-import c.e.a.a.v;
+import com.loopj.android.http.RequestHandle;
 
 import app.aws.DeviceSearcher;
 
@@ -26,8 +26,8 @@ class UploadTask implements Runnable {
     public void run() {
         CountDownTimer countdowntimer = owner.createCountdown(listener);
         AtomicInteger atomicinteger = new AtomicInteger();
-        v uploadfirmware = DeviceSearcher.uploadFirmware(owner.deviceInfo.getId(),
-                owner.connection.getDeviceAddress(), (new FirmwareFileSupplier(owner.context, model, owner.firmware.version())).value(),
+        RequestHandle uploadfirmware = DeviceSearcher.uploadFirmware(owner.deviceInfo.getId(),
+                owner.connection.getDeviceAddress(), (new FirmwareFileSupplier(owner.context, model, owner.firmware.version())).get(),
                 new UploadResponseHandler(this, countdowntimer, atomicinteger));
         owner.startUploadWatchdog(uploadfirmware, atomicinteger);
     }

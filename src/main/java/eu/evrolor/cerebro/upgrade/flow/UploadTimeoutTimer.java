@@ -2,7 +2,7 @@ package eu.evrolor.cerebro.upgrade.flow;
 
 import android.os.CountDownTimer;
 
-import c.e.a.a.v;
+import com.loopj.android.http.RequestHandle;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -11,10 +11,10 @@ class UploadTimeoutTimer extends CountDownTimer {
 
     final AtomicInteger progress;
 
-    final v request;
+    final RequestHandle request;
     int lastSeen;
 
-    UploadTimeoutTimer(FirmwareUpgrader firmwareupgrader, long l, long l1, AtomicInteger atomicinteger, v v1) {
+    UploadTimeoutTimer(FirmwareUpgrader firmwareupgrader, long l, long l1, AtomicInteger atomicinteger, RequestHandle v1) {
         super(l, l1);
         lastSeen = 0;
         owner = firmwareupgrader;
@@ -26,9 +26,9 @@ class UploadTimeoutTimer extends CountDownTimer {
     public void onFinish() {
         // Restarts while the upload progress keeps moving; cancels a request that has stalled.
         if (progress.get() == lastSeen) {
-            if (!request.b()) {
+            if (!request.isFinished()) {
                 owner.logger.error("Firmware uploading reaches maximum time.");
-                request.a(true);
+                request.cancel(true);
             }
             owner.logger.info("Firmware uploading timer: Do nothing,the request already finished");
         } else {
