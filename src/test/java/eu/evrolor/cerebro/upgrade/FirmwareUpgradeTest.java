@@ -14,11 +14,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.evrolor.icam.util.CameraStore;
 import com.google.gson.JsonObject;
 
 import eu.evrolor.cerebro.AppLauncher;
+import eu.evrolor.cerebro.R;
 
 import java.security.MessageDigest;
 import java.time.Duration;
@@ -123,6 +125,25 @@ public class FirmwareUpgradeTest {
         assertEquals("upgradeFw", camera.lastCommand());
         assertFalse(camera.config().has("upgradeMd5"));
         assertEquals("v4.2.0", camera.config().get("version").getAsString());
+    }
+
+    @Test
+    public void aCorruptedDownloadIsNotSentToTheCamera() throws Exception {
+        Camera camera = startCamera(standIn, "v4.3.5", "v4.3.8");
+        String file = "http://download-eu.vendor.example/fw/acr1501h01/new/fw-v4.3.8.bin";
+        standIn.publishFirmware(INFO_URL, file, "v4.3.8", FIRMWARE);
+        standIn.publishFirmware("http://download-eu.vendor.example/other/config.dat", file, "v4.3.8", "CORRUPTED".getBytes());
+
+        MinimalUpgradingActivity activity = Robolectric.buildActivity(MinimalUpgradingActivity.class,
+                MinimalUpgradingActivity.createIntent(RuntimeEnvironment.getApplication(), AMID, true)).setup().get();
+        AppLauncher.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
+
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertEquals("The firmware upgrade failed.", ((TextView) error.findViewById(R.id.message)).getText().toString());
+        assertFalse(camera.config().has("upgradeMd5"));
+        error.findViewById(R.id.negativeButton).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals("v4.3.5", camera.config().get("version").getAsString());
     }
 
     /** Waits for the camera to be told to upgrade, then lets the app's 150 s of upgrading pass. */
