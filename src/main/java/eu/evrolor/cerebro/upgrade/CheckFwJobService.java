@@ -25,9 +25,9 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import app.aws.RelayClient.DeviceState;
-import app.util.func.log.AppLogger;
 import app.aws.VersionComparator;
 import app.device.model.DeviceModel;
+import app.util.func.log.AppLogger;
 import eu.evrolor.cerebro.EvrolorApplication;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.debug.logs.LoggerProvider;
@@ -46,7 +46,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
