@@ -6,7 +6,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.security.DigestInputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -25,21 +24,17 @@ public class ImageFileUtils {
         return new File(context.getFilesDir(), "background_" + amid + ".jpg");
     }
 
-    /** The file's MD5 as lower-case hex, or null when it can't be read. */
+    /** The file's MD5 in hex, or "" when it can't be read. */
     public static String computeMd5(File file) {
-        try (InputStream in = new DigestInputStream(new FileInputStream(file), MessageDigest.getInstance("MD5"))) {
+        try (InputStream in = new FileInputStream(file)) {
+            MessageDigest md = MessageDigest.getInstance("MD5");
             byte[] buffer = new byte[8192];
-            while (in.read(buffer) != -1) {
-                // the digest stream reads it all
+            for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
+                md.update(buffer, 0, n);
             }
-            StringBuilder hex = new StringBuilder();
-            for (byte b : ((DigestInputStream) in).getMessageDigest().digest()) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
+            return MiscUtils.toHex(md.digest());
         } catch (IOException | NoSuchAlgorithmException e) {
-            e.printStackTrace();
-            return null;
+            return "";
         }
     }
 }
