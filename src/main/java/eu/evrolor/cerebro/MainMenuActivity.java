@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -43,12 +42,13 @@ import eu.evrolor.cerebro.prefs.SettingsStore;
 import eu.evrolor.cerebro.schedule.ScheduleActivity;
 import eu.evrolor.cerebro.setting.CameraSettingClient;
 import eu.evrolor.cerebro.setting.DisplayMode;
+import eu.evrolor.cerebro.triggers.TriggerActivity;
 
 /**
  * The home screen: one page per installed camera (its picture, name and online state), and the buttons that act on
  * the camera shown.
  */
-public class MainMenuActivity extends AppCompatActivity
+public class MainMenuActivity extends TriggerActivity
         implements ViewPager.OnPageChangeListener, View.OnClickListener, View.OnLongClickListener {
 
     HorizontalScrollView mHscrollView;

@@ -18,6 +18,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.evrolor.icam.util.CameraStore;
+
+import eu.evrolor.cerebro.prefs.SharedPreferencesProvider;
+import eu.evrolor.cerebro.privacy.PrivacyPolicyPreferences;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,6 +74,14 @@ public class AppLauncher {
             intent = shadowOf(activity).getNextStartedActivity();
         }
         return activity;
+    }
+
+    /** What a user who went through the guide and agreed to the privacy policy on an earlier run has stored. */
+    public static void returningUser() {
+        Context context = RuntimeEnvironment.getApplication();
+        CameraStore.getInstance().init(context);
+        CameraStore.getInstance().setGuideFaceRecognitionShown(true);
+        new PrivacyPolicyPreferences(context, new SharedPreferencesProvider(context)).confirmPrivacyPolicy();
     }
 
     /** Lets the app run, its main looper in step with the clock, until the condition holds (at most 20 s). */

@@ -16,12 +16,14 @@ import com.evrolor.icam.util.CameraStore;
 
 import eu.evrolor.cerebro.guide.MainGuideActivity;
 import eu.evrolor.cerebro.install.InstallNewDevActivity;
+import eu.evrolor.cerebro.privacy.PrivacyPolicyActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,7 +42,7 @@ public class StartTest {
     }
 
     @Test
-    public void withTwoCamerasStoredTheStartOpensTheMainMenuOnBoth() {
+    public void withTwoCamerasStoredTheHomeScreenAsksForThePrivacyPolicyThenShowsBoth() {
         Context context = RuntimeEnvironment.getApplication();
         CameraStore store = CameraStore.getInstance();
         store.init(context);
@@ -48,9 +50,12 @@ public class StartTest {
         store.addCamera("acr1601h01", "AR3000001", "001122334455", "uuid-1", "").setDisplayName("Front door");
         store.addCamera("acc1308h01", "HD0000002", "001122334466", "uuid-2", "").setDisplayName("Garden");
 
-        Activity home = AppLauncher.launch();
+        Activity privacy = AppLauncher.launch();
+        assertTrue(privacy instanceof PrivacyPolicyActivity);
+        privacy.findViewById(R.id.dialogPrivacyPolicy_confirm).performClick();
+        Activity home = Robolectric.buildActivity(MainMenuActivity.class, shadowOf(privacy).getNextStartedActivity()).setup().get();
 
-        assertTrue(home instanceof MainMenuActivity);
+        assertTrue(shadowOf(home).getNextStartedActivity() == null);
         ViewPager pager = home.findViewById(R.id.viewpager);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < pager.getChildCount(); i++) {

@@ -2,11 +2,12 @@ package eu.evrolor.cerebro.triggers
 
 import eu.evrolor.cerebro.alert.trigger.Trigger
 import eu.evrolor.cerebro.prefs.SharedPreferencesProvider
-import eu.evrolor.cerebro.upgrade.UpdateLatestFirmwareService
+import android.content.Intent
+import eu.evrolor.cerebro.upgrade.CheckFwJobService
 
 class FirmwareUpdateTrigger(private val activity: TriggerActivity) : Trigger {
     override fun fire() {
-        UpdateLatestFirmwareService.start(activity)
+        CheckFwJobService.enqueue(activity, Intent())
     }
 
     override fun available(): Boolean {

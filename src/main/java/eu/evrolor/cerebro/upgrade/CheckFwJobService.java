@@ -17,9 +17,8 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.MiscUtils;
 import com.evrolor.icam.util.NetworkUtils;
 import com.evrolor.icam.util.UiHelper;
-import com.evrolor.icam.util.notification.ChannelRegistrar;
-import com.evrolor.icam.util.notification.NamedChannel;
-import com.evrolor.icam.util.notification.NotificationChannelInfo;
+import com.evrolor.icam.util.channel.AlertChannel;
+import com.evrolor.icam.util.channel.ChannelSetup;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
@@ -113,8 +112,8 @@ public class CheckFwJobService extends JobIntentService {
     i.setAction(actionName);
     PendingIntent pi = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-    NotificationChannelInfo channel = new NamedChannel("General");
-    new ChannelRegistrar(channel, nm).register();
+    AlertChannel channel = new AlertChannel(this, "General");
+    new ChannelSetup(this, channel).setup();
 
     NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channel.id());
     builder.setSmallIcon(R.drawable.ic_stat_notify);

@@ -53,7 +53,7 @@ public class AlertActivityTest {
     public void start() throws Exception {
         CameraStore store = CameraStore.getInstance();
         store.init(RuntimeEnvironment.getApplication());
-        store.setGuideFaceRecognitionShown(true);
+        AppLauncher.returningUser();
         store.addCamera("acr1501h01", AMID, MAC, UUID, "").setPassword("secret");
         standIn = new StandIn();
         standIn.addCamera(AMID, "acr1501h01", MAC, UUID, "v4.1.0", "secret");

@@ -70,7 +70,7 @@ public class InstallPairingTest {
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<ScanResult>());
         CameraStore.getInstance().init(context);
-        CameraStore.getInstance().setGuideFaceRecognitionShown(true);
+        AppLauncher.returningUser();
     }
 
     @After

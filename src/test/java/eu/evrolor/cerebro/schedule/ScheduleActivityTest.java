@@ -48,7 +48,7 @@ public class ScheduleActivityTest {
     public void startCamera() throws Exception {
         CameraStore store = CameraStore.getInstance();
         store.init(RuntimeEnvironment.getApplication());
-        store.setGuideFaceRecognitionShown(true);
+        AppLauncher.returningUser();
         store.addCamera("acr1501h01", AMID, "02ebf05107ef", "e5db97e0-6c90-31da-9310-2f2c0515abd7", "")
                 .setPassword("secret");
         standIn = new StandIn();

@@ -59,7 +59,7 @@ public class FirmwareUpgradeTest {
     static StandIn phoneOnWifiWithCamera() throws Exception {
         CameraStore store = CameraStore.getInstance();
         store.init(RuntimeEnvironment.getApplication());
-        store.setGuideFaceRecognitionShown(true);
+        AppLauncher.returningUser();
         store.addCamera(MODEL, AMID, "02ebf05107ef", "e5db97e0-6c90-31da-9310-2f2c0515abd7", "").setPassword("secret");
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
