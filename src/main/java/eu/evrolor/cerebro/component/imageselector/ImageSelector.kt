@@ -49,7 +49,7 @@ class ImageSelector : FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.component_image_selector, this, true)
 
         // button listener
-        findViewById<View>(R.id.compImageSelector_previouse).setOnClickListener {
+        findViewById<View>(R.id.compImageSelector_previouse)!!.setOnClickListener {
 
             val index = if (selectedIndex == 0) {
                 selectedIndex = imageItems.size - 1
@@ -62,7 +62,7 @@ class ImageSelector : FrameLayout {
             showImage(index)
         }
 
-        findViewById<View>(R.id.compImageSelector_next).setOnClickListener {
+        findViewById<View>(R.id.compImageSelector_next)!!.setOnClickListener {
             selectedIndex += 1
             selectedIndex %= imageItems.size
 
@@ -82,7 +82,7 @@ class ImageSelector : FrameLayout {
     private fun showImage(index: Int) {
 
         try {
-            val imgView = findViewById<ImageView>(R.id.compImageSelector_image)
+            val imgView = findViewById<ImageView>(R.id.compImageSelector_image)!!
             val context = imgView.context
             animateImageChange(context, imgView, imageItems[index].getDrawable2())
 

@@ -28,17 +28,17 @@ class TitleBar: FrameLayout {
     }
 
     fun setUpTitle(title: String) {
-        findViewById<TextView>(R.id.titleBar_title).text = title
+        findViewById<TextView>(R.id.titleBar_title)!!.text = title
     }
 
     fun setUpbuttonStart(view: View) {
-        val parent = findViewById<ViewGroup>(R.id.titleBar_controlStart)
+        val parent = findViewById<ViewGroup>(R.id.titleBar_controlStart)!!
         parent.removeAllViews()
         parent.addView(view)
     }
 
     fun setUpButtonEnd(view: View) {
-        val parent = findViewById<ViewGroup>(R.id.titleBar_controlEnd)
+        val parent = findViewById<ViewGroup>(R.id.titleBar_controlEnd)!!
         parent.removeAllViews()
         parent.addView(view)
     }

@@ -10,21 +10,21 @@ import eu.evrolor.cerebro.R
 
 class LearnMoreButton : FrameLayout {
 
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context?) : super(context!!) {
         setupView(context!!)
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
         setupView(context!!)
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context!!, attrs, defStyleAttr) {
         setupView(context!!)
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int)
-            : super(context, attrs, defStyleAttr, defStyleRes) {
+            : super(context!!, attrs, defStyleAttr, defStyleRes) {
         setupView(context!!)
     }
 

@@ -10,7 +10,7 @@ import eu.evrolor.cerebro.help.HelpFragmentProvider
 internal class LearnMoreClickListener(private val context: Context) : View.OnClickListener {
     override fun onClick(view: View) {
 
-        context.startActivity(HelpFragmentProvider(context).create())
+        context.startActivity(HelpFragmentProvider(context).createIntent())
     }
 
 }

@@ -20,7 +20,7 @@ class DirectWifiMethod(private val context: Context, private val product: Device
         val bundle = Bundle()
         bundle.putSerializable("ARG_PRODUCT_ENUM", product)
         bundle.putString("ARG_INSTALLATION_METHOD", DirectWifiMethod::class.java.canonicalName)
-        fragment.m(bundle)
+        fragment.setArguments(bundle)
         return fragment
     }
 }

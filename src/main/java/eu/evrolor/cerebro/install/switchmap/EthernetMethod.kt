@@ -20,7 +20,7 @@ class EthernetMethod(private val context: Context, private val product: DeviceTy
         val bundle = Bundle()
         bundle.putSerializable("ARG_PRODUCT_ENUM", product)
         bundle.putString("ARG_INSTALLATION_METHOD", EthernetMethod::class.java.canonicalName)
-        fragment.m(bundle)
+        fragment.setArguments(bundle)
         return fragment
     }
 }

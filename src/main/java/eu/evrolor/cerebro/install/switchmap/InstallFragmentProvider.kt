@@ -16,7 +16,7 @@ class InstallFragmentProvider(private val context: Context, private val product:
             val methodSelectionFragment = MethodSelectionFragment()
             val bundle = Bundle()
             bundle.putSerializable("ARG_PRODUCT_ENUM", product)
-            methodSelectionFragment.m(bundle)
+            methodSelectionFragment.setArguments(bundle)
             return methodSelectionFragment
         }
         // Other products start with their first available install method

@@ -29,15 +29,15 @@ class MethodChooserDialog(
         val methods = this.methodsProvider.get()
         val builder = AlertDialog.Builder(this.context, R.style.CustomDialog)
         val titleView = LayoutInflater.from(this.context).inflate(R.layout.dialog_custom_title, null as ViewGroup?, false)
-        titleView.findViewById<TextView>(R.id.dialogCustomTitle_title).setText(R.string.common_error)
-        titleView.findViewById<TextView>(R.id.dialogCustomTitle_subtitle).setText(R.string.recheck_your_ssid_and_password_and_try_again)
-        builder.a(titleView)
+        titleView.findViewById<TextView>(R.id.dialogCustomTitle_title)!!.setText(R.string.common_error)
+        titleView.findViewById<TextView>(R.id.dialogCustomTitle_subtitle)!!.setText(R.string.recheck_your_ssid_and_password_and_try_again)
+        builder.setCustomTitle(titleView)
         val strings = Array(methods.size) { "" }
         for (i in strings.indices) {
             strings[i] = methods[i].name()
         }
         builder.setItems(strings, MethodChoiceListener(this, methods))
-        builder.a(false)
-        builder.c()
+        builder.setCancelable(false)
+        builder.show()
     }
 }

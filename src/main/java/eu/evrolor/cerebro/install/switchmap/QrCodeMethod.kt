@@ -20,7 +20,7 @@ class QrCodeMethod(private val context: Context, private val product: DeviceType
         val bundle = Bundle()
         bundle.putSerializable("ARG_PRODUCT_ENUM", product)
         bundle.putString("ARG_INSTALLATION_METHOD", QrCodeMethod::class.java.canonicalName)
-        fragment.m(bundle)
+        fragment.setArguments(bundle)
         return fragment
     }
 }

@@ -12,7 +12,7 @@ import eu.evrolor.cerebro.component.titlebar.StepTitleBar
 import eu.evrolor.cerebro.help.HelpFragmentProvider
 import eu.evrolor.cerebro.install.frag.DeviceType
 import eu.evrolor.cerebro.install.onkyo.PageControl
-import eu.evrolor.cerebro.install.onkyo.pageswitch.TutorialFragment
+import eu.evrolor.cerebro.install.onkyo.pageswitch.LedIndicatorFragment
 
 class PowerUpFragment : Fragment() {
 
@@ -25,14 +25,14 @@ class PowerUpFragment : Fragment() {
 
         val product = arguments?.getSerializable("ARG_PRODUCT_ENUM") as DeviceType?
 
-        view.findViewById<StepTitleBar>(R.id.installTutorial_titleBar).apply {
-            title = getString(R.string.power_up)
+        view.findViewById<StepTitleBar>(R.id.installTutorial_titleBar)!!.apply {
+            setTitle(getString(R.string.power_up))
             setUpBackButton {
                 activity!!.onBackPressed()
             }
             setUpNextButton {
                 (activity as PageControl).apply {
-                    addFragment(TutorialFragment().apply {
+                    addFragment(LedIndicatorFragment().apply {
                         arguments = Bundle().apply {
                             putSerializable("ARG_PRODUCT_ENUM", product)
                         }
@@ -41,15 +41,15 @@ class PowerUpFragment : Fragment() {
             }
         }?.also {
             val instructionText = R.string.plug_the_cable_into_the_power_port_and_the_power_adapter_then_into_a_power_outlet
-            view.findViewById<TextView>(R.id.installTutorial_description).setText(instructionText)
+            view.findViewById<TextView>(R.id.installTutorial_description)!!.setText(instructionText)
 
-            view.findViewById<ImageView>(R.id.installTutorial_image).apply {
+            view.findViewById<ImageView>(R.id.installTutorial_image)!!.apply {
                 // Without a product argument the AR3S picture is shown
-                setImageDrawable(PowerUpImageLoader(context, product ?: DeviceType.AR3S).a())
+                setImageDrawable(PowerUpImageLoader(context, product ?: DeviceType.AR3S).get())
             }
 
-            view.findViewById<View>(R.id.powerUp_bottomLine).setOnClickListener {
-                startActivity(HelpFragmentProvider(view.context).a())
+            view.findViewById<View>(R.id.powerUp_bottomLine)!!.setOnClickListener {
+                startActivity(HelpFragmentProvider(view.context).createIntent())
             }
         }
 

@@ -21,7 +21,7 @@ import butterknife.InjectView;
 
 import app.aws.DeviceSearcher;
 import app.aws.RelayClient;
-import app.device.core.model.DeviceModel;
+import app.device.model.DeviceModel;
 import app.device.status.InstallState;
 
 import com.evrolor.icam.util.CameraStore;
@@ -111,7 +111,7 @@ public class DirectWiFiConnectionFrag extends Fragment implements InstallNewDevA
         args.putString("ARG_DEVICE_SSID", devSsid);
         args.putString("ARG_SSID", ssid);
         args.putString("ARG_PWD", pwd);
-        m(args);
+        setArguments(args);
 
         return this;
     }
@@ -131,9 +131,9 @@ public class DirectWiFiConnectionFrag extends Fragment implements InstallNewDevA
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Bundle args = p();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         deviceType = (DeviceType) args.getSerializable("ARG_PRODUCT");
         deviceSsid = args.getString("ARG_DEVICE_SSID");
         homeSsid = args.getString("ARG_SSID");
@@ -148,8 +148,8 @@ public class DirectWiFiConnectionFrag extends Fragment implements InstallNewDevA
             e.printStackTrace();
         }
 
-        activity = k();
-        context = r().getApplicationContext();
+        activity = getActivity();
+        context = getContext().getApplicationContext();
         wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
         installer = new DeviceSearcher();
@@ -229,22 +229,22 @@ public class DirectWiFiConnectionFrag extends Fragment implements InstallNewDevA
         Fragment fragment = new WelcomeFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("ARG_PRODUCT_ENUM", deviceType);
-        fragment.m(bundle);
-        ((PageControl) k())
+        fragment.setArguments(bundle);
+        ((PageControl) getActivity())
                 .replaceFragment(fragment);
     }
 
     final void startRelayInstall() {
         CameraStore.getInstance().removeCamera(deviceUuid);
 
-        Context context = r();
+        Context context = getContext();
 
         if (context != null) {
             dismissProgress();
             MethodChooserDialog installMethodDialog = new MethodChooserDialog(
                     context, new InstallMethodsProvider(
                     context,
-                    deviceType), (PageControl) k()
+                    deviceType), (PageControl) getActivity()
             );
             installMethodDialog.showMethodDialog();
 
@@ -260,7 +260,7 @@ public class DirectWiFiConnectionFrag extends Fragment implements InstallNewDevA
     final void startLocalInstall() {
         failureCount = 0;
         installer
-                .startInstall(activity, null, null,
+                .start(activity, null, null,
                         InstallState.INSTALL_DEV_WITHOUT_QR, 120,
                         pairingCallback, discoveryCallback, statusCallback);
     }
@@ -299,22 +299,22 @@ public class DirectWiFiConnectionFrag extends Fragment implements InstallNewDevA
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
         if (relayClient != null) {
             relayClient.startEcho();
         }
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
 
         wpsModeActive = false;
 
@@ -330,12 +330,12 @@ public class DirectWiFiConnectionFrag extends Fragment implements InstallNewDevA
             wifiTimer = null;
         }
 
-        UiHelper.resetOrientation(k());
+        UiHelper.resetOrientation(getActivity());
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
         wpsModeActive = true;
 
@@ -347,7 +347,7 @@ public class DirectWiFiConnectionFrag extends Fragment implements InstallNewDevA
         mQrcode.setScaleX(0.7f);
         mQrcode.setScaleY(0.7f);
         connectToDeviceAp();
-        UiHelper.applyAutoRotation(k());
+        UiHelper.applyAutoRotation(getActivity());
     }
 
     void sendSetupConfig(String mac) {
@@ -361,7 +361,7 @@ public class DirectWiFiConnectionFrag extends Fragment implements InstallNewDevA
         JSONObject postContent = new JSONObject();
 
         try {
-            postContent.put("authCode", CameraStore.md5Hash("0"));
+            postContent.put("authCode", MiscUtils.md5("0"));
             postContent.put("setup", 1);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -397,7 +397,7 @@ public class DirectWiFiConnectionFrag extends Fragment implements InstallNewDevA
 
             postContent.put("list", accessPoints);
             CameraStore.CameraSettings device = CameraStore.getInstance().getCamera(deviceUuid);
-            authCode = device.getPushKey();
+            authCode = device.getAuthCode();
             postContent.put("authCode", authCode);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -421,7 +421,7 @@ public class DirectWiFiConnectionFrag extends Fragment implements InstallNewDevA
 
         try {
             CameraStore.CameraSettings setting = CameraStore.getInstance().getCamera(deviceUuid);
-            postContent.put("authCode", setting.getPushKey());
+            postContent.put("authCode", setting.getAuthCode());
             postContent.put("zone", zoneOffsetMinutes);
             postContent.put("zoneStr", timeZoneId);
         } catch (JSONException e) {
@@ -470,11 +470,11 @@ public class DirectWiFiConnectionFrag extends Fragment implements InstallNewDevA
                     CameraStore.getInstance().getCamera(skypeId), 0);
             // Always delete before add.
             CameraStore.getInstance().removeCamera(skypeId);
-            int pureProductId = ProductImageResolver.ProductModel.UNKNOWN.code;
+            int pureProductId = ProductImageResolver.ProductType.UNKNOWN.code;
 
             if (hwVer == 0) {
                 if (deviceType == DeviceType.AR2 && model.equals(DeviceModel.ICAMPRO_FHD.modelCode)) {
-                    pureProductId = ProductImageResolver.ProductModel.PURE_ICAMPRO_DELUXE.code;
+                    pureProductId = ProductImageResolver.ProductType.PURE_ICAMPRO_DELUXE.code;
                 }
                 CameraStore.CameraSettings camera = CameraStore.getInstance().addCamera(model, skypeId, name, uuid, "");
                 camera.setFirmwareVersion(firmVer);
@@ -487,13 +487,13 @@ public class DirectWiFiConnectionFrag extends Fragment implements InstallNewDevA
                 camera.setBackgroundType(DisplayMode.LIVE.value);
             } else {
                 if (model.equals(DeviceModel.ICAMPRO_FHD.modelCode) && ((hwVer >> 6) & 0x01) == 1) {
-                    pureProductId = ProductImageResolver.ProductModel.PURE_AR2.code;
+                    pureProductId = ProductImageResolver.ProductType.PURE_AR2.code;
                 } else if (model.equals(DeviceModel.ICAMPRO_FHD.modelCode) && ((hwVer >> 3) & 0x01) == 1) {
-                    pureProductId = ProductImageResolver.ProductModel.PURE_ICAMPRO_DELUXE.code;
+                    pureProductId = ProductImageResolver.ProductType.PURE_ICAMPRO_DELUXE.code;
                 } else if (model.equals(DeviceModel.AR3.modelCode) && ((hwVer >> 9) & 0x01) == 1) {
-                    pureProductId = ProductImageResolver.ProductModel.PURE_AR3S.code;
+                    pureProductId = ProductImageResolver.ProductType.PURE_AR3S.code;
                 } else if (model.equals(DeviceModel.KOOVA.modelCode) && ((hwVer >> 11) & 0x01) == 1) {
-                    pureProductId = ProductImageResolver.ProductModel.PURE_ISENSOR_PRO.code;
+                    pureProductId = ProductImageResolver.ProductType.PURE_ISENSOR_PRO.code;
                 }
                 CameraStore.CameraSettings camera = CameraStore.getInstance().addCamera(model, skypeId, name, uuid, "");
                 camera.setFirmwareVersion(firmVer);
@@ -542,10 +542,10 @@ public class DirectWiFiConnectionFrag extends Fragment implements InstallNewDevA
     }
 
     @Override
-    public void onInstallFinished() {
+    public void goNext() {
     }
 
     @Override
-    public void onInstallCancelled() {
+    public void goBack() {
     }
 }

@@ -38,8 +38,8 @@ class DirectWiFiConnectionFragment : Fragment() {
         if (null == product)
             return
 
-        view.findViewById<StepTitleBar>(R.id.installTutorial_titleBar).apply {
-            title = getString(R.string.camera_setup)
+        view.findViewById<StepTitleBar>(R.id.installTutorial_titleBar)!!.apply {
+            setTitle(getString(R.string.camera_setup))
             setUpBackButton {
                 activity!!.onBackPressed()
             }
@@ -54,18 +54,18 @@ class DirectWiFiConnectionFragment : Fragment() {
         }?.also {
             updateControlEnd()
             val instructionText = R.string.your_camera_is_now_broadcasting_a_wifi_network
-            view.findViewById<TextView>(R.id.installTutorial_description).text = getString(instructionText)
+            view.findViewById<TextView>(R.id.installTutorial_description)!!.text = getString(instructionText)
 
-            view.findViewById<ImageView>(R.id.installTutorial_image).apply {
+            view.findViewById<ImageView>(R.id.installTutorial_image)!!.apply {
                 setImageResource(R.drawable.icon_wifi_half_camera)
             }
 
-            view.findViewById<View>(R.id.powerUp_bottomLine).setOnClickListener {
-                startActivity(HelpFragmentProvider(view.context).a())
+            view.findViewById<View>(R.id.powerUp_bottomLine)!!.setOnClickListener {
+                startActivity(HelpFragmentProvider(view.context).createIntent())
             }
 
-            view.findViewById<TutorialInstructionView>(R.id.installTutorial_instruction).apply {
-                setupInstructions(arrayOf(
+            view.findViewById<TutorialInstructionView>(R.id.installTutorial_instruction)!!.apply {
+                setupInstructions(*arrayOf(
                         getString(R.string.leave_the_app),
                         getString(R.string.go_to_your_phones_wifi_settings),
                         getString(R.string.connect_to_evrolor_xxx)))
@@ -134,7 +134,7 @@ class DirectWiFiConnectionFragment : Fragment() {
     }
 
     private fun isEvrolorSsid(target: String) : Boolean {
-        val t = target.toLowerCase()
+        val t = target.lowercase()
         return t.contains("evrolor-")
     }
 }

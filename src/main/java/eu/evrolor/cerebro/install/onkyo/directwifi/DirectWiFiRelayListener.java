@@ -1,6 +1,6 @@
 package eu.evrolor.cerebro.install.onkyo.directwifi;
 
-import app.sdk.core.relay.RelayResultCallback;
+import app.aws.RelayClient;
 
 import com.evrolor.icam.util.DeviceStatusManager;
 import com.evrolor.icam.util.Logger;
@@ -13,7 +13,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class DirectWiFiRelayListener implements RelayResultCallback {
+class DirectWiFiRelayListener implements RelayClient.ResultCallback {
 
     final DirectWiFiConnectionFrag frag;
 
@@ -23,7 +23,7 @@ class DirectWiFiRelayListener implements RelayResultCallback {
 
     @Override
     public void onResult(int ret, byte[] response) {
-        if (this.frag.localInstallDone || !this.frag.isActive()) {
+        if (this.frag.localInstallDone || !this.frag.isResumed()) {
             Logger.logWarn("relaySetupDevTask setup device already success or leave fragment");
             return;
         }

@@ -13,6 +13,6 @@ class DirectWiFiRetryTask implements Runnable {
 
     @Override
     public void run() {
-        DirectWiFiConnectionFrag.access$6100(this.frag, this.devId);
+        this.frag.sendSetupConfig(this.devId);
     }
 }

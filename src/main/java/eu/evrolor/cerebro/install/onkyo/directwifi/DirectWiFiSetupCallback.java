@@ -2,7 +2,7 @@ package eu.evrolor.cerebro.install.onkyo.directwifi;
 
 import com.evrolor.icam.util.CameraStore;
 
-class DirectWiFiSetupCallback extends c.e.a.a.B {
+class DirectWiFiSetupCallback extends com.loopj.android.http.TextHttpResponseHandler {
 
     final DirectWiFiConnectionFrag frag;
 
@@ -14,14 +14,14 @@ class DirectWiFiSetupCallback extends c.e.a.a.B {
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String response, Throwable throwable) {
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response, Throwable throwable) {
         throwable.printStackTrace();
-        DirectWiFiConnectionFrag.access$6200(frag, 2, devId);
+        frag.retryWithMode(2, devId);
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String response) {
-        DirectWiFiConnectionFrag.access$5900(frag, this.devId);
-        CameraStore.getInstance().getCamera(this.frag.devSkypeId).setTimezone(this.frag.timeZoneId);
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response) {
+        frag.sendApSettings(this.devId);
+        CameraStore.getInstance().getCamera(this.frag.deviceUuid).setTimezone(this.frag.timeZoneId);
     }
 }

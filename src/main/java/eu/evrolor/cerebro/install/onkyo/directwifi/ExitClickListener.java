@@ -11,7 +11,7 @@ final class ExitClickListener implements android.content.DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        task.fragment.k()
+        task.fragment.getActivity()
               .onBackPressed();
     }
 }

@@ -8,7 +8,7 @@ import com.evrolor.icam.util.NetworkUtils;
 
 import java.util.List;
 
-final class LocalInstallHandler extends c.e.a.a.B {
+final class LocalInstallHandler extends com.loopj.android.http.TextHttpResponseHandler {
     final DirectWiFiConnectionFrag fragment;
     final String mac;
 
@@ -18,15 +18,15 @@ final class LocalInstallHandler extends c.e.a.a.B {
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers,
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers,
                   String responseString, Throwable throwable) {
         throwable.printStackTrace();
         fragment.retryWithMode(3, mac);
     }
 
     @Override
-    public void a(int statusCode,
-                  d.a.a.a.e_2[] headers, String responseString) {
+    public void onSuccess(int statusCode,
+                  cz.msebera.android.httpclient.Header[] headers, String responseString) {
 
         // Reset connection to other network
         String currSSID = String.format("\"%s\"", NetworkUtils

@@ -1,7 +1,7 @@
 package eu.evrolor.cerebro.install.onkyo.directwifi;
 
-import app.sdk.core.device.DeviceModel;
-import app.aws.DeviceState;
+import app.device.model.DeviceModel;
+import app.aws.RelayClient.DeviceState;
 
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.CameraStore.CameraSettings;
@@ -9,7 +9,7 @@ import com.evrolor.icam.util.ImageFileUtils;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.NetworkUtils;
 
-import eu.evrolor.cerebro.ProductImageResolver.ProductModel;
+import eu.evrolor.cerebro.ProductImageResolver.ProductType;
 import eu.evrolor.cerebro.install.frag.DeviceType;
 import eu.evrolor.cerebro.prefs.SettingsStore;
 import eu.evrolor.cerebro.setting.DisplayMode;
@@ -17,7 +17,7 @@ import eu.evrolor.cerebro.setting.DisplayMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RelaySetupJsonCallback extends c.e.a.a.B {
+class RelaySetupJsonCallback extends com.loopj.android.http.TextHttpResponseHandler {
 
     final DirectWiFiConnectionFrag frag;
 
@@ -32,19 +32,19 @@ class RelaySetupJsonCallback extends c.e.a.a.B {
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String response, Throwable throwable) {
-        DirectWiFiConnectionFrag.access$6200(frag, 1, devId);
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response, Throwable throwable) {
+        frag.retryWithMode(1, devId);
         throwable.printStackTrace();
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String response) {
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response) {
         try {
             JSONObject json = new JSONObject(response);
 
             int status = json.optInt("status", -1);
             if (status != 0) {
-                DirectWiFiConnectionFrag.access$6200(frag, 1, devId);
+                frag.retryWithMode(1, devId);
                 return;
             }
             Logger.buildLogMessage("Setup Json: " + json.toString(2));
@@ -55,18 +55,18 @@ class RelaySetupJsonCallback extends c.e.a.a.B {
                 subModelId = "A1";
             }
             int hwVer = json.optInt("hwver");
-            JSONObject deviceJson = (JSONObject) frag.devicesJson.get(this.devId);
-            frag.devSkypeId = deviceJson.optString("skypeId");
+            JSONObject deviceJson = (JSONObject) frag.deviceInfoByMac.get(this.devId);
+            frag.deviceUuid = deviceJson.optString("skypeId");
             String fmVer = NetworkUtils.getVersionFromJson(deviceJson);
-            SettingsStore.getInstance(frag.appContext).setBadgeNumber(CameraStore.getInstance().getCamera(frag.devSkypeId), 0);
-            SettingsStore.getInstance(frag.appContext).setSequenceNumber(CameraStore.getInstance().getCamera(frag.devSkypeId), 0);
-            CameraStore.getInstance().removeCamera(frag.devSkypeId);
-            int hwCode = ProductModel.UNKNOWN.code;
+            SettingsStore.getInstance(frag.context).setBadgeNumber(CameraStore.getInstance().getCamera(frag.deviceUuid), 0);
+            SettingsStore.getInstance(frag.context).setSequenceNumber(CameraStore.getInstance().getCamera(frag.deviceUuid), 0);
+            CameraStore.getInstance().removeCamera(frag.deviceUuid);
+            int hwCode = ProductType.UNKNOWN.code;
             if (hwVer == 0) {
                 if (frag.deviceType == DeviceType.AR2 && this.model.equals(DeviceModel.ICAMPRO_FHD.modelCode)) {
-                    hwCode = ProductModel.PURE_ICAMPRO_DELUXE.code;
+                    hwCode = ProductType.PURE_ICAMPRO_DELUXE.code;
                 }
-                CameraSettings newCam = CameraStore.getInstance().addCamera(this.model, frag.devSkypeId, this.devId, skypeId, "");
+                CameraSettings newCam = CameraStore.getInstance().addCamera(this.model, frag.deviceUuid, this.devId, skypeId, "");
                 newCam.setFirmwareVersion(fmVer);
                 newCam.setPassword(skypePass);
                 newCam.setViewer(false);
@@ -77,15 +77,15 @@ class RelaySetupJsonCallback extends c.e.a.a.B {
             } else {
                 // Hardware version bits select the product variant
                 if (this.model.equals(DeviceModel.ICAMPRO_FHD.modelCode) && ((hwVer >> 6) & 1) == 1) {
-                    hwCode = ProductModel.PURE_AR2.code;
+                    hwCode = ProductType.PURE_AR2.code;
                 } else if (this.model.equals(DeviceModel.ICAMPRO_FHD.modelCode) && ((hwVer >> 3) & 1) == 1) {
-                    hwCode = ProductModel.PURE_ICAMPRO_DELUXE.code;
+                    hwCode = ProductType.PURE_ICAMPRO_DELUXE.code;
                 } else if (this.model.equals(DeviceModel.AR3.modelCode) && ((hwVer >> 9) & 1) == 1) {
-                    hwCode = ProductModel.PURE_AR3S.code;
+                    hwCode = ProductType.PURE_AR3S.code;
                 } else if (this.model.equals(DeviceModel.KOOVA.modelCode) && ((hwVer >> 11) & 1) == 1) {
-                    hwCode = ProductModel.PURE_ISENSOR_PRO.code;
+                    hwCode = ProductType.PURE_ISENSOR_PRO.code;
                 }
-                CameraSettings newCam = CameraStore.getInstance().addCamera(this.model, frag.devSkypeId, this.devId, skypeId, "");
+                CameraSettings newCam = CameraStore.getInstance().addCamera(this.model, frag.deviceUuid, this.devId, skypeId, "");
                 newCam.setFirmwareVersion(fmVer);
                 newCam.setHardwareVersion(hwVer);
                 newCam.setPassword(skypePass);
@@ -96,11 +96,11 @@ class RelaySetupJsonCallback extends c.e.a.a.B {
                 newCam.setBackgroundType(DisplayMode.LIVE.value);
             }
             CameraStore.getInstance().setLastPosition(CameraStore.getInstance().getCameraCount() - 1);
-            ImageFileUtils.getSnapshotFile(frag.activity, frag.devSkypeId).delete();
-            DirectWiFiConnectionFrag.access$5800(frag, this.devId);
+            ImageFileUtils.getSnapshotFile(frag.activity, frag.deviceUuid).delete();
+            frag.sendTimeSettings(this.devId);
         } catch (JSONException e) {
             e.printStackTrace();
-            DirectWiFiConnectionFrag.access$6200(frag, 1, devId);
+            frag.retryWithMode(1, devId);
         }
     }
 

@@ -11,7 +11,7 @@ class RelaySetupRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!fragment.localInstallDone && fragment.O()) {
+        if (!fragment.localInstallDone && fragment.isResumed()) {
             fragment.relayClient.setupDevice(fragment.localInstallToken, fragment.homeSsid, fragment.zoneOffsetMinutes, fragment.timeZoneId, fragment.wpsListener);
             return;
         }

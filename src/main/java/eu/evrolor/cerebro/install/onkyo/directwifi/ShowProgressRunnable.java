@@ -15,12 +15,12 @@ final class ShowProgressRunnable implements Runnable {
     public void run() {
         if (this.fragment.progressDialog == null) {
             this.fragment.progressDialog = ProgressDialog.show(
-                    this.fragment.activity, "", this.fragment.B()
+                    this.fragment.activity, "", this.fragment.getResources()
                                                              .getString(this.messageRes), true,
                     false);
         } else {
             this.fragment.progressDialog
-                    .setMessage(this.fragment.B()
+                    .setMessage(this.fragment.getResources()
                                              .getString(this.messageRes));
             this.fragment.progressDialog.show();
         }

@@ -17,7 +17,7 @@ class VerifyBroadcastListener implements DeviceSearcher.DevicesCallback {
     @Override
     public void onDevicesFound(LinkedHashMap<String, JSONObject> devices) {
         fragment.deviceInfoByMac = devices;
-        if (!fragment.localInstallDone && fragment.O()) {
+        if (!fragment.localInstallDone && fragment.isResumed()) {
             fragment.checkDiscoveredDevices();
             return;
         }

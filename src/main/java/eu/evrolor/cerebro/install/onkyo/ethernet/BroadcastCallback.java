@@ -18,7 +18,7 @@ class BroadcastCallback implements DeviceSearcher.DevicesCallback {
     @Override
     public void onDevicesFound(LinkedHashMap<String, JSONObject> devices) {
         fragment.foundDevices = devices;
-        if (!fragment.setupDone && fragment.O()) {
+        if (!fragment.setupDone && fragment.isResumed()) {
             fragment.handleFoundDevices();
         } else {
             Logger.logWarn("verifyBroadcastMsg() Device is already installed success.");

@@ -2,15 +2,15 @@ package eu.evrolor.cerebro.install.onkyo.ethernet;
 
 import app.aws.RelayClient;
 import app.device.model.DeviceModel;
-import c.e.a.a.TextHttpResponseHandler;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.ImageFileUtils;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.NetworkUtils;
 
-import d.a.a.a.Header;
-import eu.evrolor.cerebro.ProductImageResolver.ProductModel;
+import cz.msebera.android.httpclient.Header;
+import eu.evrolor.cerebro.ProductImageResolver.ProductType;
 import eu.evrolor.cerebro.alert.PushMsgIntentService;
 import eu.evrolor.cerebro.install.frag.DeviceType;
 import eu.evrolor.cerebro.prefs.SettingsStore;
@@ -57,11 +57,11 @@ class EthernetConnectionCallback extends TextHttpResponseHandler {
                 SettingsStore.getInstance(frag.context).setBadgeNumber(CameraStore.getInstance().getCamera(frag.deviceAddress), 0);
                 SettingsStore.getInstance(frag.context).setSequenceNumber(CameraStore.getInstance().getCamera(frag.deviceAddress), 0);
                 CameraStore.getInstance().removeCamera(frag.deviceAddress);
-                int avatarId = ProductModel.UNKNOWN.code;
+                int avatarId = ProductType.UNKNOWN.code;
                 if (hwVersion == 0) {
                     if (frag.product == DeviceType.AR2) {
                         if (modelName.equals(DeviceModel.ICAMPRO_FHD.modelCode)) {
-                            avatarId = ProductModel.PURE_ICAMPRO_DELUXE.code;
+                            avatarId = ProductType.PURE_ICAMPRO_DELUXE.code;
                         }
                     }
 
@@ -77,13 +77,13 @@ class EthernetConnectionCallback extends TextHttpResponseHandler {
                 } else {
                 // hardware version flag bits identify the product variant
                 if (modelName.equals(DeviceModel.ICAMPRO_FHD.modelCode) && ((hwVersion >> 6) & 0x1) == 1) {
-                    avatarId = ProductModel.PURE_AR2.code;
+                    avatarId = ProductType.PURE_AR2.code;
                 } else if (modelName.equals(DeviceModel.ICAMPRO_FHD.modelCode) && ((hwVersion >> 3) & 0x1) == 1) {
-                    avatarId = ProductModel.PURE_ICAMPRO_DELUXE.code;
+                    avatarId = ProductType.PURE_ICAMPRO_DELUXE.code;
                 } else if (modelName.equals(DeviceModel.AR3.modelCode) && ((hwVersion >> 9) & 0x1) == 1) {
-                    avatarId = ProductModel.PURE_AR3S.code;
+                    avatarId = ProductType.PURE_AR3S.code;
                 } else if (modelName.equals(DeviceModel.KOOVA.modelCode) && ((hwVersion >> 11) & 0x1) == 1) {
-                    avatarId = ProductModel.PURE_ISENSOR_PRO.code;
+                    avatarId = ProductType.PURE_ISENSOR_PRO.code;
                 }
 
 

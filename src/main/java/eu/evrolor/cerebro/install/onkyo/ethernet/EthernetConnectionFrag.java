@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import app.aws.DeviceSearcher;
 import app.aws.RelayClient;
-import app.sdk.device.model.DeviceModel;
+import app.device.model.DeviceModel;
 import app.device.status.InstallState;
 
 import butterknife.ButterKnife;
@@ -101,17 +101,17 @@ public class EthernetConnectionFrag extends Fragment implements InstallNewDevAct
 		Fragment fragment = new WelcomeFragment();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("ARG_PRODUCT_ENUM", this.product);
-		fragment.m(bundle);
-		((PageControl) k()).replaceFragment(fragment);
+		fragment.setArguments(bundle);
+		((PageControl) getActivity()).replaceFragment(fragment);
 	}
 
 	final void installDevice() {
 		CameraStore.getInstance().removeCamera(this.deviceAddress);
-		Context context = r();
+		Context context = getContext();
 		if (context != null) {
 			dismissProgress();
 			new MethodChooserDialog(context, new InstallMethodsProvider(context, this.product),
-					(PageControl) k()).showMethodDialog();
+					(PageControl) getActivity()).showMethodDialog();
 		}
 	}
 
@@ -154,8 +154,8 @@ public class EthernetConnectionFrag extends Fragment implements InstallNewDevAct
 	}
 
 	@Override
-	public void S() {
-		super.S();
+	public void onDestroy() {
+		super.onDestroy();
 		RelayClient relayClient2 = this.relayClient;
 		if (relayClient2 != null) {
 			relayClient2.startEcho();
@@ -163,15 +163,15 @@ public class EthernetConnectionFrag extends Fragment implements InstallNewDevAct
 	}
 
 	@Override
-	public void U() {
-		super.U();
+	public void onDestroyView() {
+		super.onDestroyView();
 		ButterKnife.reset(this);
 	}
 	@Override
-	public void W() {
-		super.W();
+	public void onPause() {
+		super.onPause();
 		this.resumed = false;
-		UiHelper.applyAutoRotation(k());
+		UiHelper.applyAutoRotation(getActivity());
 		UiHelper.clearKeepScreenOn(this.activity);
 		UiHelper.setScreenBrightness(this.activity, 0.5f);
 		stopBroadcastSearch();
@@ -181,12 +181,12 @@ public class EthernetConnectionFrag extends Fragment implements InstallNewDevAct
 			timer2.cancel();
 			this.timer = null;
 		}
-		UiHelper.resetOrientation(k());
+		UiHelper.resetOrientation(getActivity());
 	}
 
 	@Override
-	public void X() {
-		super.X();
+	public void onResume() {
+		super.onResume();
 		this.resumed = true;
 		UiHelper.keepScreenOn(this.activity);
 		if (this.wps) {
@@ -196,7 +196,7 @@ public class EthernetConnectionFrag extends Fragment implements InstallNewDevAct
 			imageView.setScaleY(0.7f);
 		}
 		if (!this.ethernetMode || this.foundDevices == null) {
-			UiHelper.applyAutoRotation(k());
+			UiHelper.applyAutoRotation(getActivity());
 		} else {
 			startBroadcastSearch();
 		}
@@ -217,7 +217,7 @@ public class EthernetConnectionFrag extends Fragment implements InstallNewDevAct
 		String httpUrl = NetworkUtils.buildUrl(hubInfo.optString("ip"), "setCfg", hubInfo);
 		JSONObject param = new JSONObject();
 		try {
-			param.put("authCode", CameraStore.md5Hash("0"));
+			param.put("authCode", MiscUtils.md5("0"));
 			param.put("setup", 1);
 		} catch (JSONException e2) {
 			e2.printStackTrace();
@@ -226,9 +226,9 @@ public class EthernetConnectionFrag extends Fragment implements InstallNewDevAct
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		Bundle bundle = p();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle bundle = getArguments();
 		this.product = (DeviceType) bundle.getSerializable("ARG_PRODUCT");
 		this.wps = bundle.getBoolean("ARG_WPS");
 		this.apMode = bundle.getBoolean("ARG_AP_MODE");
@@ -236,7 +236,7 @@ public class EthernetConnectionFrag extends Fragment implements InstallNewDevAct
 		this.foundDevices = new LinkedHashMap<>();
 		try {
 			this.foundDevices.put(bundle.getString("ARG_ADDRESS"), new JSONObject(bundle.getString("ARG_JSON")));
-			this.activity = k();
+			this.activity = getActivity();
 			this.context = this.activity.getApplicationContext();
 			this.devFinder = new DeviceSearcher();
 			this.localToken = MiscUtils.randomAlphanumeric(8);
@@ -262,12 +262,12 @@ public class EthernetConnectionFrag extends Fragment implements InstallNewDevAct
 		args.putBoolean("ARG_ETHERNET_MODE", eth);
 		args.putString("ARG_ADDRESS", (String) ((Map.Entry) foundDevices2.entrySet().iterator().next()).getKey());
 		args.putString("ARG_JSON", ((JSONObject) ((Map.Entry) foundDevices2.entrySet().iterator().next()).getValue()).toString());
-		m(args);
+		setArguments(args);
 		return this;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.layout_install_setup_device, null);
 		ButterKnife.inject(this, rootView);
 		if (this.wps) {
@@ -305,10 +305,10 @@ public class EthernetConnectionFrag extends Fragment implements InstallNewDevAct
 			SettingsStore.getInstance(this.context).setBadgeNumber(CameraStore.getInstance().getCamera(hubId), 0);
 			SettingsStore.getInstance(this.context).setSequenceNumber(CameraStore.getInstance().getCamera(hubId), 0);
 			CameraStore.getInstance().removeCamera(hubId);
-			int avatarResId = ProductImageResolver.ProductModel.UNKNOWN.code;
+			int avatarResId = ProductImageResolver.ProductType.UNKNOWN.code;
 			if (hwVer == 0) {
 				if (this.product == DeviceType.AR2 && modelId.equals(DeviceModel.ICAMPRO_FHD.modelCode)) {
-					avatarResId = ProductImageResolver.ProductModel.PURE_ICAMPRO_DELUXE.code;
+					avatarResId = ProductImageResolver.ProductType.PURE_ICAMPRO_DELUXE.code;
 				}
 				CameraStore.CameraSettings camera = CameraStore.getInstance().addCamera(modelId, hubId, deviceId, pushKey, "");
 				camera.setFirmwareVersion(devFwVer);
@@ -320,13 +320,13 @@ public class EthernetConnectionFrag extends Fragment implements InstallNewDevAct
 				camera.setBackgroundType(DisplayMode.LIVE.value);
 			} else {
 				if (modelId.equals(DeviceModel.ICAMPRO_FHD.modelCode) && ((hwVer >> 6) & 1) == 1) {
-					avatarResId = ProductImageResolver.ProductModel.PURE_AR2.code;
+					avatarResId = ProductImageResolver.ProductType.PURE_AR2.code;
 				} else if (modelId.equals(DeviceModel.ICAMPRO_FHD.modelCode) && ((hwVer >> 3) & 1) == 1) {
-					avatarResId = ProductImageResolver.ProductModel.PURE_ICAMPRO_DELUXE.code;
+					avatarResId = ProductImageResolver.ProductType.PURE_ICAMPRO_DELUXE.code;
 				} else if (modelId.equals(DeviceModel.AR3.modelCode) && ((hwVer >> 9) & 1) == 1) {
-					avatarResId = ProductImageResolver.ProductModel.PURE_AR3S.code;
+					avatarResId = ProductImageResolver.ProductType.PURE_AR3S.code;
 				} else if (modelId.equals(DeviceModel.KOOVA.modelCode) && ((hwVer >> 11) & 1) == 1) {
-					avatarResId = ProductImageResolver.ProductModel.PURE_ISENSOR_PRO.code;
+					avatarResId = ProductImageResolver.ProductType.PURE_ISENSOR_PRO.code;
 				}
 				CameraStore.CameraSettings camera = CameraStore.getInstance().addCamera(modelId, hubId, deviceId, pushKey, "");
 				camera.setFirmwareVersion(devFwVer);
@@ -351,7 +351,7 @@ public class EthernetConnectionFrag extends Fragment implements InstallNewDevAct
 		String setupUrl = NetworkUtils.buildUrl(hubInfo.optString("ip"), "setTime", hubInfo);
 		JSONObject param = new JSONObject();
 		try {
-			param.put("authCode", CameraStore.getInstance().getCamera(this.deviceAddress).getPushKey());
+			param.put("authCode", CameraStore.getInstance().getCamera(this.deviceAddress).getAuthCode());
 			param.put("zone", this.timeZoneOffset);
 			param.put("zoneStr", this.timeZoneId);
 		} catch (JSONException e2) {

@@ -27,7 +27,7 @@ class EthernetSetupFragment : Fragment() {
         val deviceType = arguments?.getSerializable("ARG_PRODUCT_ENUM") as DeviceType? ?: return
         val installationMethod = arguments?.getString("ARG_INSTALLATION_METHOD") ?: ""
 
-        view.findViewById<StepTitleBar>(R.id.installTutorial_titleBar).apply {
+        view.findViewById<StepTitleBar>(R.id.installTutorial_titleBar)!!.apply {
 
             setTitle(getString(R.string.ethernet))
 
@@ -43,13 +43,13 @@ class EthernetSetupFragment : Fragment() {
                 })
             }
         }
-        view.findViewById<TextView>(R.id.installTutorial_description).setText(getString(R.string.connect_the_device_to_your_router_with_an_ethernet_cable))
-        view.findViewById<ImageView>(R.id.installTutorial_image).apply {
-            setImageDrawable(SetupDrawableProvider(this.context, deviceType).provide())
+        view.findViewById<TextView>(R.id.installTutorial_description)!!.setText(getString(R.string.connect_the_device_to_your_router_with_an_ethernet_cable))
+        view.findViewById<ImageView>(R.id.installTutorial_image)!!.apply {
+            setImageDrawable(SetupDrawableProvider(this.context, deviceType).get())
         }
 
-        view.findViewById<View>(R.id.powerUp_bottomLine).setOnClickListener {
-            startActivity(HelpFragmentProvider(view.context).provide())
+        view.findViewById<View>(R.id.powerUp_bottomLine)!!.setOnClickListener {
+            startActivity(HelpFragmentProvider(view.context).createIntent())
         }
     }
 }

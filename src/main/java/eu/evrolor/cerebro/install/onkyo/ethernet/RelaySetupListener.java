@@ -22,7 +22,7 @@ class RelaySetupListener implements RelayClient.ResultCallback {
 
     @Override
     public void onResult(int retCode, byte[] response) {
-        if (fragment.setupDone || !fragment.O()) {
+        if (fragment.setupDone || !fragment.isResumed()) {
             Logger.logWarn("relaySetupDevTask setup device already success or leave fragment");
             return;
         }

@@ -11,7 +11,7 @@ class RelaySetupRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!fragment.setupDone && fragment.O()) {
+        if (!fragment.setupDone && fragment.isResumed()) {
             fragment.relayClient.setupDevice(fragment.localToken, "", fragment.timeZoneOffset, fragment.timeZoneId, fragment.relayListener);
         } else {
             Logger.logWarn("relaySetupDevTask setup device already success or leave fragment");

@@ -4,11 +4,10 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.util.provider.LongProvider
 import eu.evrolor.cerebro.install.frag.DeviceType
-import eu.evrolor.cerebro.install.switchmap.ProductSetupProvider
 
 class InstallFragmentProvider(private val context: Context, private val product: DeviceType): LongProvider<Fragment> {
     override fun get(): Fragment
     {
-        return ProductSetupProvider(context, product).a()
+        return eu.evrolor.cerebro.install.switchmap.InstallFragmentProvider(context, product).get()
     }
 }

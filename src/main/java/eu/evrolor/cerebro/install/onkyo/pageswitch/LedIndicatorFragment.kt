@@ -15,30 +15,30 @@ import eu.evrolor.cerebro.install.onkyo.PageControl
 
 class LedIndicatorFragment : Fragment()
 {
-    override fun a(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View?
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View?
     {
         return inflater.inflate(R.layout.fragment_install_turoaial_template, group, false)
     }
 
-    override fun a(view: View, bundle: Bundle?)
+    override fun onViewCreated(view: View, bundle: Bundle?)
     {
-        super.a(view, bundle)
+        super.onViewCreated(view, bundle)
 
-        val aa1 = p()?.getSerializable("ARG_PRODUCT_ENUM") as DeviceType? ?:return
-        view.findViewById<StepTitleBar>(R.id.installTutorial_titleBar).apply {
-            setTitle(a(R.string.led_indicator))
-            setUpBackButton { k()!!.onBackPressed() }
+        val aa1 = arguments?.getSerializable("ARG_PRODUCT_ENUM") as DeviceType? ?:return
+        view.findViewById<StepTitleBar>(R.id.installTutorial_titleBar)!!.apply {
+            setTitle(getString(R.string.led_indicator))
+            setUpBackButton { activity!!.onBackPressed() }
             setUpNextButton {
-                ((k() as PageControl).addFragment(InstallFragmentProvider(view.context, aa1).a()))
+                ((activity as PageControl).addFragment(InstallFragmentProvider(view.context, aa1).get()))
             }
         }
-        view.findViewById<TextView>(R.id.installTutorial_description).apply {
-            setText(a(R.string.the_blue_led_indicator_located_beneath_the_camera_lens_will_begin_to_pulse_when_your_camera_is_ready_for_setup))
+        view.findViewById<TextView>(R.id.installTutorial_description)!!.apply {
+            setText(getString(R.string.the_blue_led_indicator_located_beneath_the_camera_lens_will_begin_to_pulse_when_your_camera_is_ready_for_setup))
         }
-        view.findViewById<ImageView>(R.id.installTutorial_image).apply {
-            setImageDrawable(LedIndicatorDrawableProvider(context, aa1 ?: DeviceType.AR5s).a())
+        view.findViewById<ImageView>(R.id.installTutorial_image)!!.apply {
+            setImageDrawable(LedIndicatorDrawableProvider(context, aa1 ?: DeviceType.AR5s).get())
         }
 
-        view.findViewById<View>(R.id.powerUp_bottomLine).setOnClickListener { a( HelpFragmentProvider(view.context).a() ) }
+        view.findViewById<View>(R.id.powerUp_bottomLine)!!.setOnClickListener { startActivity( HelpFragmentProvider(view.context).createIntent() ) }
     }
 }

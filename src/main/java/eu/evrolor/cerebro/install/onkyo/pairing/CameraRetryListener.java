@@ -21,7 +21,7 @@ class CameraRetryListener implements RelayClient.ResultCallback {
         if (step.owner.pollCount >= 24) {
             showCameraMissingDialog();
         } else {
-            QrCodeFragment.scheduleDeviceCheck(step.owner, step.device);
+            step.owner.scheduleDeviceCheck(step.device);
         }
     }
 
@@ -37,7 +37,7 @@ class CameraRetryListener implements RelayClient.ResultCallback {
 
     private void showCameraMissingDialog() {
         CameraStore.getInstance().removeCamera(step.owner.deviceSkypeId);
-        ConfirmDialogBuilder b = new ConfirmDialogBuilder(step.owner.k());
+        ConfirmDialogBuilder b = new ConfirmDialogBuilder(step.owner.getActivity());
         b.setMessage("Camera missing.");
         b.setNegativeButton(android.R.string.cancel, new MainMenuClickListener(this));
         b.setPositiveButton(R.string.common_retry, new PopBackClickListener(this));

@@ -9,12 +9,12 @@ import com.evrolor.icam.util.ImageFileUtils;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.NetworkUtils;
 import app.aws.RelayClient;
-import com.camera.api.model.DeviceModel;
+import app.device.model.DeviceModel;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import eu.evrolor.cerebro.ProductImageResolver.ProductModel;
+import eu.evrolor.cerebro.ProductImageResolver.ProductType;
 import eu.evrolor.cerebro.alert.PushMsgIntentService;
 import eu.evrolor.cerebro.install.frag.DeviceType;
 import eu.evrolor.cerebro.prefs.SettingsStore;
@@ -33,7 +33,7 @@ class DeviceSetupCallback extends TextHttpResponseHandler {
 
    @Override
    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-      QrCodeFragment.retryConnection(owner, 1, deviceKey);
+      owner.retryConnection(1, deviceKey);
       throwable.printStackTrace();
    }
 
@@ -59,10 +59,10 @@ class DeviceSetupCallback extends TextHttpResponseHandler {
             SettingsStore.getInstance(owner.context).setBadgeNumber(CameraStore.getInstance().getCamera(owner.deviceSkypeId), 0);
             SettingsStore.getInstance(owner.context).setSequenceNumber(CameraStore.getInstance().getCamera(owner.deviceSkypeId), 0);
             CameraStore.getInstance().removeCamera(owner.deviceSkypeId);
-            int avatar = ProductModel.UNKNOWN.code;
+            int avatar = ProductType.UNKNOWN.code;
             if(hwVersion == 0) {
                int customizedAvatar = owner.product == DeviceType.AR2 && modelName.equals(DeviceModel.ICAMPRO_FHD.modelCode)
-                     ? ProductModel.PURE_ICAMPRO_DELUXE.code : avatar;
+                     ? ProductType.PURE_ICAMPRO_DELUXE.code : avatar;
                CameraSettings settings = CameraStore.getInstance().addCamera(modelName, owner.deviceSkypeId, deviceKey, uuid, "");
                settings.setFirmwareVersion(firmwareVersion);
                settings.setPassword(password);
@@ -74,13 +74,13 @@ class DeviceSetupCallback extends TextHttpResponseHandler {
             } else {
                // single bits of the hardware version mark the product variant
                if(modelName.equals(DeviceModel.ICAMPRO_FHD.modelCode) && (hwVersion >> 6 & 1) == 1) {
-                  avatar = ProductModel.PURE_AR2.code;
+                  avatar = ProductType.PURE_AR2.code;
                } else if(modelName.equals(DeviceModel.ICAMPRO_FHD.modelCode) && (hwVersion >> 3 & 1) == 1) {
-                  avatar = ProductModel.PURE_ICAMPRO_DELUXE.code;
+                  avatar = ProductType.PURE_ICAMPRO_DELUXE.code;
                } else if(modelName.equals(DeviceModel.AR3.modelCode) && (hwVersion >> 9 & 1) == 1) {
-                  avatar = ProductModel.PURE_AR3S.code;
+                  avatar = ProductType.PURE_AR3S.code;
                } else if(modelName.equals(DeviceModel.KOOVA.modelCode) && (hwVersion >> 11 & 1) == 1) {
-                  avatar = ProductModel.PURE_ISENSOR_PRO.code;
+                  avatar = ProductType.PURE_ISENSOR_PRO.code;
                }
 
                CameraSettings settings = CameraStore.getInstance().addCamera(modelName, owner.deviceSkypeId, deviceKey, uuid, "");
@@ -97,13 +97,13 @@ class DeviceSetupCallback extends TextHttpResponseHandler {
             CameraStore.getInstance().setLastPosition(CameraStore.getInstance().getCameraCount() - 1);
             ImageFileUtils.getSnapshotFile(owner.activity, owner.deviceSkypeId).delete();
             PushMsgIntentService.requestSubscribeDevice(owner.activity, owner.deviceSkypeId);
-            QrCodeFragment.syncTime(owner, deviceKey);
+            owner.syncTime(deviceKey);
             return;
          }
       } catch (JSONException e) {
          e.printStackTrace();
       }
 
-      QrCodeFragment.retryConnection(owner, 1, deviceKey);
+      owner.retryConnection(1, deviceKey);
    }
 }

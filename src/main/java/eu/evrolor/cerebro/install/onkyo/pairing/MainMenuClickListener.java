@@ -17,6 +17,6 @@ class MainMenuClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Fragment fragment = retry.step.owner;
-        fragment.a(new Intent(fragment.k(), MainMenuActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), MainMenuActivity.class));
     }
 }

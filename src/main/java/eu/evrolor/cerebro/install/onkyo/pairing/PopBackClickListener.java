@@ -12,6 +12,6 @@ class PopBackClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         retry.step.owner.hideProgress();
-        retry.step.owner.k().getFragmentManager().popBackStack();
+        retry.step.owner.getActivity().getSupportFragmentManager().popBackStack();
     }
 }

@@ -5,18 +5,18 @@ import android.graphics.drawable.Drawable
 
 import app.util.provider.LongProvider
 import eu.evrolor.cerebro.R
-import eu.evrolor.cerebro.install.frag.InstallEvent
+import eu.evrolor.cerebro.install.frag.DeviceType
 
-class ProductIconSupplier(private val context : Context, private val product: InstallEvent.Product) : LongProvider<Drawable> {
+class ProductIconSupplier(private val context : Context, private val product: DeviceType) : LongProvider<Drawable> {
     override fun get() = when(product) {
-        InstallEvent.Product.ICAMHD  -> context.resources.getDrawable(R.drawable.icon_qr_scan_fairy)
-        InstallEvent.Product.ICAMPRO -> context.resources.getDrawable(R.drawable.icon_qr_scan_icampro)
-        InstallEvent.Product.ISENSOR -> context.resources.getDrawable(R.drawable.icon_qr_scan_koova)
-        InstallEvent.Product.AR1     -> context.resources.getDrawable(R.drawable.icon_qr_scan_ar1)
-        InstallEvent.Product.AR2     -> context.resources.getDrawable(R.drawable.icon_qr_scan_ar2)
-        InstallEvent.Product.AR3     -> context.resources.getDrawable(R.drawable.icon_qr_scan_ar3)
-        InstallEvent.Product.AR3S    -> context.resources.getDrawable(R.drawable.icon_qr_scan_ar3s)
-        InstallEvent.Product.AR5s    -> context.resources.getDrawable(R.drawable.icon_qr_scan_ar3s)
+        DeviceType.ICAMHD  -> context.resources.getDrawable(R.drawable.icon_qr_scan_fairy)
+        DeviceType.ICAMPRO -> context.resources.getDrawable(R.drawable.icon_qr_scan_icampro)
+        DeviceType.ISENSOR -> context.resources.getDrawable(R.drawable.icon_qr_scan_koova)
+        DeviceType.AR1     -> context.resources.getDrawable(R.drawable.icon_qr_scan_ar1)
+        DeviceType.AR2     -> context.resources.getDrawable(R.drawable.icon_qr_scan_ar2)
+        DeviceType.AR3     -> context.resources.getDrawable(R.drawable.icon_qr_scan_ar3)
+        DeviceType.AR3S    -> context.resources.getDrawable(R.drawable.icon_qr_scan_ar3s)
+        DeviceType.AR5s    -> context.resources.getDrawable(R.drawable.icon_qr_scan_ar3s)
         else                         -> context.resources.getDrawable(R.drawable.icon_qr_scan_ar1)
     }
 }

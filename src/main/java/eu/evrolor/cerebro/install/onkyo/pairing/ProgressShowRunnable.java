@@ -14,9 +14,9 @@ class ProgressShowRunnable implements Runnable {
    @Override
    public void run() {
       if(owner.progressDialog == null) {
-         owner.progressDialog = ProgressDialog.show(owner.activity, "", owner.B().getString(messageResId), true, false);
+         owner.progressDialog = ProgressDialog.show(owner.activity, "", owner.getResources().getString(messageResId), true, false);
       } else {
-         owner.progressDialog.setMessage(owner.B().getString(messageResId));
+         owner.progressDialog.setMessage(owner.getResources().getString(messageResId));
          owner.progressDialog.show();
       }
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import app.aws.DeviceSearcher;
 import app.aws.RelayClient;
 import app.aws.RelayClient.DeviceState;
-import app.device.core.model.DeviceModel;
+import app.device.model.DeviceModel;
 import app.device.status.InstallState;
 
 import com.evrolor.icam.util.CameraStore;
@@ -30,7 +30,7 @@ import com.evrolor.icam.util.NetworkUtils;
 import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.R;
-import eu.evrolor.cerebro.ProductImageResolver.ProductModel;
+import eu.evrolor.cerebro.ProductImageResolver.ProductType;
 import eu.evrolor.cerebro.alert.PushMsgIntentService;
 import eu.evrolor.cerebro.install.InstallNewDevActivity;
 import eu.evrolor.cerebro.install.frag.DeviceType;
@@ -103,21 +103,21 @@ public class QrCodeFragment extends Fragment implements InstallNewDevActivity.St
 
         Bundle args = new Bundle();
         args.putSerializable("ARG_PRODUCT_ENUM", product);
-        nextFragment.m(args);
+        nextFragment.setArguments(args);
 
-        PageControl pager = (PageControl) k();
+        PageControl pager = (PageControl) getActivity();
         pager.replaceFragment(nextFragment);
 
     }
 
     final void startRelayInstall() {
         CameraStore.getInstance().removeCamera(deviceSkypeId);
-        Context context = r();
+        Context context = getContext();
         if(context != null) {
             hideProgress();
 
             InstallMethodsProvider methodsProvider = new InstallMethodsProvider(context, product);
-            MethodChooserDialog methodChooser = new MethodChooserDialog(context, methodsProvider, (PageControl) k());
+            MethodChooserDialog methodChooser = new MethodChooserDialog(context, methodsProvider, (PageControl) getActivity());
             methodChooser.showMethodDialog();
         }
     }
@@ -151,7 +151,7 @@ public class QrCodeFragment extends Fragment implements InstallNewDevActivity.St
 
             if (devices.get(deviceName).optString("skypeId").equals("")){
                 hideProgress();
-                PageControl pager = (PageControl) k();
+                PageControl pager = (PageControl) getActivity();
                 pager.replaceFragment(new ScanQrFragment());
                 return;
 
@@ -164,26 +164,26 @@ public class QrCodeFragment extends Fragment implements InstallNewDevActivity.St
 
 
     @Override
-    public void onNextStep() {
+    public void goNext() {
     }
 
     @Override
-    public void onPreviousStep() {
+    public void goBack() {
 
     }
 
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
         if(relayClient != null) {
             relayClient.startEcho();
         }
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         resumed = false;
         // Remove the screen on flag
         UiHelper.clearKeepScreenOn(activity);
@@ -197,8 +197,8 @@ public class QrCodeFragment extends Fragment implements InstallNewDevActivity.St
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         resumed = true;
         // Set to keep the screen on
         UiHelper.keepScreenOn(activity);
@@ -223,7 +223,7 @@ public class QrCodeFragment extends Fragment implements InstallNewDevActivity.St
 
         JSONObject param = new JSONObject();
         try {
-            param.put("authCode", CameraStore.md5Hash("0"));
+            param.put("authCode", MiscUtils.md5("0"));
             param.put("setup", 1);
 
         } catch (JSONException e) {
@@ -233,14 +233,14 @@ public class QrCodeFragment extends Fragment implements InstallNewDevActivity.St
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Bundle args = p();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         product = (DeviceType) args.getSerializable("ARG_PRODUCT_ENUM");
         ssid = args.getString("ARG_SSID");
         password = args.getString("ARG_PASSWORD");
         randToken = args.getString("ARG_RAND_TOKEN");
-        activity = k();
+        activity = getActivity();
         context = activity.getApplicationContext();
         deviceFinder = new DeviceSearcher();
 
@@ -254,13 +254,13 @@ public class QrCodeFragment extends Fragment implements InstallNewDevActivity.St
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.fragment_qr_code, viewGroup, false);
-        Bundle args = p();
+        Bundle args = getArguments();
         if (args != null) {
             WifiQrPayloadSupplier qcSupplier = new WifiQrPayloadSupplier(ssid, password, randToken);
             QrCodeBitmapSupplier bsupplier = new QrCodeBitmapSupplier(qcSupplier);
-            Bitmap myBitmap = bsupplier.getBitmap();
+            Bitmap myBitmap = bsupplier.get();
             ImageView myImage = (ImageView) view.findViewById(R.id.qrCode_iamge);
             myImage.setImageBitmap(myBitmap);
 
@@ -309,11 +309,11 @@ public class QrCodeFragment extends Fragment implements InstallNewDevActivity.St
             // Remove any previously set
             CameraStore.getInstance().removeCamera(deviceSkypeId);
 
-            int avatar = ProductModel.UNKNOWN.code;
+            int avatar = ProductType.UNKNOWN.code;
             if (hwVersion == 0){
                 // Without hardware bits, the product chosen for installing picks the avatar
                 if (product == DeviceType.AR2 && model.equals(DeviceModel.ICAMPRO_FHD.modelCode)) {
-                    avatar = ProductModel.PURE_ICAMPRO_DELUXE.code;
+                    avatar = ProductType.PURE_ICAMPRO_DELUXE.code;
                 }
 
                 CameraStore.CameraSettings camSet = CameraStore.getInstance().addCamera(model, deviceSkypeId, devInfo.optString("id"), uuid, "");
@@ -328,18 +328,18 @@ public class QrCodeFragment extends Fragment implements InstallNewDevActivity.St
             }
             else {
                 if (model.equals(DeviceModel.ICAMPRO_FHD.modelCode) && (((hwVersion >> 6) & 1) == 1)){
-                    avatar = ProductModel.PURE_AR2.code;
+                    avatar = ProductType.PURE_AR2.code;
                 }
                 else if (model.equals(DeviceModel.ICAMPRO_FHD.modelCode) && (((hwVersion >> 3) & 1) == 1)){
-                    avatar = ProductModel.PURE_ICAMPRO_DELUXE.code;
+                    avatar = ProductType.PURE_ICAMPRO_DELUXE.code;
                 }
                 else if (model.equals(DeviceModel.AR3.modelCode) && (((hwVersion >> 9) & 1) == 1)){
                     //AR3
-                    avatar = ProductModel.PURE_AR3S.code;
+                    avatar = ProductType.PURE_AR3S.code;
                 }
                 else if (model.equals(DeviceModel.KOOVA.modelCode) && (((hwVersion >> 11) & 1) == 1)){
                     //Koova
-                    avatar = ProductModel.PURE_ISENSOR_PRO.code;
+                    avatar = ProductType.PURE_ISENSOR_PRO.code;
                 }
 
                 CameraStore.CameraSettings camSet = CameraStore.getInstance().addCamera(model, deviceSkypeId, devInfo.optString("id"), uuid, "");
@@ -381,7 +381,7 @@ public class QrCodeFragment extends Fragment implements InstallNewDevActivity.St
         JSONObject param = new JSONObject();
 
         try {
-            param.put("authCode", CameraStore.getInstance().getCamera(deviceSkypeId).getPushKey());
+            param.put("authCode", CameraStore.getInstance().getCamera(deviceSkypeId).getAuthCode());
 
             param.put("zone", zoneOffsetMinutes);
             param.put("zoneStr", zoneId);

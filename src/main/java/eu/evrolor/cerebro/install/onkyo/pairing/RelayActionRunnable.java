@@ -15,10 +15,10 @@ class RelayActionRunnable implements Runnable {
     public void run() {
         switch (action) {
             case 1:
-                QrCodeFragment.sendSetup(owner, deviceKey);
+                owner.sendSetup(deviceKey);
                 return;
             case 2:
-                QrCodeFragment.syncTime(owner, deviceKey);
+                owner.syncTime(deviceKey);
                 return;
             default:
                 return;

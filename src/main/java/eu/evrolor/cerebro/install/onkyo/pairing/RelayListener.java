@@ -21,7 +21,7 @@ class RelayListener implements RelayClient.ResultCallback {
 
    @Override
    public void onResult(int retStatus, byte[] content) {
-      if(!owner.finished && owner.O()) {
+      if(!owner.finished && owner.isResumed()) {
          StringBuilder message = (new StringBuilder()).append("onRelaySetupDevListener() ret: ").append(retStatus).append(" response: ");
          Logger.logDebug(message.append(new String(content)).toString());
 
@@ -37,7 +37,7 @@ class RelayListener implements RelayClient.ResultCallback {
          }
 
          owner.finished = true;
-         QrCodeFragment.scheduleDeviceCheck(owner, CameraStore.getInstance().getCamera(owner.deviceSkypeId));
+         owner.scheduleDeviceCheck(CameraStore.getInstance().getCamera(owner.deviceSkypeId));
       } else {
          Logger.logWarn("relaySetupDevTask setup device already success or leave fragment");
       }

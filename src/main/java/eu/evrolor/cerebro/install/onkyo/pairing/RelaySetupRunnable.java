@@ -9,7 +9,7 @@ class RelaySetupRunnable implements Runnable {
 
    @Override
    public void run() {
-      if(!owner.finished && owner.O()) {
+      if(!owner.finished && owner.isResumed()) {
          owner.relayClient.setupDevice(owner.randToken, owner.ssid, owner.zoneOffsetMinutes, owner.zoneId, owner.relayListener);
       }
 

@@ -13,7 +13,7 @@ import com.evrolor.icam.util.MiscUtils
 import eu.evrolor.cerebro.R
 import eu.evrolor.cerebro.component.titlebar.StepTitleBar
 import eu.evrolor.cerebro.help.HelpFragmentProvider
-import eu.evrolor.cerebro.install.frag.InstallEvent
+import eu.evrolor.cerebro.install.frag.DeviceType
 import eu.evrolor.cerebro.install.onkyo.PageControl
 
 class ScanTutorialFragment : Fragment() {
@@ -25,12 +25,12 @@ class ScanTutorialFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val product = arguments?.getSerializable("ARG_PRODUCT_ENUM") as InstallEvent.Product
+        val product = arguments?.getSerializable("ARG_PRODUCT_ENUM") as DeviceType
         val installationMethod = arguments?.getString("ARG_INSTALLATION_METHOD") ?: ""
         val ssid = arguments?.getString("ARG_SSID", "") ?: ""
         val password = arguments?.getString("ARG_PASSWORD", "") ?: ""
 
-        val titleBar = view.findViewById<StepTitleBar>(R.id.installTutorial_titleBar)
+        val titleBar = view.findViewById<StepTitleBar>(R.id.installTutorial_titleBar)!!
         titleBar.setTitle(getString(R.string.scan_qr_code))
         titleBar.setUpBackButton {
             activity!!.onBackPressed()
@@ -48,13 +48,13 @@ class ScanTutorialFragment : Fragment() {
                 pageControl.addFragment(fragment)
         }
 
-        view.findViewById<TextView>(R.id.installTutorial_description).setText(R.string.the_app_will_display_a_qr_code_hold_the_camera_about_4_inch)
+        view.findViewById<TextView>(R.id.installTutorial_description)!!.setText(R.string.the_app_will_display_a_qr_code_hold_the_camera_about_4_inch)
 
-        val icon = view.findViewById<ImageView>(R.id.installTutorial_image)
-        icon.setImageDrawable(ProductIconSupplier(icon.context, product ?: InstallEvent.Product.AR3S).a())
+        val icon = view.findViewById<ImageView>(R.id.installTutorial_image)!!
+        icon.setImageDrawable(ProductIconSupplier(icon.context, product ?: DeviceType.AR3S).get())
 
-        view.findViewById<View>(R.id.powerUp_bottomLine).setOnClickListener {
-            startActivity(HelpFragmentProvider(view.context).provide())
+        view.findViewById<View>(R.id.powerUp_bottomLine)!!.setOnClickListener {
+            startActivity(HelpFragmentProvider(view.context).createIntent())
         }
     }
 }

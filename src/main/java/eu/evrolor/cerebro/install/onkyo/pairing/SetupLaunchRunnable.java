@@ -11,6 +11,6 @@ class SetupLaunchRunnable implements Runnable {
 
    @Override
    public void run() {
-      QrCodeFragment.sendSetup(owner, this.deviceKey);
+      owner.sendSetup(this.deviceKey);
    }
 }

@@ -17,12 +17,12 @@ class SetupResultCallback extends TextHttpResponseHandler {
    @Override
    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
       throwable.printStackTrace();
-      QrCodeFragment.retryConnection(owner, 2, deviceKey);
+      owner.retryConnection(2, deviceKey);
    }
 
    @Override
    public void onSuccess(int statusCode, Header[] headers, String responseString) {
       owner.finished = true;
-      QrCodeFragment.scheduleDeviceCheck(owner, CameraStore.getInstance().getCamera(owner.deviceSkypeId));
+      owner.scheduleDeviceCheck(CameraStore.getInstance().getCamera(owner.deviceSkypeId));
    }
 }

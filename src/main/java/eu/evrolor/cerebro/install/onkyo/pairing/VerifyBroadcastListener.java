@@ -18,7 +18,7 @@ class VerifyBroadcastListener implements DeviceSearcher.DevicesCallback {
    public void onDevicesFound(LinkedHashMap<String, JSONObject> devices) {
       owner.devices.clear();
       owner.devices.putAll(devices);
-      if(!owner.finished && owner.O()) {
+      if(!owner.finished && owner.isResumed()) {
          owner.connectMatchingDevice();
       } else {
          Logger.logWarn("verifyBroadcastMsg() Device is already installed success.");

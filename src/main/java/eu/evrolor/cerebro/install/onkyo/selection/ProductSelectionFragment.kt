@@ -7,10 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import c.f.a.c.e_2
-import com.evrolor.icam.util.AesUtil
+import app.device.model.DeviceModel
+import com.evrolor.icam.util.AesCipher
 import com.evrolor.icam.util.CameraStore
 import com.evrolor.icam.util.ImageFileUtils
+import com.evrolor.icam.util.Logger
 import com.evrolor.icam.util.MiscUtils
 import com.evrolor.icam.util.UiHelper
 import eu.evrolor.cerebro.MainMenuActivity
@@ -46,16 +47,16 @@ class ProductSelectionFragment : Fragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		view.findViewById<StepTitleBar>(R.id.productSelection_titleBar).apply {
+		view.findViewById<StepTitleBar>(R.id.productSelection_titleBar)!!.apply {
 			setTitle(getString(R.string.setup))
 			setUpBackButton { activity?.onBackPressed() }
 		}
 
-		view.findViewById<ImageSelector>(R.id.productSelection_selector).apply {
-			setUpImages(ProductSelectorList(view.context, activity as PageControl).a().toTypedArray())
+		view.findViewById<ImageSelector>(R.id.productSelection_selector)!!.apply {
+			setUpImages(ProductSelectorList(view.context, activity as PageControl).get().toTypedArray())
 		}
 		
-		view.findViewById<View>(R.id.productionSelection_fromQrButton).setOnClickListener(QrScanClickListener(this))
+		view.findViewById<View>(R.id.productionSelection_fromQrButton)!!.setOnClickListener(QrScanClickListener(this))
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -63,7 +64,7 @@ class ProductSelectionFragment : Fragment() {
 		if (resultCode == Activity.RESULT_OK && requestCode == 0 && data != null) {
 			val formatName = data.getStringExtra("SCAN_RESULT_FORMAT")
 			if (formatName != "QR_CODE") {
-				e_2.b("Format isn't QR_CODE.")
+				Logger.logError("Format isn't QR_CODE.")
 				UiHelper.showError(activity, getString(R.string.install_qr_mode_failed), false)
 				return
 			}
@@ -71,23 +72,23 @@ class ProductSelectionFragment : Fragment() {
 			var jsonString = ""
 			var model: ProductModel = ProductModel.EVROLOR
 			for (itemModel in ProductModel.values()) {
-				jsonString = AesUtil.decrypt(scanResult, itemModel.value)
+				jsonString = AesCipher.decrypt(scanResult, itemModel.modelId)
 
 				if (jsonString.isNotEmpty()) {
 					model = itemModel
-					e_2.a("Get QrCode from $model")
+					Logger.logDebug("Get QrCode from $model")
 					break
 				} else {
-					e_2.d("Can't get QR code string by model: $itemModel")
+					Logger.logDebug("Can't get QR code string by model: $itemModel")
 				}
 			}
 			if (jsonString.isEmpty()) {
-				e_2.b("No invalid QR code.")
+				Logger.logError("No invalid QR code.")
 				UiHelper.showError(activity, getString(R.string.error_qr_scan_wrong_qr_code), true)
 				return
 			}
-			e_2.a("JSON: $jsonString")
-			var customizedAvatar: Int = ProductImageResolver.AvatarType.UNKNOWN.code
+			Logger.logDebug("JSON: $jsonString")
+			var customizedAvatar: Int = ProductImageResolver.ProductType.UNKNOWN.code
 			val jsonObj: JSONObject
 			var uuid: String
 			val cred: String
@@ -105,7 +106,7 @@ class ProductSelectionFragment : Fragment() {
 				var cred1 = ""
 				when (model) {
 					ProductModel.EVROLOR -> {
-						e_2.a("It's from evrolor app!!")
+						Logger.logDebug("It's from evrolor app!!")
 						val uuid2: String
 						if (uuid.isEmpty()) {
 							uuid2 = jsonObj.optString("viewerUuid")
@@ -129,7 +130,7 @@ class ProductSelectionFragment : Fragment() {
 						}
 					}
 					else -> {
-						e_2.a("It's not from evrolor app!!")
+						Logger.logDebug("It's not from evrolor app!!")
 						var cred2 = ""
 						if (uuid.isEmpty()) {
 							uuid = jsonObj.optString("viewer_uuid")
@@ -142,11 +143,11 @@ class ProductSelectionFragment : Fragment() {
 						firmwareVersion = jsonObj.getString("fwver")
 						deviceId = jsonObj.getString("skypeid")
 						fullname = jsonObj.getString("fullname")
-						modelId = model.value
+						modelId = model.modelId
 						submodelId = jsonObj.optString("sn")
 					}
 				}
-				if (modelId == c.a.a.c.e_2.ICAMHD_A1.r && submodelId.isEmpty()) {
+				if (modelId == DeviceModel.ICAMHD_A1.modelCode && submodelId.isEmpty()) {
 					submodelId = "A1"
 				}
 				mac = jsonObj.getString("mac")
@@ -173,17 +174,17 @@ class ProductSelectionFragment : Fragment() {
 			}
 			val newCamera = CameraStore.getInstance().addCamera(modelId, deviceId, mac, uuid, cred)!!
 			newCamera.setFirmwareVersion(firmwareVersionStripRevision)
-			newCamera.setFullname(fullname)
+			newCamera.setDisplayName(fullname)
 			newCamera.setSubmodelId(submodelId)
 			newCamera.setHardwareVersion(hwVer)
-			newCamera.setIsViewer(isViewer)
+			newCamera.setViewer(isViewer)
 			newCamera.setCustomizedAvatar(customizedAvatar)
 			CameraStore.getInstance().setLastPosition(CameraStore.getInstance().getCameraCount() - 1)
 			ImageFileUtils.getSnapshotFile(requireContext(), deviceId).delete()
 			PushMsgIntentService.requestSubscribeDevice(requireContext(), deviceId)
 			returnToMainMenu()
 		} else {
-			e_2.b("ResultCode error on ActivityResult.")
+			Logger.logError("ResultCode error on ActivityResult.")
 		}
 	}
 }

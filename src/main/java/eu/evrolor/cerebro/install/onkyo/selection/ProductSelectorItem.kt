@@ -10,9 +10,9 @@ import eu.evrolor.cerebro.install.onkyo.detail.PowerUpFragment
 
 class ProductSelectorItem(context : Context, private val product : DeviceType, private val pageControl : PageControl) : ImageSelector.ImageItem{
 
-	private val drawable = ImageSelector.ResourceImageItem(context, ProductIconProvider(product).a(), {})
+	private val drawable = ImageSelector.ResourceImageItem(context, ProductIconProvider(product).get(), {})
 
-	override fun getDrawable(): Drawable = drawable.getDrawable()
+	override fun getDrawable2(): Drawable = drawable.getDrawable2()
 
 	override fun select() {
 		pageControl.addFragment(PowerUpFragment().apply {

@@ -14,7 +14,7 @@ import com.evrolor.icam.util.CameraStore
 import eu.evrolor.cerebro.R
 import eu.evrolor.cerebro.component.titlebar.StepTitleBar
 import eu.evrolor.cerebro.install.PostInstallationActivity
-import eu.evrolor.cerebro.install.frag.InstallEvent.Product
+import eu.evrolor.cerebro.install.frag.DeviceType
 import eu.evrolor.cerebro.install.onkyo.BackHandler
 import eu.evrolor.cerebro.setting.CameraSettingClient
 
@@ -22,27 +22,27 @@ class WelcomeFragment : Fragment(), BackHandler {
 
   private lateinit var icam: CameraStore.CameraSettings
 
-  override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     return inflater.inflate(R.layout.fragment_welcome_page, container, false)
   }
 
-  override fun c(savedInstanceState: Bundle?) {
-    super.c(savedInstanceState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
     icam = CameraStore.getInstance().getCameraAt(CameraStore.getInstance().lastPosition)
   }
 
-  override fun a(view: View, savedInstanceState: Bundle?) {
-    super.a(view, savedInstanceState)
-    val product = p()?.getSerializable("ARG_PRODUCT_ENUM") as Product
-    val image = view.findViewById<ImageView>(R.id.welcomePage_image)
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    val product = arguments?.getSerializable("ARG_PRODUCT_ENUM") as DeviceType
+    val image = view.findViewById<ImageView>(R.id.welcomePage_image)!!
     image.setImageResource(ProductResolver(product, icam).let {
 
       SetupImageResolver(it.get(), icam).get()
 
     })
 
-    val titleBar = view.findViewById<StepTitleBar>(R.id.welcomePage_titleBar)
-    val title = a(R.string.setup_complete)
+    val titleBar = view.findViewById<StepTitleBar>(R.id.welcomePage_titleBar)!!
+    val title = getString(R.string.setup_complete)
     titleBar.setTitle(title)
     titleBar.setUpNextButton {
       saveCustomName()
@@ -51,18 +51,18 @@ class WelcomeFragment : Fragment(), BackHandler {
   }
 
   private fun saveCustomName() {
-    val customNameEditText = G()?.findViewById<TextView>(R.id.welcomePage_customName)
+    val customNameEditText = view?.findViewById<TextView>(R.id.welcomePage_customName)
     val customName = customNameEditText?.text.toString()
 
     if (customName.length == 0) {
       openPostInstallation()
     } else {
-      val dialog = ProgressDialog.show(r(), "", a(R.string.common_loading))
-      val client = CameraSettingClient(r(), icam.id)
+      val dialog = ProgressDialog.show(context, "", getString(R.string.common_loading))
+      val client = CameraSettingClient(context, icam.id)
       client.updateFullName(customName, object : CameraSettingClient.FullNameListener() {
         override fun onSuccess() {
           dialog.dismiss()
-          icam.setFullname(customName)
+          icam.setDisplayName(customName)
           openPostInstallation()
         }
 
@@ -76,14 +76,14 @@ class WelcomeFragment : Fragment(), BackHandler {
   }
 
   private fun openPostInstallation() {
-    val activity = k()
+    val activity = activity
     val camera = CameraStore.getInstance().getCameraAt(CameraStore.getInstance().lastPosition)
-    a(PostInstallationActivity.createIntent(activity, camera.id))
+    startActivity(PostInstallationActivity.createIntent(activity, camera.id))
   }
 
-  override fun X() {
-    super.X()
-    (r()?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)!!.showSoftInput(G()?.findViewById(R.id.welcomePage_customName), 0)
+  override fun onResume() {
+    super.onResume()
+    (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)!!.showSoftInput(view?.findViewById(R.id.welcomePage_customName), 0)
   }
 
   override fun handleBack(): Boolean {
@@ -91,8 +91,8 @@ class WelcomeFragment : Fragment(), BackHandler {
     return true
   }
 
-  override fun U() {
-    super.U()
+  override fun onDestroyView() {
+    super.onDestroyView()
     clearCache()
   }
 

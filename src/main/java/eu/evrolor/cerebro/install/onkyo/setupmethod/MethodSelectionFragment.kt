@@ -12,27 +12,28 @@ import eu.evrolor.cerebro.install.onkyo.PageControl
 import eu.evrolor.cerebro.install.onkyo.ethernet.EthernetSetupFragment
 import eu.evrolor.cerebro.install.onkyo.tutorial.TutorialFragment
 import eu.evrolor.cerebro.install.switchmap.DirectWifiMethod
+import eu.evrolor.cerebro.install.switchmap.EthernetMethod
 
 class MethodSelectionFragment : Fragment()
 {
-    override fun a(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_install_turoaial_method_selection, group, false)
     }
 
-    override fun a(view: View, bundle: Bundle?) {
-        super.a(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
 
-        val product = p()?.getSerializable("ARG_PRODUCT_ENUM") as DeviceType
+        val product = arguments?.getSerializable("ARG_PRODUCT_ENUM") as DeviceType
 
-        view.findViewById<StepTitleBar>(R.id.installTutorial_titleBar).apply {
-            setTitle(a(R.string.setup_method))
-            setUpBackButton { k()?.onBackPressed() }
+        view.findViewById<StepTitleBar>(R.id.installTutorial_titleBar)!!.apply {
+            setTitle(getString(R.string.setup_method))
+            setUpBackButton { activity?.onBackPressed() }
         }
 
-        view.findViewById<View>(R.id.installTutorial_select_wifi).setOnClickListener {
-            (this.k() as PageControl).addFragment(
+        view.findViewById<View>(R.id.installTutorial_select_wifi)!!.setOnClickListener {
+            (this.activity as PageControl).addFragment(
                 TutorialFragment().apply {
-                    m( Bundle().apply {
+                    setArguments( Bundle().apply {
                         putSerializable("ARG_PRODUCT_ENUM", product)
                         putString("ARG_INSTALLATION_METHOD", DirectWifiMethod::class.java.canonicalName)
                     })
@@ -40,9 +41,9 @@ class MethodSelectionFragment : Fragment()
             )
         }
 
-        view.findViewById<View>(R.id.installTutorial_select_ethernet).setOnClickListener { (k() as PageControl).addFragment( EthernetSetupFragment().apply { m( Bundle().apply {
+        view.findViewById<View>(R.id.installTutorial_select_ethernet)!!.setOnClickListener { (activity as PageControl).addFragment( EthernetSetupFragment().apply { setArguments( Bundle().apply {
             putSerializable("ARG_PRODUCT_ENUM", product)
-            putBoolean("ARG_IS_ETHERNET",true)
+            putString("ARG_INSTALLATION_METHOD", EthernetMethod::class.java.canonicalName)
         } ) } ) }
     }
 }

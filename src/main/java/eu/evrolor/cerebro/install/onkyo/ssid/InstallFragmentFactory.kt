@@ -4,13 +4,13 @@ import app.util.provider.LongProvider
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import eu.evrolor.cerebro.install.frag.InstallEvent
+import eu.evrolor.cerebro.install.frag.DeviceType
 import eu.evrolor.cerebro.install.onkyo.directwifi.DirectWiFiConnectionFragment
 import eu.evrolor.cerebro.install.onkyo.pairing.ScanTutorialFragment
 import eu.evrolor.cerebro.install.switchmap.QrCodeMethod
 
 class InstallFragmentFactory(
-        private val product: InstallEvent.Product,
+        private val product: DeviceType,
         private val methodName: String
 ) : LongProvider<Fragment> {
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import eu.evrolor.cerebro.R
-import eu.evrolor.cerebro.install.frag.InstallEvent
+import eu.evrolor.cerebro.install.frag.DeviceType
 import eu.evrolor.cerebro.install.onkyo.directwifi.CurrentSsidSupplier
 import eu.evrolor.cerebro.install.onkyo.directwifi.IndexOfTargetSupplier
 import eu.evrolor.cerebro.install.onkyo.directwifi.WifiScanResultsSupplier
@@ -18,7 +18,7 @@ class SsidPasswordDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        dialog!!.dismiss()
+        dialog?.dismiss()
     }
 
 
@@ -33,11 +33,11 @@ class SsidPasswordDialog : DialogFragment() {
          * 1.ARG_PRODUCT_ENUM 对应device
          * 2.ARG_INSTALLATION_METHOD  配置模式的文件 对应 methodName
          */
-        val product = arguments?.getSerializable("ARG_PRODUCT_ENUM") as InstallEvent.Product
+        val product = arguments?.getSerializable("ARG_PRODUCT_ENUM") as DeviceType
         val methodName = arguments?.getString("ARG_INSTALLATION_METHOD") ?: ""
 
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_input_ssid_pwd, null, false)
-        val ssidSpinner = view.findViewById<Spinner>(R.id.dialogInpuSsidPwd_ssidSpinner)
+        val ssidSpinner = view.findViewById<Spinner>(R.id.dialogInpuSsidPwd_ssidSpinner)!!
         val ssids = WifiScanResultsSupplier(ssidSpinner.context).get()
         val adapter = ArrayAdapter<String>(ssidSpinner.context, android.R.layout.simple_list_item_1)
         adapter.addAll(ssids)
@@ -50,7 +50,7 @@ class SsidPasswordDialog : DialogFragment() {
             t.printStackTrace()
         }
 
-        val pwdEditText = view.findViewById<TextView>(R.id.dialogInputSsidPwd_password)
+        val pwdEditText = view.findViewById<TextView>(R.id.dialogInputSsidPwd_password)!!
 
         val builder = AlertDialog.Builder(context!!, R.style.CustomDialog)
         builder.setView(view)

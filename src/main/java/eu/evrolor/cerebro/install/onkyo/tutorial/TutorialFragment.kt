@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import eu.evrolor.cerebro.R
 import eu.evrolor.cerebro.component.titlebar.StepTitleBar
 import eu.evrolor.cerebro.help.HelpFragmentProvider
-import eu.evrolor.cerebro.install.frag.InstallEvent.Product
+import eu.evrolor.cerebro.install.frag.DeviceType
 import eu.evrolor.cerebro.install.onkyo.PageControl
 import eu.evrolor.cerebro.install.onkyo.TutorialInstructionView
 import eu.evrolor.cerebro.install.onkyo.ssid.SsidPasswordDialog
@@ -19,59 +19,59 @@ import eu.evrolor.cerebro.install.switchmap.EthernetMethod
 
 class TutorialFragment : Fragment() {
 
-  override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     return inflater.inflate(R.layout.fragment_install_turoaial_template_2, container, false)
   }
 
-  override fun a(view: View, savedInstanceState: Bundle?) {
-    super.a(view, savedInstanceState)
-    val product = p()?.getSerializable("ARG_PRODUCT_ENUM") as Product
-    val installMethod = p()?.getString("ARG_INSTALLATION_METHOD", "") ?: ""
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    val product = arguments?.getSerializable("ARG_PRODUCT_ENUM") as DeviceType
+    val installMethod = arguments?.getString("ARG_INSTALLATION_METHOD", "") ?: ""
     val isEthernet = (installMethod == EthernetMethod::class.java.canonicalName)
 
-    val titleBar = view.findViewById<StepTitleBar>(R.id.installTutorial_titleBar)
+    val titleBar = view.findViewById<StepTitleBar>(R.id.installTutorial_titleBar)!!
 
-    val title = a(R.string.wifi_setup)
+    val title = getString(R.string.wifi_setup)
     titleBar.setTitle(title)
-    titleBar.setUpBackButton { k()!!.onBackPressed() }
+    titleBar.setUpBackButton { activity!!.onBackPressed() }
     titleBar.setUpNextButton {
       if (isEthernet) {
-        (k() as PageControl).addFragment(SearchDeviceFragment().apply {
-          m(Bundle().apply {
+        (activity as PageControl).addFragment(SearchDeviceFragment().apply {
+          setArguments(Bundle().apply {
             putSerializable("ARG_PRODUCT_ENUM", product)
             putString("ARG_INSTALLATION_METHOD", installMethod)
           })
         })
       } else {
         SsidPasswordDialog().apply {
-          m(Bundle().apply {
+          setArguments(Bundle().apply {
             putSerializable("ARG_PRODUCT_ENUM", product)
             putString("ARG_INSTALLATION_METHOD", installMethod)
           })
-        }.a(q(), null)
+        }.show(fragmentManager!!, null)
       }
     }
 
-    val description = view.findViewById<TextView>(R.id.installTutorial_description)
-    description.text = a(R.string.follow_this_steps_below_to_connect_your_camera_to)
+    val description = view.findViewById<TextView>(R.id.installTutorial_description)!!
+    description.text = getString(R.string.follow_this_steps_below_to_connect_your_camera_to)
 
-    view.findViewById<ImageView>(R.id.installTutorial_image).setImageResource(R.drawable.icon_wifi_half_home)
+    view.findViewById<ImageView>(R.id.installTutorial_image)!!.setImageResource(R.drawable.icon_wifi_half_home)
 
-    val help = view.findViewById<View>(R.id.powerUp_bottomLine)
+    val help = view.findViewById<View>(R.id.powerUp_bottomLine)!!
     help.setOnClickListener(View.OnClickListener {
-      a(HelpFragmentProvider(view.context).get())
+      startActivity(HelpFragmentProvider(view.context).createIntent())
     })
 
-    val instruction = view.findViewById<TutorialInstructionView>(R.id.installTutorial_instruction)
+    val instruction = view.findViewById<TutorialInstructionView>(R.id.installTutorial_instruction)!!
     instruction.setupInstructions(
-        a(R.string.leave_the_app),
-        a(R.string.go_to_your_phones_wifi_settings),
-        a(R.string.choose_the_network_you_would_like_the_camera_to_connect_to_and_enter_in_the_password)
+        getString(R.string.leave_the_app),
+        getString(R.string.go_to_your_phones_wifi_settings),
+        getString(R.string.choose_the_network_you_would_like_the_camera_to_connect_to_and_enter_in_the_password)
     )
   }
 
-  override fun U() {
-    super.U()
+  override fun onDestroyView() {
+    super.onDestroyView()
     clearCache()
   }
 

@@ -93,7 +93,7 @@ class DeviceListFragment : Fragment() {
             R.layout.item_amid,
             R.id.itemAmid_title
         )
-        view.findViewById<ListView>(R.id.deviceList_listView).apply {
+        view.findViewById<ListView>(R.id.deviceList_listView)!!.apply {
             adapter = this@DeviceListFragment.adapter
             emptyView = view.findViewById(R.id.deviceList_emptyView)
             setOnItemClickListener { parent, view, position, id ->
@@ -113,7 +113,7 @@ class DeviceListFragment : Fragment() {
         }
 
 
-        view.findViewById<StepTitleBar>(R.id.deviceList_titleBar).apply {
+        view.findViewById<StepTitleBar>(R.id.deviceList_titleBar)!!.apply {
             setTitle(getString(R.string.amid))
             setUpBackButton {
                 activity?.onBackPressed()

@@ -26,13 +26,13 @@ class SearchDeviceFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val deviceType = arguments?.getSerializable("ARG_PRODUCT_ENUM") as DeviceType
-        view.findViewById<StepTitleBar>(R.id.searchDevice_titleBar).apply {
+        view.findViewById<StepTitleBar>(R.id.searchDevice_titleBar)!!.apply {
             setTitle(getString(R.string.search_device))
             setUpBackButton {
                 activity?.onBackPressed()
             }
         }
-        view.findViewById<View>(R.id.searchDevice_searchButton).setOnClickListener {
+        view.findViewById<View>(R.id.searchDevice_searchButton)!!.setOnClickListener {
             (activity as PageControl).addFragment(DeviceListFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("ARG_PRODUCT_ENUM", deviceType)

@@ -15,6 +15,7 @@ import app.aws.DeviceSearcher;
 import app.device.status.InstallState;
 
 import com.evrolor.icam.util.CameraStore;
+import com.evrolor.icam.util.MiscUtils;
 import com.evrolor.icam.util.NetworkUtils;
 
 import eu.evrolor.cerebro.R;
@@ -47,9 +48,9 @@ public class IcamHdSetupFragment extends Fragment implements InstallNewDevActivi
         Bundle args = new Bundle();
         DeviceType product = DeviceType.ICAMHD;
         args.putSerializable("ARG_PRODUCT_ENUM", product);
-        nextFragment.m(args);
+        nextFragment.setArguments(args);
 
-        PageControl pager = (PageControl) k();
+        PageControl pager = (PageControl) getActivity();
         pager.replaceFragment(nextFragment);
     }
 
@@ -60,36 +61,36 @@ public class IcamHdSetupFragment extends Fragment implements InstallNewDevActivi
     }
 
     @Override
-    public void onNextStep() {
+    public void goNext() {
 
     }
 
     @Override
-    public void onPreviousStep() {
+    public void goBack() {
 
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
 
         stopFinder();
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
 
         startFinder();
     }
@@ -111,9 +112,9 @@ public class IcamHdSetupFragment extends Fragment implements InstallNewDevActivi
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        activity = k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
         finder = new DeviceSearcher();
         deviceListener = new SearchListener(this);
     }
@@ -124,7 +125,7 @@ public class IcamHdSetupFragment extends Fragment implements InstallNewDevActivi
         JSONObject param = new JSONObject();
 
         try {
-            param.put("authCode", CameraStore.getInstance().getCamera(skypeId).getPushKey());
+            param.put("authCode", CameraStore.getInstance().getCamera(skypeId).getAuthCode());
 
             param.put("zone", TimeZone.getDefault().getRawOffset()/60000);
             param.put("zoneStr", TimeZone.getDefault().getID());
@@ -145,13 +146,13 @@ public class IcamHdSetupFragment extends Fragment implements InstallNewDevActivi
     }
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.layout_install_setup_icamhd, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         refreshButton = (ImageButton) view.findViewById(R.id.btn_refresh);
     }
 
@@ -162,7 +163,7 @@ public class IcamHdSetupFragment extends Fragment implements InstallNewDevActivi
 
         JSONObject param = new JSONObject();
         try {
-            param.put("authCode", CameraStore.md5Hash("0"));
+            param.put("authCode", MiscUtils.md5("0"));
             if(!skypePwd.isEmpty()) {
                 param.put("skypeId", skypeId);
                 param.put("skypePwd", skypePwd);

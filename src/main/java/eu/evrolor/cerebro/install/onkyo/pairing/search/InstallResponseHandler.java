@@ -1,6 +1,5 @@
 package eu.evrolor.cerebro.install.onkyo.pairing.search;
 
-import c.e.a.a.B;
 
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.ImageFileUtils;
@@ -16,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the response to the setup request sent to the found device.
  */
-class InstallResponseHandler extends B {
+class InstallResponseHandler extends com.loopj.android.http.TextHttpResponseHandler {
     final IcamHdSetupFragment fragment;
     final JSONObject deviceInfo;
     final String model;
@@ -28,12 +27,12 @@ class InstallResponseHandler extends B {
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String responseBody, Throwable arg3) {
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseBody, Throwable arg3) {
         fragment.retryConnection(1, deviceInfo);
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String responseBody) {
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseBody) {
         try {
             JSONObject jo = new JSONObject(responseBody);
             int status = jo.optInt("status", -1);

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 
 import com.evrolor.icam.util.CameraStore
 import com.evrolor.icam.util.UiHelper
-import com.google.zxing.client.android.CaptureActivity
+import com.journeyapps.barcodescanner.CaptureActivity
 import com.google.zxing.client.android.Intents
 import eu.evrolor.cerebro.R
 import eu.evrolor.cerebro.component.titlebar.StepTitleBar
@@ -31,7 +31,7 @@ class ScanQrFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val titleBar = view.findViewById<StepTitleBar>(R.id.installTutorial_titleBar)
+        val titleBar = view.findViewById<StepTitleBar>(R.id.installTutorial_titleBar)!!
         titleBar.setTitle(getString(R.string.scan_qr_code))
         titleBar.setUpBackButton {
             activity!!.onBackPressed()
@@ -43,11 +43,11 @@ class ScanQrFragment : Fragment() {
             startActivityForResult(intent, 0)
         }
 
-        view.findViewById<TextView>(R.id.installTutorial_description).setText(R.string.install_scan_qr_code)
-        view.findViewById<ImageView>(R.id.installTutorial_image).setImageResource(R.drawable.install_scan_icamhd_bottom)
+        view.findViewById<TextView>(R.id.installTutorial_description)!!.setText(R.string.install_scan_qr_code)
+        view.findViewById<ImageView>(R.id.installTutorial_image)!!.setImageResource(R.drawable.install_scan_icamhd_bottom)
         
-        view.findViewById<View>(R.id.powerUp_bottomLine).setOnClickListener {
-            startActivity(HelpFragmentProvider(view.context).provide())
+        view.findViewById<View>(R.id.powerUp_bottomLine)!!.setOnClickListener {
+            startActivity(HelpFragmentProvider(view.context).createIntent())
         }
     }
 
@@ -99,7 +99,7 @@ class ScanQrFragment : Fragment() {
 
     private fun showConnectingScreen(amid: String, pwd: String, mac: String) {
         (activity as PageControl).run {
-            addFragment(IcamHDConnectingFrag().setCredentials(amid, pwd, mac))
+            addFragment(IcamHdSetupFragment().setCredentials(amid, pwd, mac))
         }
     }
 }

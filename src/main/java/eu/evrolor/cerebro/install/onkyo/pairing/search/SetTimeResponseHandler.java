@@ -1,11 +1,10 @@
 package eu.evrolor.cerebro.install.onkyo.pairing.search;
 
-import c.e.a.a.B;
 
 /**
  * Handles the response to the time sync request.
  */
-class SetTimeResponseHandler extends B {
+class SetTimeResponseHandler extends com.loopj.android.http.TextHttpResponseHandler {
     final IcamHdSetupFragment fragment;
 
     SetTimeResponseHandler(IcamHdSetupFragment fragment) {
@@ -13,14 +12,14 @@ class SetTimeResponseHandler extends B {
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String responseBody) {
+    public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseBody) {
         // Whatever the outcome, finally we are going to navigate to the setup completed
         fragment.navigateToSetupFragment();
 
     }
 
     @Override
-    public void a(int statusCode, d.a.a.a.e_2[] headers, String responseBody, Throwable arg3) {
+    public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseBody, Throwable arg3) {
         // Whatever the outcome, finally we are going to navigate to the next screen
         fragment.navigateToSetupFragment();
     }

@@ -14,9 +14,9 @@ class ShowProgressRunnable implements Runnable {
     @Override
     public void run() {
         if (fragment.progressDialog == null) {
-            fragment.progressDialog = ProgressDialog.show(fragment.activity, "", fragment.B().getString(messageId), true, false);
+            fragment.progressDialog = ProgressDialog.show(fragment.activity, "", fragment.getResources().getString(messageId), true, false);
         } else {
-            fragment.progressDialog.setMessage(fragment.B().getString(messageId));
+            fragment.progressDialog.setMessage(fragment.getResources().getString(messageId));
             fragment.progressDialog.show();
         }
     }

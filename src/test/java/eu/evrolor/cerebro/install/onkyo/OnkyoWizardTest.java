@@ -1,0 +1,158 @@
+package eu.evrolor.cerebro.install.onkyo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.evrolor.icam.util.CameraStore;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import eu.evrolor.cerebro.AppLauncher;
+import eu.evrolor.cerebro.MainMenuActivity;
+import eu.evrolor.cerebro.R;
+import eu.evrolor.cerebro.install.PostInstallationActivity;
+import eu.evrolor.cerebro.install.onkyo.pairing.QrCodeFragment;
+import eu.evrolor.cerebro.install.onkyo.setupcomplete.WelcomeFragment;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import standin.Camera;
+import standin.StandIn;
+
+/** The onkyo wizard from its intent, against the stand-in camera and relay. */
+@RunWith(RobolectricTestRunner.class)
+public class OnkyoWizardTest {
+
+    static final String AMID = "HD0000001";
+
+    StandIn standIn;
+    Camera camera;
+    InstallNewDeviceActivity wizard;
+
+    @Before
+    public void newCameraAndPhoneOnWifi() throws Exception {
+        standIn = new StandIn();
+        camera = standIn.addCamera(AMID, "acc1308h01", "02ebf05107ef", "e5db97e0-6c90-31da-9310-2f2c0515abd7", "v3.2.0", "pw1234");
+        camera.factoryReset();
+        standIn.start();
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ScanResult home = new ScanResult();
+        home.SSID = "HomeWifi";
+        shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setScanResults(Collections.singletonList(home));
+        AppLauncher.returningUser();
+        wizard = Robolectric.buildActivity(InstallNewDeviceActivity.class, new Intent(context, InstallNewDeviceActivity.class)).setup().get();
+    }
+
+    @After
+    public void stop() {
+        standIn.stop();
+    }
+
+    private Fragment page() {
+        return wizard.getSupportFragmentManager().findFragmentById(R.id.placeholder);
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The title bar's next control of the page shown. */
+    private void next() {
+        ((ViewGroup) page().getView().findViewById(R.id.titleBar_controlEnd)).getChildAt(0).performClick();
+        idle();
+    }
+
+    /** Picks the product in the carousel (iCam Pro, AR2, iCam HD, ...). */
+    private void chooseProduct(int index) {
+        for (int i = 0; i < index; i++) {
+            wizard.findViewById(R.id.compImageSelector_next).performClick();
+        }
+        wizard.findViewById(R.id.compImageSelector_image).performClick();
+        idle();
+    }
+
+    /** The Wi-Fi the camera is to join, in the dialog the tutorial's next opens. */
+    private void joinWifi(String password) {
+        next();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialogInputSsidPwd_password)).setText(password);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static String decode(ImageView image) throws Exception {
+        Bitmap qr = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+    }
+
+    /** The wizard's last page: on to the home screen, which shows the new camera. */
+    private void endsOnTheHomeScreen() {
+        next();
+        Intent post = shadowOf(wizard).getNextStartedActivity();
+        Activity postInstall = Robolectric.buildActivity(PostInstallationActivity.class, post).setup().get();
+        Intent home = shadowOf(postInstall).getNextStartedActivity();
+        assertEquals(MainMenuActivity.class.getName(), home.getComponent().getClassName());
+        Activity mainMenu = Robolectric.buildActivity(MainMenuActivity.class, home).setup().get();
+        assertEquals(AMID, ((TextView) mainMenu.findViewById(R.id.avatar_deviceTitle)).getText().toString());
+    }
+
+    @Test
+    public void qrPairingStoresTheCameraAndEndsOnTheHomeScreen() throws Exception {
+        chooseProduct(2);
+        next();
+        next();
+        joinWifi("s3cret");
+        next();
+        assertTrue(page() instanceof QrCodeFragment);
+
+        camera.scanQr(decode((ImageView) wizard.findViewById(R.id.qrCode_iamge)));
+
+        AppLauncher.waitFor(() -> page() instanceof WelcomeFragment);
+        CameraStore.CameraSettings paired = CameraStore.getInstance().getCamera(AMID);
+        assertEquals("acc1308h01", paired.getModelId());
+        assertEquals("pw1234", paired.getAuthCode());
+        assertEquals("HomeWifi", camera.config().get("ssid").getAsString());
+        assertEquals("setTime", camera.lastCommand());
+        endsOnTheHomeScreen();
+    }
+}
