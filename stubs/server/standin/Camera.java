@@ -113,6 +113,11 @@ public class Camera {
         online = true;
     }
 
+    /** Its ethernet cable is plugged into the router: it is on the LAN, still in setup mode until installed. */
+    public synchronized void plugEthernet() {
+        online = true;
+    }
+
     synchronized boolean matches(String mac, String uuid) {
         return config.get("id").getAsString().equalsIgnoreCase(mac)
                 && config.get("uuid").getAsString().replace("-", "").equalsIgnoreCase(uuid);

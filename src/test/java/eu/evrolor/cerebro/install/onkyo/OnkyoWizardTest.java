@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -64,10 +65,8 @@ public class OnkyoWizardTest {
     InstallNewDeviceActivity wizard;
 
     @Before
-    public void newCameraAndPhoneOnWifi() throws Exception {
+    public void phoneOnWifi() throws Exception {
         standIn = new StandIn();
-        camera = standIn.addCamera(AMID, "acc1308h01", "02ebf05107ef", "e5db97e0-6c90-31da-9310-2f2c0515abd7", "v3.2.0", "pw1234");
-        camera.factoryReset();
         standIn.start();
         Context context = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -83,6 +82,12 @@ public class OnkyoWizardTest {
     @After
     public void stop() {
         standIn.stop();
+    }
+
+    /** A new camera of this model, in setup mode (not on any network yet). */
+    private void newCamera(String model) throws Exception {
+        camera = standIn.addCamera(AMID, model, "02ebf05107ef", "e5db97e0-6c90-31da-9310-2f2c0515abd7", "v3.2.0", "pw1234");
+        camera.factoryReset();
     }
 
     private Fragment page() {
@@ -138,6 +143,7 @@ public class OnkyoWizardTest {
 
     @Test
     public void qrPairingStoresTheCameraAndEndsOnTheHomeScreen() throws Exception {
+        newCamera("acc1308h01");
         chooseProduct(2);
         next();
         next();
@@ -152,6 +158,31 @@ public class OnkyoWizardTest {
         assertEquals("acc1308h01", paired.getModelId());
         assertEquals("pw1234", paired.getAuthCode());
         assertEquals("HomeWifi", camera.config().get("ssid").getAsString());
+        assertEquals("setTime", camera.lastCommand());
+        endsOnTheHomeScreen();
+    }
+
+    @Test
+    public void ethernetSetupListsTheCameraInSetupModeAndInstallsIt() throws Exception {
+        newCamera("acr1602h01");
+        camera.plugEthernet();
+        chooseProduct(6);
+        next();
+        next();
+        next();
+        next();
+        wizard.findViewById(R.id.searchDevice_searchButton).performClick();
+        idle();
+        ListView cameras = wizard.findViewById(R.id.deviceList_listView);
+        AppLauncher.waitFor(() -> cameras.getAdapter().getCount() > 0);
+        assertEquals(AMID, cameras.getAdapter().getItem(0).toString());
+
+        cameras.performItemClick(null, 0, 0);
+        idle();
+
+        AppLauncher.waitFor(() -> page() instanceof WelcomeFragment);
+        assertEquals("acr1602h01", CameraStore.getInstance().getCamera(AMID).getModelId());
+        assertEquals(1, camera.config().get("setup").getAsInt());
         assertEquals("setTime", camera.lastCommand());
         endsOnTheHomeScreen();
     }
