@@ -42,6 +42,8 @@ public class Camera {
     private final JsonObject config = new JsonObject();
     /** Connected to the relay: it joined a network and registered. */
     private volatile boolean online = true;
+    /** Broadcasting its own Wi-Fi for direct setup: a phone that joined it reaches the camera. */
+    private volatile boolean accessPoint;
 
     private HttpServer http;
     private HttpsServer https;
@@ -88,6 +90,11 @@ public class Camera {
         return online;
     }
 
+    /** A phone on the LAN, or on the camera's own Wi-Fi, reaches it. */
+    boolean isReachable() {
+        return online || accessPoint;
+    }
+
     /** Back to setup mode: not installed, off the relay, its network forgotten. */
     public synchronized void factoryReset() {
         config.addProperty("setup", 0);
@@ -111,6 +118,12 @@ public class Camera {
             }
         }
         online = true;
+    }
+
+    /** Starts its own Wi-Fi for direct setup (AP mode), until it joins a network; returns that Wi-Fi's name. */
+    public synchronized String startAccessPoint() {
+        accessPoint = true;
+        return "evrolor-" + amid();
     }
 
     /** Its ethernet cable is plugged into the router: it is on the LAN, still in setup mode until installed. */
@@ -211,6 +224,7 @@ public class Camera {
             if (!ssid.isEmpty()) {
                 config.addProperty("ssid", ssid);
                 online = true;
+                accessPoint = false;
                 return;
             }
         }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the cameras' LAN discovery (UDP port 8888): not the real firmware. Each "ping" the app
- * broadcasts is answered by every stand-in camera on the network, from its own address, with its discovery JSON.
+ * broadcasts is answered by every stand-in camera on the network (or whose own Wi-Fi the phone joined), from
+ * its own address, with its discovery JSON.
  */
 package standin;
 
@@ -36,7 +37,7 @@ class Discovery {
                     socket.receive(packet);
                     if (new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8).trim().equals("ping")) {
                         for (Camera camera : standIn.cameras()) {
-                            if (camera.isOnline()) {
+                            if (camera.isReachable()) {
                                 camera.answerPing(packet.getSocketAddress());
                             }
                         }

@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
@@ -36,9 +37,12 @@ import eu.evrolor.cerebro.AppLauncher;
 import eu.evrolor.cerebro.MainMenuActivity;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.install.PostInstallationActivity;
+import eu.evrolor.cerebro.install.onkyo.ethernet.search.SearchDeviceFragment;
 import eu.evrolor.cerebro.install.onkyo.pairing.QrCodeFragment;
 import eu.evrolor.cerebro.install.onkyo.setupcomplete.WelcomeFragment;
+import eu.evrolor.cerebro.install.onkyo.tutorial.TutorialFragment;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.After;
@@ -50,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import standin.Camera;
 import standin.StandIn;
@@ -130,6 +135,18 @@ public class OnkyoWizardTest {
                 Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
+    /** The title bar's next control of the page shown, as the user sees it. */
+    private int nextVisibility() {
+        return page().getView().findViewById(R.id.titleBar_controlEnd).getVisibility();
+    }
+
+    /** The phone is on this Wi-Fi, as the system reports it. */
+    private static void phoneOnWifi(String ssid) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
     /** The wizard's last page: on to the home screen, which shows the new camera. */
     private void endsOnTheHomeScreen() {
         next();
@@ -185,5 +202,65 @@ public class OnkyoWizardTest {
         assertEquals(1, camera.config().get("setup").getAsInt());
         assertEquals("setTime", camera.lastCommand());
         endsOnTheHomeScreen();
+    }
+
+    @Test
+    public void directWifiPairingGoesThroughTheCamerasOwnWifi() throws Exception {
+        newCamera("acr1501h01");
+        String cameraWifi = camera.startAccessPoint();
+        phoneOnWifi("HomeWifi");
+        chooseProduct(0);
+        next();
+        next();
+        joinWifi("s3cret");
+        assertEquals(View.INVISIBLE, nextVisibility());
+
+        phoneOnWifi(cameraWifi);
+        AppLauncher.waitFor(() -> nextVisibility() == View.VISIBLE);
+        next();
+
+        AppLauncher.waitFor(() -> page() instanceof WelcomeFragment);
+        assertEquals("acr1501h01", CameraStore.getInstance().getCamera(AMID).getModelId());
+        assertEquals("HomeWifi", camera.config().get("ssid").getAsString());
+        assertEquals("s3cret", camera.config().getAsJsonArray("ap").get(0).getAsJsonObject().get("pwd").getAsString());
+        assertTrue(camera.isOnline());
+        endsOnTheHomeScreen();
+    }
+
+    @Test
+    public void whenTheCameraNeverAppearsTheWizardOffersTheOtherMethods() throws Exception {
+        newCamera("acc1308h01");
+        chooseProduct(2);
+        next();
+        next();
+        joinWifi("s3cret");
+        next();
+
+        for (int second = 0; second < 125; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        AppLauncher.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
+
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(wizard.getString(R.string.common_error), ((TextView) chooser.findViewById(R.id.dialogCustomTitle_title)).getText().toString());
+        assertEquals(wizard.getString(R.string.try_qr_code), chooser.getListView().getAdapter().getItem(0).toString());
+        assertEquals(0, CameraStore.getInstance().getCameraCount());
+        chooser.getListView().performItemClick(null, 0, 0);
+        idle();
+        assertTrue(page() instanceof TutorialFragment);
+        assertEquals(0, wizard.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void ethernetChosenForAnAr3sLeadsToTheCameraSearch() {
+        chooseProduct(5);
+        next();
+        next();
+        wizard.findViewById(R.id.installTutorial_select_ethernet).performClick();
+        idle();
+        next();
+        next();
+        assertTrue(page() instanceof SearchDeviceFragment);
     }
 }
