@@ -30,6 +30,7 @@ import com.evrolor.icam.util.CameraStore;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.client.android.Intents;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
@@ -39,6 +40,7 @@ import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.install.PostInstallationActivity;
 import eu.evrolor.cerebro.install.onkyo.ethernet.search.SearchDeviceFragment;
 import eu.evrolor.cerebro.install.onkyo.pairing.QrCodeFragment;
+import eu.evrolor.cerebro.install.onkyo.pairing.search.ScanQrFragment;
 import eu.evrolor.cerebro.install.onkyo.setupcomplete.WelcomeFragment;
 import eu.evrolor.cerebro.install.onkyo.tutorial.TutorialFragment;
 
@@ -147,15 +149,17 @@ public class OnkyoWizardTest {
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
 
-    /** The wizard's last page: on to the home screen, which shows the new camera. */
-    private void endsOnTheHomeScreen() {
+    /** The wizard's last page, where the camera may be named: on to the home screen, which shows the new camera. */
+    private void endsOnTheHomeScreen(String name) throws InterruptedException {
+        ((EditText) wizard.findViewById(R.id.welcomePage_customName)).setText(name);
         next();
+        AppLauncher.waitFor(() -> shadowOf(wizard).peekNextStartedActivity() != null);
         Intent post = shadowOf(wizard).getNextStartedActivity();
         Activity postInstall = Robolectric.buildActivity(PostInstallationActivity.class, post).setup().get();
         Intent home = shadowOf(postInstall).getNextStartedActivity();
         assertEquals(MainMenuActivity.class.getName(), home.getComponent().getClassName());
         Activity mainMenu = Robolectric.buildActivity(MainMenuActivity.class, home).setup().get();
-        assertEquals(AMID, ((TextView) mainMenu.findViewById(R.id.avatar_deviceTitle)).getText().toString());
+        assertEquals(name.isEmpty() ? AMID : name, ((TextView) mainMenu.findViewById(R.id.avatar_deviceTitle)).getText().toString());
     }
 
     @Test
@@ -176,7 +180,7 @@ public class OnkyoWizardTest {
         assertEquals("pw1234", paired.getAuthCode());
         assertEquals("HomeWifi", camera.config().get("ssid").getAsString());
         assertEquals("setTime", camera.lastCommand());
-        endsOnTheHomeScreen();
+        endsOnTheHomeScreen("");
     }
 
     @Test
@@ -201,7 +205,7 @@ public class OnkyoWizardTest {
         assertEquals("acr1602h01", CameraStore.getInstance().getCamera(AMID).getModelId());
         assertEquals(1, camera.config().get("setup").getAsInt());
         assertEquals("setTime", camera.lastCommand());
-        endsOnTheHomeScreen();
+        endsOnTheHomeScreen("");
     }
 
     @Test
@@ -224,7 +228,8 @@ public class OnkyoWizardTest {
         assertEquals("HomeWifi", camera.config().get("ssid").getAsString());
         assertEquals("s3cret", camera.config().getAsJsonArray("ap").get(0).getAsJsonObject().get("pwd").getAsString());
         assertTrue(camera.isOnline());
-        endsOnTheHomeScreen();
+        endsOnTheHomeScreen("Garage");
+        assertEquals("Garage", camera.config().get("skypeFullName").getAsString());
     }
 
     @Test
@@ -262,5 +267,29 @@ public class OnkyoWizardTest {
         next();
         next();
         assertTrue(page() instanceof SearchDeviceFragment);
+    }
+
+    @Test
+    public void anICamHdWithoutItsIdIsSetUpFromTheQrCodeOnItsLabel() throws Exception {
+        camera = standIn.addCamera("", "acc1308h01", "02ebf05107ef", "e5db97e0-6c90-31da-9310-2f2c0515abd7", "v3.2.0", "");
+        camera.factoryReset();
+        chooseProduct(2);
+        next();
+        next();
+        joinWifi("s3cret");
+        next();
+        camera.scanQr(decode((ImageView) wizard.findViewById(R.id.qrCode_iamge)));
+        AppLauncher.waitFor(() -> page() instanceof ScanQrFragment);
+
+        next();
+        Intent scan = shadowOf(wizard).getNextStartedActivity();
+        shadowOf(wizard).receiveResult(scan, Activity.RESULT_OK, new Intent()
+                .putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE").putExtra(Intents.Scan.RESULT, "{01}" + AMID + "{02}pw1234{03}02ebf05107ef"));
+        idle();
+
+        AppLauncher.waitFor(() -> page() instanceof WelcomeFragment);
+        assertEquals(AMID, camera.config().get("skypeId").getAsString());
+        assertEquals("pw1234", CameraStore.getInstance().getCamera(AMID).getAuthCode());
+        endsOnTheHomeScreen("");
     }
 }
