@@ -26,6 +26,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -174,6 +176,14 @@ public class Camera {
                 config.add("ap", request.get("list").deepCopy());
                 joinNetwork();
                 break;
+            case "createViewerCred":
+                reply.addProperty("index", addViewer(request.get("name").getAsString(), request.get("type").getAsInt()));
+                reply.add("viewerList", config.get("viewerList").deepCopy());
+                break;
+            case "removeViewerCred":
+                removeViewers(request.getAsJsonArray("credentials"));
+                reply.add("viewerList", config.get("viewerList").deepCopy());
+                break;
             case "upgradeFw":
                 if (config.has("upgrade")) {
                     install(config.getAsJsonObject("upgrade").get("latest_fw_version").getAsString());
@@ -190,9 +200,60 @@ public class Camera {
         return reply;
     }
 
+    /** A new viewer of the camera, with the credentials and passcode the camera makes for it; its index. */
+    private int addViewer(String name, int type) {
+        JsonObject viewers = viewers();
+        JsonObject viewer = new JsonObject();
+        viewer.addProperty("name", name);
+        viewer.addProperty("type", type);
+        viewer.addProperty("cred", UUID.randomUUID().toString());
+        viewer.addProperty("passcode", String.format("%06d", new Random().nextInt(1000000)));
+        viewers.getAsJsonArray("list").add(viewer);
+        return viewers.getAsJsonArray("list").size() - 1;
+    }
+
+    /** Drops the viewers of these credentials ([{"credential": ...}]). */
+    private void removeViewers(JsonArray credentials) {
+        JsonArray list = viewers().getAsJsonArray("list");
+        for (JsonElement credential : credentials) {
+            String cred = credential.getAsJsonObject().get("credential").getAsString();
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (list.get(i).getAsJsonObject().get("cred").getAsString().equals(cred)) {
+                    list.remove(i);
+                }
+            }
+        }
+    }
+
+    private JsonObject viewers() {
+        if (!config.has("viewerList")) {
+            JsonObject viewers = new JsonObject();
+            viewers.add("uuid", config.get("uuid").deepCopy());
+            viewers.add("list", new JsonArray());
+            config.add("viewerList", viewers);
+        }
+        return config.getAsJsonObject("viewerList");
+    }
+
+    /** A face recognition command (setAllCfg face_recognition {"cmd": start|stop, "recognize_type"}). */
+    private void faceRecognition(JsonObject command) {
+        JsonObject face = config.has("face_recognition") ? config.getAsJsonObject("face_recognition") : new JsonObject();
+        String cmd = command.get("cmd").getAsString();
+        if (cmd.equals("start") || cmd.equals("stop")) {
+            face.addProperty("enabled", cmd.equals("start") ? 1 : 0);
+            face.add("recognize_type", command.get("recognize_type").deepCopy());
+        }
+        face.addProperty("cmd", cmd);
+        config.add("face_recognition", face);
+    }
+
     private void store(JsonObject request) {
         for (Map.Entry<String, JsonElement> entry : request.entrySet()) {
             String key = entry.getKey();
+            if (key.equals("face_recognition") && entry.getValue().getAsJsonObject().has("cmd")) {
+                faceRecognition(entry.getValue().getAsJsonObject());
+                continue;
+            }
             if (!key.equals("cgiPath") && !key.equals("save") && !key.equals("authCode") && !key.equals("status")) {
                 config.add(key, entry.getValue().deepCopy());
             }

@@ -42,6 +42,7 @@ import eu.evrolor.cerebro.prefs.SettingsStore;
 import eu.evrolor.cerebro.schedule.ScheduleActivity;
 import eu.evrolor.cerebro.setting.CameraSettingClient;
 import eu.evrolor.cerebro.setting.DisplayMode;
+import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.triggers.TriggerActivity;
 
 /**
@@ -102,7 +103,7 @@ public class MainMenuActivity extends TriggerActivity
         mViewPager.setAdapter(adapter);
         mViewPager.addOnPageChangeListener(this);
         mViewPager.setCurrentItem(currentPosition());
-        for (View view : new View[]{mImgLeftArrow, mImgRightArrow, mCloseNetworkView, mSnapshotBtn, mAlertBtn, mScheduleBtn}) {
+        for (View view : new View[]{mImgLeftArrow, mImgRightArrow, mCloseNetworkView, mSnapshotBtn, mAlertBtn, mScheduleBtn, mSetupBtn, mAccountBtn}) {
             view.setOnClickListener(this);
         }
         onPageSelected(currentPosition());
@@ -150,6 +151,9 @@ public class MainMenuActivity extends TriggerActivity
                     .putExtra("device_id", currentDeviceId()).putExtra("position", currentPosition()));
         } else if (view == mScheduleBtn) {
             startActivity(new Intent(this, ScheduleActivity.class));
+        } else if (view == mSetupBtn || view == mAccountBtn) {
+            startActivity(new Intent(this, SettingActivity.class)
+                    .putExtra(SettingActivity.EXTRA_ACCOUNT_MODE, view == mAccountBtn));
         }
     }
 

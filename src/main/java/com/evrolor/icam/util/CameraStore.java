@@ -3,6 +3,7 @@ package com.evrolor.icam.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import eu.evrolor.cerebro.setting.PlanType;
 import eu.evrolor.cerebro.setting.ResolutionQuality;
 
 import java.util.ArrayList;
@@ -360,6 +361,23 @@ public class CameraStore {
         /** The camera's cloud service grant: a bit set of app.device.status.ServiceBit, -1 when none. */
         public int getFunctionServiceGrant() {
             return json.optInt("functionServiceGrant", -1);
+        }
+
+        public void setFunctionServiceGrant(int grant) {
+            put("functionServiceGrant", grant);
+        }
+
+        /** The camera's cloud plan: a PlanType code, "" when not known. */
+        public String getCloudPlan() {
+            return json.optString("cloudPlan");
+        }
+
+        public void setPlan(PlanType plan) {
+            put("cloudPlan", plan.code);
+        }
+
+        public void setDeveloperMode(boolean developerMode) {
+            put("developerMode", developerMode);
         }
 
         /** The numbers an alert can call: a JSON array of {"name", "number"}. */

@@ -62,7 +62,7 @@ class EmbedFragmentDemoActivity : AppCompatActivity(), SettingContract, PageCont
         return SettingActivity.IntervalShotState(false, false, 0)
     }
 
-    override fun getDeviceId(): String {
+    override fun getCameraId(): String {
         return ""
     }
 

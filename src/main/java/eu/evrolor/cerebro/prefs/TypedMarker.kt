@@ -1,3 +1,6 @@
 package eu.evrolor.cerebro.prefs
 
-interface TypedMarker<T>
+interface TypedMarker<T> {
+    fun getGdprEnabled(): T
+    fun setGdprEnabled(answer: T)
+}

@@ -17,7 +17,7 @@ class AboutInfoCallback extends CameraSettingClient.VersionListener {
     public void onResult(String str) {
         if (!this.activity.currentUserId.equals(str)) {
             this.activity.currentUserId = str;
-            CameraStore.getInstance().getCurrentCamera().setVersion(this.activity.currentUserId);
+            CameraStore.getInstance().getCurrentCamera().setFirmwareVersion(this.activity.currentUserId);
             MainThreadProvider.getInstance().post(new DeviceNameEvent(this.activity.currentUserId));
         }
     }

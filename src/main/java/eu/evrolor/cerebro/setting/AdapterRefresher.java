@@ -9,6 +9,6 @@ class AdapterRefresher implements Runnable {
 
     @Override
     public void run() {
-        activity.settingViewPager.getAdapter().b();
+        activity.settingViewPager.getAdapter().notifyDataSetChanged();
     }
 }

@@ -23,22 +23,22 @@ class AlertModeCallback extends CameraSettingClient.AlertModeListener {
     @Override
     public void onSuccess() {
         if (settingActivity.pendingSwitchMode != SwitchState5.UNKNOWN) {
-            settingActivity.switchMode = settingActivity.pendingSwitchMode;
+            settingActivity.alertSwitch = settingActivity.pendingSwitchMode;
         }
         if (settingActivity.pendingToggleMode != ToggleState6.UNKNOWN) {
-            settingActivity.toggleMode = settingActivity.pendingToggleMode;
+            settingActivity.alertFaceToggle = settingActivity.pendingToggleMode;
         }
         if (settingActivity.pendingPowerState != PowerState3.UNKNOWN) {
-            settingActivity.powerState = settingActivity.pendingPowerState;
+            settingActivity.alertPower = settingActivity.pendingPowerState;
         }
         if (settingActivity.pendingQualityLevel != QualityLevel.UNKNOWN) {
-            settingActivity.qualityLevel = settingActivity.pendingQualityLevel;
+            settingActivity.alertQuality = settingActivity.pendingQualityLevel;
         }
         if (settingActivity.pendingToggleState != ToggleState8.UNKNOWN) {
-            settingActivity.toggleState = settingActivity.pendingToggleState;
+            settingActivity.alertOption = settingActivity.pendingToggleState;
         }
         if (settingActivity.pendingCaptureType != CaptureType.UNKNOWN) {
-            settingActivity.captureType = settingActivity.pendingCaptureType;
+            settingActivity.alertZoneType = settingActivity.pendingCaptureType;
         }
         MainThreadProvider.getInstance().post(new SettingActivityRef2(SettingActivity.ResultCode.SUCCESS));
     }

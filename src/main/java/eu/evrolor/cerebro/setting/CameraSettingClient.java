@@ -10,7 +10,9 @@ import app.aws.DeviceSearcher;
 import app.aws.RelayClient;
 import app.aws.ViewerList;
 import app.cgi.request.CgiRequest;
+import app.cgi.request.EmptyRequest;
 import app.cgi.request.defaultcfg.DefaultCfgRequest;
+import app.cgi.request.facerecognition.FaceRecognitionRequest;
 import app.device.status.ConnectionState;
 import app.device.status.InstallState;
 import app.mainthread.MainThreadProvider;
@@ -351,6 +353,18 @@ public class CameraSettingClient {
             enqueue(getAllCfg("privacyMode"), new PrivacyModeReply((PrivacyModeListener) listener));
         } else if (listener instanceof UuidListener) {
             enqueue(getAllCfg("uuid"), new UuidReply((UuidListener) listener));
+        } else if (listener instanceof SerialNumberListener) {
+            enqueue(getAllCfg("skypeFullName"), new TextReply(listener, "skypeFullName"));
+        } else if (listener instanceof VersionListener) {
+            enqueue(getAllCfg("version"), new TextReply(listener, "version"));
+        } else if (listener instanceof IpListener) {
+            enqueue(getAllCfg("ip_address"), new TextReply(listener, "ip"));
+        } else if (listener instanceof GatewayListener) {
+            enqueue(getAllCfg("gateway_address"), new TextReply(listener, "gateway_address"));
+        } else if (listener instanceof WifiListListener) {
+            enqueue(getAllCfg("ap"), new WifiListReply((WifiListListener) listener));
+        } else if (listener instanceof ViewerListener) {
+            enqueue(getAllCfg("viewerList"), new ViewerListReply((ViewerListener) listener));
         } else if (listener instanceof SettingsFetchListener) {
             try {
                 enqueue(new JSONObject(new DefaultCfgRequest().get().toString()),
@@ -391,6 +405,65 @@ public class CameraSettingClient {
     /** Writes the camera's Google Drive settings ("gdu"): the keys given. */
     public void setGoogleDrive(JSONObject gdu, SetGoogleDriveSettingListener listener) {
         enqueue(setAllCfg("gdu", gdu), new DoneReply(listener));
+    }
+
+    /** Has the camera make a viewer (type 0 app, 1 browser once, 2 browser many times) with its credentials. */
+    public void createViewer(String name, int type, CreateViewerListener listener) {
+        JSONObject json = request("createViewerCred");
+        put(json, "name", name);
+        put(json, "type", type);
+        enqueue(json, new CreateViewerReply(listener));
+    }
+
+    /** Has the camera drop the viewers of these credentials ([{"credential": ...}]). */
+    public void removeViewers(JSONArray credentials, RemoveViewerListener listener) {
+        JSONObject json = request("removeViewerCred");
+        put(json, "credentials", credentials);
+        enqueue(json, new RemoveViewerReply(listener));
+    }
+
+    /** Turns the camera's cloud storage ("acloud") on or off, with the cloud folder's tag. */
+    public void setAcloud(EnableState state, String tag, CloudSettingListener listener) {
+        JSONObject acloud = new JSONObject();
+        put(acloud, "enable", state.value);
+        put(acloud, "tag", tag);
+        enqueue(setAllCfg("acloud", acloud), new DoneReply(listener));
+    }
+
+    /** Sets the camera's AI recognition bits (bit 0 face, then the ServiceBit bits); 0 stops recognition. */
+    public void setRecognizeType(int recognizeType, JsonCallback listener) {
+        sendRequest(new FaceRecognitionRequest(new EmptyRequest(), recognizeType), new DoneReply(listener));
+    }
+
+    /** Has the camera start learning a face: it answers the learning code its photos are filed under. */
+    public void startFaceLearning(FaceLearningListener listener) {
+        JSONObject face = new JSONObject();
+        put(face, "cmd", "learn");
+        enqueue(setAllCfg("face_recognition", face), new FaceLearningReply(listener));
+    }
+
+    public void stopFaceLearning(FaceStopListener listener) {
+        JSONObject face = new JSONObject();
+        put(face, "cmd", "stop_learn");
+        enqueue(setAllCfg("face_recognition", face), new DoneReply(listener));
+    }
+
+    /** Gives the camera its Wi-Fi list ([{"index", "ssid", "pwd"}]); it joins the first one again. */
+    public void setWifiList(JSONArray list, SetWifiListListener listener) {
+        JSONObject json = request("setAp");
+        put(json, "list", list);
+        enqueue(json, new DoneReply(listener));
+    }
+
+    public void reboot(RebootListener listener) {
+        enqueue(request("reboot"), new DoneReply(listener));
+    }
+
+    /** Sets the resolution of the camera's RTSP stream; nobody waits for the answer. */
+    public void setRtspResolution(VideoResolution resolution) {
+        JSONObject rtsp = new JSONObject();
+        put(rtsp, "resolution", resolution.value);
+        enqueue(setAllCfg("rtsp", rtsp), new DoneReply(null));
     }
 
     public void takeSnapshot(SnapshotListener listener) {
@@ -988,6 +1061,154 @@ public class CameraSettingClient {
         }
     }
 
+    /** The camera's viewers: {"uuid": ..., "list": [{"name", "type", "cred", "passcode"}]}. */
+    static ViewerList viewers(JSONObject json) {
+        ViewerList viewers = new ViewerList();
+        if (json == null) {
+            return viewers;
+        }
+        viewers.setUuid(json.optString("uuid"));
+        JSONArray list = json.optJSONArray("list");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            JSONObject viewer = list.optJSONObject(i);
+            viewers.addViewer(new ViewerList.Viewer(viewer.optString("name"), viewer.optInt("type"),
+                    viewer.optString("cred"), viewer.optString("passcode")));
+        }
+        return viewers;
+    }
+
+    /** One text of the camera's settings (the gateway: its gateway_address_ip); "" when it holds none. */
+    private static class TextReply extends Reply {
+        final Object listener;
+        final String key;
+
+        TextReply(Object listener, String key) {
+            this.listener = listener;
+            this.key = key;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            if (listener instanceof SerialNumberListener) {
+                ((SerialNumberListener) listener).onResult(json.optString(key));
+            } else if (listener instanceof VersionListener) {
+                ((VersionListener) listener).onResult(json.optString(key));
+            } else if (listener instanceof IpListener) {
+                ((IpListener) listener).onResult(json.optString(key));
+            } else {
+                JSONObject gateway = json.optJSONObject(key);
+                ((GatewayListener) listener).onSuccess(gateway == null ? "" : gateway.optString("gateway_address_ip"));
+            }
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            if (listener instanceof SerialNumberListener) {
+                ((SerialNumberListener) listener).onFailure(returnCode);
+            } else if (listener instanceof VersionListener) {
+                ((VersionListener) listener).onFailure(returnCode);
+            } else if (listener instanceof IpListener) {
+                ((IpListener) listener).onFailure(returnCode);
+            } else {
+                ((GatewayListener) listener).onFailure(returnCode);
+            }
+        }
+    }
+
+    private static class FaceLearningReply extends Reply {
+        final FaceLearningListener listener;
+
+        FaceLearningReply(FaceLearningListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject face = json.optJSONObject("face_recognition");
+            if (face == null) {
+                face = new JSONObject();
+            }
+            listener.onSuccess(face.optString("learning_code"), face.optString("special_mode"));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    private static class WifiListReply extends Reply {
+        final WifiListListener listener;
+
+        WifiListReply(WifiListListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            listener.onResult(json.optJSONArray("ap"));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    private static class ViewerListReply extends Reply {
+        final ViewerListener listener;
+
+        ViewerListReply(ViewerListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            listener.onResult(viewers(json.optJSONObject("viewerList")));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    private static class CreateViewerReply extends Reply {
+        final CreateViewerListener listener;
+
+        CreateViewerReply(CreateViewerListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            listener.onSuccess(json.optInt("index"), viewers(json.optJSONObject("viewerList")));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    private static class RemoveViewerReply extends Reply {
+        final RemoveViewerListener listener;
+
+        RemoveViewerReply(RemoveViewerListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            listener.onSuccess(viewers(json.optJSONObject("viewerList")));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
     /** Commands whose listener only learns whether the camera did it. */
     /** A camera that holds a snapshot-event section can take snapshots. */
     private static class SnapshotSupportReply extends Reply {
@@ -1017,6 +1238,9 @@ public class CameraSettingClient {
 
         @Override
         public void onResponse(JSONObject json) {
+            if (listener == null) {
+                return;
+            }
             if (listener instanceof ScheduleEventListener) {
                 ((ScheduleEventListener) listener).onSuccess();
             } else if (listener instanceof FullNameListener) {
@@ -1029,6 +1253,16 @@ public class CameraSettingClient {
                 ((StateCallback) listener).onSoundAlarm();
             } else if (listener instanceof SetGoogleDriveSettingListener) {
                 ((SetGoogleDriveSettingListener) listener).onSuccess();
+            } else if (listener instanceof CloudSettingListener) {
+                ((CloudSettingListener) listener).onSuccess();
+            } else if (listener instanceof SetWifiListListener) {
+                ((SetWifiListListener) listener).onSuccess();
+            } else if (listener instanceof RebootListener) {
+                ((RebootListener) listener).onSuccess();
+            } else if (listener instanceof JsonCallback) {
+                ((JsonCallback) listener).onSuccess();
+            } else if (listener instanceof FaceStopListener) {
+                ((FaceStopListener) listener).onSuccess();
             } else {
                 ((SnapshotListener) listener).onSuccess();
             }
@@ -1037,6 +1271,9 @@ public class CameraSettingClient {
         @Override
         public void onError(int returnCode) {
             Logger.logWarn("Command failed: " + returnCode);
+            if (listener == null) {
+                return;
+            }
             if (listener instanceof ScheduleEventListener) {
                 ((ScheduleEventListener) listener).onFailure(returnCode);
             } else if (listener instanceof FullNameListener) {
@@ -1049,6 +1286,16 @@ public class CameraSettingClient {
                 ((StateCallback) listener).onError(returnCode);
             } else if (listener instanceof SetGoogleDriveSettingListener) {
                 ((SetGoogleDriveSettingListener) listener).onFailure(returnCode);
+            } else if (listener instanceof CloudSettingListener) {
+                ((CloudSettingListener) listener).onFailure(returnCode);
+            } else if (listener instanceof SetWifiListListener) {
+                ((SetWifiListListener) listener).onFailure(returnCode);
+            } else if (listener instanceof RebootListener) {
+                ((RebootListener) listener).onFailure(returnCode);
+            } else if (listener instanceof JsonCallback) {
+                ((JsonCallback) listener).onFailure(returnCode);
+            } else if (listener instanceof FaceStopListener) {
+                ((FaceStopListener) listener).onFailure(returnCode);
             } else {
                 ((SnapshotListener) listener).onFailure(returnCode);
             }
@@ -1789,12 +2036,182 @@ public class CameraSettingClient {
     }
 
     public abstract static class SettingsFetchListener {
-        /** All of the camera's settings, as one reply. */
+        /**
+         * All of the camera's settings, as one reply, and each feature's sections of it (the config keys the
+         * feature reads; null when the camera holds none).
+         */
         public static class BatchSettings {
             final JSONObject config;
+            public final JSONArray intervalShotFiles;
+            public final Object fileSetting;
+            public final Object speakerSetting, speakerOption, speakerDetail, speakerValue, speakerParam, speakerExtra;
+            public final Object motionSetting, motionOption, motionDetail;
+            public final Object soundSetting, soundOption;
+            public final Object nightVisionSetting, nightVisionOption, nightVisionDetail;
+            public final Object dialogSetting;
+            public final Object timeZoneSetting, timeZoneOption;
+            public final Object ledSetting;
+            public final Object flipSetting;
+            public final Object alarmSetting;
+            public final Object videoQualitySetting, videoQualityOption, videoQualityDetail, videoQualityValue, videoQualityParam;
+            public final Object alertFileSetting, alertFileOption, alertFileDetail, alertFileValue, alertFileParam;
+            public final Object scheduleSetting, scheduleOption, scheduleDetail;
+            public final Object privacySetting, privacyOption;
+            public final Object rtspSetting;
+            public final Object languageSetting;
+            public final Object speechSetting;
+            public final Object cloudSetting;
+            public final Object emailSetting, emailOption, emailDetail, emailValue, emailParam, emailExtra;
+            public final Object pushSetting;
+            public final Object patioSetting;
+            public final Object trackingSetting;
+            public final Object faceSetting;
+            public final Object nasSetting, nasOption, nasDetail, nasValue;
+            public final Object sdCardSetting, sdCardOption;
+            public final Object firmwareSetting, firmwareOption;
+            public final Object googleDriveSetting, googleDriveOption, googleDriveDetail, googleDriveValue, googleDriveParam;
+            public final Object wifiSetting, wifiOption, wifiDetail, wifiValue;
+            public final Object deviceNameSetting;
+            public final Object greetingSetting, greetingOption;
+            public final Object musicSetting, musicOption, musicDetail, musicValue;
+            public final Object ntpSetting;
+            public final Object temperatureSetting, temperatureOption, temperatureDetail;
+            public final Object humiditySetting, humidityOption, humidityDetail;
+            public final Object sirenSetting, sirenOption, sirenDetail;
+            public final Object shareSetting;
+            public final Object zoomSetting, zoomOption;
+            public final Object patrolSetting, patrolOption;
+            public final Object audioAlertSetting, audioAlertOption;
+            public final Object ftpSetting, ftpOption, ftpDetail;
+            public final Object accountSetting;
+            public final Object powerSavingSetting, powerSavingOption;
+            public final Object antiFlickerSetting;
+            public final Object imageSetting, imageOption, imageDetail;
+            public final Object lightSetting, lightOption;
+            public final Object autoUpdateSetting;
+            public final Object babyMonitorSetting, babyMonitorOption;
+            public final Object intruderSetting, intruderOption, intruderDetail, intruderValue, intruderParam;
+            public final Object voiceControlSetting, voiceControlOption, voiceControlDetail;
 
             BatchSettings(JSONObject config) {
                 this.config = config;
+                JSONObject shots = config.optJSONObject("continus_take_pictures");
+                JSONArray files = shots == null ? null : shots.optJSONArray("files");
+                intervalShotFiles = files == null ? new JSONArray() : files;
+                fileSetting = config.opt("continus_take_pictures");
+                speakerSetting = config.opt("alarm_audio_file");
+                speakerOption = config.opt("alarm_clock");
+                speakerDetail = config.opt("greeting");
+                speakerValue = config.opt("greeting_file");
+                speakerParam = config.opt("alert_greeting");
+                speakerExtra = config.opt("music_download");
+                motionSetting = config.opt("alert");
+                motionOption = config.opt("io");
+                motionDetail = config.opt("motor_activity_zones");
+                soundSetting = config.opt("alert_notify");
+                soundOption = config.opt("alert_vclip");
+                nightVisionSetting = config.opt("light_sensor");
+                nightVisionOption = config.opt("wled_setting");
+                nightVisionDetail = config.opt("rlamp_setting");
+                dialogSetting = config.opt("alert_greeting");
+                timeZoneSetting = config.opt("time");
+                timeZoneOption = config.opt("clock");
+                ledSetting = config.opt("led_disable");
+                flipSetting = config.opt("osd");
+                alarmSetting = config.opt("alarm_clock");
+                videoQualitySetting = config.opt("rec");
+                videoQualityOption = config.opt("media_server");
+                videoQualityDetail = config.opt("rtsp");
+                videoQualityValue = config.opt("alert_vclip");
+                videoQualityParam = config.opt("snapshotEvt");
+                alertFileSetting = config.opt("alert_file");
+                alertFileOption = config.opt("alarm_audio_file");
+                alertFileDetail = config.opt("greeting_file");
+                alertFileValue = config.opt("alert_greeting");
+                alertFileParam = config.opt("alert_face");
+                scheduleSetting = config.opt("sched");
+                scheduleOption = config.opt("privacyMode");
+                scheduleDetail = config.opt("event");
+                privacySetting = config.opt("privacyMode");
+                privacyOption = config.opt("sched");
+                rtspSetting = config.opt("rtsp");
+                languageSetting = config.opt("lang");
+                speechSetting = config.opt("gService");
+                cloudSetting = config.opt("acloud");
+                emailSetting = config.opt("alert_notify");
+                emailOption = config.opt("alert");
+                emailDetail = config.opt("alert_face");
+                emailValue = config.opt("alert_vclip");
+                emailParam = config.opt("snapshotEvt");
+                emailExtra = config.opt("event");
+                pushSetting = config.opt("alert_notify");
+                patioSetting = null;
+                trackingSetting = config.opt("tracking_speed");
+                faceSetting = config.opt("face_recognition");
+                nasSetting = config.opt("smbu");
+                nasOption = config.opt("sd");
+                nasDetail = config.opt("formatdisk");
+                nasValue = config.opt("rec");
+                sdCardSetting = config.opt("sd");
+                sdCardOption = config.opt("formatdisk");
+                firmwareSetting = config.opt("upgrade");
+                firmwareOption = config.opt("version");
+                googleDriveSetting = config.opt("gdu");
+                googleDriveOption = config.opt("acloud");
+                googleDriveDetail = config.opt("rec");
+                googleDriveValue = config.opt("alert_vclip");
+                googleDriveParam = config.opt("snapshotEvt");
+                wifiSetting = config.opt("ap");
+                wifiOption = config.opt("ip_address");
+                wifiDetail = config.opt("gateway_address");
+                wifiValue = config.opt("ip");
+                deviceNameSetting = config.opt("skypeFullName");
+                greetingSetting = config.opt("greeting");
+                greetingOption = config.opt("greeting_file");
+                musicSetting = config.opt("music_download");
+                musicOption = config.opt("alarm_audio_file");
+                musicDetail = config.opt("alarm_clock");
+                musicValue = config.opt("greeting_file");
+                ntpSetting = config.opt("clock");
+                temperatureSetting = null;
+                temperatureOption = null;
+                temperatureDetail = null;
+                humiditySetting = null;
+                humidityOption = null;
+                humidityDetail = null;
+                sirenSetting = null;
+                sirenOption = null;
+                sirenDetail = null;
+                shareSetting = config.opt("viewerList");
+                zoomSetting = null;
+                zoomOption = null;
+                patrolSetting = null;
+                patrolOption = null;
+                audioAlertSetting = config.opt("io");
+                audioAlertOption = config.opt("alert");
+                ftpSetting = null;
+                ftpOption = null;
+                ftpDetail = null;
+                accountSetting = config.opt("skypeId");
+                powerSavingSetting = null;
+                powerSavingOption = null;
+                antiFlickerSetting = config.opt("power_frequency");
+                imageSetting = config.opt("osd");
+                imageOption = config.opt("light_sensor");
+                imageDetail = config.opt("azba_enhanced");
+                lightSetting = config.opt("wled_setting");
+                lightOption = config.opt("rlamp_setting");
+                autoUpdateSetting = config.opt("upgrade");
+                babyMonitorSetting = null;
+                babyMonitorOption = null;
+                intruderSetting = config.opt("event");
+                intruderOption = config.opt("alert_face");
+                intruderDetail = config.opt("snapshotEvt");
+                intruderValue = config.opt("alert_greeting");
+                intruderParam = config.opt("alarm_audio_file");
+                voiceControlSetting = config.opt("gService");
+                voiceControlOption = config.opt("lang");
+                voiceControlDetail = config.opt("music_download");
             }
         }
 

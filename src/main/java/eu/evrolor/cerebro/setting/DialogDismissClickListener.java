@@ -11,6 +11,6 @@ class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.owner.activity.snapshotDialog.dismiss();
+        owner.owner.settingActivity.snapshotDialog.dismiss();
     }
 }

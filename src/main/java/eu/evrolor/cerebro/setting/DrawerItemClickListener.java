@@ -46,6 +46,6 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
                 break;
         }
 
-        activity.drawerLayout.a(Gravity.START);
+        activity.drawerLayout.closeDrawer(Gravity.START);
     }
 }

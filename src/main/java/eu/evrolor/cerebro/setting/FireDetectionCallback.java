@@ -24,7 +24,7 @@ class FireDetectionCallback extends CameraSettingClient.JsonCallback {
 
     @Override
     public void onSuccess() {
-        activity.detectionSetting = option.count;
+        activity.detectionSetting = option.value;
         MainThreadProvider.getInstance().post(new IntPairF(0, activity.detectionSetting));
         MainThreadProvider.getInstance().post(new IntPairB(0, activity.detectionSetting));
         activity.handleAiRecognitionRequest(0, SettingActivity.AiRecognitionType.FIRE_DETECTION);

@@ -17,8 +17,8 @@ class GServiceSettingListener extends CameraSettingClient.GServiceCallback {
     public void onSuccess(boolean isEnabled, int gServiceState, String gServiceLang) {
         activity.gServiceEnabled = isEnabled;
         activity.gServiceState = OnOffState.fromValue(gServiceState);
-        activity.speechLanguage = gServiceLang;
-        MainThreadProvider.getInstance().post(new ToggleOption(activity.gServiceEnabled, activity.gServiceState, activity.speechLanguage));
+        activity.gServiceLanguage = gServiceLang;
+        MainThreadProvider.getInstance().post(new ToggleOption(activity.gServiceEnabled, activity.gServiceState, activity.gServiceLanguage));
     }
 
     @Override

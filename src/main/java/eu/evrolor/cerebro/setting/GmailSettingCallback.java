@@ -23,7 +23,7 @@ class GmailSettingCallback extends CameraSettingClient.GmailSettingListener {
     @Override
     public void onSuccess() {
         if (settingActivity.gmailAccount != null) {
-            settingActivity.speechLanguage = settingActivity.gmailAccount;
+            settingActivity.gServiceLanguage = settingActivity.gmailAccount;
         }
         if (settingActivity.pendingGmailOption != null) {
             settingActivity.gmailOption = settingActivity.pendingGmailOption;

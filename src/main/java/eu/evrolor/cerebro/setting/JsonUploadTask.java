@@ -1,5 +1,7 @@
 package eu.evrolor.cerebro.setting;
 
+import com.google.gson.JsonParser;
+
 import org.json.JSONObject;
 
 import eu.evrolor.cerebro.setting.account.EmptyAccountConfig;
@@ -17,13 +19,13 @@ class JsonUploadTask implements Runnable {
     @Override
     public void run() {
         try {
-            c.d.c.g_2 parser = new c.d.c.g_2();
-            owner.activity.settingLiveData.b(
+            JsonParser parser = new JsonParser();
+            owner.activity.settingLiveData.setValue(
                     new JsonAccountConfig(owner.activity, owner.activity.deviceId,
-                                          parser.a(json.toString()).d()));
-            owner.activity.settingLiveData.a().save();
+                                          parser.parse(json.toString()).getAsJsonObject()));
+            owner.activity.settingLiveData.getValue().save();
         } catch (Exception e) {
-            owner.activity.settingLiveData.b(new EmptyAccountConfig());
+            owner.activity.settingLiveData.setValue(new EmptyAccountConfig());
         }
     }
 }

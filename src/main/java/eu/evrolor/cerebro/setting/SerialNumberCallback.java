@@ -17,7 +17,7 @@ class SerialNumberCallback extends CameraSettingClient.SerialNumberListener {
     public void onResult(String str) {
         this.activity.cifsPath = str;
         if (!"".equals(this.activity.cifsPath)) {
-            CameraStore.getInstance().getCurrentCamera().setSerialNumber(this.activity.cifsPath);
+            CameraStore.getInstance().getCurrentCamera().setDisplayName(this.activity.cifsPath);
         }
         // An empty reply falls back to the device id
         String str2 = this.activity.cifsPath.isEmpty() ? this.activity.deviceId : str;

@@ -1,9 +1,730 @@
 package eu.evrolor.cerebro.setting;
 
-import androidx.fragment.app.FragmentActivity;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
 
-/** The camera's settings screen. */
-public class SettingActivity extends FragmentActivity {
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.aws.ViewerList;
+import app.cgi.CgiClient;
+import app.cgi.CgiSender;
+import app.cgi.request.CgiRequest;
+import app.mainthread.MainThreadProvider;
+
+import com.evrolor.icam.uiwidget.InfiniteViewPager;
+import com.evrolor.icam.util.CameraStore;
+import com.evrolor.icam.util.NetworkUtils;
+import com.evrolor.icam.util.UiHelper;
+import com.evrolor.icam.util.config.DeviceConfig;
+import com.squareup.otto.Subscribe;
+
+import eu.evrolor.cerebro.R;
+import eu.evrolor.cerebro.setting.about.NameChangedEvent;
+import eu.evrolor.cerebro.setting.account.AccountConfig;
+import eu.evrolor.cerebro.setting.account.EmptyAccountConfig;
+import eu.evrolor.cerebro.setting.alert.BoolIntHolder;
+import eu.evrolor.cerebro.setting.alert.BoolIntHolder2;
+import eu.evrolor.cerebro.setting.alert.BoolIntPair2;
+import eu.evrolor.cerebro.setting.alert.BoolIntRecord;
+import eu.evrolor.cerebro.setting.alert.BoolIntValue;
+import eu.evrolor.cerebro.setting.alert.IndexHolder;
+import eu.evrolor.cerebro.setting.alert.IntHolder2;
+import eu.evrolor.cerebro.setting.alert.McArrayHolder;
+import eu.evrolor.cerebro.setting.alert.PhoneBookRow;
+import eu.evrolor.cerebro.setting.alert.Placeholder;
+import eu.evrolor.cerebro.setting.alert.Placeholder2;
+import eu.evrolor.cerebro.setting.misc.Marker;
+import eu.evrolor.cerebro.setting.recording.RecordingFile;
+import eu.evrolor.cerebro.setting.speech.SpeechPhraseList;
+import eu.evrolor.cerebro.setting.viewer.AddViewerRequest;
+import eu.evrolor.cerebro.setting.viewer.ViewerCredentialsRequest;
+import eu.evrolor.cerebro.setting.wifilist.WifiJsonHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import sdk.cloud.api.face.FaceApi;
+
+/**
+ * The camera's settings screen, for the camera the home screen shows: a drawer of pages (camera, notification,
+ * recording, about, live view, features; the account page alone in account mode) over a pager. It owns the
+ * camera client, loads the camera's settings into the pages and sends what the pages ask for; the callbacks keep
+ * the camera's answers in its fields and post them on the bus.
+ */
+public class SettingActivity extends FragmentActivity implements SettingContract {
+    public static final String TAG = "SettingActivity";
+    /** Intent extra: open the account page alone (the home screen's account button). */
+    public static final String EXTRA_ACCOUNT_MODE = "account_mode";
+
+    /** The screen shows the account page alone; the pager does not swipe. */
+    public static boolean isAccountMode;
 
     public enum ResultCode {SUCCESS, FAIL}
+
+    public enum AiRecognitionType {
+        AGE_DETECTION, BIRD_DETECTION, CAT_DETECTION, DOG_DETECTION, FACE_RECOG_DISABLE, FACR_RECOG_ENABLE,
+        FIRE_DETECTION, GENDER_DETECTION, HUMAN_RECOG, VEHICLE_RECOG
+    }
+
+    /** The sub-menu shown over the pages. */
+    public enum SubMenuType {NONE}
+
+    /** The pages; each has its drawer icon's view id. */
+    public enum DrawerItem {
+        CAMERA(R.id.settingDrawer_camera, R.string.setting_drawer_camera),
+        NOTIFICATION(R.id.settingDrawer_notification, R.string.setting_drawer_notification),
+        RECORD_ONKYO(R.id.settingDrawer_recording, R.string.setting_drawer_recording),
+        ABOUT_ONKYO(R.id.settingDrawer_about, R.string.setting_drawer_about),
+        LIVE_VIEW(R.id.settingDrawer_liveView, R.string.setting_drawer_live_view),
+        ACCOUNT(R.id.settingDrawer_group, R.string.setting_drawer_account),
+        FEATURES(R.id.settingDrawer_features, R.string.setting_drawer_features);
+
+        final int id;
+        final int title;
+
+        DrawerItem(int id, int title) {
+            this.id = id;
+            this.title = title;
+        }
+
+        public static DrawerItem fromId(int id) {
+            for (DrawerItem item : values()) {
+                if (item.id == id) {
+                    return item;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** The camera's interval shots: whether it can take them, whether it is taking them, and how often. */
+    public static class IntervalShotState {
+        private boolean supported;
+        private boolean shotting;
+        private int seconds;
+
+        public IntervalShotState(boolean supported, boolean shotting, int seconds) {
+            update(supported, shotting, seconds);
+        }
+
+        public void update(boolean supported, boolean shotting, int seconds) {
+            this.supported = supported;
+            this.shotting = shotting;
+            this.seconds = seconds;
+        }
+
+        public boolean isSupported() {
+            return supported;
+        }
+
+        public boolean isShotting() {
+            return shotting;
+        }
+
+        public int getSeconds() {
+            return seconds;
+        }
+    }
+
+    /** One feature's part of the settings the camera gave in one reply; the pages read it from here. */
+    public static class SettingSection {
+        public Object[] values = new Object[0];
+
+        void update(Object... values) {
+            this.values = values;
+        }
+
+        void apply(Object value) {
+            update(value);
+        }
+    }
+
+    Activity activity;
+    Context appContext;
+    CameraSettingClient requestManager;
+    String deviceId;
+    String deviceName;
+    String currentUserId = "";
+    String address;
+    String fullName = "";
+    String newFullName;
+    String cifsPath;
+    boolean refreshing;
+    boolean userCancelled;
+    boolean chooseAccount;
+    Object pendingCommand;
+    Object refreshRequest;
+    final MutableLiveData<AccountConfig> settingLiveData = new MutableLiveData<AccountConfig>();
+
+    // screen
+    DrawerLayout drawerLayout;
+    ListView slideMenuList;
+    InfiniteViewPager settingViewPager;
+    FrameLayout flSubMenuContainer;
+    ProgressDialog progressDialog;
+    Dialog snapshotDialog;
+    final List<Integer> drawerIconIndexes = new ArrayList<Integer>();
+    final List<String> openedPages = new ArrayList<String>();
+    SubMenuType currentSubMenu = SubMenuType.NONE;
+
+    // the batch reply, feature by feature
+    final SettingSection fileHandler = new SettingSection();
+    final SettingSection speakerHandler = new SettingSection();
+    final SettingSection motionHandler = new SettingSection();
+    final SettingSection soundHandler = new SettingSection();
+    final SettingSection nightVisionHandler = new SettingSection();
+    final SettingSection dialogHandler = new SettingSection();
+    final SettingSection timeZoneHandler = new SettingSection();
+    final SettingSection ledHandler = new SettingSection();
+    final SettingSection flipHandler = new SettingSection();
+    final SettingSection alarmHandler = new SettingSection();
+    final SettingSection videoQualityHandler = new SettingSection();
+    final SettingSection alertFileHandler = new SettingSection();
+    final SettingSection scheduleHandler = new SettingSection();
+    final SettingSection privacyHandler = new SettingSection();
+    final SettingSection rtspHandler = new SettingSection();
+    final SettingSection languageHandler = new SettingSection();
+    final SettingSection speechHandler = new SettingSection();
+    final SettingSection cloudHandler = new SettingSection();
+    final SettingSection emailHandler = new SettingSection();
+    final SettingSection pushHandler = new SettingSection();
+    final SettingSection patioHandler = new SettingSection();
+    final SettingSection trackingHandler = new SettingSection();
+    final SettingSection faceHandler = new SettingSection();
+    final SettingSection nasHandler = new SettingSection();
+    final SettingSection sdCardHandler = new SettingSection();
+    final SettingSection firmwareHandler = new SettingSection();
+    final SettingSection googleDriveHandler = new SettingSection();
+    final SettingSection wifiHandler = new SettingSection();
+    final SettingSection deviceNameHandler = new SettingSection();
+    final SettingSection greetingHandler = new SettingSection();
+    final SettingSection musicHandler = new SettingSection();
+    final SettingSection ntpHandler = new SettingSection();
+    final SettingSection temperatureHandler = new SettingSection();
+    final SettingSection humidityHandler = new SettingSection();
+    final SettingSection sirenHandler = new SettingSection();
+    final SettingSection shareHandler = new SettingSection();
+    final SettingSection zoomHandler = new SettingSection();
+    final SettingSection patrolHandler = new SettingSection();
+    final SettingSection audioAlertHandler = new SettingSection();
+    final SettingSection ftpHandler = new SettingSection();
+    final SettingSection accountHandler = new SettingSection();
+    final SettingSection powerSavingHandler = new SettingSection();
+    final SettingSection antiFlickerHandler = new SettingSection();
+    final SettingSection imageHandler = new SettingSection();
+    final SettingSection lightHandler = new SettingSection();
+    final SettingSection autoUpdateHandler = new SettingSection();
+    final SettingSection babyMonitorHandler = new SettingSection();
+    final SettingSection intruderHandler = new SettingSection();
+    final SettingSection voiceControlHandler = new SettingSection();
+
+    // cloud and Google Drive
+    boolean acloudEnabled;
+    EnableState acloudEnableState = EnableState.UNKNOWN;
+    String cloudTag = "";
+    LicenseType licenseType;
+    PlanType currentPlan;
+    LicenseType recordingFormat;
+    PlanType recordingQuality;
+    boolean recordingEnabled;
+    RecordMode googleDriveMode = RecordMode.UNKNOWN;
+    RecordMode newGoogleDriveMode = RecordMode.UNKNOWN;
+    String driveAccount = "";
+    String driveFolder = "";
+    String driveToken = "";
+    String newDriveAccount = "";
+    String newDriveFolder = "";
+    String newDriveToken = "";
+
+    // network and device
+    String ethernetAddress = "";
+    boolean ethernetEnabled;
+    String gatewayAddress = "";
+    JSONArray wifiList = new JSONArray();
+    JSONArray newWifiList = new JSONArray();
+    ViewerList viewerList;
+    int timeZone;
+    String city = "";
+    int timeZoneOffset;
+    int savedTimeZoneOffset;
+    String timeZoneString = "";
+    String timeZoneName = "";
+
+    // alerts
+    boolean alertEnabled;
+    SwitchState5 alertSwitch = SwitchState5.UNKNOWN;
+    ToggleState6 alertFaceToggle = ToggleState6.UNKNOWN;
+    PowerState3 alertPower = PowerState3.UNKNOWN;
+    QualityLevel alertQuality = QualityLevel.UNKNOWN;
+    ToggleState8 alertOption = ToggleState8.UNKNOWN;
+    CaptureType alertZoneType = CaptureType.UNKNOWN;
+    SwitchState5 pendingSwitchMode = SwitchState5.UNKNOWN;
+    ToggleState6 pendingToggleMode = ToggleState6.UNKNOWN;
+    PowerState3 pendingPowerState = PowerState3.UNKNOWN;
+    QualityLevel pendingQualityLevel = QualityLevel.UNKNOWN;
+    ToggleState8 pendingToggleState = ToggleState8.UNKNOWN;
+    CaptureType pendingCaptureType = CaptureType.UNKNOWN;
+    boolean faceFlag;
+    boolean alertFileEnabled;
+    String alertFile = "";
+    AlertType alertType;
+    AlertType pendingAlertType;
+    String greetingFilePath = "";
+    String alertFilePath = "";
+    String pendingAlertFilePath = "";
+    int alertVolume;
+    int pendingAlertVolume;
+    boolean zoneEnabled;
+    JSONObject zoneJson;
+    SwitchState4 zoneEnhance = SwitchState4.UNKNOWN;
+    SwitchState4 zoneEnhanceState = SwitchState4.UNKNOWN;
+    boolean notifyEnabled;
+    int notifyLevel;
+    int notifyMode;
+    int pendingNotifyLevel;
+    int pendingNotifyMode;
+    OptionalState eventPushModeA = OptionalState.UNKNOWN;
+    NightVision eventPushModeB = NightVision.UNKNOWN;
+    PowerState4 eventPushModeC = PowerState4.UNKNOWN;
+    boolean greetingFlag;
+    int eventType;
+    int eventAction;
+    int eventOption;
+    int pendingEventType;
+    int pendingEventAction;
+    int pendingEventOption;
+    int greetings;
+    int pendingGreetings;
+    McArrayHolder privacyMode;
+    PowerState powerState = PowerState.UNKNOWN;
+    VolumeLevel volumeLevel = VolumeLevel.UNKNOWN;
+    SwitchMode switchMode = SwitchMode.UNKNOWN;
+
+    // face and AI recognition
+    boolean faceRecognitionAvailable;
+    boolean faceRecognitionOn;
+    int recogLevel;
+    int serviceGrant = -1;
+    int detectionSetting;
+    boolean faceDetectionEnabled;
+    boolean faceDetectionFlag;
+    boolean faceDetectionSetting;
+    boolean pendingFaceDetectionSetting;
+    JSONObject usersJson;
+    IntervalShotState intervalShotSetting;
+    JSONArray intervalShotFiles = new JSONArray();
+
+    // recording and storage
+    boolean recordingFlag;
+    VideoResolution recordingMode = VideoResolution.UNKNOWN;
+    VideoResolution pendingRecordingMode = VideoResolution.UNKNOWN;
+    ActivityState activityState;
+    RecordState recordState;
+    boolean sdCardEnabled;
+    StorageState storageState;
+    long sdcardTotalSize;
+    long sdcardFreeSize;
+    boolean videoClipEnabled;
+    boolean videoClipAudioEnabled;
+    boolean videoClipSetting;
+    boolean pendingVideoClipSetting;
+    boolean nasEnabled;
+    RecordTrigger nasTrigger = RecordTrigger.UNKNOWN;
+    RecordTrigger nasRecordTrigger = RecordTrigger.UNKNOWN;
+    RecordTrigger newNasRecordTrigger = RecordTrigger.UNKNOWN;
+    String nasPath = "";
+    String nasName = "";
+    String nasLabel = "";
+    boolean nasLocked;
+    String nasAddress = "";
+    String nasUser = "";
+    String nasPassword = "";
+    String newNasAddress = "";
+    String newNasUser = "";
+    String newNasPassword = "";
+
+    // streaming
+    boolean rtspEnabled;
+    String rtspUrl = "";
+    String rtspUser = "";
+    String rtspPassword = "";
+    VideoResolution rtspResolution = VideoResolution.UNKNOWN;
+    VideoResolution pendingResolution = VideoResolution.UNKNOWN;
+    boolean maxResolutionSupported;
+    boolean mediaServerEnabled;
+    boolean mediaServerVerified;
+    int mediaServerLevel;
+    boolean mediaServerSetting;
+    boolean pendingMediaServerSetting;
+    int mediaServerOption;
+    int pendingMediaServerOption;
+
+    // picture, light and motor
+    FlipMode flipMode;
+    int videoOrientation;
+    int pendingVideoOrientation;
+    boolean backLightMode;
+    boolean pendingBackLightMode;
+    SwitchState6 nightVision = SwitchState6.UNKNOWN;
+    SwitchState6 pendingNightVision = SwitchState6.UNKNOWN;
+    SwitchState6 switchState = SwitchState6.UNKNOWN;
+    AutoMode2 autoMode;
+    LightStrength lightStrength;
+    LightStrength pendingLightStrength;
+    boolean autoModeEnabled;
+    ToggleState7 modeSetting;
+    RateOption rateOption;
+    RateOption powerFrequency;
+    RateOption pendingPowerFrequency;
+    boolean sensitivityEnabled;
+    SensitivityLevel sensitivityLevel;
+    StateFlag firstStateFlag;
+    StateFlag secondStateFlag;
+    StateFlag timestamp;
+    StateFlag timestampFlag;
+    StateFlag pendingTimestamp;
+    StateFlag pendingTimestampFlag;
+    boolean booleanFlag;
+    boolean ledEnabled;
+    EnableState2 ledState;
+    boolean ledSetting;
+    boolean pendingLedSetting;
+    int lightMode;
+    int newLightMode;
+    int lightModeSetting;
+    int newLightModeSetting;
+    boolean whiteLedEnabled;
+    int whiteLedMode;
+    int pendingWhiteLedMode;
+    boolean ringLampEnabled;
+    int ringLampLevel;
+    int ringLampMode;
+    int pendingRingLampMode;
+    boolean motorLock;
+    boolean pendingMotorLock;
+    boolean motorLockEnabled;
+    boolean motorLockVisible;
+    JSONObject motorZonesJson = new JSONObject();
+    JSONObject motorZonesSetting = new JSONObject();
+    boolean patioEnabled;
+
+    // sound and speech
+    int audioInput;
+    int audioOutput;
+    int audioVolume;
+    int pendingAudioInput;
+    int pendingAudioOutput;
+    int pendingAudioVolume;
+    boolean gServiceEnabled;
+    OnOffState gServiceState;
+    String gServiceLanguage = "";
+    String gmailAccount;
+    String gmailOption;
+    String pendingGmailOption;
+    ToggleState5 speechState;
+    int speechStart;
+    int speechEnd;
+    SwitchState3 speechAlarm;
+    SwitchState3 pendingSpeechAlarm;
+    SpeechPhraseList speechAlarmPhrases;
+    SpeechPhraseList pendingSpeechAlarmPhrases;
+    CompletionState2 speechLanguage;
+    CompletionState2 pendingSpeechLanguage;
+    String speechLanguageText = "";
+    String pendingSpeechLanguageText = "";
+    StorageState speechLanguageOption;
+    ToggleState5 speechTimeMode;
+    ToggleState5 pendingSpeechTimeMode;
+    int speechTimePosition;
+    int pendingSpeechTimePosition;
+    int speechTimeDelay;
+    int pendingSpeechTimeDelay;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+        activity = this;
+        appContext = getApplicationContext();
+        isAccountMode = getIntent().getBooleanExtra(EXTRA_ACCOUNT_MODE, false);
+        CameraStore.CameraSettings camera = CameraStore.getInstance().getCurrentCamera();
+        deviceId = camera.getId();
+        cifsPath = camera.getDisplayName();
+        settingLiveData.setValue(new EmptyAccountConfig());
+
+        requestManager = new CameraSettingClient(appContext, deviceId);
+        requestManager.setStateListener(new DeviceInfoListener(this));
+        requestManager.setIdleListener(new LoadingCallback(this));
+
+        drawerLayout = findViewById(R.id.setting_drawerLayout);
+        slideMenuList = findViewById(R.id.list_slidermenu);
+        settingViewPager = findViewById(R.id.setting_viewPager);
+        flSubMenuContainer = findViewById(R.id.flSubMenuContainer);
+        findViewById(R.id.btn_drawer_menu).setOnClickListener(new DrawerToggleClickListener(this));
+
+        for (DrawerItem item : isAccountMode ? new DrawerItem[]{DrawerItem.ACCOUNT} : new DrawerItem[]{
+                DrawerItem.ACCOUNT, DrawerItem.CAMERA, DrawerItem.NOTIFICATION, DrawerItem.RECORD_ONKYO,
+                DrawerItem.ABOUT_ONKYO, DrawerItem.LIVE_VIEW, DrawerItem.FEATURES}) {
+            drawerIconIndexes.add(item.id);
+            openedPages.add(getString(item.title));
+        }
+        slideMenuList.setAdapter(new DrawerSettingAdapter(this));
+        slideMenuList.setOnItemClickListener(new DrawerItemClickListener(this));
+        drawerLayout.setDrawerLockMode(isAccountMode ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED
+                : DrawerLayout.LOCK_MODE_UNLOCKED);
+        settingViewPager.setOffscreenPageLimit(drawerIconIndexes.size());
+        settingViewPager.setAdapter(new SettingPagerAdapter(this, getSupportFragmentManager()));
+        settingViewPager.addOnPageChangeListener(new PagerChangeListener(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(new BackStackListener(this));
+        runOnUiThread(new SelectPageTask(this, isAccountMode ? 0 : 1));
+
+        loadSettings();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MainThreadProvider.getInstance().register(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MainThreadProvider.getInstance().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestManager.cancelAll();
+    }
+
+    /** Reads all of the camera's settings, what the About page shows, its Wi-Fi list, viewers and AI settings. */
+    void loadSettings() {
+        requestManager.dispatchCommand(new BatchSettingListener(this));
+        requestManager.dispatchCommand(new SerialNumberCallback(this));
+        requestManager.dispatchCommand(new AboutInfoCallback(this));
+        requestManager.dispatchCommand(new DeviceInfoCallback(this));
+        requestManager.dispatchCommand(new GatewayAddressCallback(this));
+        requestManager.dispatchCommand(new WifiListCallback(this));
+        requestManager.dispatchCommand(new LiveViewCallback(this));
+        requestManager.dispatchCommand(new FaceRecognitionCallback(this));
+        requestManager.refresh();
+    }
+
+    void checkNetworkAndRefresh() {
+        if (!NetworkUtils.isNetworkAvailable(appContext)) {
+            UiHelper.showMessageRes(activity, R.string.common_network_unavailable);
+            return;
+        }
+        if (!refreshing) {
+            refreshing = true;
+            loadSettings();
+        }
+    }
+
+    void showDialogMessage(int resId) {
+        runOnUiThread(new ShowProgressTask(this, resId));
+    }
+
+    void dismissProgressDialog() {
+        refreshing = false;
+        if (progressDialog != null) {
+            runOnUiThread(new DismissProgressTask(this));
+        }
+    }
+
+    /** The camera answered a change of an AI recognition switch: a failure is shown. */
+    void handleAiRecognitionRequest(int errorCode, AiRecognitionType type) {
+        if (errorCode != 0) {
+            UiHelper.showTimedToast(activity, errorCode, "");
+        }
+    }
+
+    /**
+     * Keeps the camera's cloud service grant, which the AI and alert screens check; with face recognition granted,
+     * reads the names it knows.
+     */
+    void setDeviceFlag(int serviceGrant) {
+        CameraStore.CameraSettings camera = CameraStore.getInstance().getCamera(deviceId);
+        if (camera == null) {
+            return;
+        }
+        camera.setFunctionServiceGrant(serviceGrant);
+        if (new DeviceConfig(serviceGrant).available()) {
+            FaceApi.nameTable(appContext, camera, new NameTableCallback(this));
+        }
+    }
+
+    void onSetAcloudRequest(RecordingFile request) {
+        requestManager.setAcloud(request.storage, request.path, new CloudSettingCallback(this));
+        requestManager.refresh();
+    }
+
+    void onGetCancelSettingDialog(SettingPlaceholder placeholder) {
+        dismissProgressDialog();
+    }
+
+    /** Keeps the camera's plan the cloud folder lookup gave. */
+    void saveDeviceSettings() {
+        CameraStore.CameraSettings camera = CameraStore.getInstance().getCamera(deviceId);
+        if (camera != null && recordingQuality != null) {
+            camera.setPlan(recordingQuality);
+        }
+    }
+
+    // ---- what the pages ask for
+
+    @Subscribe
+    public void onNameChanged(NameChangedEvent event) {
+        fullName = event.value;
+        requestManager.updateFullName(event.value, new FullNameCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onAddViewerRequest(AddViewerRequest request) {
+        requestManager.createViewer(request.viewerName, request.viewType, new CreateViewerCredListener(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onViewerCredentialsRequest(ViewerCredentialsRequest request) {
+        requestManager.removeViewers(request.credentials, new ViewerCredListener(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onSaveWifiList(WifiJsonHolder list) {
+        newWifiList = list.array;
+        requestManager.setWifiList(newWifiList, new WifiListListener(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onRestartCamera(Marker restart) {
+        requestManager.reboot(new RebootCallback(this));
+        requestManager.refresh();
+    }
+
+    // ---- the AI page: each switch sends the new recognition bits
+
+    @Subscribe
+    public void onFaceRecognitionOn(IndexHolder request) {
+        requestManager.setRecognizeType(request.index, new FaceRecognitionEnableCallback(this, request));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onFaceRecognitionOff(IntHolder2 request) {
+        requestManager.setRecognizeType(request.value, new FaceRecognitionDisableCallback(this, request));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onHumanRecognition(BoolIntPair2 request) {
+        requestManager.setRecognizeType(request.count, new HumanRecognitionCallback(this, request));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onVehicleRecognition(PhoneBookRow request) {
+        requestManager.setRecognizeType(request.level, new VehicleRecognitionCallback(this, request));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onDogDetection(BoolIntRecord request) {
+        requestManager.setRecognizeType(request.count, new DogDetectionCallback(this, request));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onCatDetection(BoolIntValue request) {
+        requestManager.setRecognizeType(request.count, new CategoryDetectionCallback(this, request));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onBirdDetection(BoolIntHolder request) {
+        requestManager.setRecognizeType(request.count, new BirdDetectionCallback(this, request));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onFireDetection(BoolIntHolder2 request) {
+        requestManager.setRecognizeType(request.value, new FireDetectionCallback(this, request));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onStartFaceLearning(Placeholder2 request) {
+        requestManager.startFaceLearning(new AlertSettingCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onStopFaceLearning(Placeholder request) {
+        requestManager.stopFaceLearning(new FaceLearningStopCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onShowProgress(IntHolder holder) {
+        showDialogMessage(holder.value);
+    }
+
+    @Subscribe
+    public void onDrawerPage(IntValue page) {
+        checkNetworkAndRefresh();
+    }
+
+    @Subscribe
+    public void onCancelSettingDialog(SettingPlaceholder placeholder) {
+        onGetCancelSettingDialog(placeholder);
+    }
+
+    // ---- SettingContract, for the pages
+
+    @Override
+    public LiveData<AccountConfig> getStatus() {
+        return settingLiveData;
+    }
+
+    @Override
+    public IntervalShotState getSettings() {
+        return intervalShotSetting;
+    }
+
+    @Override
+    public void setDeviceInfo(CgiRequest request, CgiClient.Callback2 callback) {
+        new CgiSender(requestManager).send(request, callback);
+    }
+
+    @Override
+    public String getCameraId() {
+        return deviceId;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return !CameraStore.getInstance().getCamera(deviceId).isViewer();
+    }
+
+    @Override
+    public void setLicenseType(LicenseType type) {
+        licenseType = type;
+    }
 }

@@ -2,6 +2,9 @@ package eu.evrolor.cerebro.setting;
 
 import androidx.lifecycle.LiveData;
 
+import app.cgi.CgiClient;
+import app.cgi.request.CgiRequest;
+
 import eu.evrolor.cerebro.setting.account.AccountConfig;
 
 public interface SettingContract {
@@ -10,9 +13,9 @@ public interface SettingContract {
 
     SettingActivity.IntervalShotState getSettings();
 
-    void setDeviceInfo(c.a.a.b.a.a_2 request, c.a.a.b.a_2.a_3 callback);
+    void setDeviceInfo(CgiRequest request, CgiClient.Callback2 callback);
 
-    String getDeviceId();
+    String getCameraId();
 
     boolean isEnabled();
 

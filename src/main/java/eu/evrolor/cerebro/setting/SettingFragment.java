@@ -8,8 +8,8 @@ import eu.evrolor.cerebro.DefaultSettingHost;
 
 public abstract class SettingFragment extends Fragment implements Refreshable {
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         if (!isHostReady()) {
             try {
                 refresh();
@@ -21,7 +21,7 @@ public abstract class SettingFragment extends Fragment implements Refreshable {
     // Falls back to a default host when the attached one doesn't implement the contract
     public SettingContract getSettingHost() {
         try {
-            return (SettingContract) k();
+            return (SettingContract) getActivity();
         } catch (Exception unused) {
             return new DefaultSettingHost();
         }

@@ -24,19 +24,19 @@ class SnapshotDialogListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         // Inflate the snapshot confirmation layout.
-        LayoutInflater inflater = LayoutInflater.from(owner.activity.activity);
+        LayoutInflater inflater = LayoutInflater.from(owner.settingActivity.activity);
         View view = inflater.inflate(R.layout.layout_snapshot, null);
 
         Button bntSnapshotOK = view.findViewById(R.id.btnSnapshotOK);
 
         TextView textView = view.findViewById(R.id.txt_snapshot);
 
-        textView.setText(TextStyler.formatWithImage(owner.activity.activity, R.string.snapshot_taken_dialog_string, snapshot));
+        textView.setText(TextStyler.formatWithImage(owner.settingActivity.activity, R.string.snapshot_taken_dialog_string, snapshot));
 
         // Show the layout in a new dialog
-        owner.activity.snapshotDialog = new Dialog(owner.activity.activity, R.style.ScheduleAddingDialog);
-        owner.activity.snapshotDialog.setContentView(view);
+        owner.settingActivity.snapshotDialog = new Dialog(owner.settingActivity.activity, R.style.ScheduleAddingDialog);
+        owner.settingActivity.snapshotDialog.setContentView(view);
         bntSnapshotOK.setOnClickListener(new DialogDismissClickListener(this));
-        owner.activity.snapshotDialog.show();
+        owner.settingActivity.snapshotDialog.show();
     }
 }

@@ -45,6 +45,19 @@ public class FaceApi {
         post(context, "type", request, handler);
     }
 
+    /** {"rc"}: the name and what was learned of it are gone. */
+    public static void removeUser(Context context, CameraStore.CameraSettings camera, int userId,
+                                  TextHttpResponseHandler handler) {
+        JSONObject request = request(camera);
+        put(request, "user_id", userId);
+        post(context, "remove", request, handler);
+    }
+
+    /** {"rc"}: the whole table is emptied. */
+    public static void purgeUsers(Context context, CameraStore.CameraSettings camera, TextHttpResponseHandler handler) {
+        post(context, "purge", request(camera), handler);
+    }
+
     private static JSONObject request(CameraStore.CameraSettings camera) {
         JSONObject request = new JSONObject();
         put(request, "amid", camera.getId());

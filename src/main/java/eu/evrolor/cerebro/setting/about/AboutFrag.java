@@ -31,6 +31,7 @@ import butterknife.OnClick;
 
 import com.squareup.otto.Subscribe;
 
+import com.evrolor.icam.util.AppVersion;
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.FeedbackException;
 import com.evrolor.icam.util.MiscUtils;
@@ -42,7 +43,6 @@ import eu.evrolor.cerebro.debug.DebugHelper;
 import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.setting.SettingFragment;
 import eu.evrolor.cerebro.setting.alert.BooleanHolder;
-import eu.evrolor.cerebro.setting.info.about.AppVersionProvider;
 import eu.evrolor.cerebro.upgrade.ModelNameSupplier;
 import eu.evrolor.cerebro.upgrade.UpgradeFwActivity;
 
@@ -96,38 +96,39 @@ public class AboutFrag extends SettingFragment {
     private DebugHelper debugHelper;
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         MainThreadProvider.getInstance().register(this);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        activity = k();
+        activity = getActivity();
 
+        devId = CameraStore.getInstance().getCurrentCamera().getId();
         modelId = CameraStore.getInstance().getCurrentCamera().getModelId();
-        subModelId = CameraStore.getInstance().getCurrentCamera().getSubModelId();
+        subModelId = CameraStore.getInstance().getCurrentCamera().getSubmodelId();
         inflater = activity.getLayoutInflater();
-        debugHelper = new DebugHelper(k());
+        debugHelper = new DebugHelper(getActivity());
     }
 
     @Override
     public void refresh() {
-        final View refBtn = G().findViewById(R.id.btn_check_upgrade);
+        final View refBtn = getView().findViewById(R.id.btn_check_upgrade);
 
         refBtn.setEnabled(false);
         ((View) refBtn.getParent()).setAlpha(0.4f);
@@ -140,7 +141,7 @@ public class AboutFrag extends SettingFragment {
 
     @OnClick(R.id.btn_check_upgrade)
     public void onClickCheckUpgrade(final View view) {
-        a(UpgradeFwActivity.createIntent(activity, devId), 42332);
+        startActivityForResult(UpgradeFwActivity.createIntent(activity, devId), 42332);
     }
 
     @OnClick(R.id.icam_feedback)
@@ -165,13 +166,13 @@ public class AboutFrag extends SettingFragment {
 
     @OnClick(R.id.icam_firmware_version)
     public void onClickFwVersion(final View view) {
-        final String link_address = new ModelNameSupplier(modelId).getLinkAddress();
+        final String link_address = new ModelNameSupplier(modelId).get();
         if (!(link_address.length() > 0))
             return;
         try {
             final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link_address + "?ts="
                     + System.currentTimeMillis()));
-            a(intent);
+            startActivity(intent);
         } catch (final Exception e) {
         }
     }
@@ -260,27 +261,27 @@ public class AboutFrag extends SettingFragment {
         ButterKnife.inject(this, view);
         TextView titleTextView=(TextView)view.findViewById(R.id.txt_setting_title);
 
-        titleTextView.setText(B().getString(R.string.setting_info_title));
-        mAppVerTxt.setText(new AppVersionProvider().getAppVersion());
+        titleTextView.setText(getResources().getString(R.string.setting_info_title));
+        mAppVerTxt.setText(new AppVersion().get());
         mDevIdTxt.setText(devId);
         mFullNameTxt.setText(fullName);
         mIpAddrTxt.setText(ipAddress);
         mMacAddrTxt.setText(MiscUtils.formatMacAddress(CameraStore.getInstance().getCurrentCamera().getMacAddress()));
         mModelIdTxt.setText(deviceModel.getModelName()+" "+subModelId);
 
-        int upgradeInt = CameraStore.getInstance().getCurrentCamera().getFeatureFlags();
+        int upgradeInt = CameraStore.getInstance().getCurrentCamera().getHardwareVersion();
         if(deviceModel instanceof ICamProModel && ((upgradeInt>>12)&0x01)==1){
             mModelIdTxt.setText("AR1");
         }else if(deviceModel instanceof Ar4Device && ((upgradeInt>>12)&0x01)==1){
             mModelIdTxt.setText("AR4");
         }
 
-        boolean isNineBitSet = MiscUtils.isBitNineSet(CameraStore.getInstance().getCurrentCamera().getFeatureFlags());
+        boolean isNineBitSet = MiscUtils.isBitNineSet(CameraStore.getInstance().getCurrentCamera().getHardwareVersion());
 
         if (deviceModel instanceof Ar3Device && isNineBitSet)
             mModelIdTxt.setText("AR3S");
 
-        switch(ProductImageResolver.ProductModel.fromCode(CameraStore.getInstance().getCurrentCamera().getProductCode())) {
+        switch(ProductImageResolver.ProductType.fromCode(CameraStore.getInstance().getCurrentCamera().getCustomizedAvatar())) {
             case PURE_AR2:
                 mModelIdTxt.setText("AR2");
                 break;
@@ -301,10 +302,10 @@ public class AboutFrag extends SettingFragment {
 
         if (isNineBitSet) {
             mLayoutEthernetIpAddress.setVisibility(View.VISIBLE);
-            mIpAddrLabelTxt.setText(a(R.string.setting_info_dev_ip_address_wifi));
+            mIpAddrLabelTxt.setText(getString(R.string.setting_info_dev_ip_address_wifi));
         } else {
             mLayoutEthernetIpAddress.setVisibility(View.GONE);
-            mIpAddrLabelTxt.setText(a(R.string.setting_info_dev_ip_address));
+            mIpAddrLabelTxt.setText(getString(R.string.setting_info_dev_ip_address));
         }
 
         if ("AR4".equals(deviceModel.getModelName()))

@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.setting.account
 import com.google.gson.JsonObject
 import eu.evrolor.cerebro.setting.account.gdu.EmptyGduAccount
 import eu.evrolor.cerebro.setting.account.gdu.GduAccount
-import eu.evrolor.cerebro.setting.device.account.icam.EmptyIcamNetwork
+import eu.evrolor.cerebro.setting.account.icam.EmptyIcamNetwork
 import eu.evrolor.cerebro.setting.account.icam.IcamNetwork
 import eu.evrolor.cerebro.setting.cloud2.CloudAccess
 import eu.evrolor.cerebro.setting.cloud2.DisabledCloudAccess

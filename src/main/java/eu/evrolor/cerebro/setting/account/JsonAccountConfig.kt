@@ -35,7 +35,7 @@ class JsonAccountConfig(private val context: Context, private val amid: String, 
     }
 
     override fun save() {
-        SharedPrefsProvider(context, amid).prefs().edit().putString("CONFIG_RAW", json.toString()).apply()
+        SharedPrefsProvider(context, amid).get().edit().putString("CONFIG_RAW", json.toString()).apply()
     }
 
     override fun getCloudSettings(): FaceRecognition = JsonFaceRecognition(json)

@@ -28,13 +28,13 @@ import app.auth.s3.ReadObjectTask;
 import app.auth.s3.S3Session;
 import app.auth.s3.SessionManager;
 import app.device.status.ServiceBit;
-import app.aws.DeviceState;
+import app.aws.RelayClient.DeviceState;
 import app.mainthread.MainThreadProvider;
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.DeviceStatusManager;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
-import com.evrolor.icam.util.grant.DeviceConfig;
+import com.evrolor.icam.util.config.DeviceConfig;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.gdpr.GdprConsentStore;
 import eu.evrolor.cerebro.group.PlanLimit;
@@ -234,26 +234,26 @@ public class AiRecognitionFrag extends SettingFragment {
 
 
     @Override
-    public void U() {
+    public void onDestroyView() {
         ButterKnife.reset(this);
-        super.U();
+        super.onDestroyView();
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
 
 
-        MainThreadProvider.getInstance().register(this);
+        MainThreadProvider.getInstance().unregister(this);
         uiHandler.sendEmptyMessage(STATE_RETURN_BACK);
 
         delayHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public void X() {
-        super.X();
-        MainThreadProvider.getInstance().unregister(this);
+    public void onResume() {
+        super.onResume();
+        MainThreadProvider.getInstance().register(this);
         uiHandler.sendEmptyMessage(STATE_RESUME_FROM);
 
         refreshAllUI();
@@ -267,25 +267,25 @@ public class AiRecognitionFrag extends SettingFragment {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        activity = k();
+        activity = getActivity();
         appContext = activity.getApplicationContext();
         uiHandler = new StateHandler(this);
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             pendingLearning = savedInstanceState.getBoolean(PENDING_LEARNING, false);
         }
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putBoolean(PENDING_LEARNING, pendingLearning);
 
     }
@@ -451,7 +451,7 @@ public class AiRecognitionFrag extends SettingFragment {
 
         // Will update all device status
         DeviceStatusManager.getInstance(
-                AiRecognitionFrag.this.k().getApplicationContext()).refreshDeviceStatus(appContext, deviceId);
+                AiRecognitionFrag.this.getActivity().getApplicationContext()).refreshDeviceStatus(appContext, deviceId);
 
     }
 
@@ -497,7 +497,7 @@ public class AiRecognitionFrag extends SettingFragment {
 
             learningCode = r.title;
             uiHandler.sendEmptyMessageDelayed(STATE_LEARNING, 2000);
-            UiHelper.showDialog(
+            UiHelper.showViewDialog(
                             activity,
                             R.string.face_recognizing_title,
                             LayoutInflater.from(activity).inflate(R.layout.layout_face_recognition_learning_diag, null),
@@ -514,12 +514,12 @@ public class AiRecognitionFrag extends SettingFragment {
 
         } else {
 
-            String message = B().getString(R.string.face_recognizing_des6);
+            String message = getResources().getString(R.string.face_recognizing_des6);
             if (r.value != null && !r.value.isEmpty()) {
                 if ("privacy_enable".equals(r.value)) {
-                    message = a(R.string.face_recognizing_diff_stopby);
+                    message = getString(R.string.face_recognizing_diff_stopby);
                 } else if ("capturing_enable".equals(r.value)) {
-                    message = a(R.string.face_recognizing_stopby_diff_business);
+                    message = getString(R.string.face_recognizing_stopby_diff_business);
                 } else {
                     message += " (" + r.value + ")";
                 }
@@ -593,7 +593,7 @@ public class AiRecognitionFrag extends SettingFragment {
     @Subscribe
     public void onGenderDetectionInfoReply(IntPairD r) {
 
-        recognizeType = r.value;
+        recognizeType = r.first;
 
         updateGenderDetectUI();
     }
@@ -601,7 +601,7 @@ public class AiRecognitionFrag extends SettingFragment {
     @Subscribe
     public void onFireDetectionInfoReply(IntPairB r) {
 
-        recognizeType = r.value;
+        recognizeType = r.first;
 
         updateFireDetectUI();
     }
@@ -618,7 +618,7 @@ public class AiRecognitionFrag extends SettingFragment {
         updateFaceRecognitionUI();
     }
 
-    private void updateFaceRecognitionUI() {
+    void updateFaceRecognitionUI() {
 
         faceRecognitionEnabled = ((recognizeType & 0x1) == 1);
         mSwitchFaceRecognition.setOnCheckedChangeListener(null);
@@ -633,7 +633,7 @@ public class AiRecognitionFrag extends SettingFragment {
             gdprSwitch.setEnabled(true);
             ((View)gdprSwitch.getParent()).setAlpha(1.0f);
 
-            GdprConsentStore store = new GdprConsentStore(new SharedPrefsProvider(r(), deviceId));
+            GdprConsentStore store = new GdprConsentStore(new SharedPrefsProvider(getContext(), deviceId));
             gdprSwitch.setChecked(store.getGdprEnabled());
             gdprSwitch.setOnClickListener(new GdprClickListener(this, store));
 
@@ -655,7 +655,7 @@ public class AiRecognitionFrag extends SettingFragment {
                     mLayout_recognized_users.removeAllViews();
                     LayoutInflater inflater = LayoutInflater.from(activity);
                     final CameraStore.CameraSettings camera   = CameraStore.getInstance().getCamera(deviceId);
-                    final int maxCount = new PlanLimit(PlanType.fromValue(camera.getCloudPlan())).getMaxCount();
+                    final int maxCount = new PlanLimit(PlanType.fromValue(camera.getCloudPlan())).get();
 
                     JSONArray faceNameArray = faceNameTable.getJSONArray("users");
                     for (int i = 0; i < maxCount; i++) {
@@ -728,7 +728,7 @@ public class AiRecognitionFrag extends SettingFragment {
 
                     TextView recognizeMeView = (TextView) view.findViewById(R.id.recognize_me_txt);
 
-                    SpannableString spanString = new SpannableString(B().getString(R.string.reset_all));
+                    SpannableString spanString = new SpannableString(getResources().getString(R.string.reset_all));
                     spanString.setSpan(new UnderlineSpan(), 0, spanString.length(), 0);
                     recognizeMeView.setText(spanString);
 
@@ -799,15 +799,15 @@ public class AiRecognitionFrag extends SettingFragment {
 
         switch ((state)) {
             case OFFLINE:
-                UiHelper.showDialog(activity, "",  a(R.string.relay_ret_no_dev_online));
+                UiHelper.showDialog(activity, "",  getString(R.string.relay_ret_no_dev_online));
                 break;
 
             case PRIVACY:
-                UiHelper.showDialog(activity, "",  a(R.string.face_recognizing_diff_stopby));
+                UiHelper.showDialog(activity, "",  getString(R.string.face_recognizing_diff_stopby));
                 break;
 
             case FIX_CAPTURING:
-                UiHelper.showDialog(activity, "",  a(R.string.face_recognizing_stopby_diff_business));
+                UiHelper.showDialog(activity, "",  getString(R.string.face_recognizing_stopby_diff_business));
                 break;
 
             default:
@@ -842,7 +842,7 @@ public class AiRecognitionFrag extends SettingFragment {
             new ReadObjectTask(userId, userName, s3Session, new PhotoContentCallback(this, cam)).execute();
         } else {
 
-            UiHelper.showInfo(activity, B().getString(R.string.common_error));
+            UiHelper.showInfo(activity, getResources().getString(R.string.common_error));
             uiHandler.sendEmptyMessage(STATE_DISMISS_SHOWING);
         }
     }
@@ -858,7 +858,7 @@ public class AiRecognitionFrag extends SettingFragment {
         Spinner typeSpinner = (Spinner)dialogView.findViewById(R.id.spUserTypeSelector);
         typeSpinner.setAdapter(new UserTypeAdapter(activity, new UserTypeProvider(activity)));
         final boolean needSelectType = new DeviceConfig(serviceGrant).available();
-        nameTxt.getBackground().mutate().setColorFilter(B().getColor(R.color.edit_text_baseline), PorterDuff.Mode.SRC_ATOP);
+        nameTxt.getBackground().mutate().setColorFilter(getResources().getColor(R.color.edit_text_baseline), PorterDuff.Mode.SRC_ATOP);
         nameTxt.addTextChangedListener(new NameWatcher(this, nameTxt, tipTxt));
 
         selectedFaceId = null;
@@ -886,7 +886,7 @@ public class AiRecognitionFrag extends SettingFragment {
             new ObjectListTask(cam.getId(), cam.getUuid(), learningCode, s3Session, new LearnedListCallback(this)).execute();
 
         } else {
-            UiHelper.showInfo(activity, B().getString(R.string.common_error));
+            UiHelper.showInfo(activity, getResources().getString(R.string.common_error));
 
             uiHandler.sendEmptyMessage(STATE_DISMISS_SHOWING);
 
@@ -920,7 +920,7 @@ public class AiRecognitionFrag extends SettingFragment {
 
         pendingLearning = true;
         Intent intent = new Intent(activity, FaceLearningActivity.class);
-        a(intent);
+        startActivity(intent);
     }
 
     final void startFaceLearning() {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Spinner;
 
-import app.aws.face.api.FaceRequests;
+import sdk.cloud.api.face.FaceApi;
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.Logger;
 
@@ -34,7 +34,7 @@ class ApplyTypeListener implements DialogInterface.OnClickListener {
                     new Object[]{tag.userId, newIndex});
             outer.frag.showMessageOnUi(R.string.common_setting);
 
-            FaceRequests.updateUserType(
+            FaceApi.updateUserType(
                     outer.frag.appContext,
                     CameraStore.getInstance().getCamera(outer.frag.deviceId),
                     tag.userId,

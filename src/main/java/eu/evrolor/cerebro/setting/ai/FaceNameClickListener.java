@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import cloud.core.services.face.FaceLearningClient;
+import sdk.cloud.api.face.FaceApi;
 
 import com.evrolor.icam.util.CameraStore;
 
@@ -19,9 +19,9 @@ class FaceNameClickListener implements DialogInterface.OnClickListener {
             return;
         }
 
-        fragment.showProgressDialog(R.string.common_setting);
+        fragment.showMessageOnUi(R.string.common_setting);
 
-        FaceLearningClient.startLearning(fragment.appContext,
+        FaceApi.insertName(fragment.appContext,
                 CameraStore.getInstance().getCurrentCamera(),
                 fragment.selectedFaceId,
                 new InsertNameCallback(this));

@@ -3,16 +3,16 @@ package eu.evrolor.cerebro.setting.ai;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.aws.face.api.FaceRequests;
+import sdk.cloud.api.face.FaceApi;
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 
-import c.e.a.a.B;
-import d.a.a.a.e_2;
+import com.loopj.android.http.TextHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 import eu.evrolor.cerebro.R;
 
-class InsertNameCallback extends B {
+class InsertNameCallback extends TextHttpResponseHandler {
 
     final FaceNameClickListener outer;
 
@@ -21,7 +21,7 @@ class InsertNameCallback extends B {
         }
 
         @Override
-        public void a(int i, e_2[] paramAnonymousVarArgs, String body)
+        public void onSuccess(int i, Header[] paramAnonymousVarArgs, String body)
         {
             JSONObject obj;
 
@@ -59,7 +59,7 @@ class InsertNameCallback extends B {
                                 outer.fragment.showMessageOnUi(R.string.common_setting);
 
                                 final int userType = outer.spinner.getSelectedItemPosition();
-                                FaceRequests.updateUserType(outer.fragment.appContext, CameraStore.getInstance().getCurrentCamera(), outer.fragment.selectedUserType, userType, new SetTypeCallback(this));
+                                FaceApi.updateUserType(outer.fragment.appContext, CameraStore.getInstance().getCurrentCamera(), outer.fragment.selectedUserType, userType, new SetTypeCallback(this));
                                 return;
                             }
                             if (newUser)
@@ -84,7 +84,7 @@ class InsertNameCallback extends B {
         }
 
         @Override
-        public void a(int s, e_2[] d, String body, Throwable error)
+        public void onFailure(int s, Header[] d, String body, Throwable error)
         {
             outer.fragment.dismissProgress();
             UiHelper.showOnUiThread(outer.fragment.activity, "Error: Name table (insert)");

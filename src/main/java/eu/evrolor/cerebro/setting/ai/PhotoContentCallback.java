@@ -1,6 +1,6 @@
 package eu.evrolor.cerebro.setting.ai;
 
-import cloud.core.services.aws.common.StorageKeys;
+import app.auth.s3.SessionManager;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
@@ -19,7 +19,7 @@ class PhotoContentCallback implements app.auth.s3.ValueCallback<String> {
 
         try {
             ArrayList photoPaths = new ArrayList<>();
-            String uuid = StorageKeys.buildSessionKey(user.getUuid(), user.getId());
+            String uuid = SessionManager.buildSessionKey(user.getUuid(), user.getId());
 
             photoPaths.add("S3F://" + uuid + "/" + fragment.learningCode + "/fdetect-0001.jpg");
             photoPaths.add("S3F://" + uuid + "/" + fragment.learningCode + "/fdetect-0002.jpg");

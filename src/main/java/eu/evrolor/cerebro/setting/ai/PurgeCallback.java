@@ -6,11 +6,11 @@ import org.json.JSONObject;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 
-import c.e.a.a.B;
-import d.a.a.a.e_2;
+import com.loopj.android.http.TextHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 import eu.evrolor.cerebro.R;
 
-class PurgeCallback extends B{
+class PurgeCallback extends TextHttpResponseHandler {
 
     final PurgeConfirmListener outer;
 
@@ -20,7 +20,7 @@ class PurgeCallback extends B{
 
 
     @Override
-    public void a(int i, e_2[] HEADER, String body) {
+    public void onSuccess(int i, Header[] HEADER, String body) {
         Logger.buildLogMessage("Purge success: " + body);
 
         JSONObject dbBody;
@@ -44,7 +44,7 @@ class PurgeCallback extends B{
     }
 
     @Override
-    public void a(int statusCode, e_2[] HEADER, String body, Throwable error)
+    public void onFailure(int statusCode, Header[] HEADER, String body, Throwable error)
     {
         Logger.buildLogMessage("Purge fail");
         UiHelper.showMessageRes(outer.outer.frag.activity, R.string.common_error);

@@ -6,11 +6,11 @@ import org.json.JSONObject;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 
-import c.e.a.a.B;
-import d.a.a.a.e_2;
+import com.loopj.android.http.TextHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 import eu.evrolor.cerebro.R;
 
-class RemoveCallback extends B {
+class RemoveCallback extends TextHttpResponseHandler {
 
     final RemoveConfirmListener outer;
 
@@ -20,7 +20,7 @@ class RemoveCallback extends B {
 
 
     @Override
-    public void a(int statusCode, e_2[] HEADER, String body) {
+    public void onSuccess(int statusCode, Header[] HEADER, String body) {
         Logger.buildLogMessage("Remove success: " + body);
 
         JSONObject dbBody;
@@ -55,7 +55,7 @@ class RemoveCallback extends B {
     }
 
     @Override
-    public void a(int statusCode, e_2[] HEADER, String body, Throwable error)
+    public void onFailure(int statusCode, Header[] HEADER, String body, Throwable error)
     {
         Logger.buildLogMessage("Remove fail");
         UiHelper.showMessageRes(outer.outer.frag.activity, R.string.common_error);

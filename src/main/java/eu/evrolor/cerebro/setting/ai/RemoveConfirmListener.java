@@ -2,7 +2,7 @@ package eu.evrolor.cerebro.setting.ai;
 
 import android.content.DialogInterface;
 
-import app.aws.face.api.FaceRequests;
+import sdk.cloud.api.face.FaceApi;
 import com.evrolor.icam.util.CameraStore;
 
 class RemoveConfirmListener implements DialogInterface.OnClickListener {
@@ -16,7 +16,7 @@ class RemoveConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        FaceRequests.removeUser(
+        FaceApi.removeUser(
                 outer.frag.appContext,
                 CameraStore.getInstance().getCamera(outer.frag.deviceId),
                 userId,

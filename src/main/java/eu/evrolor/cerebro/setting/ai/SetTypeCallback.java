@@ -6,10 +6,10 @@ import org.json.JSONObject;
 
 import com.evrolor.icam.util.Logger;
 
-import c.e.a.a.B;
-import d.a.a.a.e_2;
+import com.loopj.android.http.TextHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 
-class SetTypeCallback extends B {
+class SetTypeCallback extends TextHttpResponseHandler {
 
     final InsertNameCallback outer;
     SetTypeCallback(InsertNameCallback outer) {
@@ -17,7 +17,7 @@ class SetTypeCallback extends B {
     }
 
     @Override
-    public void a(int i, e_2[] paramAnonymousVarArgs, String body)
+    public void onSuccess(int i, Header[] paramAnonymousVarArgs, String body)
     {
         JSONArray ft;
         JSONObject obj;
@@ -61,7 +61,7 @@ class SetTypeCallback extends B {
     }
 
     @Override
-    public void a(int s, e_2[] acADependentHeader, String body, Throwable error)
+    public void onFailure(int s, Header[] acADependentHeader, String body, Throwable error)
     {
         outer.outer.fragment.dismissProgress();
         outer.outer.fragment.updateFaceRecognitionUI();

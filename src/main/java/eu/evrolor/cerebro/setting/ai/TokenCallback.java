@@ -21,7 +21,7 @@ class TokenCallback implements SessionManager.SessionListener {
 
     @Override
     public void onSession(S3Session s3Session) {
-        this.frag.learningTask = s3Session;
+        this.frag.s3Session = s3Session;
         this.handler.sendEmptyMessage(this.messageId);
     }
 

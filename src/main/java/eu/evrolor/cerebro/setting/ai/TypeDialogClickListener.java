@@ -19,7 +19,7 @@ class TypeDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         View view = LayoutInflater.from(frag.appContext).inflate(R.layout.dlg_layout_ai__recognition_set_as, null);
         Spinner spinner = view.findViewById(R.id.spUserTypeSelector);
-        spinner.setAdapter(new NextStepEvent2(frag.appContext, new UserTypeOptions(frag.appContext)));
+        spinner.setAdapter(new UserTypeAdapter(frag.appContext, new UserTypeProvider(frag.appContext)));
         AiRecognitionFrag.UserInfo tag = (AiRecognitionFrag.UserInfo)v.getTag();
         if(tag.userType >= 0 && tag.userType <= 2) {
             spinner.setSelection(tag.userType);

@@ -3,15 +3,15 @@ package eu.evrolor.cerebro.setting.ai;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 
-import c.e.a.a.B;
-import d.a.a.a.e_2;
+import com.loopj.android.http.TextHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 import eu.evrolor.cerebro.R;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UpdateTypeCallback extends B {
+class UpdateTypeCallback extends TextHttpResponseHandler {
 
     final ApplyTypeListener outer;
     final AiRecognitionFrag.UserInfo tag;
@@ -23,7 +23,7 @@ class UpdateTypeCallback extends B {
 
 
     @Override
-    public void a(int statusCode, e_2[] paramAnonymousVarArgs, String body, Throwable error)
+    public void onFailure(int statusCode, Header[] paramAnonymousVarArgs, String body, Throwable error)
     {
         Logger.logError("updateUserType failure !!! error msg -> %s", new Object[]{body});
         UiHelper.showMessageRes(outer.outer.frag.activity, R.string.face_settype_failed_msg);
@@ -33,7 +33,7 @@ class UpdateTypeCallback extends B {
     }
 
     @Override
-    public void a(int statusCode, e_2[] paramAnonymousVarArgs, String body)
+    public void onSuccess(int statusCode, Header[] paramAnonymousVarArgs, String body)
     {
         JSONArray ft;
         JSONObject obj;

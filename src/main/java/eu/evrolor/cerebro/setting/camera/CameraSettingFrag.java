@@ -25,16 +25,16 @@ public class CameraSettingFrag extends SettingFragment {
 
     private boolean wifiListShown = false;
     private void showWifiList(String apSetting) {
-        if (!DeviceFactory.hasFeature(FeatureType.ADD_WIFI, CameraStore.getInstance().getCurrentCamera().getId())) {
+        if (!DeviceFactory.isFeatureSupported(FeatureType.ADD_WIFI, CameraStore.getInstance().getCurrentCamera().getId())) {
             return;
         }
         Fragment listFrag = new WifiListFrag();
         Bundle bundle = new Bundle();
         bundle.putString("AP_SETTING", apSetting);
-        listFrag.m(bundle);
-        FragmentTransaction transaction = q().a();
-        transaction.b(R.id.settingCamera_wifiList, listFrag);
-        transaction.a();
+        listFrag.setArguments(bundle);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.settingCamera_wifiList, listFrag);
+        transaction.commit();
 
     }
 
@@ -43,14 +43,14 @@ public class CameraSettingFrag extends SettingFragment {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         MainThreadProvider.getInstance().register(this);
     }
 
@@ -60,8 +60,8 @@ public class CameraSettingFrag extends SettingFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         wifiListShown = false;
     }
 

@@ -1,6 +1,6 @@
 package eu.evrolor.cerebro.setting.face
 
-import com.evrolor.icam.util.service.DeviceConfig
+import com.evrolor.icam.util.config.DeviceConfig
 import com.google.gson.JsonObject
 import eu.evrolor.cerebro.setting.face.grant.AgeGrant
 import eu.evrolor.cerebro.setting.face.grant.FaceGrant

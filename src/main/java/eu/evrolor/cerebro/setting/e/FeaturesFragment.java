@@ -1,0 +1,29 @@
+package eu.evrolor.cerebro.setting.e;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import eu.evrolor.cerebro.R;
+import eu.evrolor.cerebro.setting.ai.AiRecognitionFrag;
+
+/** The settings' Features page: the camera's AI recognition (AiRecognitionFrag). */
+public class FeaturesFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_setting_page, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction().replace(R.id.setting_page_content, new AiRecognitionFrag())
+                    .commit();
+        }
+    }
+}
