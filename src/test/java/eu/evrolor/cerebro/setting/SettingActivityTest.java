@@ -105,7 +105,7 @@ public class SettingActivityTest {
     }
 
     /** Taps the home screen's button and opens the settings screen it starts. */
-    static SettingActivity open(int button) {
+    public static SettingActivity open(int button) {
         Activity home = AppLauncher.launch();
         home.findViewById(button).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -113,7 +113,7 @@ public class SettingActivityTest {
         return Robolectric.buildActivity(SettingActivity.class, next).setup().get();
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         TextView view = activity.findViewById(id);
         return view == null ? null : view.getText().toString();
     }
