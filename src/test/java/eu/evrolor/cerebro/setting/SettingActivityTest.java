@@ -2,6 +2,7 @@ package eu.evrolor.cerebro.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Camera;
 import standin.StandIn;
@@ -102,6 +104,16 @@ public class SettingActivityTest {
         assertEquals("Garden", text(settings, R.id.setting_account_name));
         assertEquals(1, settings.settingViewPager.getAdapter().getCount());
         assertEquals(0, settings.settingViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void theSettingsOfACameraThatDoesNotAnswerShowTheFailure() throws Exception {
+        standIn.stop();
+        SettingActivity settings = open(R.id.setup_btn);
+        AppLauncher.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        assertEquals("", settings.getStatus().getValue().getAmid());
+        assertNull(settings.progressDialog);
     }
 
     /** Taps the home screen's button and opens the settings screen it starts. */
