@@ -46,6 +46,7 @@ public class Camera {
     private HttpServer http;
     private HttpsServer https;
     private Relay lan;
+    final Media media = new Media(this);
     private DatagramSocket udp;
     private StandIn standIn;
 
@@ -268,6 +269,7 @@ public class Camera {
         https.start();
         lan = new Relay(standIn, this, address, LAN_PORT, ssl);
         lan.start();
+        media.start();
     }
 
     void stop() {
@@ -275,6 +277,7 @@ public class Camera {
             http.stop(0);
             https.stop(0);
             lan.stop();
+            media.stop();
             udp.close();
         }
     }

@@ -143,7 +143,7 @@ class Relay {
                                 break;
                             }
                             data.writeInt(RET_OK);
-                            data.write(webRtcInfo(me).toString().getBytes(StandardCharsets.UTF_8));
+                            data.write(webRtcInfo(session, me).toString().getBytes(StandardCharsets.UTF_8));
                             break;
                         case 9: {
                             JsonObject signal = JsonParser.parseString(new String(payload, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -321,25 +321,50 @@ class Relay {
         return RET_INVALID_MSG;
     }
 
-    /** WEBRTC_INFO: this connection's id and the peer connection settings (no TURN server here). */
-    private static JsonObject webRtcInfo(String me) {
+    /**
+     * WEBRTC_INFO: this connection's id and the peer connection settings (no TURN server here); the camera's features
+     * (bit 0: data channel), 1 unless it is given others.
+     */
+    private static JsonObject webRtcInfo(Camera camera, String me) {
+        JsonObject config = camera.config();
         JsonObject info = new JsonObject();
         info.addProperty("me", me);
-        info.addProperty("features", 0);
+        info.addProperty("features", config.has("features") ? config.get("features").getAsLong() : 1);
         info.addProperty("pc_config", "{\"iceServers\":[],\"username\":\"\"}");
         info.addProperty("pc_constraints", "{\"optional\":[{\"DtlsSrtpKeyAgreement\":\"true\"}]}");
         info.addProperty("media_constraints", "{\"audio\":true,\"video\":true}");
         return info;
     }
 
-    /** The camera's answer to an offer: the offer's media, sent from the camera's side. */
+    /**
+     * The camera's answer to an offer: the offer's media, sent from the camera's side, with the camera's host
+     * candidate (its WebRTC port, Media) in place of the app's, and what the camera can do: the answer's fields it is
+     * given (set(...)) or, by default, those of a pan/tilt camera with data channel commands (feature level 1, echo
+     * level 2, home action and zones in the setting bits, 2-way audio, auto tracking).
+     */
     private static JsonObject answer(Camera camera, JsonObject offer) {
         JsonObject config = camera.config();
         JsonObject answer = new JsonObject();
         answer.addProperty("type", "answer");
-        answer.addProperty("sdp", offer.get("sdp").getAsString().replace("a=recvonly", "a=sendonly"));
+        String sdp = offer.get("sdp").getAsString().replace("a=recvonly", "a=sendonly")
+                .replaceAll("a=candidate:[^\\r\\n]*\\r?\\n", "");
+        int mid = sdp.indexOf("a=mid:");
+        int end = mid < 0 ? sdp.length() : sdp.indexOf("\n", mid) + 1;
+        answer.addProperty("sdp", sdp.substring(0, end) + "a=" + camera.media.candidate() + "\r\n" + sdp.substring(end));
         answer.add("app_conn_id", offer.get("app_conn_id"));
         answer.addProperty("time_zone_str", config.has("zoneStr") ? config.get("zoneStr").getAsString() : "");
+        Object[][] defaults = {{"feature_level", 1}, {"fwd_compat_level", 2}, {"setting", 0b10100}, {"2way_audio", true},
+                {"auto_track", true}};
+        for (Object[] field : defaults) {
+            String key = (String) field[0];
+            if (config.has(key)) {
+                answer.add(key, config.get(key));
+            } else if (field[1] instanceof Boolean) {
+                answer.addProperty(key, (Boolean) field[1]);
+            } else {
+                answer.addProperty(key, (Integer) field[1]);
+            }
+        }
         return answer;
     }
 }

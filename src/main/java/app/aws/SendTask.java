@@ -22,7 +22,7 @@ class SendTask implements Runnable {
     @Override
     public void run() {
         boolean success = false;
-        if (this.connection.isConnected()) {
+        if (this.connection.isConnected() || this.connection.connect()) {
             HelloPacket packet = new HelloPacket(this.connection.context, this.key, this.id, this.name, true);
             byte[] hello = packet.toBytes();
             if (!this.connection.writeBytes(hello)) {

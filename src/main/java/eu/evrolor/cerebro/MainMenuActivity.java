@@ -5,6 +5,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -81,6 +85,7 @@ public class MainMenuActivity extends TriggerActivity
     int pageScrollState;
     ImagePicker imagePicker;
     CameraSettingClient dataLoader;
+    boolean isPaused;
 
     private AvatarPagerAdapter adapter;
     private HidePagerTextRunnable hidePagerText;
@@ -111,6 +116,7 @@ public class MainMenuActivity extends TriggerActivity
     @Override
     protected void onResume() {
         super.onResume();
+        isPaused = false;
         MainThreadProvider.getInstance().register(this);
         adapter.notifyDataSetChanged();
         refreshButtons();
@@ -266,7 +272,22 @@ public class MainMenuActivity extends TriggerActivity
         DeviceStatusManager.getInstance(appContext).refreshAllDeviceStatus(appContext);
     }
 
-    /** One page per installed camera: its picture (long tap: choose the picture), name and state. */
+    /** The tapped picture bounces (a yo-yo of its size), then the action runs. */
+    static void playYoyo(View view, long duration, Runnable then) {
+        AnimatorSet yoyo = new AnimatorSet();
+        yoyo.playTogether(ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.1f, 1.0f),
+                ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 1.1f, 1.0f));
+        yoyo.setDuration(duration);
+        yoyo.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                then.run();
+            }
+        });
+        yoyo.start();
+    }
+
+    /** One page per installed camera: its picture (tap: live view; long tap: choose the picture), name and state. */
     static class AvatarPagerAdapter extends PagerAdapter {
         final MainMenuActivity activity;
 
@@ -297,6 +318,7 @@ public class MainMenuActivity extends TriggerActivity
             ImageView avatar = (ImageView) page.findViewById(R.id.avatar_btn);
             showBackground(avatar, camera);
             avatar.setOnLongClickListener(activity);
+            avatar.setOnClickListener(new MainMenuItemClickListener(this, position, avatar));
             ((TextView) page.findViewById(R.id.avatar_deviceTitle)).setText(camera.getDisplayName());
             ImageView status = (ImageView) page.findViewById(R.id.status_view);
             status.setTag("dev_tag_" + camera.getId());

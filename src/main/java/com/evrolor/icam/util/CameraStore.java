@@ -29,6 +29,7 @@ public class CameraStore {
     private static final String KEY_PUSH_MSG_SERVICE = "push_msg_service";
     private static final String KEY_PUSH_REGISTRATION_ID = "push_registration_id";
     private static final String KEY_PENDING_PUSH_UNSUBSCRIPTIONS = "pending_push_unsubscriptions";
+    private static final String KEY_LAN_STREAMING = "lan_streaming";
 
     private static final CameraStore instance = new CameraStore();
 
@@ -133,6 +134,11 @@ public class CameraStore {
             }
         }
         return result;
+    }
+
+    /** Whether live views reach the camera through its own LAN relay port when it is found on the LAN. */
+    public boolean isLanStreaming() {
+        return prefs.getBoolean(KEY_LAN_STREAMING, false);
     }
 
     public int getLastPosition() {
@@ -345,6 +351,16 @@ public class CameraStore {
         /** The user put off the firmware update: no prompt again today. */
         public void skipFirmwareUpdate() {
             put("lastUpgradeNotifyTime", System.currentTimeMillis());
+        }
+
+        /** The live view shows the resolution it streams at (the default). */
+        public boolean isShowResolution() {
+            return json.optBoolean("showResolution", true);
+        }
+
+        /** The live view lists who else is watching (the default). */
+        public boolean isDisplayViewer() {
+            return json.optBoolean("displayViewer", true);
         }
 
         /** Alerts of this camera sound (the default). */

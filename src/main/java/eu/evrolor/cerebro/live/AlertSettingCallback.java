@@ -13,20 +13,20 @@ class AlertSettingCallback extends RtcCommandSender.ZoneCallback {
 
     @Override
     public void onFailure(int operationCode, String reason) {
-        owner.activity.settings.blockoutMode = owner.activity.previousBlockoutMode;
+        owner.activity.settings.activityZoneEnabled = owner.activity.previousBlockoutMode;
         MainThreadProvider.getInstance().post(new ZoneSettingEvent(owner.activity.deviceId, SettingActivity.ResultCode.FAIL, owner.blockoutSettings));
         owner.activity.sessionFragment.setBusy(false);
     }
 
     @Override
-    public void onSuccess(int operationCode, String reason) {
+    public void handleError(int operationCode, String reason) {
         MainThreadProvider.getInstance().post(new ZoneSettingEvent(owner.activity.deviceId, SettingActivity.ResultCode.SUCCESS, owner.blockoutSettings));
         owner.activity.sessionFragment.setBusy(false);
     }
 
     @Override
     public void onError(int operationCode) {
-        owner.activity.settings.blockoutMode = owner.activity.previousBlockoutMode;
+        owner.activity.settings.activityZoneEnabled = owner.activity.previousBlockoutMode;
         MainThreadProvider.getInstance().post(new ZoneSettingEvent(owner.activity.deviceId, SettingActivity.ResultCode.FAIL, owner.blockoutSettings));
         owner.activity.sessionFragment.setBusy(false);
     }

@@ -13,7 +13,7 @@ class AutoTrackDisableDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (activity.settings.autoTrackRequested) {
+        if (activity.settings.motionTrackingSupported) {
             Log.i(WebRTCActivity.TAG, "Turn on auto tracking");
             MainThreadProvider.getInstance().post(new AutoTrackStartEvent());
         }

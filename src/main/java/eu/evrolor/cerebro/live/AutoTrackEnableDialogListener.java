@@ -15,19 +15,19 @@ class AutoTrackEnableDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (activity.settings.hasActivityZone) {
-            activity.previousBlockoutMode =activity.settings.blockoutMode;
+        if (activity.settings.zoneEditable) {
+            activity.previousBlockoutMode =activity.settings.activityZoneEnabled;
             activity.zones.clear();
             MainThreadProvider.getInstance().post(new ZoneEvent(
                     activity.deviceId,
                     activity.mActivityZoneView.toPixelArray(activity.zones)));
             Log.i(WebRTCActivity.TAG, "Turn on auto tracking");
-            if (activity.settings.autoTrackRequested && !activity.settings.pendingAutoTrack)
-                activity.settings.pendingAutoTrack = true;
+            if (activity.settings.motionTrackingSupported && !activity.settings.motionTrackingOn)
+                activity.settings.motionTrackingOn = true;
         }
         else {
             MainThreadProvider.getInstance().post(new CommandEvent(233876927, 0));
-            if (activity.settings.autoTrackRequested) {
+            if (activity.settings.motionTrackingSupported) {
                 Log.i(WebRTCActivity.TAG, "Turn on auto tracking");
                 MainThreadProvider.getInstance().post(new AutoTrackStartEvent());
             }

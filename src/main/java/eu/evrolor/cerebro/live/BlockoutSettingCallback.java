@@ -23,9 +23,9 @@ class BlockoutSettingCallback extends ErrorCallbackAdapter {
     @Override
     public void onSuccess(int operationCode, String reason, int id) {
         UiHelper.showToastRes(activity, R.string.zone_home_setting_success);
-        if (!activity.relayClient.addSetAlertZoneBlockoutSettingTask(activity.settings.blockoutMode, blockoutSettings,
+        if (!activity.relayClient.sendZones(activity.settings.activityZoneEnabled, blockoutSettings,
                 new AlertSettingCallback(this))) {
-            activity.settings.blockoutMode = activity.previousBlockoutMode;
+            activity.settings.activityZoneEnabled = activity.previousBlockoutMode;
             UiHelper.showToastRes(activity, R.string.live_prev_action_not_finished);
             Logger.logError("addSetAlertZoneBlockoutSettingTask has already executed");
         }

@@ -13,6 +13,6 @@ class ControllerInitTask
     @Override
     public void run() {
         this.owner.activity.relayClient = new RtcCommandSender(CameraStore.getInstance().getCurrentCamera(), this.owner.activity.dataChannel);
-        this.owner.activity.sessionFragment.refresh();
+        this.owner.activity.sessionFragment.setZoneReady();
     }
 }

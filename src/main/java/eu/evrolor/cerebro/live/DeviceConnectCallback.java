@@ -18,7 +18,7 @@ class DeviceConnectCallback implements RelayConnection.SendCallback {
     public void onFailure() {
         Log.w(WebRTCActivity.TAG, "connectDev() onFailure call back!!");
         this.activity.releaseSession();
-        this.activity.postDelayed(new RetryRegisterRunnable(this), 5000);
+        this.activity.postDelayedOnLooper(new RetryRegisterRunnable(this), 5000);
     }
 
     @Override

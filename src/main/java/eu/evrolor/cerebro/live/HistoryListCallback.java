@@ -5,6 +5,7 @@ import app.auth.s3.S3Session;
 import app.auth.s3.ValueCallback;
 
 import com.amazonaws.services.s3.model.S3ObjectSummary;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.evrolor.icam.uiwidget.timeline.TimeCell;
 
 import eu.evrolor.cerebro.R;
@@ -13,6 +14,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import org.apache.commons.io.FilenameUtils;
 import app.mainthread.MainThreadProvider;
 
 class HistoryListCallback
@@ -28,16 +31,16 @@ class HistoryListCallback
     @Override
     public void accept(List<S3ObjectSummary> paramAnonymousList) {
         if (paramAnonymousList == null) {
-            MainThreadProvider.getInstance().post(new HistoryLoadedEvent());
+            MainThreadProvider.getInstance().post(new TimelineLoadedEvent());
             return;
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH);
-        format.setTimeZone(this.activity.timeZone);
+        format.setTimeZone(this.activity.deviceTimeZone);
         for (S3ObjectSummary summary : paramAnonymousList) {
             try {
-                String key = summary.b();
-                String baseName = j.a.a.a.c_2.a(key);
-                String extension = j.a.a.a.c_2.b(key);
+                String key = summary.getKey();
+                String baseName = FilenameUtils.getBaseName(key);
+                String extension = FilenameUtils.getExtension(key);
                 String[] parts = baseName.split("-");
                 // the key holds 100000000000000 minus the yyyyMMddHHmmss timestamp
                 Date date = format.parse(Long.toString(100000000000000L - Long.parseLong(parts[0])));
@@ -71,7 +74,7 @@ class HistoryListCallback
                 }
                 long seconds = date.getTime() / 1000L;
                 TimeCell timeCell = new TimeCell(seconds, seconds);
-                timeCell.setTag(color, title, key);
+                timeCell.setDetails(color, title, key);
                 synchronized (this.activity.timeCells) {
                     this.activity.timeCells.add(timeCell);
                 }
@@ -79,14 +82,14 @@ class HistoryListCallback
                 e1.printStackTrace();
             }
         }
-        c.f.a.b.d_2.a_2 builder = new c.f.a.b.d_2.a_2();
-        builder.a(false);
-        builder.b(true);
-        builder.a(this.session.getS3Client());
-        this.activity.displayOptions = builder.a();
-        MainThreadProvider.getInstance().post(new HistoryLoadedEvent());
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory(false);
+        builder.cacheOnDisk(true);
+        builder.extraForDownloader(this.session.getS3Client());
+        this.activity.imageOptions = builder.build();
+        MainThreadProvider.getInstance().post(new TimelineLoadedEvent());
         if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
-            new AlertListTask(this.activity.s3Session, false, this.activity.new AlertListCallback()).execute(new Void[0]);
+            new AlertListTask(this.activity.s3Session, false, this.activity.new S3HistoryCallback()).execute(new Void[0]);
         }
     }
 }

@@ -15,18 +15,18 @@ class IceCandidateRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!activityRef.webRtc.peerOpen) {
+        if (!activityRef.owner.peerOpen) {
             Log.e(WebRTCActivity.TAG, "Peer connection is closed");
             return;
         }
 
-        synchronized (activityRef.webRtc.candidateLock) {
+        synchronized (activityRef.owner.candidateLock) {
             // Queue the candidate while a pending list exists
-            if (activityRef.webRtc.pendingCandidates != null) {
-                activityRef.webRtc.pendingCandidates.add(candidate);
+            if (activityRef.owner.pendingCandidates != null) {
+                activityRef.owner.pendingCandidates.add(candidate);
             } else {
                 // Otherwise send it right away
-                activityRef.webRtc.sendIceCandidate(candidate);
+                activityRef.owner.sendCandidate(candidate);
             }
         }
     }

@@ -55,7 +55,7 @@ public class LiveFragment extends Fragment {
   }
 
   @Subscribe
-  public void onReceiveDisableAutoTrackResquest(DisableAutoTrackEvent event) {
+  public void onReceiveDisableAutoTrackResquest(AutoTrackStopEvent event) {
     if (this.relayCommand == null) {
       UiHelper.showToastRes(this.activity, R.string.live_connection_not_established);
     } else {

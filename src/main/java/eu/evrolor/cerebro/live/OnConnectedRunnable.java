@@ -18,7 +18,7 @@ class OnConnectedRunnable implements Runnable {
         owner.owner.mLoadPercentTxt.setVisibility(View.INVISIBLE);
 
         owner.owner.mRtcView.setBackgroundColor(Color.TRANSPARENT);
-        owner.owner.tutorialView.onConnected();
+        owner.owner.tutorialView.show();
         owner.owner.mTimelineLayout.animate().translationY(owner.owner.mTimelineLayout.getHeight()).alpha(0.0f)
                 .setListener(new TimelineShowListener(this));
 
@@ -39,7 +39,7 @@ class OnConnectedRunnable implements Runnable {
         owner.owner.mRtcView.setConnected(true);
 
         if (owner.owner.sessionTimer != null) {
-            owner.owner.sessionTimer.schedule(owner.owner.new ControlPanelTimerTask(), 1000, 1000);
+            owner.owner.sessionTimer.schedule(owner.owner.new ScrollTimeoutTask(), 1000, 1000);
         } else {
             Logger.logError("mControlPanelTimer is null. Unexpected case.");
         }

@@ -9,7 +9,7 @@ class ProcessRemoteDescriptionRunnable implements Runnable {
     @Override
     public void run() {
         if (owner.owner.peerOpen && owner.owner.peerConnection != null && owner.owner.peerConnection.getRemoteDescription() != null) {
-            owner.owner.processRemoteDescription();
+            owner.owner.addQueuedCandidates();
         }
     }
 }

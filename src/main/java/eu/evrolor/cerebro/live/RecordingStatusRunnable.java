@@ -8,23 +8,23 @@ import eu.evrolor.cerebro.R;
  * Shows the recording status and posts the recording time range.
  */
 class RecordingStatusRunnable implements Runnable {
-    private final WebRTCActivity.DataChannelListener boundParent;
+    private final WebRTCActivity.DataChannelListener activity;
 
     private final int globalRecordingStartTime;
     private final int globalRecordingEndTime;
 
     RecordingStatusRunnable(WebRTCActivity.DataChannelListener parent, int startRec, int endRec) {
-        this.boundParent = parent;
+        this.activity = parent;
         this.globalRecordingStartTime = startRec;
         this.globalRecordingEndTime = endRec;
     }
 
     @Override
     public void run() {
-        WebRTCActivity context = this.boundParent.boundParent;
+        WebRTCActivity context = this.activity.activity;
         context.mPlaybackModeTxt.setText(context.getString(R.string.timeline_status_rec));
 
-        if (context.settings.enabled) {
+        if (context.settings.twowayAudioOn) {
             context.toggleTwoWayAudio();
         }
 

@@ -8,6 +8,6 @@ class RecordingToggleTask implements Runnable {
     }
 
     public void run() {
-        this.owner.host.toggleRecording();
+        this.owner.owner.toggleRecording();
     }
 }

@@ -2,7 +2,7 @@ package eu.evrolor.cerebro.live;
 
 import android.os.CountDownTimer;
 
-import b.e.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.Logger;
@@ -27,7 +27,7 @@ public class RtcCommandSender {
     public RtcCommandSender(CameraStore.CameraSettings camera, DataChannel channel) {
         this.dataChannel = channel;
         this.pendingCommands = new ArrayMap();
-        this.authCode = camera.getPushKey();
+        this.authCode = camera.getAuthCode();
         this.startTimeoutTimer();
     }
 

@@ -17,7 +17,7 @@ class SendJsonRunnable implements Runnable {
         }
 
         if (owner.owner.signalingClient != null) {
-            owner.owner.signalingClient.new SendJsonTask().execute(json);
+            owner.owner.signalingClient.new ConfigFetchTask().execute(json);
         }
     }
 }

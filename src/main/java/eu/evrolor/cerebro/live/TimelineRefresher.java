@@ -34,7 +34,7 @@ class TimelineRefresher
         if (this.activity.timelineState != WebRTCActivity.TimelineState.ACTIVE) {
             this.activity.timelineState = WebRTCActivity.TimelineState.ACTIVE;
             this.activity.lastInteractionTime = new Date().getTime();
-            this.activity.postDelayed(this.activity.new DelayedTimelineAction(), 8000);
+            this.activity.postDelayedOnLooper(this.activity.new HideControlsTask(), 8000);
         }
 
         Map.Entry<Long, Boolean> firstTimeCell = this.activity.mTimelineScrollbar.getFirstTimeCell();

@@ -13,6 +13,6 @@ class TimelineShowListener extends AnimatorListenerAdapter {
 
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        this.owner.activity.host.mTimelineLayout.setVisibility(View.VISIBLE);
+        this.owner.owner.owner.mTimelineLayout.setVisibility(View.VISIBLE);
     }
 }

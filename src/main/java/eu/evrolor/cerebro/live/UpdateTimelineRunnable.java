@@ -26,7 +26,7 @@ class UpdateTimelineRunnable implements Runnable {
             owner.owner.mEventSnapshot.setTag(eventUrl);
             if (url.endsWith("jpg")) {
                 owner.owner.mEventTitle.setText(R.string.common_loading);
-                ImageLoader.getInstance().loadImage(eventUrl, owner.owner.imageDisplayOptions, new EventSnapshotLoadListener(this));
+                ImageLoader.getInstance().loadImage(eventUrl, owner.owner.imageOptions, new EventSnapshotLoadListener(this));
             } else {
                 owner.owner.mEventTitle.setText("No Image");
             }

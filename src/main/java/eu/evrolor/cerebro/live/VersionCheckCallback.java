@@ -19,7 +19,7 @@ class VersionCheckCallback extends CameraSettingClient.StateListener {
     @Override
     public void onDeviceFound(String storageKey, String version) {
 
-        app.aws.K cmp = new app.aws.K();
+        app.aws.VersionComparator cmp = new app.aws.VersionComparator();
         int score = cmp.compare(activity.firmwareVersion, "v4.0.0");
         if (score>=0) {
             activity.storageKey = storageKey;

@@ -37,7 +37,7 @@ public class WebRTCActivity$$ViewInjector<T extends WebRTCActivity> implements B
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View v) {
-                target.onClickScreenshotBtn();
+                target.onClickScreenshotBtn(v);
             }
         });
         view = finder.findRequiredView(source, R.id.fab_btn_recording, "field 'mFabRecording' and method 'toggleRecording'");
@@ -53,7 +53,7 @@ public class WebRTCActivity$$ViewInjector<T extends WebRTCActivity> implements B
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View v) {
-                target.onClickTimelineBtn();
+                target.onClickTimelineBtn(v);
             }
         });
         view = finder.findRequiredView(source, R.id.btn_timeline, "field 'mBtnTimeline' and method 'onClickTimelineBtn'");
@@ -61,7 +61,7 @@ public class WebRTCActivity$$ViewInjector<T extends WebRTCActivity> implements B
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View v) {
-                target.onClickTimelineBtn();
+                target.onClickTimelineBtn(v);
             }
         });
         target.mTimelineScrollbar = finder.castView(finder.<com.evrolor.icam.uiwidget.timeline.HorizontalTimeLine>findRequiredView(source, R.id.timeLineView, "field 'mTimelineScrollbar'"), R.id.timeLineView, "field 'mTimelineScrollbar'");
@@ -76,7 +76,7 @@ public class WebRTCActivity$$ViewInjector<T extends WebRTCActivity> implements B
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View v) {
-                target.onClickTimelineScaleeBtn();
+                target.onClickTimelineScaleeBtn(v);
             }
         });
         target.mLayoutRecordingInfo = finder.castView(finder.<android.widget.LinearLayout>findRequiredView(source, R.id.layout_recording_info, "field 'mLayoutRecordingInfo'"), R.id.layout_recording_info, "field 'mLayoutRecordingInfo'");
@@ -86,28 +86,28 @@ public class WebRTCActivity$$ViewInjector<T extends WebRTCActivity> implements B
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View v) {
-                target.onActivityZoneClear();
+                target.onActivityZoneClear(v);
             }
         });
         view = finder.findRequiredView(source, R.id.activity_zone_save, "method 'onClickActivityZoneSaveBtn'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View v) {
-                target.onClickActivityZoneSaveBtn();
+                target.onClickActivityZoneSaveBtn(v);
             }
         });
         view = finder.findRequiredView(source, R.id.timelineSeekTo, "method 'onClickTimelineSeekBtn'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View v) {
-                target.onClickTimelineSeekBtn();
+                target.onClickTimelineSeekBtn(v);
             }
         });
         view = finder.findRequiredView(source, R.id.timelineBackToLive, "method 'onClickTimelineLiveBtn'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override public void doClick(
                     android.view.View v) {
-                target.onClickTimelineLiveBtn();
+                target.onClickTimelineLiveBtn(v);
             }
         });
     }

@@ -43,7 +43,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.evrolor.icam.uiwidget.fab.FloatingActionButton;
+import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.evrolor.icam.uiwidget.fab.FloatingActionsMenu;
 import com.evrolor.icam.uiwidget.timeline.HorizontalTimeLine;
 import com.evrolor.icam.uiwidget.timeline.TimeCell;
@@ -57,9 +57,8 @@ import com.evrolor.icam.util.ImageUtils;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.MiscUtils;
 import com.evrolor.icam.util.UiHelper;
-import com.evrolor.icam.util.channel.ChannelInfo;
-import com.evrolor.icam.util.channel.ChannelRegistrar;
-import com.evrolor.icam.util.channel.DefaultChannel;
+import com.evrolor.icam.util.channel.AlertChannel;
+import com.evrolor.icam.util.channel.ChannelSetup;
 import com.amazonaws.services.s3.model.S3ObjectSummary;
 
 import app.aws.ConstraintsHelper;
@@ -76,13 +75,13 @@ import app.device.packet.CandidateMessage;
 import app.device.packet.OfferMessage;
 import app.device.status.ByeReason;
 import com.squareup.otto.Subscribe;
-import core.image.loader.display.ImageDisplayOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import app.mainthread.MainThreadProvider;
 import app.media.Point2;
 
-import ext.io.file.util.DirectoryHelper;
-import ext.io.file.util.UrlUtils;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.FilenameUtils;
 
 import eu.evrolor.cerebro.NotificationType;
 import eu.evrolor.cerebro.R;
@@ -97,6 +96,7 @@ import eu.evrolor.cerebro.multilive.LabelHolder;
 import eu.evrolor.cerebro.multilive.LiveFrameEvent;
 import eu.evrolor.cerebro.multilive.LiveRecordingStartEvent;
 import eu.evrolor.cerebro.multilive.LiveRecordingStopEvent;
+import eu.evrolor.cerebro.multilive.LiveSurfaceHelper;
 import eu.evrolor.cerebro.multilive.PatrolEvent;
 import eu.evrolor.cerebro.multilive.RoleTag;
 import eu.evrolor.cerebro.multilive.SettingDialog;
@@ -305,7 +305,7 @@ public class WebRTCActivity extends AppCompatActivity
 	private long scrollLastMs = 0L;
 	TimeZone deviceTimeZone = null;
 	HorizontalTimeLine.TimeScale timelineScale = HorizontalTimeLine.TimeScale.X1;
-	ImageDisplayOptions imageOptions = null;
+	DisplayImageOptions imageOptions = null;
 	private VideoRecorder videoRecorder = null;
 	private boolean isRecording = false;
 	boolean queryStarted = false;
@@ -842,8 +842,8 @@ public class WebRTCActivity extends AppCompatActivity
 
 	@OnClick(2131296307)
 	public void onClickActivityZoneSaveBtn(View v) {
-		mAcitvicyZoneSubMenu.collapse(new ZoneSaveCollapseListener(this));
-		mActivityZoneView.stopEditing();
+		mAcitvicyZoneSubMenu.collapse(new AnimationEndListener(this));
+		mActivityZoneView.clearZones();
 		panelAutoHide = true;
 		updateTimelineButton();
 		MainThreadProvider.getInstance().post(new ZoneEvent(deviceId, mActivityZoneView.toPixelArray(
@@ -884,13 +884,13 @@ public class WebRTCActivity extends AppCompatActivity
 		if (settings.originPointSupported) {
 			Logger.buildLogMessage("Start recording video");
 			videoRecorder = new VideoRecorder(this, deviceId);
-			videoRecorder.start((VideoRecorder.FrameSource) remoteRenderer, remoteAudioTrack);
+			videoRecorder.start((LiveSurfaceHelper.SurfaceSizeListener) remoteRenderer, remoteAudioTrack);
 		}
 	}
 
 	@Subscribe
 	public void onResolutionChanged(Point2 event) {
-		mResolutionIcon.setImageDrawable(new StatusIconDrawable(this, event.y).create());
+		mResolutionIcon.setImageDrawable(new StatusIconDrawable(this, event.y).get());
 	}
 
 	@Subscribe
@@ -983,6 +983,7 @@ public class WebRTCActivity extends AppCompatActivity
 		if ((new VersionComparator()).compare(firmwareVersion, "v3.0.0") <= 0) {
 			UiHelper.showMessageRes(this, R.string.common_upgrade_fw_notification);
 			finish();
+			return;
 		}
 
 		mActivityZoneView.applyModelSize(deviceId);
@@ -1080,8 +1081,8 @@ public class WebRTCActivity extends AppCompatActivity
 
 		peerConnectionFactory = new PeerConnectionFactory();
 
-		MediaConstraints pcConstraints = signalingClient.getPeerConstraints();
-		long sdkVersion = signalingClient.getTimestamp();
+		MediaConstraints pcConstraints = signalingClient.getPcConstraints();
+		long sdkVersion = signalingClient.getFeatures();
 		transferCapability = new BitmaskCapability(sdkVersion);
 
 		if (transferCapability.available()) {
@@ -1136,38 +1137,38 @@ public class WebRTCActivity extends AppCompatActivity
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
 				Intent.FLAG_ACTIVITY_SINGLE_TOP);  // no new instance
 		PendingIntent intent = PendingIntent.getActivity(this, 0,
-				notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+				notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-		ChannelInfo channelInfo = new DefaultChannel("General");
-		new ChannelRegistrar(channelInfo, nNM).register();
+		AlertChannel channelInfo = new AlertChannel(this, "General");
+		new ChannelSetup(this, channelInfo).setup();
 
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelInfo.id())
-				.c(R.drawable.ic_live_streaming)
-				.c(cameraName)
-				.b(getString(R.string.live_ongoing_notify))
-				.a(intent)
-				.c(true);  // ongoing
+				.setSmallIcon(R.drawable.ic_live_streaming)
+				.setContentTitle(cameraName)
+				.setContentText(getString(R.string.live_ongoing_notify))
+				.setContentIntent(intent)
+				.setOngoing(true);  // ongoing
 
 		if (Build.VERSION.SDK_INT >= 21) {
 			builder.setLargeIcon(UiHelper.loadScaledBitmap(getResources(), R.drawable.ic_launcher));
 		}
 
-		nNM.notify(TAG, 777, builder.a());
+		nNM.notify(TAG, 777, builder.build());
 
 		if (isKurentoServer) {
-			channelInfo = new DefaultChannel("Def_Chan_Co_kurento");
-			new ChannelRegistrar(channelInfo, nNM).register();
+			channelInfo = new AlertChannel(this, "Def_Chan_Co_kurento");
+			new ChannelSetup(this, channelInfo).setup();
 
 			builder = new NotificationCompat.Builder(this, channelInfo.id())
-					.c(R.drawable.ic_live_mediaserver_streaming)
-					.c(cameraName)
-					.b(getString(R.string.live_media_server_notify))
-					.a(intent)
-					.c(true);
+					.setSmallIcon(R.drawable.ic_live_mediaserver_streaming)
+					.setContentTitle(cameraName)
+					.setContentText(getString(R.string.live_media_server_notify))
+					.setContentIntent(intent)
+					.setOngoing(true);
 
 			builder.setLargeIcon(UiHelper.loadScaledBitmap(getResources(), R.drawable.ic_launcher));
 
-			nNM.notify(TAG, 778, builder.a());
+			nNM.notify(TAG, 778, builder.build());
 		}
 	}
 
@@ -1370,9 +1371,9 @@ public class WebRTCActivity extends AppCompatActivity
 		OfferMessage offer = new OfferMessage(localDescription,
 				new AppVersion(),
 				CameraStore.getInstance().getCurrentCamera(),
-				signalingClient.getAppConnId());
+				signalingClient.getMyId());
 
-		signalingClient.send(offer);
+		signalingClient.sendSignal(offer);
 		sendLoadProgress(1001);
 		localCandidatesSent = true;
 
@@ -1408,9 +1409,9 @@ public class WebRTCActivity extends AppCompatActivity
 		}
 
 		if (signalingClient != null) {
-			signalingClient.send(new ByeMessage(signalingClient.getAppConnId()));
-			signalingClient.stopHeartbeat();
-			signalingClient.setAutoReconnect(false);
+			signalingClient.sendSignal(new ByeMessage(signalingClient.getMyId()));
+			signalingClient.stopKeepAlive();
+			signalingClient.setRetryAllowed(false);
 			signalingClient.disconnect();
 			signalingClient = null;
 		}
@@ -1435,7 +1436,7 @@ public class WebRTCActivity extends AppCompatActivity
 
 		if (sessionFragment != null) {
 			sessionFragment.setBusy(false);
-			sessionFragment.closeConnection();
+			sessionFragment.disconnect();
 		}
 	}
 
@@ -1475,7 +1476,7 @@ public class WebRTCActivity extends AppCompatActivity
 		mTimelineLabel.setVisibility(View.INVISIBLE);
 		mLayoutEventSnapshot.setVisibility(View.GONE);
 		mTimelineLayout.animate().translationY(mTimelineLayout.getHeight()).alpha(0.0f)
-				.setListener(new TimelineHideListener(this));
+				.setListener(new ControlsRevealListener(this));
 	}
 
 	final void toggleTwoWayAudio() {
@@ -1504,9 +1505,9 @@ public class WebRTCActivity extends AppCompatActivity
 	final void startLiveSession() {
 		initWebRtc();
 
-		if (CameraStore.getInstance().hasAccount()) {
+		if (CameraStore.getInstance().isLanStreaming()) {
 			audioStreamer = new CameraSettingClient(this, deviceId);
-			audioStreamer.dispatchCommand(new SettingClientListener(this));
+			audioStreamer.setStateListener(new VersionCheckCallback(this));
 			if (hasStorageKey) {
 				storageKey = "";
 			}
@@ -1517,13 +1518,13 @@ public class WebRTCActivity extends AppCompatActivity
 	}
 
 	private void connectRelay() {
-		if (CameraStore.getInstance().hasAccount()) {
+		if (CameraStore.getInstance().isLanStreaming()) {
 			String key = storageKey;
 			hasStorageKey = !key.isEmpty();
-			signalingClient.setStorageKey(key);
+			signalingClient.setRelayHost(key);
 		}
 
-		signalingClient.connect(deviceId, serverAddress, sessionToken, new RelayConnectCallback(this));
+		signalingClient.joinRoom(deviceId, serverAddress, sessionToken, new DeviceConnectCallback(this));
 	}
 
 	private void addLocalAudio() {
@@ -1534,10 +1535,10 @@ public class WebRTCActivity extends AppCompatActivity
 			mediaStream = peerConnectionFactory.createLocalMediaStream("ARDAMS");
 		}
 
-		if (localAudioTrack == null && signalingClient.getAudioConstraints() != null) {
+		if (localAudioTrack == null && signalingClient.getMediaConstraints() != null) {
 			Log.w(TAG, "First time to create local audio track");
 			PeerConnectionFactory factory = peerConnectionFactory;
-			MediaConstraints audioConstraints = signalingClient.getAudioConstraints();
+			MediaConstraints audioConstraints = signalingClient.getMediaConstraints();
 			ConstraintsHelper.addAudioConstraints(audioConstraints);
 			localAudioTrack = factory.createAudioTrack("ARDAMSa0", factory.createAudioSource(audioConstraints));
 		}
@@ -1594,8 +1595,8 @@ public class WebRTCActivity extends AppCompatActivity
 	}
 
 	private void exitZoneEditing() {
-		mAcitvicyZoneSubMenu.collapse(new ZoneEditCollapseListener(this));
-		mActivityZoneView.stopEditing();
+		mAcitvicyZoneSubMenu.collapse(new AnimationEndListener(this));
+		mActivityZoneView.clearZones();
 		panelAutoHide = true;
 		updateTimelineButton();
 
@@ -1621,10 +1622,10 @@ public class WebRTCActivity extends AppCompatActivity
 	}
 
 	private static String transformSdp(String sdp) {
-		return new IsacSdpPreferrer(sdp).transform();
+		return new IsacSdpPreferrer(sdp).get();
 	}
 
-	private void showTimeline(boolean seekRequested) {
+	void showTimeline(boolean seekRequested) {
 		resetInactivityTimer();
 		setFabVisibility(View.INVISIBLE);
 		mResolutionLayout.setVisibility(View.INVISIBLE);
@@ -1633,14 +1634,14 @@ public class WebRTCActivity extends AppCompatActivity
 
 		switch (timelineState) {
 			case INACTIVE:
-				mTimelineScrollbar.setReady(false);
+				mTimelineScrollbar.setInteractive(false);
 				queryTimeline();
 				break;
 			case UPDATING:
-				mTimelineScrollbar.setReady(false);
+				mTimelineScrollbar.setInteractive(false);
 				break;
 			case ACTIVE:
-				mTimelineScrollbar.setReady(true);
+				mTimelineScrollbar.setInteractive(true);
 				if (timeCells.size() == 0) {
 					queryTimeline();
 				}
@@ -1668,7 +1669,7 @@ public class WebRTCActivity extends AppCompatActivity
 		mTimelineScrollbar.setMaxSeconds(lastInteractionTime / 1000L + 3600L);
 		mTimelineScrollbar.setCenterTime(playbackTimeSec);
 		mTimelineScaleBtn.setText(timelineScale.getValue());
-		mTimelineLayout.animate().translationY(0.0f).alpha(1.0f).setListener(new TimelineShowListener(this));
+		mTimelineLayout.animate().translationY(0.0f).alpha(1.0f).setListener(new TimelineLabelAnimListener(this));
 
 		if (timelineState == TimelineState.ACTIVE) {
 			postDelayedOnLooper(new HideControlsTask(), 8000);
@@ -1689,16 +1690,16 @@ public class WebRTCActivity extends AppCompatActivity
 		finish();
 	}
 
-	private void sendCandidate(IceCandidate candidate) {
+	void sendCandidate(IceCandidate candidate) {
 		RelayConnection client = signalingClient;
-		client.send(new CandidateMessage(candidate, client.getAppConnId()));
+		client.sendSignal(new CandidateMessage(candidate, client.getMyId()));
 	}
 
 	private void postOnLooper(Runnable runnable) {
 		postDelayedOnLooper(runnable, 0);
 	}
 
-	private void postDelayedOnLooper(Runnable runnable, int delayMs) {
+	void postDelayedOnLooper(Runnable runnable, int delayMs) {
 		Handler handler = mainHandler;
 		if (handler == null) {
 			Log.w(TAG, "mLooperHandler is Null");
@@ -1713,7 +1714,7 @@ public class WebRTCActivity extends AppCompatActivity
 				"CamViewer");
 		File deviceDir = new File(picturesDir, deviceId);
 		try {
-			DirectoryHelper.forceMkdir(deviceDir);
+			FileUtils.forceMkdir(deviceDir);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -1738,6 +1739,8 @@ public class WebRTCActivity extends AppCompatActivity
 	}
 
 	class DataChannelListener implements DataChannel.Observer {
+		final WebRTCActivity activity = WebRTCActivity.this;
+
 		private DataChannelListener() {
 		}
 
@@ -1960,6 +1963,8 @@ public class WebRTCActivity extends AppCompatActivity
 	}
 
 	class SdpListener implements SdpObserver {
+		final WebRTCActivity owner = WebRTCActivity.this;
+
 		private SdpListener() {
 		}
 
@@ -1992,6 +1997,8 @@ public class WebRTCActivity extends AppCompatActivity
 	}
 
 	class PeerListener implements PeerConnection.Observer {
+		final WebRTCActivity owner = WebRTCActivity.this;
+
 		private PeerListener() {
 		}
 
@@ -2143,6 +2150,8 @@ public class WebRTCActivity extends AppCompatActivity
 	}
 
 	class S3HistoryCallback implements ValueCallback<List<S3ObjectSummary>> {
+		final WebRTCActivity webRtc = WebRTCActivity.this;
+
 		@Override
 		public void accept(List<S3ObjectSummary> object) {
 			Logger.buildLogMessage("Get next object success.");
@@ -2157,9 +2166,9 @@ public class WebRTCActivity extends AppCompatActivity
 			for (Object o : object) {
 				try {
 					S3ObjectSummary summary = (S3ObjectSummary) o;
-					String file = summary.b();
-					String name = UrlUtils.getBaseName(file);
-					String ext = UrlUtils.getExtension(file);
+					String file = summary.getKey();
+					String name = FilenameUtils.getBaseName(file);
+					String ext = FilenameUtils.getExtension(file);
 
 					// File names start with a reversed timestamp followed by the event tag
 					String[] parts = name.split("-");
@@ -2213,6 +2222,8 @@ public class WebRTCActivity extends AppCompatActivity
 	}
 
 	class ScrollTimeoutTask extends TimerTask {
+		final WebRTCActivity activity = WebRTCActivity.this;
+
 		@Override
 		public void run() {
 			if (!panelAutoHide) {
@@ -2236,6 +2247,8 @@ public class WebRTCActivity extends AppCompatActivity
 	}
 
 	class TimelineScrollListener implements TimelineListener {
+		final WebRTCActivity owner = WebRTCActivity.this;
+
 		@Override
 		public void onEvent(final TimelineEvent event) {
 			resetInactivityTimer();
@@ -2350,7 +2363,7 @@ public class WebRTCActivity extends AppCompatActivity
 				long target = playbackTimeSec;
 
 				// Step back a few seconds when an event is selected, unless that leaves the cell
-				boolean eventSelected = mTimelineScrollbar.hasDescriptionAt(target);
+				boolean eventSelected = mTimelineScrollbar.hasTitleAt(target);
 				if (eventSelected) {
 					target -= 5;
 
@@ -2398,6 +2411,7 @@ public class WebRTCActivity extends AppCompatActivity
 
 	@ChannelHandler.Sharable
 	public class RelayChannelHandler extends SimpleChannelInboundHandler<ByteBuf> implements ChannelHandler {
+		final WebRTCActivity owner = WebRTCActivity.this;
 		final String tag = RelayChannelHandler.class.getSimpleName();
 
 		private void handleMessageLength(ByteBuf byteBuffer) {
@@ -2411,8 +2425,8 @@ public class WebRTCActivity extends AppCompatActivity
 
 			if (replyCode == 0) {
 				relayConnected = true;
-				signalingClient.announce();
-				signalingClient.start();
+				signalingClient.scheduleKeepAlive();
+				signalingClient.sendWebRtcInfo();
 
 			} else if (replyCode == 2) {
 				UiHelper.showMessageRes(WebRTCActivity.this, R.string.relay_ret_no_dev_online);

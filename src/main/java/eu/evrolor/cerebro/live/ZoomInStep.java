@@ -27,7 +27,7 @@ class ZoomInStep implements Runnable {
         }
 
         owner.zoomScale += 0.05f;
-        owner.renderer.zoomFrame(owner.zoomScale, targetX, targetY);
+        owner.renderer.zoomAt(owner.zoomScale, targetX, targetY);
 
         owner.postDelayed(this, 5);
     }

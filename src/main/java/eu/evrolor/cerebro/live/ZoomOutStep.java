@@ -28,7 +28,7 @@ class ZoomOutStep implements Runnable {
         }
 
         owner.zoomScale -= 0.05f;
-        owner.renderer.zoomFrame(owner.zoomScale, owner.getWidth() / 2.0f, owner.getHeight() / 2.0f);
+        owner.renderer.zoomAt(owner.zoomScale, owner.getWidth() / 2.0f, owner.getHeight() / 2.0f);
 
         owner.postDelayed(this, 5);
     }

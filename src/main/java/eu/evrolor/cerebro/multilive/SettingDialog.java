@@ -41,7 +41,7 @@ public class SettingDialog extends Dialog {
 	}
 
 	@OnClick(R.id.buttonOriginPoint) public void onClickOriginPoint(View view) {
-		MainThreadProvider.getInstance().post(new NextStepEvent(camera.getId()));
+		MainThreadProvider.getInstance().post(new RoleTag(camera.getId()));
 		cancel();
 	}
 
@@ -51,17 +51,17 @@ public class SettingDialog extends Dialog {
 	}
 
 	@OnClick(R.id.buttonActivityZone) public void onClickActivityZoneSetting(View view) {
-		MainThreadProvider.getInstance().post(new NextStepEvent2(camera.getId(), false));
+		MainThreadProvider.getInstance().post(new ZoneSettingValue(camera.getId(), false));
 		cancel();
 	}
 
 	@OnClick(R.id.buttonBlockoutZone) public void onClickBlockoutZoneSetting(View view) {
-		MainThreadProvider.getInstance().post(new NextStepEvent2(camera.getId(), true));
+		MainThreadProvider.getInstance().post(new ZoneSettingValue(camera.getId(), true));
 		cancel();
 	}
 
 	@OnClick(R.id.buttonbackOriginPoint) public void onClickBackOriginPointSetting(View view) {
-		MainThreadProvider.getInstance().post(new BackOriginPointEvent(camera.getId()));
+		MainThreadProvider.getInstance().post(new StringHolder(camera.getId()));
 		cancel();
 	}
 

@@ -14,7 +14,7 @@ public class IsacSdpPreferrer implements LongProvider<String> {
     }
 
     @Override
-    public String preferIsac() {
+    public String get() {
         String[] lines = sdp.split("\r\n");
         int mLineIndex = -1;
         String isac16kRtpMap = null;
