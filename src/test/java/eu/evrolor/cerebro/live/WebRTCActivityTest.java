@@ -1,17 +1,21 @@
 package eu.evrolor.cerebro.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Switch;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.evrolor.icam.util.CameraStore;
+import com.google.gson.JsonObject;
 
 import eu.evrolor.cerebro.AppLauncher;
 import eu.evrolor.cerebro.R;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.Camera;
 import standin.StandIn;
@@ -55,18 +60,63 @@ public class WebRTCActivityTest {
         standIn.stop();
     }
 
-    @Test
-    public void aTapOnTheCameraOpensItsLiveViewConnectedThroughTheRelay() throws Exception {
+    /** The home screen's tap on the camera's picture, and its live view once connected. */
+    static WebRTCActivity openLiveView() throws Exception {
         Activity home = AppLauncher.launch();
         ViewPager pager = home.findViewById(R.id.viewpager);
-        View avatar = pager.findViewWithTag("page_0").findViewById(R.id.avatar_btn);
-        avatar.performClick();
+        pager.findViewWithTag("page_0").findViewById(R.id.avatar_btn).performClick();
         AppLauncher.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(WebRTCActivity.class.getName(), next.getComponent().getClassName());
         WebRTCActivity live = Robolectric.buildActivity(WebRTCActivity.class, next).setup().get();
-        AppLauncher.waitFor(() -> live.relayClient != null);
+        AppLauncher.waitFor(() -> live.relayClient != null && live.sessionFragment != null && live.sessionFragment.connected);
+        return live;
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTapOnTheCameraOpensItsLiveViewWhoseZonesGoOverTheDataChannel() throws Exception {
+        WebRTCActivity live = openLiveView();
         assertTrue(live.peerConnected);
         assertEquals("OPEN", live.dataChannel.state().name());
+
+        click(live.findViewById(R.id.fab_live_menu));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonActivityZone));
+        assertTrue(live.mActivityZoneView.isEditing());
+        View zones = live.mActivityZoneView;
+        zones.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 80, 0));
+        zones.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 300, 200, 0));
+        zones.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 300, 200, 0));
+        assertEquals(1, live.mActivityZoneView.getZones().size());
+        shadowOf(Looper.getMainLooper()).idle();
+        live.findViewById(R.id.activity_zone_save).performClick();
+        AppLauncher.waitFor(() -> camera.config().has("motor_activity_zones"));
+        JsonObject zone = camera.config().getAsJsonObject("motor_activity_zones");
+        assertEquals(0, zone.get("motor_zones_blockout").getAsInt());
+        assertTrue(zone.get("motor_zones").getAsString().matches("\\{32,32\\}\\{\\d+,\\d+,\\d+,\\d+\\}.*"));
+        assertEquals(1, camera.config().get("motion_set_origin").getAsInt());
+    }
+
+    @Test
+    public void patrolAndAutoTrackingGoToTheCameraThroughTheRelay() throws Exception {
+        WebRTCActivity live = openLiveView();
+        assertTrue(live.settings.motionTrackingOn);
+
+        click(live.findViewById(R.id.fab_live_menu));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.buttonPatrol));
+        AppLauncher.waitFor(() -> camera.config().has("motionCtrl") && !live.sessionFragment.isBusy());
+        assertEquals(233876926, camera.config().get("motionCtrl").getAsInt());
+        assertEquals("motionCtrl", camera.lastCommand());
+        assertFalse(live.settings.motionTrackingOn);
+
+        click(live.findViewById(R.id.fab_live_menu));
+        ((Switch) ShadowDialog.getLatestDialog().findViewById(R.id.switchMotionTracking)).setChecked(true);
+        AppLauncher.waitFor(() -> live.settings.motionTrackingOn);
+        assertEquals(233876925, camera.config().get("motionCtrl").getAsInt());
+        assertEquals(255, camera.config().get("motionFlag").getAsInt());
     }
 }
