@@ -42,6 +42,7 @@ import com.evrolor.icam.util.NetworkUtils;
 import com.squareup.otto.Subscribe;
 
 import eu.evrolor.cerebro.alert.AlertActivity;
+import eu.evrolor.cerebro.multilive.MultiRTCLiveActivity;
 import eu.evrolor.cerebro.prefs.SettingsStore;
 import eu.evrolor.cerebro.schedule.ScheduleActivity;
 import eu.evrolor.cerebro.setting.CameraSettingClient;
@@ -107,7 +108,8 @@ public class MainMenuActivity extends TriggerActivity
         mViewPager.setAdapter(adapter);
         mViewPager.addOnPageChangeListener(this);
         mViewPager.setCurrentItem(currentPosition());
-        for (View view : new View[]{mImgLeftArrow, mImgRightArrow, mCloseNetworkView, mSnapshotBtn, mAlertBtn, mScheduleBtn}) {
+        for (View view : new View[]{mImgLeftArrow, mImgRightArrow, mCloseNetworkView, mSnapshotBtn, mAlertBtn, mScheduleBtn,
+                mlayoutMultiViewGP}) {
             view.setOnClickListener(this);
         }
         onPageSelected(currentPosition());
@@ -156,6 +158,8 @@ public class MainMenuActivity extends TriggerActivity
                     .putExtra("device_id", currentDeviceId()).putExtra("position", currentPosition()));
         } else if (view == mScheduleBtn) {
             startActivity(new Intent(this, ScheduleActivity.class));
+        } else if (view == mlayoutMultiViewGP) {
+            startActivity(new Intent(this, MultiRTCLiveActivity.class));
         }
     }
 

@@ -15,9 +15,9 @@ class AutoTrackingCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        if (fragment.settings.autoTrackingSupported) {
+        if (fragment.settings.motionTrackingSupported) {
             Logger.logDebug("Turn on auto tracking");
-            MainThreadProvider.getInstance().post(new EnableAutoTrackingEvent(fragment.amid));
+            MainThreadProvider.getInstance().post(new EnableAutoTrackEvent(fragment.amid));
         }
     }
 }

@@ -16,20 +16,20 @@ class AutoTrackingConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         if (fragment.settings.activityZoneEnabled) {
-            fragment.hasPendingState = fragment.settings.alertZoneSetting;
+            fragment.hasPendingState = fragment.settings.activityZoneEnabled;
 
             fragment.zoneRects.clear();
-            MainThreadProvider.getInstance().post(new ZoneEvent(fragment.amid, fragment.mActivityZoneView.toZoneArray(fragment.zoneRects)));
+            MainThreadProvider.getInstance().post(new ZoneEvent(fragment.amid, fragment.mActivityZoneView.toPixelArray(fragment.zoneRects)));
 
             Logger.logDebug("Turn on auto tracking");
-            if (fragment.settings.autoTrackingSupported && !fragment.settings.autoTrackingOn) {
-                fragment.settings.autoTrackingOn = true;
+            if (fragment.settings.motionTrackingSupported && !fragment.settings.motionTrackingOn) {
+                fragment.settings.motionTrackingOn = true;
             }
         } else {
-            MainThreadProvider.getInstance().post(new CommandValueEvent(fragment.amid, 0xdf0adbf, 0));
-            if (fragment.settings.autoTrackingSupported) {
+            MainThreadProvider.getInstance().post(new MotorCommandEvent(fragment.amid, 0xdf0adbf, 0));
+            if (fragment.settings.motionTrackingSupported) {
                 Logger.logDebug("Turn on auto tracking");
-                MainThreadProvider.getInstance().post(new EnableAutoTrackingEvent(fragment.amid));
+                MainThreadProvider.getInstance().post(new EnableAutoTrackEvent(fragment.amid));
             }
         }
     }

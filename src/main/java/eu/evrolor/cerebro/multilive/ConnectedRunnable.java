@@ -15,12 +15,12 @@ class ConnectedRunnable implements Runnable {
 		fragment.outer.mRtcView.setConnected(true);
 		fragment.outer.pendingStart = true;
 
-		if (fragment.outer.isFullScreen) fragment.outer.showTextTag(new TextTagA(fragment.outer.amid));
-		if (fragment.outer.settings.animateHide) {
+		if (fragment.outer.isFullScreen) fragment.outer.postEvent(new TextTagA(fragment.outer.amid));
+		if (fragment.outer.settings.recordingSupported) {
 			fragment.outer.mTimelineLayout.animate().translationY(fragment.outer.mTimelineLayout.getHeight()).alpha(0.0F)
 			  .setListener(new TimelineAnimListener(this)
 			  );
-			fragment.outer.mTimelineScrollbar.setTimelineListener(fragment.outer.new TimelineListener());
+			fragment.outer.mTimelineScrollbar.setTimelineListener(fragment.outer.new TimelineScrollListener());
 		}
 	}
 }

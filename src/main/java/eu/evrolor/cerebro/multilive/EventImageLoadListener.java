@@ -4,8 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.evrolor.icam.util.Logger;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class EventImageLoadListener extends c.f.a.b.f.c_2
+class EventImageLoadListener extends SimpleImageLoadingListener
 {
     final TimelineUpdateRunnable2 holder;
 
@@ -15,18 +17,18 @@ class EventImageLoadListener extends c.f.a.b.f.c_2
     }
 
     @Override
-    public void a(String s, View view)
+    public void onLoadingStarted(String s, View view)
     {
         Logger.buildLogMessage("Load img start: " + s);                            }
 
     @Override
-    public void a(String s, View view, c.f.a.b.a.b_2 failed)
+    public void onLoadingFailed(String s, View view, FailReason failed)
     {
         Logger.buildLogMessage("onLoadingFailed url: " + s);
     }
 
     @Override
-    public void a(String s, View view, Bitmap loadedImage)
+    public void onLoadingComplete(String s, View view, Bitmap loadedImage)
     {
 
         Logger.buildLogMessage("Load img completed: " + s);

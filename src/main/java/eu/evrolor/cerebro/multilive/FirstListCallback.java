@@ -1,5 +1,6 @@
 package eu.evrolor.cerebro.multilive;
 
+import app.auth.s3.AlertListTask;
 import app.auth.s3.S3Session;
 import app.auth.s3.ValueCallback;
 import com.evrolor.icam.uiwidget.timeline.TimeCell;
@@ -28,9 +29,9 @@ class FirstListCallback implements ValueCallback<List<S3ObjectSummary>> {
     }
 
     @Override
-    public void onListLoaded(List<S3ObjectSummary> objectSummaries) {
+    public void accept(List<S3ObjectSummary> objectSummaries) {
         if (objectSummaries == null) {
-            MainThreadProvider.getInstance().post(new CameraSelectedEvent(fragment.amid));
+            MainThreadProvider.getInstance().post(new TimelineDataLoadedEvent(fragment.amid));
             return;
         }
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH);
@@ -38,7 +39,7 @@ class FirstListCallback implements ValueCallback<List<S3ObjectSummary>> {
 
         for (S3ObjectSummary os : objectSummaries) {
             try {
-                String key = os.b();
+                String key = os.getKey();
                 String fullName = FilenameUtils.getBaseName(key);
                 String extention = FilenameUtils.getExtension(key);
 
@@ -127,7 +128,7 @@ class FirstListCallback implements ValueCallback<List<S3ObjectSummary>> {
         snapRequest.extraForDownloader(request.getS3Client());
         fragment.snapshotRequest = snapRequest.build();
         Logger.logError(fragment.amid + " get first list ok !!");
-        MainThreadProvider.getInstance().post(new CameraSelectedEvent(fragment.amid));
-        fragment.getNextListOfS3Objects(new TimelineRefreshCallback(this));
+        MainThreadProvider.getInstance().post(new TimelineDataLoadedEvent(fragment.amid));
+        new AlertListTask(fragment.s3Target, false, fragment.new S3TimelineListener()).execute();
     }
 }

@@ -17,9 +17,9 @@ class InitialLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
         activity.viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         activity.invisibleContainer.removeAllViews();
         activity.viewPager.setAdapter(activity.pageAdapter);
-        activity.pageAdapter.refreshPages();
+        activity.pageAdapter.notifyDataSetChanged();
         if(activity.currentPage<1)
-            activity.selectPage(0);
+            activity.updateVisiblePage(0);
         else
             activity.viewPager.setCurrentItem(activity.currentPage);
         activity.viewPager.requestLayout();

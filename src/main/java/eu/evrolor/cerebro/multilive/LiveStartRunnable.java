@@ -16,9 +16,9 @@ class LiveStartRunnable implements Runnable {
 	public void run() {
 		MainThreadProvider.getInstance().post(new StringBoolPair(fragment.outer.amid, fragment.outer.isLiveMode));
 
-		if (fragment.outer.settings.expanded) fragment.outer.toggleTwoWayAudio();
+		if (fragment.outer.settings.twowayAudioOn) fragment.outer.toggleTwoWayAudio();
 
 		if (width != 0 && height != 0)
-			MainThreadProvider.getInstance().post(new LiveStartEvent(fragment.outer.amid, width, height));
+			MainThreadProvider.getInstance().post(new ResolutionChangedEvent(fragment.outer.amid, width, height));
 	}
 }

@@ -20,6 +20,7 @@ import com.evrolor.icam.util.UiHelper;
 import com.squareup.otto.Subscribe;
 
 import eu.evrolor.cerebro.R;
+import eu.evrolor.cerebro.live.MotionNotSupportEvent;
 
 import java.util.Timer;
 
@@ -107,7 +108,7 @@ public class MotionControlView extends View {
 
     @Subscribe
     public void onReceiveEnableAutoTrackEvent(EnableAutoTrackEvent event) {
-        if (! event.deviceId.equals(deviceId))
+        if (! event.amid.equals(deviceId))
             return;
 
         if(relayCommand == null || ! relayCommand.isConnected() || !connected) {
@@ -119,11 +120,11 @@ public class MotionControlView extends View {
     }
 
     @Subscribe
-    public void onReceiveMotionControlEvent(MotionControlEvent event) {
-        if (! event.deviceId.equals(deviceId))
+    public void onReceiveMotionControlEvent(MotorCommandEvent event) {
+        if (! event.amid.equals(deviceId))
             return;
 
-        sendMotion(event.direction, event.speed);
+        sendMotion(event.command, event.value);
     }
     @Subscribe
     public void onReceiveMotionNotSupportEvent(MotionNotSupportEvent event) {
@@ -148,7 +149,7 @@ public class MotionControlView extends View {
         // direct
         if(sendDirect && ready) {
             isDoingMotionCtrl = true;
-            MainThreadProvider.getInstance().post(new ZoneSettingRequest(deviceId, zones));
+            MainThreadProvider.getInstance().post(new ZoneBlockoutRequest(deviceId, zones));
         }
         else {
             if(relayCommand == null) {

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.util.Pair;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,7 +27,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.evrolor.icam.uiwidget.ExtendedViewPager;
-import com.evrolor.icam.uiwidget.fab.FloatingActionButton;
+import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
@@ -110,7 +111,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
     List<String> amids;
     List<RtcVideoFragV2> fragments;
     /* Range of each page in arrays below, [from, to) */
-    List<b.h.g.d_2<Integer, Integer>> pageRanges;
+    List<Pair<Integer, Integer>> pageRanges;
     List<CellPosition> cellPositions;
     int screenWidth;
     int screenHeight;
@@ -161,7 +162,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
         super.onBackPressed();
     }
 
-    @OnClick({R.id.btn_timeline,R.id.btn_timeline_top})
+    @OnClick({R.id.btn_timeline,R.id.layout_btn_timeline})
     public void onClickTimelineButton(View view) {
         if(! inFullScreen) {
             return;
@@ -180,11 +181,11 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
 
 
 
-    @OnClick(R.id.sceenshot)
+    @OnClick(R.id.fab_screenshot_button_one)
     public void onClickScreenShot(View view) {
         MainThreadProvider.getInstance().post(new SceneTag(amids.get(fullScreenIndex)));
     }
-    @OnClick(R.id.setting)
+    @OnClick(R.id.fab_setting_button)
     public void onClickSettingBtn(View view) {
 
         if(! inFullScreen ) {
@@ -193,23 +194,23 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
         MainThreadProvider.getInstance().post(new TextTagB(amids.get(fullScreenIndex)));
     }
 
-    @OnClick(R.id.video_recording)
+    @OnClick(R.id.fab_recording_button_one)
     public void onClickVideoRecording(View view) {
-        MainThreadProvider.getInstance().post(new VideoRecordingRequest(amids.get(fullScreenIndex)));
+        MainThreadProvider.getInstance().post(new RecordVideoEvent(amids.get(fullScreenIndex)));
     }
 
-    @OnClick(R.id.smallscreen_btn_layout)
+    @OnClick(R.id.fab_btn_smallscreen)
     public void onClickSmallScreen(View view) {
         exitFullScreen();
     }
 
-    @OnClick(R.id.mode_setting_layout)
+    @OnClick(R.id.fab_zone_save_button)
     public void onClickZoneSaving(View view) {
         MainThreadProvider.getInstance().post(new CameraModeEvent());
         MainThreadProvider.getInstance().post(new TagHolder(amids.get(fullScreenIndex)));
     }
 
-    @OnClick(R.id.clear_history_layout)
+    @OnClick(R.id.fab_zone_clear)
     public void onClearZone(View view) {
         MainThreadProvider.getInstance().post(new CameraModeEvent());
         MainThreadProvider.getInstance().post(new ZoneEvent(amids.get(fullScreenIndex), new int[4][4]));
@@ -340,7 +341,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
         if(! event.amid.equals(amid)) {
             return;
         }
-        mResolutionTxt.setImageDrawable(new StatusIconDrawable(this, event.height).build());
+        mResolutionTxt.setImageDrawable(new StatusIconDrawable(this, event.height).get());
     }
 
     private void requireTrue(boolean expr, String msg)
@@ -375,7 +376,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
             pageCount += 1;
 
         pageAdapter = new PageAdapter(pageCount);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         observeLayout();
         mLiveControlPanel.setVisibility(View.GONE);
 
@@ -407,7 +408,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
 
     /* Builds page ranges, cell positions and one video fragment per camera */
     private void loadDevices() {
-        List<String> deviceKeys = CameraStore.getInstance().getCameras();
+        List<String> deviceKeys = CameraStore.getInstance().getInstalledIds();
         amids.clear();
         amids.addAll(deviceKeys);
         fragments.clear();
@@ -426,10 +427,10 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
         if(count == 10) {
             end = REMAIN1_PAGE_CAPACITY;
         } else end = (DEF_PAGE_CAPACITY  > count) ?  count: DEF_PAGE_CAPACITY;
-        pageRanges.add(new b.h.g.d_2<>(start, end));
+        pageRanges.add(new Pair<>(start, end));
 
         for(int j = 1; j < pages; ++j) {
-            start = pageRanges.get(j-1).b_4;
+            start = pageRanges.get(j-1).second;
             if(remain1 && j == (pages - 2)) {
                 end = start + REMAIN1_PAGE_CAPACITY;
             } else {
@@ -437,7 +438,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
 
                 end = end > count ? count : end;
             }
-            pageRanges.add(new b.h.g.d_2<>(start, end));
+            pageRanges.add(new Pair<>(start, end));
         }
 
         final int ROW_CAPACITY = 3;
@@ -486,8 +487,8 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
                 }
             } else {
                 /* 2, 3, 4,5,6,7,8, 9 */
-                b.h.g.d_2<Integer, Integer> range = pageRanges.get(pages - 1);
-                switch (range.b_4 - range.a) {
+                Pair<Integer, Integer> range = pageRanges.get(pages - 1);
+                switch (range.second - range.first) {
                     case  2: {
                         for(int p = 0; p < 2; ++p) {
                             CellPosition cellPosition = new CellPosition(p,0, p, 0);
@@ -693,9 +694,9 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
         }
 
         int pageIndex = viewPager.getCurrentItem();
-        b.h.g.d_2<Integer, Integer> pageRange = pageRanges.get(pageIndex);
-        final int begin = pageRange.a;
-        final int end = pageRange.b_4;
+        Pair<Integer, Integer> pageRange = pageRanges.get(pageIndex);
+        final int begin = pageRange.first;
+        final int end = pageRange.second;
         for(int i = begin; i < end; ++i) {
             fragments.get(i).setVideoMuted(false);
         }
@@ -716,9 +717,9 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
         inFullScreen = true;
         fullScreenContainer.setVisibility(View.VISIBLE);
         int pageIndex = viewPager.getCurrentItem();
-        b.h.g.d_2<Integer, Integer> pageRange = pageRanges.get(pageIndex);
-        final int begin = pageRange.a;
-        final int end = pageRange.b_4;
+        Pair<Integer, Integer> pageRange = pageRanges.get(pageIndex);
+        final int begin = pageRange.first;
+        final int end = pageRange.second;
         for(int i = begin; i < end; ++i) {
             if(amid.equals((amids.get(i)))) {
                 fullScreenIndex = i;
@@ -780,7 +781,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
         updateRecordingButton();
 
     }
-    private void updateVisiblePage(int position) {
+    void updateVisiblePage(int position) {
         int totalCount = fragments.size();
         if(totalCount == 0) {
             return;
@@ -792,20 +793,20 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
             return;
         }
         if(currentPage >= 0) {
-            b.h.g.d_2<Integer, Integer> range = pageRanges.get(currentPage);
-            final int first = range.a;
-            final int last = range.b_4;
+            Pair<Integer, Integer> range = pageRanges.get(currentPage);
+            final int first = range.first;
+            final int last = range.second;
             for(int i = first; i < last; ++i) {
-                fragments.get(i).release();
+                fragments.get(i).stopVideoCall();
             }
         }
         /** Not show, switch off
          *  Show, switch ON
          * **/
         currentPage = position;
-        b.h.g.d_2<Integer, Integer> range = pageRanges.get(currentPage);
-        final int first = range.a;
-        final int last = range.b_4;
+        Pair<Integer, Integer> range = pageRanges.get(currentPage);
+        final int first = range.first;
+        final int last = range.second;
         for( int i = first; i < last; ++i ) {
             fragments.get(i).startVideoCall();
         }
@@ -813,7 +814,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
 
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
         if(i == ViewPager.SCROLL_STATE_IDLE) {
             updateVisiblePage(viewPager.getCurrentItem());
         }
@@ -826,7 +827,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
     }
 
     private void showOneDeviceMenu() {
@@ -906,13 +907,13 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
             }
         }
         @Override
-        public int a() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
-            super.b(container, position, object);
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            super.setPrimaryItem(container, position, object);
             pageHolder.container = container;
             pageHolder.position = position;
             pageHolder.item =object;
@@ -925,7 +926,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             LinearLayout pageView = (LinearLayout) object;
             PageTag tag = (PageTag) pageView.getTag();
             if(tag != null) {
@@ -944,7 +945,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
             tag.row2Layout.setVisibility(View.GONE);
             tag.row3Layout.setVisibility(View.GONE);
 
-            b.h.g.d_2<Integer, Integer> range = pageRanges.get(position);
+            Pair<Integer, Integer> range = pageRanges.get(position);
             boolean portrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
             if(portrait) {
                 tag.rootLayout.setOrientation(LinearLayout.VERTICAL);
@@ -958,7 +959,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
                 tag.row2Layout.setLayoutParams(rowParams);
                 tag.row3Layout.setLayoutParams(rowParams);
 
-                for(int j = range.a; j < range.b_4; j++) {
+                for(int j = range.first; j < range.second; j++) {
                     if(inFullScreen && (j == fullScreenIndex)) {
                         continue;
                     }
@@ -997,7 +998,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
                 tag.row2Layout.setLayoutParams(rowParams);
                 tag.row3Layout.setLayoutParams(rowParams);
 
-                for(int j = range.a; j < range.b_4; j++) {
+                for(int j = range.first; j < range.second; j++) {
                     if(inFullScreen &&(j == fullScreenIndex)) {
                         continue;
                     }

@@ -14,7 +14,7 @@ class RelayReconnectTask implements Runnable {
 
     @Override
     public void run() {
-        owner.fragment.commandSender = new RtcCommandSender(CameraStore.getInstance().getCamera(owner.fragment.deviceId), owner.fragment.dataChannel);
-        owner.fragment.mRtcMotionView.setReady();
+        owner.outer.commandSender = new RtcCommandSender(CameraStore.getInstance().getCamera(owner.outer.amid), owner.outer.dataChannel);
+        owner.outer.mRtcMotionView.setReady();
     }
 }

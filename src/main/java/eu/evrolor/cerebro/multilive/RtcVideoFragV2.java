@@ -47,6 +47,7 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.MiscUtils;
 import com.evrolor.icam.util.UiHelper;
 import com.amazonaws.services.s3.model.S3ObjectSummary;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import app.aws.ConstraintsHelper;
 import app.aws.RelayClient;
@@ -84,7 +85,6 @@ import io.netty.buffer.ByteBuf;
 import io.netty.channel.ChannelHandler;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.SimpleChannelInboundHandler;
-import io.netty.handler.codec.http2.Http2Exception;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -99,8 +99,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import javax.net.ssl.SSLHandshakeException;
 
+import org.apache.commons.io.FilenameUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -322,7 +322,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
     private long selectedSec = 0;
     private long playbackSec = 0;
     private Calendar calendar = Calendar.getInstance();
-    c.f.a.b.d_2 snapshotRequest = null;
+    DisplayImageOptions snapshotRequest = null;
     private StorageLocation screenshotDestination;
     private Capability dataChannelSupport = new UnavailableFallback();
     int maxHeight = -1;
@@ -330,7 +330,6 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
     boolean isFullScreen = false;
     String fileFilter = "";
     boolean useQueryMode = false;
-    Runnable pendingTask = new PendingTask(this);
 
     public RtcVideoFragV2 bindDevice(String amid, PeerConnectionFactory factory) {
         this.amid = amid;
@@ -387,7 +386,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         super.onResume();
         MainThreadProvider.getInstance().register(this);
 
-        int maxLevel = device.getMaxVideoLevel();
+        int maxLevel = device.getMaxVideoResolution().ordinal();
         if (maxLevel == ResolutionQuality._360P.ordinal()) {
             maxHeight = 360;
         } else if (maxLevel == ResolutionQuality._480P.ordinal()) {
@@ -421,7 +420,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
     }
 
     @Subscribe
-    public void onClickPatrolButtonEvent(PatrolButtonEvent event) {
+    public void onClickPatrolButtonEvent(PatrolEvent event) {
         if (!this.amid.equals(event.amid))
             return;
         if (motorLocked) {
@@ -450,14 +449,14 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         }
         UiHelper.showDialog(activity, 0,
                 R.string.live_home_position_confirm,
-                R.string.common_yes, new HomePositionConfirmListener(this),
+                R.string.common_yes, new AutoTrackingConfirmListener(this),
                 0, null,
-                R.string.common_no, new HomePositionCancelListener(this));
+                R.string.common_no, new AutoTrackingCancelListener(this));
     }
 
     @Subscribe
-    public void onClickZoneSettingButtonEvent(NextStepEvent2 event) {
-        if (!event.amid.equals(this.amid)) {
+    public void onClickZoneSettingButtonEvent(ZoneSettingValue event) {
+        if (!event.name.equals(this.amid)) {
             return;
         }
         if (!isLiveMode) {
@@ -469,7 +468,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
             return;
         }
         MainThreadProvider.getInstance().post(new IdleEvent());
-        mainHandler.postDelayed(new ZoneSettingRunnable(this, event), 500);
+        mainHandler.postDelayed(new ZoneSettingTask(this, event), 500);
     }
 
     @Subscribe
@@ -488,7 +487,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
     @Subscribe
     public void onTakeScreenshotEvent(SceneTag event) {
 
-        if (!event.amid.equals(this.amid)) {
+        if (!event.text.equals(this.amid)) {
             return;
         }
 
@@ -510,12 +509,13 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
     }
 
     Handler mainHandler = new Handler();
+    Runnable hideTask = new HideDeviceInfoTask(this);
     private final Object candidateLock = new Object();
     private final Object remoteCandidateLock = new Object();
 
     @Subscribe
-    public void onUnSelectVideoViewEvent(PlainTag event) {
-        if (!event.amid.equals(this.amid))
+    public void onUnSelectVideoViewEvent(TextItem event) {
+        if (!event.text.equals(this.amid))
             return;
 
         hideTimeline();
@@ -544,7 +544,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
 
     @Subscribe
     public void onToggleMicSwitchEvent(ChannelTag event) {
-        if (!event.amid.equals(this.amid)) {
+        if (!event.text.equals(this.amid)) {
             return;
         }
 
@@ -625,13 +625,13 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         }
 
         Logger.logError(amid + " onLoadedTimelineDataEvent !!");
-        postRunnable(new TimelineLoadedRunnable(this));
+        postRunnable(new TimelineUpdateTask(this));
     }
 
 
     @Subscribe
     public void onToggleMotionTrackingEvent(DeviceIdEvent event) {
-        if (!event.amid.equals(this.amid)) {
+        if (!event.deviceId.equals(this.amid)) {
             return;
         }
 
@@ -641,17 +641,17 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         }
 
         if (!settings.motionTrackingOn) {
-            MainThreadProvider.getInstance().post(new MotionTrackingEvent(amid));
+            MainThreadProvider.getInstance().post(new EnableAutoTrackEvent(amid));
         }
     }
 
     @Subscribe
-    public void onReceiveEnableAutoTrackReply(AutoTrackReplyEvent event) {
-        if (!event.amid.equals(this.amid)) {
+    public void onReceiveEnableAutoTrackReply(SettingItem event) {
+        if (!event.name.equals(this.amid)) {
             return;
         }
 
-        if (event.result == SettingActivity.ResultCode.SUCCESS) {
+        if (event.setting == SettingActivity.ResultCode.SUCCESS) {
             Logger.logDebug("Turn on auto tracking");
             if (settings.motionTrackingSupported) {
                 showMessageRes(R.string.live_autotrack_on_notify);
@@ -692,7 +692,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
             showMessage("The connection is abnormal. Please reconnect it.");
             return;
         }
-        this.commandSender.sendMotorCommand(233876927, 0, new AlertZoneCommandCallback(this, 233876927, event.zones));
+        this.commandSender.sendMotorCommand(233876927, 0, new ZoneSettingRequest(this, 233876927, event.zones));
     }
 
     @Subscribe
@@ -738,7 +738,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
             settings.videoRecordingOn = false;
             Logger.logDebug("Stop recording video");
             videoRecorder.stop();
-        } else if (videoRecorder.start((VideoRecorder.FrameSource) renderCallbacks, remoteAudioTrack)) {
+        } else if (videoRecorder.start((LiveSurfaceHelper.SurfaceSizeListener) renderCallbacks, remoteAudioTrack)) {
             settings.videoRecordingOn = true;
         }
     }
@@ -754,8 +754,8 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
     }
 
     @Subscribe
-    public void onShowSettingDialogEvent(ShowSettingDialogEvent event) {
-        if (!event.amid.equals(this.amid)) {
+    public void onShowSettingDialogEvent(TextTagB event) {
+        if (!event.text.equals(this.amid)) {
             return;
         }
 
@@ -765,12 +765,12 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
     }
 
     @Subscribe
-    public void onShowTimelineRequest(TimelineScaleListener2 event) {
-        if (!event.amid.equals(this.amid)) {
+    public void onShowTimelineRequest(TextFlagTag event) {
+        if (!event.text.equals(this.amid)) {
             return;
         }
 
-        showTimeline(event.playback);
+        showTimeline(event.enabled);
     }
 
     @Subscribe
@@ -915,10 +915,10 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         selectedSec = calendar.getTime().getTime() / 1000;
 
         datePickerDialog.dismiss();
-        MainThreadProvider.getInstance().post(new TimelineScaleListener2(amid, true));
+        MainThreadProvider.getInstance().post(new TextFlagTag(amid, true));
     }
 
-    @OnClick(R.id.timelineSeekBtn)
+    @OnClick(R.id.timelineSeekTo)
     public void onClickTimelineSeekBtn(View unused) {
 
         if (playbackState != PlaybackState.ACTIVE) {
@@ -934,7 +934,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         final EditText minute = (EditText) datePickerView.findViewById(R.id.minute_display);
         TextView warningMsg = (TextView) datePickerView.findViewById(R.id.datetimePickerWaringMsg);
 
-        View.OnClickListener listener = new DatePickerClickListener(this);
+        View.OnClickListener listener = new FragmentClickListener(this);
         for (int id : new int[] {R.id.year_plus, R.id.year_minus, R.id.month_plus, R.id.month_minus,
                 R.id.date_plus, R.id.date_minus, R.id.hour_plus, R.id.hour_minus,
                 R.id.minute_plus, R.id.minute_minus}) {
@@ -1003,14 +1003,14 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
                 break;
         }
 
-        scaleSettingsRG.setOnCheckedChangeListener(new TimelineScaleCheckedListener(this));
+        scaleSettingsRG.setOnCheckedChangeListener(new TimelineScaleListener(this));
 
         timelineScaleDialog = new Dialog(activity, R.style.LiveSettiingDialog);
         timelineScaleDialog.setContentView(scaleSettingView);
         timelineScaleDialog.show();
     }
 
-    @OnClick(R.id.timelineLiveBtn) public void onClickTimelineLiveBtn(View unused) {
+    @OnClick(R.id.timelineBackToLive) public void onClickTimelineLiveBtn(View unused) {
 
         if (playbackState != PlaybackState.ACTIVE) {
             return;
@@ -1038,7 +1038,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         }
     }
 
-    @OnClick(R.id.rtc_small_close_btn) public void onClickSmallScreenButton(View unused) {
+    @OnClick(R.id.fab_btn_view_smallscreen) public void onClickSmallScreenButton(View unused) {
         if (!settings.recordingSupported) {
             return;
         }
@@ -1052,15 +1052,17 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         mTimelineLayout.setTranslationY(mLayoutEventSnapshot.getHeight());
         mTimelineLayout.setAlpha(0f);
 
-        UnselectCameraEvent event = new UnselectCameraEvent(amid);
+        TextItem event = new TextItem(amid);
         MainThreadProvider.getInstance().post(event);
     }
 
-    private void postEvent(Object event) {
+    void postEvent(Object event) {
         MainThreadProvider.getInstance().post(event);
     }
 
     class SdpObserverImpl implements SdpObserver {
+        final RtcVideoFragV2 outer = RtcVideoFragV2.this;
+
 
         private SdpObserverImpl() {}
 
@@ -1073,7 +1075,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
 
             localDescription = new SessionDescription(origSdp.type, mungeSdp(origSdp.description));
 
-            activity.runOnUiThread(new OfferCreatedRunnable(this));
+            activity.runOnUiThread(new LocalDescriptionSetter(this));
         }
 
         @Override
@@ -1084,7 +1086,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
                 return;
             }
 
-            activity.runOnUiThread(new SdpSetRunnable(this));
+            activity.runOnUiThread(new RemoteDescriptionChecker(this));
         }
 
         @Override
@@ -1108,6 +1110,8 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
      * peer connection lifecycle.
      */
     class PeerConnectionObserver implements PeerConnection.Observer {
+        final RtcVideoFragV2 outer = RtcVideoFragV2.this;
+
 
         private PeerConnectionObserver() {}
 
@@ -1119,7 +1123,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
                 return;
             }
 
-            activity.runOnUiThread(new AddStreamRunnable(this, stream));
+            activity.runOnUiThread(new AddVideoRendererRunnable(this, stream));
         }
 
         @Override
@@ -1172,7 +1176,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
                 notifyConnected();
 
                 MainThreadProvider.getInstance().post(new ShowStepEvent(isKurentoServer));
-                activity.runOnUiThread(new ConnectionEstablishedRunnable(this));
+                activity.runOnUiThread(new ConnectedRunnable(this));
 
                 if (settings.videoRecordingOn) {
                     settings.videoRecordingOn = false;
@@ -1188,7 +1192,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         }
 
         private void notifyConnected() {
-            activity.runOnUiThread(new NotifyConnectedRunnable(this));
+            activity.runOnUiThread(new ScaleRunnable(this));
         }
 
         @Override
@@ -1223,7 +1227,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
                 return;
             }
 
-            activity.runOnUiThread(new RemoveStreamRunnable(this, stream));
+            activity.runOnUiThread(new DisposeTracksRunnable(this, stream));
         }
 
         @Override
@@ -1238,6 +1242,8 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
     }
 
     class DataChannelObserver implements DataChannel.Observer {
+        final RtcVideoFragV2 outer = RtcVideoFragV2.this;
+
 
         private DataChannelObserver() {}
 
@@ -1260,9 +1266,9 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
                             e.printStackTrace();
                         }
                     } else {
-                        activity.runOnUiThread(new EchoUnsupportedRunnable(this));
+                        activity.runOnUiThread(new InitRtcRunnable(this));
                     }
-                    activity.runOnUiThread(new DataChannelOpenRunnable(this));
+                    activity.runOnUiThread(new VideoFragUpdater(this));
                 }
             }
         }
@@ -1296,7 +1302,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
                         commandSender.onResponse(json);
                         break;
                     case ECHO:
-                        activity.runOnUiThread(new EchoReplyRunnable(this));
+                        activity.runOnUiThread(new RelayReconnectTask(this));
                         break;
                     default:
                         break;
@@ -1417,11 +1423,11 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
                         mRtcView.setLiveMode(isLiveMode);
 
                         if (isLiveMode) {
-                            activity.runOnUiThread(new LivePlaybackStartedRunnable(this));
+                            activity.runOnUiThread(new TimelineRefreshRunnable(this));
                         } else {
                             int width = json.optInt("width");
                             int height = json.optInt("height");
-                            activity.runOnUiThread(new FilePlaybackStartedRunnable(this, width, height));
+                            activity.runOnUiThread(new LiveStartRunnable(this, width, height));
                         }
                         break;
                     }
@@ -1520,7 +1526,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         settings = newSettings;
 
         mRtcView.setLiveMode(isLiveMode);
-        postEvent(new LiveModeEvent(amid, isLiveMode));
+        postEvent(new StringBoolPair(amid, isLiveMode));
         postEvent(new ConnectionResetEvent(amid));
         mainHandler.removeCallbacksAndMessages(null);
 
@@ -1603,13 +1609,13 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
 
     // Tells the relay that this signaling session ends
     private void cancelCommand() {
-        rtcClient.send(new ByeMessage(rtcClient.getSessionId()));
+        rtcClient.sendSignal(new ByeMessage(rtcClient.getMyId()));
     }
 
     private void setupViews() {
         mTimelineLayout.setVisibility(View.INVISIBLE);
         mLayoutRecordingInfo.setVisibility(View.INVISIBLE);
-        mRtcView.setMotionSupported(DeviceFactory.hasFeature(FeatureType.MOTION_CONTROL, amid));
+        mRtcView.setMotionSupported(DeviceFactory.isFeatureSupported(FeatureType.MOTION_CONTROL, amid));
         mRtcView.setAmid(amid);
         mActivityZoneView.applyModelSize(amid);
         renderCallbacks = mRtcView.getRenderer();
@@ -1724,9 +1730,9 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
 
         if (rtcClient != null) {
             cancelCommand();
-            rtcClient.stopHeartbeat();
-            rtcClient.setActive(false);
-            rtcClient.close();
+            rtcClient.stopKeepAlive();
+            rtcClient.setRetryAllowed(false);
+            rtcClient.disconnect();
             rtcClient = null;
         }
 
@@ -1737,13 +1743,13 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         }
 
         if (commandSender != null) {
-            commandSender.release();
+            commandSender.close();
             commandSender = null;
         }
 
         if (mRtcMotionView != null) {
             mRtcMotionView.setIsDoingMotionCtrl(false);
-            mRtcMotionView.reset();
+            mRtcMotionView.disconnect();
         }
 
         pendingStart = false;
@@ -1814,8 +1820,8 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         if (rtcClient == null) {
             return;
         }
-        MediaConstraints pcConstraints = rtcClient.getPeerConnectionConstraints();
-        long dataChannelSettings = rtcClient.getDataChannelSettings();
+        MediaConstraints pcConstraints = rtcClient.getPcConstraints();
+        long dataChannelSettings = rtcClient.getFeatures();
         dataChannelSupport = new BitmaskCapability(dataChannelSettings);
         if (dataChannelSupport.available()) {
             pcConstraints.optional.add(
@@ -1845,7 +1851,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
     void queryTimeline() {
 
         try {
-            activity.runOnUiThread(new TimelineQueryStartRunnable(this));
+            activity.runOnUiThread(new ProgressShowTask(this));
 
             this.timelineDataCount = 0;
             this.hasOpenInterval = false;
@@ -1917,10 +1923,10 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
     private void requestConnection() {
         if (CameraStore.getInstance().isLanStreaming()) {
             this.useQueryMode = !fileFilter.isEmpty();
-            rtcClient.setServerHost(fileFilter);
+            rtcClient.setRelayHost(fileFilter);
         }
 
-        rtcClient.requestSession(this.amid, this.deviceKey, device.getUuid(), new RelaySessionCallback(this));
+        rtcClient.joinRoom(this.amid, this.deviceKey, device.getUuid(), new RelaySessionCallback(this));
     }
 
     final void sendLocalDescription() {
@@ -1931,7 +1937,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
 
         try {
             AppVersion appVersion = new AppVersion();
-            rtcClient.send(new OfferMessage(localDescription, appVersion, device, rtcClient.getSessionId()));
+            rtcClient.sendSignal(new OfferMessage(localDescription, appVersion, device, rtcClient.getMyId()));
             sendPercentMessage(1001);
             offerSent = true;
             currentResolution = 0;
@@ -1942,7 +1948,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
     }
 
     private void sendIceCandidate(IceCandidate candidate) {
-        rtcClient.send(new CandidateMessage(candidate, rtcClient.getSessionId()));
+        rtcClient.sendSignal(new CandidateMessage(candidate, rtcClient.getMyId()));
     }
 
     private void drainLocalCandidates() {
@@ -1981,7 +1987,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         postDelayed(runnable, 0);
     }
 
-    private void postDelayed(Runnable runnable, int delayMillis) {
+    void postDelayed(Runnable runnable, int delayMillis) {
         if (mainHandler == null) {
             Logger.logDebug("mMainHandler is Null");
             return;
@@ -2001,7 +2007,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
 
     private String mungeSdp(String sdpDescription) {
         IsacSdpPreferrer isacMunger = new IsacSdpPreferrer(sdpDescription);
-        return isacMunger.preferIsac();
+        return isacMunger.get();
     }
 
     private void saveBitmap(final Bitmap bitmap) {
@@ -2011,10 +2017,10 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
 
     private void shareBitmap(final Bitmap bitmap) {
 
-        new Thread(new ShareBitmapRunnable(this, bitmap)).start();
+        new Thread(new SaveBackgroundTask(this, bitmap)).start();
     }
 
-    private void scanMediaFile(final File file) {
+    void scanMediaFile(final File file) {
 
         Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         Uri contentUri = Uri.fromFile(file);
@@ -2034,7 +2040,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         mTimelineLabel.setVisibility(View.INVISIBLE);
         mLayoutEventSnapshot.setVisibility(View.GONE);
         mTimelineLayout.animate().translationY(mTimelineLayout.getHeight()).alpha(0f)
-                .setListener(new HideTimelineAnimatorListener(this));
+                .setListener(new TimelineHideListener(this));
     }
 
     private void showTimeline(boolean playback) {
@@ -2044,14 +2050,14 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
 
         switch (playbackState) {
             case INACTIVE:
-                mTimelineScrollbar.setActive(false);
+                mTimelineScrollbar.setInteractive(false);
                 queryTimeline();
                 break;
             case UPDATING:
-                mTimelineScrollbar.setActive(false);
+                mTimelineScrollbar.setInteractive(false);
                 break;
             case ACTIVE:
-                mTimelineScrollbar.setActive(true);
+                mTimelineScrollbar.setInteractive(true);
                 synchronized (timeCells) {
                     if (timeCells.size() == 0) {
                         queryTimeline();
@@ -2082,7 +2088,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         mTimelineScrollbar.setCenterTime(selectedSec);
         mTimelineScaleBtn.setText(timelineScale.getValue());
         mTimelineLayout.animate().translationY(0f).alpha(1f)
-                .setListener(new ShowTimelineAnimatorListener(this));
+                .setListener(new TimelineShowListener(this));
 
         if (playbackState == PlaybackState.ACTIVE) {
             postDelayed(new HideTimelineRunnable(), 5000);
@@ -2097,7 +2103,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
     public void onSession(final S3Session session) {
         s3Target = session;
         new AlertListTask(session, false,
-                new AlertListCallback(this, session)).execute();
+                new FirstListCallback(this, session)).execute();
     }
 
     S3Session s3Target;
@@ -2110,6 +2116,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
     // Signaling message client
     @ChannelHandler.Sharable
     public class RelayChannelHandler extends SimpleChannelInboundHandler<ByteBuf> {
+        final RtcVideoFragV2 outer = RtcVideoFragV2.this;
 
         final String tag = RelayChannelHandler.class.getSimpleName();
 
@@ -2148,12 +2155,12 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         }
 
         @Override
-        public void handlerAdded(ChannelHandlerContext ctx) throws Http2Exception, SSLHandshakeException {
+        public void handlerAdded(ChannelHandlerContext ctx) throws Exception {
             super.handlerAdded(ctx);
         }
 
         @Override
-        public void handlerRemoved(ChannelHandlerContext ctx) {
+        public void handlerRemoved(ChannelHandlerContext ctx) throws Exception {
             super.handlerRemoved(ctx);
         }
 
@@ -2221,7 +2228,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
                     return;
                 }
 
-                mainHandler.post(new WebRtcInfoRunnable(this, json));
+                mainHandler.post(new SendJsonTask(this, json));
                 sendPercentMessage(1001);
 
             } catch (JSONException e) {
@@ -2236,8 +2243,8 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
             Logger.logDebug("Return Code: " + DeviceStatusManager.retCodeName(retCode));
 
             if (retCode == 0) {
-                rtcClient.startHeartbeat();
-                rtcClient.requestIceServers();
+                rtcClient.scheduleKeepAlive();
+                rtcClient.sendWebRtcInfo();
             } else if (retCode == 2) {
                 RtcVideoFragV2.this.showMessageRes(R.string.relay_ret_no_dev_online);
             } else if (retCode == 8) {
@@ -2364,7 +2371,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
                     userCount = userArr.length();
 
                     if (isFullScreen) {
-                        activity.runOnUiThread(new UserCountRunnable(this));
+                        activity.runOnUiThread(new PostEventRunnable(this));
                     }
 
                     if (!showUserInfo) {
@@ -2457,7 +2464,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
 
         if (!success) {
             Logger.logError(amid + " Set max resolution fail.. try later!!");
-            mainHandler.postDelayed(new ResolutionRetryRunnable(this, newRes),1500);
+            mainHandler.postDelayed(new DeferredIndexTask(this, newRes),1500);
         }
     }
 
@@ -2465,7 +2472,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         if (isFullScreen) {
             UiHelper.showToast(activity, message);
         } else {
-            activity.runOnUiThread(new ShowMessageRunnable(this, message));
+            activity.runOnUiThread(new DeviceInfoUpdateTask(this, message));
         }
     }
 
@@ -2474,6 +2481,8 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
     }
 
     class S3TimelineListener implements ValueCallback<List<S3ObjectSummary>> {
+        final RtcVideoFragV2 outer = RtcVideoFragV2.this;
+
 
         @Override
         public void accept(List<S3ObjectSummary> summaries) {
@@ -2490,9 +2499,9 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
             for (S3ObjectSummary summary: summaries) {
 
                 try {
-                    String key = summary.b();
-                    String baseFileName = j.a.a.a.c_2.a(key);
-                    String extension = j.a.a.a.c_2.b(key);
+                    String key = summary.getKey();
+                    String baseFileName = FilenameUtils.getBaseName(key);
+                    String extension = FilenameUtils.getExtension(key);
                     String[] tokens = baseFileName.split("-");
                     // The key starts with 100000000000000 minus the yyyyMMddHHmmss time
                     Date date = format.parse(Long.toString(100000000000000L - Long.parseLong(tokens[0])));
@@ -2552,11 +2561,13 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
                 }
             }
 
-            postRunnable(new S3TimelineUpdateRunnable(this));
+            postRunnable(new TimelineUpdateRunnable(this));
         }
     }
 
     class TimelineScrollListener implements TimelineListener {
+        final RtcVideoFragV2 outer = RtcVideoFragV2.this;
+
 
         @Override
         public void onEvent(TimelineEvent event) {
@@ -2589,7 +2600,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
 
             boolean finalDateTimeTitle = dateTimeTitle;
             String finalDescription = description;
-            postRunnable(new TimelineLabelRunnable(this, finalDescription, finalDateTimeTitle, event.subtitle));
+            postRunnable(new TimelineUpdateRunnable2(this, finalDescription, finalDateTimeTitle, event.subtitle));
 
             switch (event.type) {
                 case START_SCROLL:
@@ -2637,7 +2648,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
             long targetSec = selectedSec;
 
             // Go back a little bit if scroll to a timestamp with event
-            if (mTimelineScrollbar.hasDescriptionAt(targetSec)) {
+            if (mTimelineScrollbar.hasTitleAt(targetSec)) {
                 targetSec -= 5;
                 if (!mTimelineScrollbar.isInTimeCell(targetSec)) {
                     targetSec = selectedSec;

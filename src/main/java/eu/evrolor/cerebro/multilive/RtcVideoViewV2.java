@@ -24,6 +24,7 @@ import app.media.MediaDescriptor;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.R;
+import eu.evrolor.cerebro.live.MotionNotSupportEvent;
 import eu.evrolor.cerebro.live.YuvToRgbScript;
 
 import java.util.Arrays;
@@ -338,7 +339,7 @@ public class RtcVideoViewV2 extends View {
             updateBounds();
         }
 
-        private void scrollBy(float deltaX, float deltaY) {
+        void scrollBy(float deltaX, float deltaY) {
             offsetX += deltaX;
             offsetY += deltaY;
 
@@ -510,7 +511,7 @@ public class RtcVideoViewV2 extends View {
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             if (fullScreen) {
                 if (!motionSupported) {
-                    MainThreadProvider.getInstance().post(new MotionNotSupportedEvent(amid));
+                    MainThreadProvider.getInstance().post(new MotionNotSupportEvent(amid));
                 } else {
                     if (!RtcVideoViewV2.this.connected)
                         return true;
@@ -554,7 +555,7 @@ public class RtcVideoViewV2 extends View {
                                     l = 1;
                                 }
                                 if (!(operation == 0) && liveMode) {
-                                    MainThreadProvider.getInstance().post(new MotorMoveEvent(amid, operation, l));
+                                    MainThreadProvider.getInstance().post(new MotorCommandEvent(amid, operation, l));
                                 }
                             }
                         }
@@ -586,7 +587,7 @@ public class RtcVideoViewV2 extends View {
             if (amid == null) return true;
 
             if (!fullScreen) {
-                MainThreadProvider.getInstance().post(new SingleTapEvent(amid));
+                MainThreadProvider.getInstance().post(new SelectVideoViewEvent(amid));
             } else {
                 if (!RtcVideoViewV2.this.connected)
                     return true;
@@ -618,7 +619,7 @@ public class RtcVideoViewV2 extends View {
         public void onLongPress(MotionEvent e) {
             if (fullScreen) {
                 if (!motionSupported) {
-                    MainThreadProvider.getInstance().post(new MotionNotSupportedEvent(amid));
+                    MainThreadProvider.getInstance().post(new MotionNotSupportEvent(amid));
                 } else {
                     if (!liveMode) {
                     } else {

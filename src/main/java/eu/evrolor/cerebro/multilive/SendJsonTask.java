@@ -18,7 +18,7 @@ class SendJsonTask implements Runnable
         if(owner.outer.rtcClient!=null)
         {
             owner.outer.rtcClient
-                    .new JsonMessageTask()
+                    .new ConfigFetchTask()
                     .execute(payload);
         }
     }

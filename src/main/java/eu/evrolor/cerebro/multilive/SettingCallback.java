@@ -13,13 +13,13 @@ class SettingCallback implements RelayClient.ResultCallback {
 
     @Override
     public void onResult(int pResultCode, byte[] pResultDataArray) {
-        holder.view.settingInProgress = false;
-        MainThreadProvider.getInstance().post(new ZoneSettingEvent(holder.view.dataChannelSupport, SettingActivity.ResultCode.SUCCESS, holder.zones));
+        holder.view.isDoingMotionCtrl = false;
+        MainThreadProvider.getInstance().post(new ZoneSettingEvent(holder.view.deviceId, SettingActivity.ResultCode.SUCCESS, holder.zones));
     }
 
     @Override
     public void onFailure(int pErrorCode) {
-        holder.view.settingInProgress = false;
-        MainThreadProvider.getInstance().post(new ZoneSettingEvent(holder.view.dataChannelSupport, SettingActivity.ResultCode.FAIL, holder.zones));
+        holder.view.isDoingMotionCtrl = false;
+        MainThreadProvider.getInstance().post(new ZoneSettingEvent(holder.view.deviceId, SettingActivity.ResultCode.FAIL, holder.zones));
     }
 }

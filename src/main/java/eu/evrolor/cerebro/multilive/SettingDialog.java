@@ -189,5 +189,6 @@ public class SettingDialog extends Dialog {
 		public boolean recordingSupported = false;
 		public boolean activityZoneEnabled = false;
 		public boolean originPointSupported = false;
+		public boolean videoRecordingOn = false;
 	}
 }

@@ -13,6 +13,6 @@ class TimelineRefreshRunnable implements Runnable {
 	public void run() {
 		MainThreadProvider.getInstance().post(new StringBoolPair(fragment.outer.amid, fragment.outer.isLiveMode));
 
-		fragment.outer.setTimelineLabel(R.string.timeline_live);
+		fragment.outer.showMessageRes(R.string.timeline_live);
 	}
 }

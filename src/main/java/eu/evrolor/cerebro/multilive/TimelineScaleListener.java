@@ -36,7 +36,7 @@ class TimelineScaleListener implements RadioGroup.OnCheckedChangeListener {
             default:
                 break;
         }
-        fragment.scalePopup.dismiss();
-        MainThreadProvider.getInstance().post(new TextFlagTag(fragment.deviceId, false));
+        fragment.timelineScaleDialog.dismiss();
+        MainThreadProvider.getInstance().post(new TextFlagTag(fragment.amid, false));
     }
 }

@@ -2,6 +2,8 @@ package eu.evrolor.cerebro.multilive;
 
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import eu.evrolor.cerebro.R;
 
 class TimelineUpdateRunnable2 implements Runnable
@@ -30,7 +32,7 @@ class TimelineUpdateRunnable2 implements Runnable
             owner.outer.mEventSnapshot.setTag(img);
             if (imageUrl.endsWith("jpg")) {
                 owner.outer.mEventTitle.setText(R.string.common_loading);
-                c.f.a.b.e_2.c().a(
+                ImageLoader.getInstance().loadImage(
                         img,
                         owner.outer.snapshotRequest,
                         new EventImageLoadListener(this));

@@ -37,7 +37,7 @@ class TimelineUpdateTask implements Runnable {
 
             fragment.lastScrollTime = new Date().getTime();
 
-            fragment.postDelayed(fragment.new IdleTask(), 5 * 1000);
+            fragment.postDelayed(fragment.new HideTimelineRunnable(), 5 * 1000);
         }
 
         Map.Entry<Long, Boolean> tc = fragment.mTimelineScrollbar.getFirstTimeCell();

@@ -9,6 +9,6 @@ class VideoFragUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.observer.outer.sendResolution();
+        this.observer.outer.applyLowResSetting();
     }
 }

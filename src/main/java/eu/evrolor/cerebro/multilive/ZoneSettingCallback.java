@@ -14,23 +14,23 @@ class ZoneSettingCallback extends RtcCommandSender.ZoneCallback {
     }
 
     @Override
-    public void onCommandFailed(final int savedChecksum, final String checksum) {
-        request.fragment.settings.alertZoneSetting = request.fragment.hasPendingState;
+    public void onFailure(final int savedChecksum, final String checksum) {
+        request.fragment.settings.activityZoneEnabled = request.fragment.hasPendingState;
         MainThreadProvider.getInstance().post(
                 new ZoneSettingEvent(request.fragment.amid, SettingActivity.ResultCode.FAIL, request.zones));
         request.fragment.mRtcMotionView.setIsDoingMotionCtrl(false);
     }
 
     @Override
-    public void onCommandSucceeded(final int savedChecksum, final String checksum) {
+    public void handleError(final int savedChecksum, final String checksum) {
         MainThreadProvider.getInstance().post(
                 new ZoneSettingEvent(request.fragment.amid, SettingActivity.ResultCode.SUCCESS, request.zones));
         request.fragment.mRtcMotionView.setIsDoingMotionCtrl(false);
     }
 
     @Override
-    public void onCommandError(final int savedChecksum) {
-        request.fragment.settings.alertZoneSetting = request.fragment.hasPendingState;
+    public void onError(final int savedChecksum) {
+        request.fragment.settings.activityZoneEnabled = request.fragment.hasPendingState;
         MainThreadProvider.getInstance().post(
                 new ZoneSettingEvent(request.fragment.amid, SettingActivity.ResultCode.FAIL, request.zones));
         request.fragment.mRtcMotionView.setIsDoingMotionCtrl(false);

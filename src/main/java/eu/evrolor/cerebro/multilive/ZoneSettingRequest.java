@@ -16,28 +16,28 @@ class ZoneSettingRequest extends ErrorCallbackAdapter {
     }
 
     @Override
-    public void onRequestFailed(final int errorCount, final String savedChecksum,
+    public void onFailure(final int errorCount, final String savedChecksum,
                   final int errorCode) {
-        fragment.showMessage(R.string.zone_home_setting_fail);
+        fragment.showMessageRes(R.string.zone_home_setting_fail);
         fragment.mRtcMotionView.setIsDoingMotionCtrl(false);
     }
 
     @Override
-    public void onRequestSucceeded(final int errorCount, final String savedChecksum,
+    public void onSuccess(final int errorCount, final String savedChecksum,
                   final int checksum) {
-        fragment.showMessage(R.string.zone_home_setting_success);
+        fragment.showMessageRes(R.string.zone_home_setting_success);
         // On failure to queue the blockout task, restore the previous zone setting
-        if (!fragment.commandSender.addSetAlertZoneBlockoutSettingTask(fragment.settings.alertZoneSetting, zones,
+        if (!fragment.commandSender.sendZones(fragment.settings.activityZoneEnabled, zones,
                 new ZoneSettingCallback(this))) {
-            fragment.settings.alertZoneSetting = fragment.hasPendingState;
-            fragment.showMessage(R.string.live_prev_action_not_finished);
+            fragment.settings.activityZoneEnabled = fragment.hasPendingState;
+            fragment.showMessageRes(R.string.live_prev_action_not_finished);
             Logger.logError("addSetAlertZoneBlockoutSettingTask has already executed");
         }
     }
 
     @Override
-    public void onRequestError(final int errorCount, final int expectedChecksum) {
-        fragment.showMessage(R.string.zone_home_setting_fail);
+    public void onError(final int errorCount, final int expectedChecksum) {
+        fragment.showMessageRes(R.string.zone_home_setting_fail);
         fragment.mRtcMotionView.setIsDoingMotionCtrl(false);
     }
 }

@@ -16,20 +16,20 @@ class ZoneSettingTask implements Runnable {
 
     @Override
     public void run() {
-        if(fragment.settings.autoTrackEnabled)
+        if(fragment.settings.motionTrackingSupported)
         {
             Logger.buildLogMessage("Turn off auto tracking");
-            MainThreadProvider.getInstance().post(new ValueHolder(fragment.deviceId));
+            MainThreadProvider.getInstance().post(new ValueHolder(fragment.amid));
         }
 
-        if(fragment.settings.blockoutChanged){
-            fragment.hasPendingState = fragment.settings.blockoutMode;
+        if(fragment.settings.zoneEditable){
+            fragment.hasPendingState = fragment.settings.activityZoneEnabled;
 
-            fragment.settings.blockoutMode = setting.blockout;
+            fragment.settings.activityZoneEnabled = setting.blockout;
         }
-        MainThreadProvider.getInstance().post(new LabelHolder(fragment.deviceId));
+        MainThreadProvider.getInstance().post(new LabelHolder(fragment.amid));
 
-        if(fragment.settings.blockoutMode)
+        if(fragment.settings.activityZoneEnabled)
             fragment.showMessageRes(R.string.zone_draw_blockout);
         else
             fragment.showMessageRes(R.string.zone_draw_activity);
@@ -37,7 +37,7 @@ class ZoneSettingTask implements Runnable {
         fragment.zoneRects.clear();
 
         fragment.mActivityZoneView.setZones(fragment.zoneRects);
-        fragment.mActivityZoneView.setBlockoutMode(fragment.settings.blockoutMode);
-        fragment.mActivityZoneView.refresh();
+        fragment.mActivityZoneView.setBlockoutMode(fragment.settings.activityZoneEnabled);
+        fragment.mActivityZoneView.startEditing();
     }
 }

@@ -1,0 +1,5 @@
+package eu.evrolor.cerebro.multilive;
+
+/** Hide the multi view's menu. */
+public class HideMenuEvent {
+}
