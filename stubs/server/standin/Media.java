@@ -27,6 +27,8 @@ import java.util.concurrent.ConcurrentHashMap;
 class Media {
 
     static final int PORT = 1372;
+    /** A camera's answer takes this long to reach the app, as over a network (the app counts on it). */
+    private static final int TRANSIT_MS = 20;
     private static final int HTTP_RESPONSE = 8, ECHO = 9, QUERY = 1, PLAYBACK = 0, RESOLUTION = 11;
 
     private final Camera camera;
@@ -89,11 +91,12 @@ class Media {
                 } else if (kind == 'M') {
                     JsonObject reply = handle(JsonParser.parseString(new String(data, StandardCharsets.UTF_8)).getAsJsonObject(), requests);
                     if (reply != null) {
+                        Thread.sleep(TRANSIT_MS);
                         send(out, 'M', label, reply.toString().getBytes(StandardCharsets.UTF_8));
                     }
                 }
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | InterruptedException e) {
             // the app closed the peer connection
         } finally {
             sockets.remove(socket);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -15,6 +16,7 @@ import android.widget.Switch;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evrolor.icam.util.CameraStore;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import eu.evrolor.cerebro.AppLauncher;
@@ -118,5 +120,35 @@ public class WebRTCActivityTest {
         AppLauncher.waitFor(() -> live.settings.motionTrackingOn);
         assertEquals(233876925, camera.config().get("motionCtrl").getAsInt());
         assertEquals(255, camera.config().get("motionFlag").getAsInt());
+    }
+
+    @Test
+    public void theTimelineListsTheCamerasRecordingsAndPlaysOneFromTheTimePicked() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject recording = new JsonObject();
+        recording.addProperty("type", 0);
+        recording.addProperty("starting_sec", now - 400 * 86400L);
+        recording.addProperty("duration_ms", 399 * 86400000L);
+        JsonArray recordings = new JsonArray();
+        recordings.add(recording);
+        camera.set("recordings", recordings);
+        WebRTCActivity live = openLiveView();
+
+        click(live.findViewById(R.id.btn_timeline));
+        AppLauncher.waitFor(() -> live.timelineState == WebRTCActivity.TimelineState.ACTIVE && live.timeCells.size() == 1);
+        assertEquals(1, live.timeCells.size());
+
+        click(live.findViewById(R.id.timelineSeekTo));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        click(picker.findViewById(R.id.year_minus));
+        click(picker.findViewById(R.id.datetimePickerConfirmBtn));
+        AppLauncher.waitFor(() -> camera.config().has("playback")
+                && camera.config().getAsJsonObject("playback").get("source_type").getAsInt() == 1);
+        JsonObject playback = camera.config().getAsJsonObject("playback");
+        assertEquals(1, playback.get("source_type").getAsInt());
+        long moment = playback.get("moment_sec").getAsLong();
+        assertTrue(Math.abs(moment - (now - 365 * 86400L)) < 2 * 86400L);
+        AppLauncher.waitFor(() -> "REC".contentEquals(live.mPlaybackModeTxt.getText()));
+        assertEquals("REC", live.mPlaybackModeTxt.getText().toString());
     }
 }

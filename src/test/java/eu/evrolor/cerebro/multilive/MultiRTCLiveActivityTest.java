@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import standin.Camera;
 import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +85,9 @@ public class MultiRTCLiveActivityTest {
         ViewGroup fullScreen = multi.findViewById(R.id.flFullScreenContainer);
         assertEquals(View.VISIBLE, fullScreen.getVisibility());
         assertSame(second.getView(), fullScreen.getChildAt(0));
+        Camera camera = standIn.camera(CAMERAS[1][0]);
+        AppLauncher.waitFor(() -> camera.config().has("resolution")
+                && camera.config().getAsJsonObject("resolution").get("height").getAsInt() == 720);
+        assertEquals(720, camera.config().getAsJsonObject("resolution").get("height").getAsInt());
     }
 }
