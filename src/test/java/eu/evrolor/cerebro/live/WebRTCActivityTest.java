@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,6 +44,7 @@ public class WebRTCActivityTest {
 
     StandIn standIn;
     Camera camera;
+    static ActivityController<WebRTCActivity> controller;
 
     @Before
     public void startCamera() throws Exception {
@@ -59,6 +61,7 @@ public class WebRTCActivityTest {
 
     @After
     public void stopCamera() {
+        controller.pause().stop().destroy();
         standIn.stop();
     }
 
@@ -70,7 +73,8 @@ public class WebRTCActivityTest {
         AppLauncher.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(WebRTCActivity.class.getName(), next.getComponent().getClassName());
-        WebRTCActivity live = Robolectric.buildActivity(WebRTCActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(WebRTCActivity.class, next).setup();
+        WebRTCActivity live = controller.get();
         AppLauncher.waitFor(() -> live.relayClient != null && live.sessionFragment != null && live.sessionFragment.connected);
         return live;
     }
