@@ -50,6 +50,7 @@ public class Camera {
     private HttpServer http;
     private HttpsServer https;
     private Relay lan;
+    final Media media = new Media(this);
     private DatagramSocket udp;
     private StandIn standIn;
 
@@ -348,6 +349,7 @@ public class Camera {
         https.start();
         lan = new Relay(standIn, this, address, LAN_PORT, ssl);
         lan.start();
+        media.start();
     }
 
     void stop() {
@@ -355,6 +357,7 @@ public class Camera {
             http.stop(0);
             https.stop(0);
             lan.stop();
+            media.stop();
             udp.close();
         }
     }

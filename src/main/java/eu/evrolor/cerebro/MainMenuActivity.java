@@ -5,6 +5,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -38,6 +42,7 @@ import com.evrolor.icam.util.NetworkUtils;
 import com.squareup.otto.Subscribe;
 
 import eu.evrolor.cerebro.alert.AlertActivity;
+import eu.evrolor.cerebro.multilive.MultiRTCLiveActivity;
 import eu.evrolor.cerebro.prefs.SettingsStore;
 import eu.evrolor.cerebro.schedule.ScheduleActivity;
 import eu.evrolor.cerebro.setting.CameraSettingClient;
@@ -82,6 +87,7 @@ public class MainMenuActivity extends TriggerActivity
     int pageScrollState;
     ImagePicker imagePicker;
     CameraSettingClient dataLoader;
+    boolean isPaused;
 
     private AvatarPagerAdapter adapter;
     private HidePagerTextRunnable hidePagerText;
@@ -103,7 +109,8 @@ public class MainMenuActivity extends TriggerActivity
         mViewPager.setAdapter(adapter);
         mViewPager.addOnPageChangeListener(this);
         mViewPager.setCurrentItem(currentPosition());
-        for (View view : new View[]{mImgLeftArrow, mImgRightArrow, mCloseNetworkView, mSnapshotBtn, mAlertBtn, mScheduleBtn, mSetupBtn, mAccountBtn}) {
+        for (View view : new View[]{mImgLeftArrow, mImgRightArrow, mCloseNetworkView, mSnapshotBtn, mAlertBtn, mScheduleBtn, mSetupBtn, mAccountBtn,
+                mlayoutMultiViewGP}) {
             view.setOnClickListener(this);
         }
         onPageSelected(currentPosition());
@@ -112,6 +119,7 @@ public class MainMenuActivity extends TriggerActivity
     @Override
     protected void onResume() {
         super.onResume();
+        isPaused = false;
         MainThreadProvider.getInstance().register(this);
         adapter.notifyDataSetChanged();
         refreshButtons();
@@ -154,6 +162,8 @@ public class MainMenuActivity extends TriggerActivity
         } else if (view == mSetupBtn || view == mAccountBtn) {
             startActivity(new Intent(this, SettingActivity.class)
                     .putExtra(SettingActivity.EXTRA_ACCOUNT_MODE, view == mAccountBtn));
+        } else if (view == mlayoutMultiViewGP) {
+            startActivity(new Intent(this, MultiRTCLiveActivity.class));
         }
     }
 
@@ -270,7 +280,22 @@ public class MainMenuActivity extends TriggerActivity
         DeviceStatusManager.getInstance(appContext).refreshAllDeviceStatus(appContext);
     }
 
-    /** One page per installed camera: its picture (long tap: choose the picture), name and state. */
+    /** The tapped picture bounces (a yo-yo of its size), then the action runs. */
+    static void playYoyo(View view, long duration, Runnable then) {
+        AnimatorSet yoyo = new AnimatorSet();
+        yoyo.playTogether(ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.1f, 1.0f),
+                ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 1.1f, 1.0f));
+        yoyo.setDuration(duration);
+        yoyo.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                then.run();
+            }
+        });
+        yoyo.start();
+    }
+
+    /** One page per installed camera: its picture (tap: live view; long tap: choose the picture), name and state. */
     static class AvatarPagerAdapter extends PagerAdapter {
         final MainMenuActivity activity;
 
@@ -301,6 +326,7 @@ public class MainMenuActivity extends TriggerActivity
             ImageView avatar = (ImageView) page.findViewById(R.id.avatar_btn);
             showBackground(avatar, camera);
             avatar.setOnLongClickListener(activity);
+            avatar.setOnClickListener(new MainMenuItemClickListener(this, position, avatar));
             ((TextView) page.findViewById(R.id.avatar_deviceTitle)).setText(camera.getDisplayName());
             ImageView status = (ImageView) page.findViewById(R.id.status_view);
             status.setTag("dev_tag_" + camera.getId());
