@@ -107,15 +107,24 @@ public class Camera {
         online = false;
     }
 
+    /** Its Wi-Fi is gone (another router, another password): off the LAN and the relay, still installed. */
+    public synchronized void leaveNetwork() {
+        config.remove("ssid");
+        online = false;
+    }
+
     /**
-     * The camera reads the install QR code the app shows ("{01}ssid{02}password...{07}token..."):
-     * it joins that Wi-Fi and registers with the relay, still in setup mode.
+     * The camera reads a QR code the app shows ("{01}ssid{02}password...{07}token...": the install one, or the
+     * Wi-Fi change one without a token): it joins that Wi-Fi and registers with the relay (still in setup mode when
+     * it was).
      */
     public synchronized void scanQr(String text) {
         Matcher field = Pattern.compile("\\{(\\d\\d)\\}([^{]*)").matcher(text);
         while (field.find()) {
             if (field.group(1).equals("01")) {
                 config.addProperty("ssid", field.group(2));
+            } else if (field.group(1).equals("02")) {
+                config.addProperty("wifiPassword", field.group(2));
             } else if (field.group(1).equals("07")) {
                 config.addProperty("token", field.group(2));
             }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for AWS S3 (https://<bucket>.s3.amazonaws.com and <bucket>.s3-us-west-1.amazonaws.com, where the AWS SDK
- * asks a bucket's region, pointed at this machine by stubs/hosts): not the real one.
+ * asks a bucket's region, and https://s3-us-west-2.amazonaws.com/<bucket>/<key>, where the app reads public heatmap
+ * images; pointed at this machine by stubs/hosts): not the real one.
  * It keeps in memory the objects a test puts in a bucket and answers the S3 REST calls the app's AWS SDK makes on
  * them: the bucket's region (HEAD), ListObjects (GET /?prefix=, the ListBucketResult XML, all keys in one page),
  * GetObject (GET /<key>) and DeleteObjects (POST /?delete). Requests are not checked for their signature.

@@ -2,8 +2,8 @@
  * Stand-in for the camera(s) and the relay server the app talks to: not the real ones. One program plays
  * both on this machine: the relay (TLS 8181, where relay.camhost.example / relay-server.example point through
  * stubs/hosts), LAN discovery (UDP 8888) and each camera on its own loopback address (HTTP 1366, HTTPS 1367,
- * TLS 1371), the push server (HTTPS 8443, push.service.example), S3 (HTTPS 443, <bucket>.s3.amazonaws.com) and the
- * firmware download servers (HTTP 80 on 127.0.0.2). Everything it is told is kept in memory and its answers come
+ * TLS 1371), the push server (HTTPS 8443, push.service.example), S3 (HTTPS 443, <bucket>.s3.amazonaws.com), the
+ * firmware download servers (HTTP 80 on 127.0.0.2) and the cloud's camera groups (HTTPS 443 on 127.0.0.3). Everything it is told is kept in memory and its answers come
  * from that.
  * Tests start it in-process; from the shell: mvn test-compile exec:java (README).
  */
@@ -19,6 +19,7 @@ import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -38,6 +39,7 @@ public class StandIn {
     private final PushServer push = new PushServer();
     private final S3 s3 = new S3();
     private final FirmwareServer firmware = new FirmwareServer();
+    private final GroupServer group = new GroupServer();
     private boolean started;
 
     public StandIn() throws Exception {
@@ -60,6 +62,7 @@ public class StandIn {
         push.start(ssl);
         s3.start();
         firmware.start();
+        group.start();
         for (Camera camera : cameras) {
             camera.start(this, ssl);
         }
@@ -73,6 +76,7 @@ public class StandIn {
             push.stop();
             s3.stop();
             firmware.stop();
+            group.stop();
             for (Camera camera : cameras) {
                 camera.stop();
             }
@@ -94,6 +98,11 @@ public class StandIn {
     /** The push tokens the app subscribed to this camera's alerts. */
     public Set<String> pushSubscriptions(String amid) {
         return push.subscriptions.getOrDefault(amid, Set.of());
+    }
+
+    /** The cloud's camera groups: each group's name and its cameras. */
+    public Map<String, List<String>> groups() {
+        return group.groups();
     }
 
     /** AWS S3: the objects of its buckets (alert snapshots in evrolor-alertsnapshot). */

@@ -42,6 +42,7 @@ import com.evrolor.icam.util.NetworkUtils;
 import com.squareup.otto.Subscribe;
 
 import eu.evrolor.cerebro.alert.AlertActivity;
+import eu.evrolor.cerebro.management.CameraManagementActivity;
 import eu.evrolor.cerebro.multilive.MultiRTCLiveActivity;
 import eu.evrolor.cerebro.prefs.SettingsStore;
 import eu.evrolor.cerebro.schedule.ScheduleActivity;
@@ -110,7 +111,7 @@ public class MainMenuActivity extends TriggerActivity
         mViewPager.addOnPageChangeListener(this);
         mViewPager.setCurrentItem(currentPosition());
         for (View view : new View[]{mImgLeftArrow, mImgRightArrow, mCloseNetworkView, mSnapshotBtn, mAlertBtn, mScheduleBtn, mSetupBtn, mAccountBtn,
-                mlayoutMultiViewGP}) {
+                mlayoutMultiViewGP, findViewById(R.id.mainMenu_cameraManagement)}) {
             view.setOnClickListener(this);
         }
         onPageSelected(currentPosition());
@@ -164,6 +165,8 @@ public class MainMenuActivity extends TriggerActivity
                     .putExtra(SettingActivity.EXTRA_ACCOUNT_MODE, view == mAccountBtn));
         } else if (view == mlayoutMultiViewGP) {
             startActivity(new Intent(this, MultiRTCLiveActivity.class));
+        } else if (view.getId() == R.id.mainMenu_cameraManagement) {
+            startActivity(new Intent(this, CameraManagementActivity.class));
         }
     }
 
@@ -332,6 +335,7 @@ public class MainMenuActivity extends TriggerActivity
             status.setTag("dev_tag_" + camera.getId());
             status.setImageResource(statusDrawable(camera.getStatus()));
             status.setOnClickListener(activity);
+            page.findViewById(R.id.avatar_heatmapButton).setOnClickListener(new OpenHeatmapClickListener(activity, camera));
             container.addView(page);
             return page;
         }

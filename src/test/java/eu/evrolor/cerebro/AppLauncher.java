@@ -3,9 +3,11 @@ package eu.evrolor.cerebro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +59,7 @@ public class AppLauncher {
     public static Activity launch() {
         Context context = RuntimeEnvironment.getApplication();
         PackageManager packageManager = context.getPackageManager();
+        installProviders(packageManager, context.getPackageName());
         Intent intent = packageManager.getLaunchIntentForPackage(context.getPackageName());
         Activity activity = null;
         while (intent != null && packageManager.resolveActivity(intent, 0) != null) {
@@ -74,6 +77,19 @@ public class AppLauncher {
             intent = shadowOf(activity).getNextStartedActivity();
         }
         return activity;
+    }
+
+    /** Creates the manifest's content providers (Picasso's, which gives it the app's context; the file provider), as Android does at the start. */
+    @SuppressWarnings("unchecked")
+    static void installProviders(PackageManager packageManager, String packageName) {
+        try {
+            ProviderInfo[] providers = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** What a user who went through the guide and agreed to the privacy policy on an earlier run has stored. */

@@ -7,6 +7,7 @@ import eu.evrolor.cerebro.setting.PlanType;
 import eu.evrolor.cerebro.setting.ResolutionQuality;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -88,6 +89,12 @@ public class CameraStore {
         if (getLastPosition() >= cameras.size()) {
             setLastPosition(Math.max(cameras.size() - 1, 0));
         }
+    }
+
+    /** The cameras at these two places change places (the user's order). */
+    public synchronized void swapCameras(int from, int to) {
+        Collections.swap(cameras, from, to);
+        saveInstalled();
     }
 
     public synchronized CameraSettings getCamera(String id) {

@@ -2,14 +2,14 @@ package eu.evrolor.cerebro.group;
 
 import android.widget.Toast;
 
-import c.e.a.a.B;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.evrolor.icam.util.Logger;
-import d.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DeleteDeviceCallback extends B {
+class DeleteDeviceCallback extends TextHttpResponseHandler {
     final EvrolorGroupAct owner;
 
     DeleteDeviceCallback(EvrolorGroupAct owner) {
@@ -18,18 +18,18 @@ class DeleteDeviceCallback extends B {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, String responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
         Logger.logError("Delete device from Group failure -> " + responseBody);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onFinish() {
+        super.onFinish();
         owner.runOnUiThread(new DeleteDeviceRunnable(this));
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, String responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, String responseBody) {
         JSONObject json;
         try {
             json = new JSONObject(responseBody);

@@ -1,13 +1,13 @@
 package eu.evrolor.cerebro.group;
 
-import c.e.a.a.B;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.evrolor.icam.util.Logger;
-import d.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DeleteGroupCallback extends B {
+class DeleteGroupCallback extends TextHttpResponseHandler {
     final EvrolorGroupAct owner;
 
     DeleteGroupCallback(EvrolorGroupAct owner) {
@@ -16,18 +16,18 @@ class DeleteGroupCallback extends B {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, String responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
         Logger.logError("Delete group error -> %s", responseBody);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onFinish() {
+        super.onFinish();
         owner.runOnUiThread(new DeleteGroupProgressRunnable(this));
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, String responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, String responseBody) {
         JSONObject json;
         try {
             json = new JSONObject(responseBody);

@@ -1,13 +1,13 @@
 package eu.evrolor.cerebro.group;
 
-import c.e.a.a.B;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.evrolor.icam.util.Logger;
-import d.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DeviceGroupStatusCallback extends B {
+class DeviceGroupStatusCallback extends TextHttpResponseHandler {
 
     final DeviceGroupStatusRunnable owner;
 
@@ -17,19 +17,19 @@ class DeviceGroupStatusCallback extends B {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, String responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
         Logger.logError("Get device(%s) group status error !!", owner.deviceId);
     }
 
     @Override
-    public void i() {
+    public void onFinish() {
         synchronized (owner.owner.lock) {
             owner.owner.lock.notifyAll();
         }
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, String responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, String responseBody) {
         JSONObject json;
         try {
             json = new JSONObject(responseBody);

@@ -6,7 +6,7 @@ class FullImageLoader(private val activity: HeatmapActivity) : () -> Unit {
     }
 
     fun loadFullImage() {
-        activity.pathName = "am-latest-full.jpg"
-        HeatmapActivity.loadImage(activity, activity.amid, activity.pathName)
+        HeatmapActivity.setPathName(activity, "am-latest-full.jpg")
+        HeatmapActivity.loadImage(activity, HeatmapActivity.getAmid(activity), HeatmapActivity.getPathName(activity))
     }
 }

@@ -113,9 +113,9 @@ class HeatmapActivity : Activity() {
     }
 
     private fun fetchImage(amid: String, picType: String) {
-        Picasso.get().load(HeatmapUrlProvider(amid, picType).url()).apply {
-            a(CircularProgressDrawable(this@HeatmapActivity).apply {
-                a(1)
+        Picasso.get().load(HeatmapUrlProvider(amid, picType).get()).apply {
+            placeholder(CircularProgressDrawable(this@HeatmapActivity).apply {
+                setStyle(CircularProgressDrawable.DEFAULT)
             })
             memoryPolicy(MemoryPolicy.NO_CACHE, *arrayOf(MemoryPolicy.NO_STORE))
             into(findViewById<ImageView>(R.id.heatmap_imageView),

@@ -6,7 +6,7 @@ class TrackImageLoader(private val activity: HeatmapActivity) : () -> Unit {
     }
 
     fun loadTrackImage() {
-        activity.pathName = "am-latest-track.jpg"
-        HeatmapActivity.loadImage(activity, activity.amid, activity.pathName)
+        HeatmapActivity.setPathName(activity, "am-latest-track.jpg")
+        HeatmapActivity.loadImage(activity, HeatmapActivity.getAmid(activity), HeatmapActivity.getPathName(activity))
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 
 class CameraManagementActivity : AppCompatActivity() {
 
@@ -15,14 +16,14 @@ class CameraManagementActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         root = FrameLayout(this).apply {
-            id = b.h.h.t.a()
+            id = ViewCompat.generateViewId()
             layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         }
         setContentView(root)
 
-        k().a().apply {
-            b(root.id, CameraManagementFragment())
-            a()
+        supportFragmentManager.beginTransaction().apply {
+            replace(root.id, CameraManagementFragment())
+            commit()
         }
     }
 }

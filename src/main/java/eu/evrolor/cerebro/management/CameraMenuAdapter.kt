@@ -25,8 +25,8 @@ class CameraMenuAdapter(context: Context, private val icam: CameraStore.CameraSe
         val lightGray = R.color.light_gray
         (view as TextView).setTextColor(context.resources.getColor(
             when (position) {
-                1 -> if (icam.isRenamable()) R.color.black else lightGray
-                2 -> if (icam.isOwnedNonViewer()) R.color.black else lightGray
+                1 -> if (!icam.isViewer) R.color.black else lightGray
+                2 -> if (!icam.isViewer) R.color.black else lightGray
                 3 -> R.color.red
                 else -> R.color.black
             }))

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import app.device.model.Ar1Device;
 import app.device.model.Ar1aDevice;
 import app.device.model.Ar3Device;
-import app.device.model.Device;
+import app.device.model.DeviceModel2;
 import app.device.model.DeviceFactory;
 import app.device.model.FairyDevice;
 import app.device.model.IbabiHdDevice;
@@ -49,7 +49,7 @@ public class WifiChangeActivity extends Activity {
     private Animation fadeInAnimation;
     private Animation fadeOutAnimation;
 
-    private ModelType modelType = ModelType.ICAMHD;
+    private DeviceModel modelType = DeviceModel.ICAMHD;
     private String deviceId = "";
     private String ssid;
     private String password;
@@ -109,26 +109,26 @@ public class WifiChangeActivity extends Activity {
         if (deviceId != null && !deviceId.isEmpty()) {
             String modelId = CameraStore.getInstance().getCamera(deviceId).getModelId();
             String subModelId = CameraStore.getInstance().getCamera(deviceId).getSubmodelId();
-            Device camera = DeviceFactory.createDevice(CameraStore.getInstance().getCamera(deviceId));
+            DeviceModel2 camera = DeviceFactory.createDevice(CameraStore.getInstance().getCamera(deviceId));
             if ((camera instanceof IcamHdA1Device)
                     || (camera instanceof IcamHdB1Device)
                     || (camera instanceof IcamHdB2Device)
                     || (camera instanceof IcamHdD1Device)
                     || camera instanceof IbabiHdDevice
                     || camera instanceof ICareModel) {
-                modelType = ModelType.ICAMHD;
+                modelType = DeviceModel.ICAMHD;
             } else if ((camera instanceof ISensorHdModel) || (camera instanceof KoovaModel)) {
-                modelType = ModelType.ISENSOR;
+                modelType = DeviceModel.ISENSOR;
             } else if (camera instanceof ICamProModel) {
-                modelType = ModelType.ICAMPRO;
+                modelType = DeviceModel.ICAMPRO;
             } else if (camera instanceof Ar3Device) {
-                modelType = ModelType.AR3;
+                modelType = DeviceModel.AR3;
             } else if (camera instanceof PetiteModel) {
-                modelType = ModelType.ICAMHD;
+                modelType = DeviceModel.ICAMHD;
             } else if (camera instanceof FairyDevice) {
-                modelType = ModelType.ICAMHD;
+                modelType = DeviceModel.ICAMHD;
             } else if (camera instanceof Ar1Device || camera instanceof Ar1aDevice) {
-                modelType = ModelType.AR1;
+                modelType = DeviceModel.AR1;
             } else {
                 throw new IllegalArgumentException("Invalid device ModelId: " + modelId + " SubmodelId" + subModelId);
             }

@@ -25,9 +25,9 @@ public class WifiChangePressWpsFrag extends Fragment implements
     ImageView mImgPrepareWps;
     @InjectView(R.id.txtPrepareWps)
     TextView mTxtPrepareWps;
-    private ModelType modelType = ModelType.ICAMHD;
+    private DeviceModel modelType = DeviceModel.ICAMHD;
 
-    public WifiChangePressWpsFrag setModelType(ModelType modelType) {
+    public WifiChangePressWpsFrag setModelType(DeviceModel modelType) {
         this.modelType = modelType;
         return this;
     }

@@ -26,9 +26,9 @@ public class WifiChangeQrcodeGuideFrag extends Fragment implements
 	@InjectView(R.id.txtQrCodeScanGuide2) TextView mtxtQrCodeScanGuide2;
 	@InjectView(R.id.txtQrCodeScanGuide3) TextView mtxtQrCodeScanGuide3;
 
-	private ModelType modelType = ModelType.ICAMHD;
+	private DeviceModel modelType = DeviceModel.ICAMHD;
 
-	public WifiChangeQrcodeGuideFrag setModelType(ModelType modelType) {
+	public WifiChangeQrcodeGuideFrag setModelType(DeviceModel modelType) {
 		this.modelType = modelType;
 		return this;
 	}

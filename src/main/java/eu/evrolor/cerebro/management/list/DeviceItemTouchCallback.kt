@@ -7,14 +7,14 @@ import com.evrolor.icam.util.CameraStore
 class DeviceItemTouchCallback internal constructor(private val manager: CameraStore, dragDirs: Int, swipeDirs: Int)
     : ItemTouchHelper.SimpleCallback(dragDirs, swipeDirs){
 
-    override fun b() = false
+    override fun isLongPressDragEnabled() = false
 
-    override fun c() = false
+    override fun isItemViewSwipeEnabled() = false
 
-    override fun b(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = true.also {
-        recyclerView.adapter?.a(viewHolder.f(), target.f())
-        manager.swapCameras(viewHolder.f(), target.f())
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) = true.also {
+        recyclerView.adapter?.notifyItemMoved(viewHolder.adapterPosition, target.adapterPosition)
+        manager.swapCameras(viewHolder.adapterPosition, target.adapterPosition)
     }
 
-    override fun b(viewHolder: RecyclerView.ViewHolder, direction: Int) = Unit
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) = Unit
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.evrolor.icam.util.CameraStore
+import common.kit.ui.display.dimension.DpSize
 import common.kit.view.recycler.RootViewHolder
-import common.kit.view.recycler.dimension.DpSize
 import eu.evrolor.cerebro.R
 import eu.evrolor.cerebro.binding.CameraManagementBindingBase
 import eu.evrolor.cerebro.management.CameraListItem
@@ -26,15 +26,15 @@ class DeviceListAdapter(private val devices: List<CameraStore.CameraSettings>,
 
     fun toggleDragging() {
         dragging = !dragging
-        a(0, a(), PAYLOAD_DRAG_ICON)
+        notifyItemRangeChanged(0, itemCount, PAYLOAD_DRAG_ICON)
     }
 
-    override fun a(holder: RootViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RootViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.contains(PAYLOAD_DRAG_ICON)) updateDragIcon(holder)
-        else super.a(holder, position, payloads)
+        else super.onBindViewHolder(holder, position, payloads)
     }
 
-    override fun b(parent: ViewGroup, viewType: Int) =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             RootViewHolder(LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_camera_management_listview, parent, false))
 
@@ -45,16 +45,16 @@ class DeviceListAdapter(private val devices: List<CameraStore.CameraSettings>,
         }
     }
 
-    override fun b(holder: RootViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RootViewHolder, position: Int) {
         val device = devices[position]
-        val binding = DataBindingUtil.a<CameraManagementBindingBase>(holder.rootView)!!
-        binding.cameraItem = CameraListItemImpl(holder.rootView.context, SettingsStore.getInstance(holder.rootView.context), device)
+        val binding = DataBindingUtil.bind<CameraManagementBindingBase>(holder.rootView)!!
+        binding.setCameraItem(CameraListItemImpl(holder.rootView.context, SettingsStore.getInstance(holder.rootView.context), device))
         binding.root.setOnClickListener(DeviceItemClickListener(this, device))
         binding.root.findViewById<View>(R.id.itemCameraManagement_dragIcon).setOnTouchListener(DragTouchListener(this, holder))
         updateDragIcon(holder)
     }
 
-    override fun a() = devices.size
+    override fun getItemCount() = devices.size
 
     companion object {
         private const val PAYLOAD_DRAG_ICON = "PAYLOAD_DRAG_ICON"

@@ -9,7 +9,7 @@ internal class DragTouchListener(private val adapter: DeviceListAdapter, private
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         return adapter.isDragging().also {
-            if (it) adapter.draggingHelper.b(holder)
+            if (it) adapter.draggingHelper.startDrag(holder)
         }
     }
 }

@@ -43,6 +43,7 @@ import eu.evrolor.cerebro.install.onkyo.pairing.QrCodeFragment;
 import eu.evrolor.cerebro.install.onkyo.pairing.search.ScanQrFragment;
 import eu.evrolor.cerebro.install.onkyo.setupcomplete.WelcomeFragment;
 import eu.evrolor.cerebro.install.onkyo.tutorial.TutorialFragment;
+import eu.evrolor.cerebro.management.CameraManagementActivity;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -61,7 +62,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import standin.Camera;
 import standin.StandIn;
 
-/** The onkyo wizard from its intent, against the stand-in camera and relay. */
+/** The onkyo wizard from the camera management screen's add-camera button, against the stand-in camera and relay. */
 @RunWith(RobolectricTestRunner.class)
 public class OnkyoWizardTest {
 
@@ -83,7 +84,11 @@ public class OnkyoWizardTest {
         home.SSID = "HomeWifi";
         shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setScanResults(Collections.singletonList(home));
         AppLauncher.returningUser();
-        wizard = Robolectric.buildActivity(InstallNewDeviceActivity.class, new Intent(context, InstallNewDeviceActivity.class)).setup().get();
+        CameraManagementActivity management = Robolectric.buildActivity(CameraManagementActivity.class).setup().get();
+        management.findViewById(R.id.cameraManagement_addCameraButton).performClick();
+        Intent started = shadowOf(management).getNextStartedActivity();
+        assertEquals(InstallNewDeviceActivity.class.getName(), started.getComponent().getClassName());
+        wizard = Robolectric.buildActivity(InstallNewDeviceActivity.class, started).setup().get();
     }
 
     @After

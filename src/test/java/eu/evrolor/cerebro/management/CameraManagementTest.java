@@ -1,0 +1,180 @@
+package eu.evrolor.cerebro.management;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.aws.RelayClient.DeviceState;
+
+import com.evrolor.icam.util.CameraStore;
+import com.evrolor.icam.util.PushUtils;
+
+import eu.evrolor.cerebro.AppLauncher;
+import eu.evrolor.cerebro.R;
+import eu.evrolor.cerebro.alert.PushMsgIntentService;
+import eu.evrolor.cerebro.binding.CameraManagementBindingBase;
+import eu.evrolor.cerebro.prefs.SettingsStore;
+
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraManagementTest {
+
+    StandIn standIn;
+    CameraStore store = CameraStore.getInstance();
+
+    @Before
+    public void threeCameras() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        store.init(context);
+        AppLauncher.returningUser();
+        store.addCamera("acr1501h01", "EVR000001", "02ebf05107e1", "e5db97e0-6c90-31da-9310-2f2c0515abd1", "").setDisplayName("Front door");
+        store.addCamera("acc1308h01", "EVR000002", "02ebf05107e2", "e5db97e0-6c90-31da-9310-2f2c0515abd2", "").setDisplayName("Garden");
+        store.addCamera("acr1501h01", "EVR000003", "02ebf05107e3", "e5db97e0-6c90-31da-9310-2f2c0515abd3", "").setDisplayName("Garage");
+        store.getCamera("EVR000001").setStatus(DeviceState.ONLINE.code);
+        SettingsStore.getInstance(context).setBadgeNumber(store.getCamera("EVR000002"), 2);
+        standIn = new StandIn();
+        standIn.start();
+    }
+
+    @After
+    public void stop() {
+        standIn.stop();
+    }
+
+    /** The management list, as the home screen's button opens it. */
+    private static RecyclerView openFromHome() {
+        Activity home = AppLauncher.launch();
+        home.findViewById(R.id.mainMenu_cameraManagement).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(CameraManagementActivity.class.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(CameraManagementActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.cameraManagement_listview);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theHomeScreenListsTheStoredCamerasWithTheirNameStateAndAlerts() {
+        RecyclerView list = openFromHome();
+
+        assertEquals(3, list.getChildCount());
+        assertEquals("Front door", text(list, 0, R.id.itemCameraManagement_title));
+        assertEquals("Garden", text(list, 1, R.id.itemCameraManagement_title));
+        assertEquals("Garage", text(list, 2, R.id.itemCameraManagement_title));
+        CameraManagementBindingBaseView garden = new CameraManagementBindingBaseView(list.getChildAt(1));
+        assertEquals("EVR000002", garden.amid());
+        assertEquals("2 new alerts", garden.subtitle().getText().toString());
+        assertEquals(View.VISIBLE, garden.subtitle().getVisibility());
+        assertEquals(View.INVISIBLE, new CameraManagementBindingBaseView(list.getChildAt(0)).subtitle().getVisibility());
+        assertEquals(R.drawable.dev_status_online, shadowOf(((ImageView) list.getChildAt(0)
+                .findViewById(R.id.itemCameraManagement_deviceStatus)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.dev_status_offline, shadowOf(((ImageView) list.getChildAt(1)
+                .findViewById(R.id.itemCameraManagement_deviceStatus)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void draggingACameraDownChangesTheStoredOrder() {
+        RecyclerView list = openFromHome();
+        list.getRootView().findViewById(R.id.cameraManagement_reorderButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View handle = list.getChildAt(0).findViewById(R.id.itemCameraManagement_dragIcon);
+        assertTrue(handle.getWidth() > 0);
+
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        float x = at[0] + handle.getWidth() / 2f, y = at[1] + handle.getHeight() / 2f;
+        int row = list.getChildAt(0).getHeight();
+        long down = SystemClock.uptimeMillis();
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, x, y + row * 1.5f * step / 10, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, x, y + row * 1.5f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("EVR000002", "EVR000001", "EVR000003"), store.getInstalledIds());
+    }
+
+    @Test
+    public void aCameraDeletedFromItsMenuLeavesTheStoreAndItsPushSubscription() throws Exception {
+        store.setPushMsgService(PushUtils.PushType.GCM.code);
+        store.setPushRegistrationId("fcm-token-1");
+        runPushJob(new Intent().putExtra("INTENT_KEY_REQUEST", 2).putExtra("INTENT_KEY_ID", "EVR000002"));
+        assertEquals(Set.of("fcm-token-1"), standIn.pushSubscriptions("EVR000002"));
+        RecyclerView list = openFromHome();
+
+        list.getChildAt(1).performClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Delete camera", menu.getListView().getAdapter().getItem(3));
+        shadowOf(menu).clickOnItem(3);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("EVR000001", "EVR000003"), store.getInstalledIds());
+        assertEquals(2, list.getChildCount());
+        assertEquals("Garage", text(list, 1, R.id.itemCameraManagement_title));
+        assertEquals(Set.of("fcm-token-1/EVR000002"), store.getPendingPushUnsubscriptions());
+        // the job unsubscribeDevice queues, as the system runs it
+        runPushJob(new Intent().putExtra("INTENT_KEY_REQUEST", 3));
+        assertFalse(standIn.pushSubscriptions("EVR000002").contains("fcm-token-1"));
+    }
+
+    /** Runs a PushMsgIntentService job, as the system does with the work the app enqueues. */
+    static void runPushJob(Intent work) throws Exception {
+        Method onHandleWork = PushMsgIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+        onHandleWork.invoke(Robolectric.setupService(PushMsgIntentService.class), work);
+    }
+
+    /** A row's views bound through its data binding. */
+    static class CameraManagementBindingBaseView {
+        final CameraManagementBindingBase binding;
+
+        CameraManagementBindingBaseView(View row) {
+            binding = DataBindingUtil.bind(row);
+        }
+
+        String amid() {
+            return ((TextView) ((ViewGroup) binding.amidLabel.getParent()).getChildAt(1)).getText().toString();
+        }
+
+        TextView subtitle() {
+            return binding.subtitleText;
+        }
+    }
+}

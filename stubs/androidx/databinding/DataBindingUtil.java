@@ -1,0 +1,30 @@
+/*
+ * Stand-in for androidx.databinding.DataBindingUtil (the data-binding runtime is not served): not the library.
+ * Only bind(View): the binding a view already has, else the one the mapper gives for the layout its root tag names.
+ */
+package androidx.databinding;
+
+import android.view.View;
+
+public class DataBindingUtil {
+
+    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
+    private static DataBindingComponent sDefaultComponent = null;
+
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T bind(View root) {
+        T binding = (T) ViewDataBinding.getBinding(root);
+        if (binding != null) {
+            return binding;
+        }
+        Object tagObj = root.getTag();
+        if (!(tagObj instanceof String)) {
+            throw new IllegalArgumentException("View is not a binding layout");
+        }
+        int layoutId = sMapper.getLayoutId((String) tagObj);
+        if (layoutId == 0) {
+            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
+        }
+        return (T) sMapper.getDataBinder(sDefaultComponent, root, layoutId);
+    }
+}
