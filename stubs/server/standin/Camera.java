@@ -46,6 +46,8 @@ public class Camera {
     private volatile boolean online = true;
     /** Broadcasting its own Wi-Fi for direct setup: a phone that joined it reaches the camera. */
     private volatile boolean accessPoint;
+    /** Its alarm sounds (an intruder set it off), until the app stops it. */
+    private volatile boolean alarming;
 
     private HttpServer http;
     private HttpsServer https;
@@ -66,8 +68,9 @@ public class Camera {
         config.addProperty("hwver", 0);
         config.addProperty("setup", 1);
         config.addProperty("https", 0);
-        // a camera that takes snapshots holds its snapshot-event section
+        // a camera that takes snapshots holds its snapshot-event section, and its privacy-mode schedules (none yet)
         config.add("snapshotEvt", new JsonObject());
+        config.add("sched", new JsonArray());
     }
 
     public synchronized String amid() {
@@ -91,6 +94,15 @@ public class Camera {
 
     public boolean isOnline() {
         return online;
+    }
+
+    /** An intruder sets its alarm off: the relay reports it alarming until the app's stopAlarm. */
+    public void alarm() {
+        alarming = true;
+    }
+
+    public boolean isAlarming() {
+        return alarming;
     }
 
     /** A phone on the LAN, or on the camera's own Wi-Fi, reaches it. */
@@ -211,6 +223,9 @@ public class Camera {
             case "removeViewerCred":
                 removeViewers(request.getAsJsonArray("credentials"));
                 reply.add("viewerList", config.get("viewerList").deepCopy());
+                break;
+            case "stopAlarm":
+                alarming = false;
                 break;
             case "upgradeFw":
                 if (config.has("upgrade")) {

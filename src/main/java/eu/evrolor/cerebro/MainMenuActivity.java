@@ -10,6 +10,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -93,6 +95,7 @@ public class MainMenuActivity extends TriggerActivity
     private AvatarPagerAdapter adapter;
     private HidePagerTextRunnable hidePagerText;
     private final PeriodicRefreshRunnable periodicRefresh = new PeriodicRefreshRunnable(this);
+    private final BadgeNumberReceiver badgeReceiver = new BadgeNumberReceiver(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,6 +125,7 @@ public class MainMenuActivity extends TriggerActivity
         super.onResume();
         isPaused = false;
         MainThreadProvider.getInstance().register(this);
+        LocalBroadcastManager.getInstance(appContext).registerReceiver(badgeReceiver, new IntentFilter(BadgeNumberReceiver.ACTION));
         adapter.notifyDataSetChanged();
         refreshButtons();
         handler.post(periodicRefresh);
@@ -131,6 +135,7 @@ public class MainMenuActivity extends TriggerActivity
     protected void onPause() {
         super.onPause();
         MainThreadProvider.getInstance().unregister(this);
+        LocalBroadcastManager.getInstance(appContext).unregisterReceiver(badgeReceiver);
         handler.removeCallbacks(periodicRefresh);
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import app.aws.RelayClient.DeviceState;
 
 import com.evrolor.icam.util.CameraStore;
+import com.evrolor.icam.util.DeviceStatusManager;
 
 
 import org.junit.Before;
@@ -36,6 +37,8 @@ public class MainMenuActivityTest {
         AppLauncher.returningUser();
         store.addCamera("acr1501h01", AMID, "02ebf05107ef", "e5db97e0-6c90-31da-9310-2f2c0515abd7", "")
                 .setPassword("secret");
+        // an earlier test's relay is gone: the status connection starts anew, as after a network change
+        DeviceStatusManager.releaseInstance();
     }
 
     @Test
@@ -54,6 +57,26 @@ public class MainMenuActivityTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertTrue(((TextView) dialog.findViewById(R.id.txt_snapshot)).getText().toString().startsWith("Snapshot taken"));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    @Test
+    public void aTapOnTheStateOfAnAlarmingCameraStopsItsAlarm() throws Exception {
+        StandIn standIn = new StandIn();
+        standIn.addCamera(AMID, "acr1501h01", "02ebf05107ef", "e5db97e0-6c90-31da-9310-2f2c0515abd7", "v4.1.0", "secret").alarm();
+        standIn.start();
+        try {
+            Activity home = AppLauncher.launch();
+            AppLauncher.waitFor(() -> CameraStore.getInstance().getCamera(AMID).getStatus() == DeviceState.ALARMING.code);
+
+            home.findViewById(R.id.status_view).performClick();
+            AppLauncher.waitFor(() -> !standIn.camera(AMID).isAlarming());
+
+            assertEquals("stopAlarm", standIn.camera(AMID).lastCommand());
+            AppLauncher.waitFor(() -> CameraStore.getInstance().getCamera(AMID).getStatus() == DeviceState.ONLINE.code);
+            assertEquals(DeviceState.ONLINE.code, CameraStore.getInstance().getCamera(AMID).getStatus());
         } finally {
             standIn.stop();
         }

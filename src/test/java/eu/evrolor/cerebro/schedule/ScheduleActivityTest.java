@@ -104,6 +104,17 @@ public class ScheduleActivityTest {
     }
 
     @Test
+    public void aNewCameraOpensItsScheduleScreenWithNoSchedules() throws Exception {
+        Activity home = AppLauncher.launch();
+        home.findViewById(R.id.schedule_btn).performClick();
+        ScheduleActivity activity = Robolectric.buildActivity(ScheduleActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        AppLauncher.waitFor(() -> cards(activity.findViewById(R.id.rv)) == 0);
+
+        assertEquals(0, cards(activity.findViewById(R.id.rv)));
+        assertTrue(activity.menuVisible);
+    }
+
+    @Test
     public void aCameraKeepsAtMostSixSchedules() throws Exception {
         JsonArray six = new JsonArray();
         for (int hour = 0; hour < 6; hour++) {

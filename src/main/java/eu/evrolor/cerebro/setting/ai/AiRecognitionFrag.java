@@ -41,8 +41,8 @@ import eu.evrolor.cerebro.group.PlanLimit;
 import eu.evrolor.cerebro.prefs.SharedPrefsProvider;
 import eu.evrolor.cerebro.setting.PlanType;
 import eu.evrolor.cerebro.setting.SettingFragment;
-import eu.evrolor.cerebro.setting.alert.FaceRecognitionInfo;
 import eu.evrolor.cerebro.setting.alert.FaceRecognitionSettingReply;
+import eu.evrolor.cerebro.setting.alert.IntIntFlag;
 import eu.evrolor.cerebro.setting.alert.IntPair;
 import eu.evrolor.cerebro.setting.alert.IntPair3;
 import eu.evrolor.cerebro.setting.alert.IntPair4;
@@ -607,12 +607,12 @@ public class AiRecognitionFrag extends SettingFragment {
     }
 
     @Subscribe
-    public void onFaceRecognitionInfoReply(FaceRecognitionInfo r) {
+    public void onFaceRecognitionInfoReply(IntIntFlag r) {
 
-        if (r.errorCode != 0) {
+        if (r.first != 0) {
             UiHelper.showMessageRes(activity, R.string.face_recognizing_des4);
         } else {
-            recognizeType = r.recognizeType;
+            recognizeType = r.second;
         }
 
         updateFaceRecognitionUI();

@@ -29,7 +29,7 @@ import standin.StandIn;
 public class AiRecognitionFragTest {
 
     static final String AMID = "EVR000001";
-    static final int HUMAN = 1 << 1, VEHICLE = 1 << 2, DOG = 1 << 6;
+    static final int FACE = 1, HUMAN = 1 << 1, VEHICLE = 1 << 2, DOG = 1 << 6;
 
     StandIn standIn;
     Camera camera;
@@ -80,6 +80,32 @@ public class AiRecognitionFragTest {
         AppLauncher.waitFor(() -> recognizeType() == DOG);
         assertEquals(DOG, recognizeType());
         assertEquals(HUMAN | DOG, camera.config().getAsJsonObject("face_recognition").get("service_grant").getAsInt());
+    }
+
+    @Test
+    public void eachAiSwitchStartsFromTheMaskTheCameraLastAnswered() throws Exception {
+        JsonObject face = camera.config().getAsJsonObject("face_recognition");
+        face.addProperty("service_grant", FACE | VEHICLE);
+        camera.set("face_recognition", face);
+        SettingActivity settings = SettingActivityTest.open(R.id.setup_btn);
+        ((ListView) settings.findViewById(R.id.list_slidermenu)).performItemClick(null, 5, 5);
+        Switch faceSwitch = settings.findViewById(R.id.switch_face_recognition);
+        Switch vehicle = settings.findViewById(R.id.switch_vehicle_recognition);
+        AppLauncher.waitFor(faceSwitch::isEnabled);
+        AiRecognitionFrag page = (AiRecognitionFrag) settings.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof AiRecognitionFrag).findFirst().get();
+
+        faceSwitch.setChecked(true);
+        AppLauncher.waitFor(() -> page.recognizeType == FACE);
+        assertEquals(FACE, recognizeType());
+        vehicle.setChecked(true);
+        AppLauncher.waitFor(() -> recognizeType() == (FACE | VEHICLE));
+        assertEquals(FACE | VEHICLE, recognizeType());
+
+        faceSwitch.setChecked(false);
+        AppLauncher.waitFor(() -> recognizeType() == VEHICLE);
+        assertEquals(VEHICLE, recognizeType());
     }
 
     int recognizeType() {
