@@ -3,11 +3,14 @@ package eu.evrolor.cerebro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +18,18 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
+
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import com.evrolor.icam.util.CameraStore;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import eu.evrolor.cerebro.prefs.SharedPreferencesProvider;
 import eu.evrolor.cerebro.privacy.PrivacyPolicyPreferences;
@@ -32,12 +41,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import standin.PlayServices;
 import standin.StandIn;
 
 /**
- * The host's part of a start, on Robolectric: launches the manifest's MAIN/LAUNCHER activity as Android would,
- * answers the system's permission dialog with "allow", follows every activity the app starts, and prints the screen
- * it reached. Run: mvn -q test -Dtest=AppLauncher (README).
+ * The host's part of a start, on Robolectric: a phone with Google Play services (standin.PlayServices), which starts
+ * the app's process (its content providers: Firebase, Picasso), launches the manifest's MAIN/LAUNCHER activity as
+ * Android would, answers the system's permission dialog with "allow", follows every activity the app starts, binds
+ * the app's Firebase messaging service and runs the work the app queues, and prints the screen it reached.
+ * Run: mvn -q test -Dtest=AppLauncher (README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -59,7 +71,12 @@ public class AppLauncher {
     public static Activity launch() {
         Context context = RuntimeEnvironment.getApplication();
         PackageManager packageManager = context.getPackageManager();
+        PlayServices.install(RuntimeEnvironment.getApplication());
+        // a new process: no Firebase yet
+        FirebaseApp.clearInstancesForTest();
+        FirebaseInstanceId.clearInstancesForTest();
         installProviders(packageManager, context.getPackageName());
+        bindService(context, new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName()));
         Intent intent = packageManager.getLaunchIntentForPackage(context.getPackageName());
         Activity activity = null;
         while (intent != null && packageManager.resolveActivity(intent, 0) != null) {
@@ -74,9 +91,31 @@ public class AppLauncher {
                 activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, requested, results);
             }
             shadowOf(Looper.getMainLooper()).idle();
+            runQueuedWork();
             intent = shadowOf(activity).getNextStartedActivity();
         }
         return activity;
+    }
+
+    /** The app's service for this intent answers the app's bindService with its binder, as Android would. */
+    static void bindService(Context context, Intent intent) {
+        ServiceInfo info = context.getPackageManager().resolveService(intent, 0).serviceInfo;
+        Service service = Robolectric.buildService(serviceClass(info.name), intent).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(info.packageName, info.name), service.onBind(intent));
+    }
+
+    /** Runs the work the app queued for its JobIntentServices (HostJobScheduler), as the system would. */
+    static void runQueuedWork() {
+        for (Map.Entry<ComponentName, Intent> work; (work = HostJobScheduler.work.poll()) != null; ) {
+            try {
+                Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+                onHandleWork.setAccessible(true);
+                onHandleWork.invoke(Robolectric.setupService(serviceClass(work.getKey().getClassName())), work.getValue());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Creates the manifest's content providers (Picasso's, which gives it the app's context; the file provider), as Android does at the start. */
@@ -100,12 +139,22 @@ public class AppLauncher {
         new PrivacyPolicyPreferences(context, new SharedPreferencesProvider(context)).confirmPrivacyPolicy();
     }
 
-    /** Lets the app run, its main looper in step with the clock, until the condition holds (at most 20 s). */
+    /** Lets the app run, its main looper in step with the clock and its queued work done, until the condition holds (at most 20 s). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            runQueuedWork();
             Thread.sleep(10);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Service> Class<T> serviceClass(String className) {
+        try {
+            return (Class<T>) Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 

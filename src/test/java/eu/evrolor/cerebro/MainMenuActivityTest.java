@@ -7,17 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import app.aws.RelayClient.DeviceState;
 
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.DeviceStatusManager;
+import com.google.firebase.messaging.RemoteMessage;
 
+import eu.evrolor.cerebro.push.FCMService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,6 +84,20 @@ public class MainMenuActivityTest {
         } finally {
             standIn.stop();
         }
+    }
+
+    @Test
+    public void aPushRaisesTheAlertBadgeOfTheCameraShown() throws Exception {
+        Activity home = AppLauncher.launch();
+        TextView badge = home.findViewById(R.id.txt_badge_num);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        Robolectric.setupService(FCMService.class).onMessageReceived(new RemoteMessage.Builder("app")
+                .addData("detect_type", "1").addData("device_id", AMID).addData("user", AMID).addData("seq", "7")
+                .addData("date", "12:00").build());
+        AppLauncher.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+
+        assertEquals("1", badge.getText().toString());
     }
 
     @Test

@@ -121,6 +121,8 @@ public class PushMsgIntentService extends JobIntentService {
                     // Make sure GCM token is updated
                     if ((token != null) && (!token.isEmpty()) && (!store.getPushRegistrationId().equals(token))) {
                         store.setPushRegistrationId(token);
+                        // the installed cameras' alerts go to the new token
+                        subscribeDevice(new Intent());
                     }
                 }
             } catch (Exception e) {

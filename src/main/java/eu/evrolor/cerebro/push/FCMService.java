@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.push;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import eu.evrolor.cerebro.alert.PushMsgIntentService;
 import eu.evrolor.cerebro.push.fire.FireTrialPushHandler;
 import eu.evrolor.cerebro.push.trial.TrialPushHandler;
 
@@ -31,6 +32,12 @@ public class FCMService extends FirebaseMessagingService {
             }
         } catch (Exception e){}
 
+    }
+
+    // Firebase tells a new token here (FirebaseInstanceIdService.onTokenRefresh, which FCMIDService waits on, is no longer called)
+    @Override
+    public void onNewToken(String token) {
+        PushMsgIntentService.requestGcmRefresh(this);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package eu.evrolor.cerebro.management;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,15 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.aws.RelayClient.DeviceState;
 
 import com.evrolor.icam.util.CameraStore;
-import com.evrolor.icam.util.PushUtils;
 
 import eu.evrolor.cerebro.AppLauncher;
 import eu.evrolor.cerebro.R;
-import eu.evrolor.cerebro.alert.PushMsgIntentService;
 import eu.evrolor.cerebro.binding.CameraManagementBindingBase;
 import eu.evrolor.cerebro.prefs.SettingsStore;
 
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Set;
 
@@ -132,11 +128,11 @@ public class CameraManagementTest {
 
     @Test
     public void aCameraDeletedFromItsMenuLeavesTheStoreAndItsPushSubscription() throws Exception {
-        store.setPushMsgService(PushUtils.PushType.GCM.code);
-        store.setPushRegistrationId("fcm-token-1");
-        runPushJob(new Intent().putExtra("INTENT_KEY_REQUEST", 2).putExtra("INTENT_KEY_ID", "EVR000002"));
-        assertEquals(Set.of("fcm-token-1"), standIn.pushSubscriptions("EVR000002"));
         RecyclerView list = openFromHome();
+        // the start subscribed the cameras with the phone's push token
+        AppLauncher.waitFor(() -> !standIn.pushSubscriptions("EVR000002").isEmpty());
+        String token = store.getPushRegistrationId();
+        assertEquals(Set.of(token), standIn.pushSubscriptions("EVR000002"));
 
         list.getChildAt(1).performClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -148,17 +144,9 @@ public class CameraManagementTest {
         assertEquals(List.of("EVR000001", "EVR000003"), store.getInstalledIds());
         assertEquals(2, list.getChildCount());
         assertEquals("Garage", text(list, 1, R.id.itemCameraManagement_title));
-        assertEquals(Set.of("fcm-token-1/EVR000002"), store.getPendingPushUnsubscriptions());
-        // the job unsubscribeDevice queues, as the system runs it
-        runPushJob(new Intent().putExtra("INTENT_KEY_REQUEST", 3));
-        assertFalse(standIn.pushSubscriptions("EVR000002").contains("fcm-token-1"));
-    }
-
-    /** Runs a PushMsgIntentService job, as the system does with the work the app enqueues. */
-    static void runPushJob(Intent work) throws Exception {
-        Method onHandleWork = PushMsgIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        onHandleWork.setAccessible(true);
-        onHandleWork.invoke(Robolectric.setupService(PushMsgIntentService.class), work);
+        AppLauncher.waitFor(() -> standIn.pushSubscriptions("EVR000002").isEmpty());
+        assertEquals(Set.of(), standIn.pushSubscriptions("EVR000002"));
+        assertEquals(Set.of(token), standIn.pushSubscriptions("EVR000001"));
     }
 
     /** A row's views bound through its data binding. */

@@ -12,9 +12,12 @@ import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.PushUtils;
 import com.google.firebase.messaging.RemoteMessage;
 
+import eu.evrolor.cerebro.AppLauncher;
 import eu.evrolor.cerebro.alert.AlertActivity;
 import eu.evrolor.cerebro.alert.FullAlertPagerActivity;
 import eu.evrolor.cerebro.prefs.SettingsStore;
+
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.PlayServices;
+import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class FCMServiceTest {
@@ -39,7 +45,28 @@ public class FCMServiceTest {
         camera = store.addCamera("acr1501h01", AMID, "02ebf05107ef", "e5db97e0-6c90-31da-9310-2f2c0515abd7", "");
         camera.setDisplayName("Front door");
         // the phone has Google Play services: its pushes come through Firebase
-        store.setPushMsgService(PushUtils.PushType.GCM.code);
+        PlayServices.install(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void fromTheStartTheAppTakesAPushTokenSubscribesItsCameraAndShowsItsPushes() throws Exception {
+        AppLauncher.returningUser();
+        StandIn standIn = new StandIn();
+        standIn.addCamera(AMID, "acr1501h01", "02ebf05107ef", "e5db97e0-6c90-31da-9310-2f2c0515abd7", "v4.1.0", "secret");
+        standIn.start();
+        try {
+            AppLauncher.launch();
+            AppLauncher.waitFor(() -> !standIn.pushSubscriptions(AMID).isEmpty());
+
+            assertEquals(PushUtils.PushType.GCM.code, CameraStore.getInstance().getPushMsgService());
+            assertEquals(Set.of(PlayServices.lastToken()), standIn.pushSubscriptions(AMID));
+            receive(new RemoteMessage.Builder("app").addData("detect_type", "1").addData("device_id", AMID)
+                    .addData("user", AMID).addData("seq", "7").addData("display_name", "Front door")
+                    .addData("date", "12:00").addData("alert_type", "0").build());
+            assertEquals("Motion detected at 12:00", onlyNotification().extras.getString(Notification.EXTRA_TEXT));
+        } finally {
+            standIn.stop();
+        }
     }
 
     @Test
