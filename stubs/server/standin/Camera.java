@@ -39,6 +39,10 @@ public class Camera {
     public static final int HTTPS_PORT = 1367;
     public static final int LAN_PORT = 1371;
 
+    /** What a new camera holds of the settings the app reads (config key: value). */
+    static final String DEFAULTS = "{'snapshotEvt': {}, 'sched': [],"
+            + " 'osd': {'flip': 0}}";
+
     /** The camera's own address: the app reaches it there after discovery. */
     public final String address;
     private final JsonObject config = new JsonObject();
@@ -68,9 +72,10 @@ public class Camera {
         config.addProperty("hwver", 0);
         config.addProperty("setup", 1);
         config.addProperty("https", 0);
-        // a camera that takes snapshots holds its snapshot-event section, and its privacy-mode schedules (none yet)
-        config.add("snapshotEvt", new JsonObject());
-        config.add("sched", new JsonArray());
+        // the settings a new camera holds: its snapshot-event section, its privacy-mode schedules (none yet), ...
+        for (Map.Entry<String, JsonElement> setting : JsonParser.parseString(DEFAULTS).getAsJsonObject().entrySet()) {
+            config.add(setting.getKey(), setting.getValue());
+        }
     }
 
     public synchronized String amid() {

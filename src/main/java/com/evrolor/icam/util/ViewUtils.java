@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
-/** Helpers on view trees. */
+/** Helpers on view trees and radio groups (one helper for the names RadioGroupHelper, RadioGroupUtil(s), ViewUtil). */
 public class ViewUtils {
 
     /** Enables or disables a view group and every view in it. */
@@ -18,6 +18,11 @@ public class ViewUtils {
                 child.setEnabled(enabled);
             }
         }
+    }
+
+    /** No button of the group is checked. */
+    public static void clearCheck(RadioGroup group) {
+        group.clearCheck();
     }
 
     /** Has a tap on any button of the group go to the listener. */

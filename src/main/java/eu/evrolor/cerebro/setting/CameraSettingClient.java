@@ -383,6 +383,8 @@ public class CameraSettingClient {
             enqueue(request("startPairing"), new PairingReply((PairingEventsResult) listener));
         } else if (listener instanceof ConnectionCallback) {
             enqueue(request("upgradeFw"), new DeviceUpgradeReply((ConnectionCallback) listener));
+        } else if (listener instanceof OpticalListener) {
+            enqueue(getAllCfg("osd"), new OsdReply((OpticalListener) listener));
         } else if (listener instanceof BooleanSettingListener) {
             enqueue(getAllCfg("snapshotEvt"), new SnapshotSupportReply((BooleanSettingListener) listener));
         } else if (listener instanceof OnlineStatusListener || listener instanceof CommandCallback) {
@@ -428,6 +430,13 @@ public class CameraSettingClient {
         put(acloud, "enable", state.value);
         put(acloud, "tag", tag);
         enqueue(setAllCfg("acloud", acloud), new DoneReply(listener));
+    }
+
+    /** Flips the camera's picture ("osd" flip: a FlipMode value) or not. */
+    public void setVideoOrientation(int flip, SetIntCallback listener) {
+        JSONObject osd = new JSONObject();
+        put(osd, "flip", flip);
+        enqueue(setAllCfg("osd", osd), new DoneReply(listener));
     }
 
     /** Sets the camera's AI recognition bits (bit 0 face, then the ServiceBit bits); 0 stops recognition. */
@@ -1078,6 +1087,30 @@ public class CameraSettingClient {
     }
 
     /** One text of the camera's settings (the gateway: its gateway_address_ip); "" when it holds none. */
+    private static class OsdReply extends Reply {
+        final OpticalListener listener;
+
+        OsdReply(OpticalListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject osd = json.optJSONObject("osd");
+            FlipMode mode = osd == null ? null : FlipMode.fromValue(osd.optInt("flip", -1));
+            if (mode == null) {
+                onError(NOT_SUPPORTED);
+                return;
+            }
+            listener.onResult(mode);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
     private static class TextReply extends Reply {
         final Object listener;
         final String key;
@@ -1263,6 +1296,8 @@ public class CameraSettingClient {
                 ((JsonCallback) listener).onSuccess();
             } else if (listener instanceof FaceStopListener) {
                 ((FaceStopListener) listener).onSuccess();
+            } else if (listener instanceof SetIntCallback) {
+                ((SetIntCallback) listener).onSuccess();
             } else {
                 ((SnapshotListener) listener).onSuccess();
             }
@@ -1296,6 +1331,8 @@ public class CameraSettingClient {
                 ((JsonCallback) listener).onFailure(returnCode);
             } else if (listener instanceof FaceStopListener) {
                 ((FaceStopListener) listener).onFailure(returnCode);
+            } else if (listener instanceof SetIntCallback) {
+                ((SetIntCallback) listener).onFailure(returnCode);
             } else {
                 ((SnapshotListener) listener).onFailure(returnCode);
             }

@@ -1,7 +1,7 @@
 package eu.evrolor.cerebro.setting;
 
 import com.evrolor.icam.util.UiHelper;
-import eu.evrolor.cerebro.setting.misc.FlipModeHolder;
+import eu.evrolor.cerebro.setting.misc.OcHolder;
 import app.mainthread.MainThreadProvider;
 
 class MiscSettingListener extends CameraSettingClient.OpticalListener {
@@ -18,7 +18,7 @@ class MiscSettingListener extends CameraSettingClient.OpticalListener {
         activity.flipMode = mode;
 
         // send data
-        FlipModeHolder b = new FlipModeHolder(activity.flipMode);
+        OcHolder b = new OcHolder(activity.flipMode);
         MainThreadProvider.getInstance().post(b);
     }
 

@@ -43,6 +43,7 @@ import eu.evrolor.cerebro.setting.alert.PhoneBookRow;
 import eu.evrolor.cerebro.setting.alert.Placeholder;
 import eu.evrolor.cerebro.setting.alert.Placeholder2;
 import eu.evrolor.cerebro.setting.misc.Marker;
+import eu.evrolor.cerebro.setting.misc.OptionHolder;
 import eu.evrolor.cerebro.setting.recording.RecordingFile;
 import eu.evrolor.cerebro.setting.speech.SpeechPhraseList;
 import eu.evrolor.cerebro.setting.viewer.AddViewerRequest;
@@ -521,6 +522,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
         requestManager.dispatchCommand(new WifiListCallback(this));
         requestManager.dispatchCommand(new LiveViewCallback(this));
         requestManager.dispatchCommand(new FaceRecognitionCallback(this));
+        requestManager.dispatchCommand(new MiscSettingListener(this));
         requestManager.refresh();
     }
 
@@ -620,6 +622,13 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     }
 
     // ---- the AI page: each switch sends the new recognition bits
+
+    @Subscribe
+    public void onFlipVideo(OptionHolder request) {
+        pendingVideoOrientation = request.value.value;
+        requestManager.setVideoOrientation(pendingVideoOrientation, new VideoOrientationCallback(this));
+        requestManager.refresh();
+    }
 
     @Subscribe
     public void onFaceRecognitionOn(IndexHolder request) {

@@ -20,7 +20,7 @@ import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.setting.FlipMode;
 import eu.evrolor.cerebro.setting.SettingFragment;
 import eu.evrolor.cerebro.setting.misc.ActivityResultBox;
-import eu.evrolor.cerebro.setting.misc.FlipModeHolder;
+import eu.evrolor.cerebro.setting.misc.OcHolder;
 
 import app.mainthread.MainThreadProvider;
 import com.squareup.otto.Subscribe;
@@ -40,20 +40,20 @@ public class FlipViewFrag extends SettingFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         refreshFlipSwitch();
         MainThreadProvider.getInstance().register(this);
     }
@@ -64,7 +64,7 @@ public class FlipViewFrag extends SettingFragment {
         ButterKnife.inject(this, flipVideoElement);
 
         DeviceModel2 deviceModel = DeviceFactory.createDevice(CameraStore.getInstance().getCurrentCamera());
-        DeviceFactory.hideUnsupportedView(FeatureType.FLIP_VIDEO, R.id.layoutSettingFlipVideo, k(), flipVideoElement, deviceModel);
+        DeviceFactory.hideUnsupportedView(FeatureType.FLIP_VIDEO, R.id.layoutSettingFlipVideo, getActivity(), flipVideoElement, deviceModel);
 
 
         return flipVideoElement;
@@ -77,7 +77,7 @@ public class FlipViewFrag extends SettingFragment {
     }
 
     @Subscribe
-    public void onGetFlipVideoReply(FlipModeHolder holder) {
+    public void onGetFlipVideoReply(OcHolder holder) {
         flipMode = holder.value;
         refreshFlipSwitch();
     }
