@@ -244,6 +244,7 @@ public class MainMenuActivity extends TriggerActivity
         if (camera == null) {
             return;
         }
+        mImgBtnSoteria.setOnClickListener(new OpenHeatmapClickListener(this, camera));
         int badge = SettingsStore.getInstance(appContext).getBadgeNumber(camera);
         mTxtBadgeNum.setText(String.valueOf(badge));
         mTxtBadgeNum.setVisibility(badge > 0 ? View.VISIBLE : View.GONE);

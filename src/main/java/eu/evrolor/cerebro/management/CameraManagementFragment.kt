@@ -6,17 +6,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evrolor.icam.util.CameraStore
+import com.evrolor.icam.util.UiHelper
 import eu.evrolor.cerebro.MainMenuActivity
 import eu.evrolor.cerebro.R
 import eu.evrolor.cerebro.alert.PushMsgIntentService
 import eu.evrolor.cerebro.install.onkyo.InstallNewDeviceActivity
 import eu.evrolor.cerebro.management.list.DeviceDragHelper
 import eu.evrolor.cerebro.management.list.DeviceListAdapter
+import eu.evrolor.cerebro.setting.CameraSettingClient
+import eu.evrolor.cerebro.setting.about.RenameDialog
 import eu.evrolor.cerebro.wifichange.WifiChangeActivity
 
 /**
@@ -72,18 +74,24 @@ class CameraManagementFragment : Fragment() {
     }
 
     private fun showRenameDialog(camera: CameraStore.CameraSettings) {
-        val name = EditText(requireContext()).apply { setText(camera.displayName) }
-        AlertDialog.Builder(requireActivity())
-                .setTitle(R.string.rename_your_camera)
-                .setView(name)
-                .setPositiveButton(R.string.common_ok) { _, _ ->
-                    if (name.text.isNotBlank()) {
-                        camera.displayName = name.text.toString().trim()
-                        listAdapter.notifyDataSetChanged()
-                    }
-                }
-                .setNegativeButton(R.string.common_cancel, null)
-                .show()
+        RenameDialog(requireActivity(), camera.displayName) { rename(camera, it) }.show()
+    }
+
+    /** The camera takes the new name (its full name), then the app shows it; a refusal is shown. */
+    private fun rename(camera: CameraStore.CameraSettings, name: String) {
+        val activity = requireActivity()
+        val client = CameraSettingClient(activity.applicationContext, camera.id)
+        client.updateFullName(name, object : CameraSettingClient.FullNameListener() {
+            override fun onSuccess() {
+                camera.displayName = name.ifEmpty { camera.id }
+                activity.runOnUiThread { listAdapter.notifyDataSetChanged() }
+            }
+
+            override fun onFailure(errorCode: Int) {
+                UiHelper.showTimedToast(activity, errorCode, "")
+            }
+        })
+        client.refresh()
     }
 
     /** The camera leaves the app: no more alerts for it on this phone. */

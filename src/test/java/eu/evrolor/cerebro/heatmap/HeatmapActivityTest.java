@@ -64,6 +64,8 @@ public class HeatmapActivityTest {
     @Test
     public void theHomeScreenOpensTheCameraHeatmapWhoseModeIsKeptForTheNextTime() throws Exception {
         Activity home = AppLauncher.launch();
+        home.findViewById(R.id.soteria_btn).performClick();
+        assertEquals(AMID, shadowOf(home).getNextStartedActivity().getStringExtra("ARG_AMID"));
         home.findViewById(R.id.avatar_heatmapButton).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(AMID, intent.getStringExtra("ARG_AMID"));

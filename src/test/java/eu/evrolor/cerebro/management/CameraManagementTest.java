@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,8 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.aws.RelayClient.DeviceState;
 
 import com.evrolor.icam.util.CameraStore;
+import com.evrolor.icam.util.DeviceStatusManager;
 
 import eu.evrolor.cerebro.AppLauncher;
+import eu.evrolor.cerebro.MainMenuActivity;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.binding.CameraManagementBindingBase;
 import eu.evrolor.cerebro.prefs.SettingsStore;
@@ -59,7 +63,8 @@ public class CameraManagementTest {
         store.getCamera("EVR000001").setStatus(DeviceState.ONLINE.code);
         SettingsStore.getInstance(context).setBadgeNumber(store.getCamera("EVR000002"), 2);
         standIn = new StandIn();
-        standIn.start();
+        // an earlier test's relay is gone: the status connection starts anew, as after a network change
+        DeviceStatusManager.releaseInstance();
     }
 
     @After
@@ -68,7 +73,8 @@ public class CameraManagementTest {
     }
 
     /** The management list, as the home screen's button opens it. */
-    private static RecyclerView openFromHome() {
+    private RecyclerView openFromHome() throws Exception {
+        standIn.start();
         Activity home = AppLauncher.launch();
         home.findViewById(R.id.mainMenu_cameraManagement).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -84,7 +90,8 @@ public class CameraManagementTest {
     }
 
     @Test
-    public void theHomeScreenListsTheStoredCamerasWithTheirNameStateAndAlerts() {
+    public void theHomeScreenListsTheStoredCamerasWithTheirNameStateAndAlerts() throws Exception {
+        standIn.addCamera("EVR000001", "acr1501h01", "02ebf05107e1", "e5db97e0-6c90-31da-9310-2f2c0515abd1", "v4.1.0", "");
         RecyclerView list = openFromHome();
 
         assertEquals(3, list.getChildCount());
@@ -103,7 +110,7 @@ public class CameraManagementTest {
     }
 
     @Test
-    public void draggingACameraDownChangesTheStoredOrder() {
+    public void draggingACameraDownChangesTheStoredOrder() throws Exception {
         RecyclerView list = openFromHome();
         list.getRootView().findViewById(R.id.cameraManagement_reorderButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -127,6 +134,30 @@ public class CameraManagementTest {
     }
 
     @Test
+    public void theMenuRenamesACameraOnTheCameraAndShowsItOnTheHomeScreen() throws Exception {
+        store.getCamera("EVR000002").setPassword("secret");
+        standIn.addCamera("EVR000002", "acc1308h01", "02ebf05107e2", "e5db97e0-6c90-31da-9310-2f2c0515abd2", "v4.1.0", "secret");
+        RecyclerView list = openFromHome();
+        list.getChildAt(1).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText name = (EditText) shadowOf(rename).getView();
+        assertEquals("Garden", name.getText().toString());
+        name.setText("Back yard");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppLauncher.waitFor(() -> "Back yard".equals(text(list, 1, R.id.itemCameraManagement_title)));
+
+        assertEquals("Back yard", standIn.camera("EVR000002").config().get("skypeFullName").getAsString());
+        assertEquals("Back yard", text(list, 1, R.id.itemCameraManagement_title));
+
+        list.getChildAt(1).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        Intent home = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(MainMenuActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("EVR000002", store.getCurrentCamera().getId());
+    }
+
+    @Test
     public void aCameraDeletedFromItsMenuLeavesTheStoreAndItsPushSubscription() throws Exception {
         RecyclerView list = openFromHome();
         // the start subscribed the cameras with the phone's push token
@@ -138,6 +169,10 @@ public class CameraManagementTest {
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Delete camera", menu.getListView().getAdapter().getItem(3));
         shadowOf(menu).clickOnItem(3);
+        ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
+        assertEquals(3, store.getInstalledIds().size());
+        list.getChildAt(1).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -5,7 +5,7 @@ import app.device.status.ServiceBit;
 /**
  * What a camera's cloud service grant (a bit set of ServiceBit, negative when none) allows.
  */
-public class DeviceConfig {
+public class DeviceConfig implements ConfigSource {
 
     private final int serviceGrant;
 
