@@ -41,7 +41,9 @@ public class Camera {
 
     /** What a new camera holds of the settings the app reads (config key: value). */
     static final String DEFAULTS = "{'snapshotEvt': {}, 'sched': [],"
-            + " 'osd': {'flip': 0}}";
+            + " 'osd': {'flip': 0, 'night_vision': 16, 'backlight': 0, 'light_mode': 0, 'light_strength': 0},"
+            + " 'light_sensor': {'sensitivity': 2}, 'power_frequency': {'frequency': 50},"
+            + " 'rlamp_setting': {'rlamp_mode': 1}, 'led_disable': {'disable': 0}, 'wled_setting': {'wled_mode': 1}}";
 
     /** The camera's own address: the app reaches it there after discovery. */
     public final String address;
@@ -302,7 +304,15 @@ public class Camera {
                 faceRecognition(entry.getValue().getAsJsonObject());
                 continue;
             }
-            if (!key.equals("cgiPath") && !key.equals("save") && !key.equals("authCode") && !key.equals("status")) {
+            if (key.equals("cgiPath") || key.equals("save") || key.equals("authCode") || key.equals("status")) {
+                continue;
+            }
+            if (entry.getValue().isJsonObject() && config.has(key) && config.get(key).isJsonObject()) {
+                // the fields sent change, the others of that setting stay
+                for (Map.Entry<String, JsonElement> field : entry.getValue().getAsJsonObject().entrySet()) {
+                    config.getAsJsonObject(key).add(field.getKey(), field.getValue().deepCopy());
+                }
+            } else {
                 config.add(key, entry.getValue().deepCopy());
             }
         }

@@ -385,6 +385,17 @@ public class CameraSettingClient {
             enqueue(request("upgradeFw"), new DeviceUpgradeReply((ConnectionCallback) listener));
         } else if (listener instanceof OpticalListener) {
             enqueue(getAllCfg("osd"), new OsdReply((OpticalListener) listener));
+        } else if (listener instanceof StatusListener || listener instanceof ModeSettingListener
+                || listener instanceof DetectionSettingListener) {
+            enqueue(getAllCfg("osd"), new ImageSettingReply(listener));
+        } else if (listener instanceof ToggleSettingListener) {
+            enqueue(getAllCfg("light_sensor"), new LightSensorReply((ToggleSettingListener) listener));
+        } else if (listener instanceof PowerFrequencyListener) {
+            enqueue(getAllCfg("power_frequency"), new PowerFrequencyReply((PowerFrequencyListener) listener));
+        } else if (listener instanceof GetLedStatusListener) {
+            enqueue(getAllCfg("led_disable"), new LedStatusReply((GetLedStatusListener) listener));
+        } else if (listener instanceof WhiteLedModeCallback) {
+            enqueue(getAllCfg("wled_setting"), new WhiteLedReply((WhiteLedModeCallback) listener));
         } else if (listener instanceof BooleanSettingListener) {
             enqueue(getAllCfg("snapshotEvt"), new SnapshotSupportReply((BooleanSettingListener) listener));
         } else if (listener instanceof OnlineStatusListener || listener instanceof CommandCallback) {
@@ -437,6 +448,58 @@ public class CameraSettingClient {
         JSONObject osd = new JSONObject();
         put(osd, "flip", flip);
         enqueue(setAllCfg("osd", osd), new DoneReply(listener));
+    }
+
+    /** Turns the camera's infrared night vision on or off ("osd" night_vision: a SwitchState6 value). */
+    public void setNightVision(int nightVision, SetNightVisionCallback listener) {
+        setField("osd", "night_vision", nightVision, listener);
+    }
+
+    /** Turns the camera's backlight compensation on or off ("osd" backlight: a ToggleState7 value). */
+    public void setBackLightMode(int backlight, SetFlagCallback listener) {
+        setField("osd", "backlight", backlight, listener);
+    }
+
+    /** Sets the mode of the camera's LED light ("osd" light_mode: an AutoMode2 value). */
+    public void setLightMode(int lightMode, SetLightModeListener listener) {
+        setField("osd", "light_mode", lightMode, listener);
+    }
+
+    /** Sets the strength of the camera's LED light ("osd" light_strength: a LightStrength code). */
+    public void setLightStrength(int strength, SetLightStrengthCallback listener) {
+        setField("osd", "light_strength", strength, listener);
+    }
+
+    /** Sets how sensitive the camera's light sensor is ("light_sensor" sensitivity: a SensitivityLevel value). */
+    public void setLightSensorMode(int sensitivity, SetLightModeSettingListener listener) {
+        setField("light_sensor", "sensitivity", sensitivity, listener);
+    }
+
+    /** Sets the power line frequency the camera's picture avoids flickering at ("power_frequency" frequency: 50, 60). */
+    public void setPowerFrequency(int frequency, PowerFrequencyCallback listener) {
+        setField("power_frequency", "frequency", frequency, listener);
+    }
+
+    /** Sets the mode of the camera's ring lamp ("rlamp_setting" rlamp_mode: a RecordingMode code). */
+    public void setRingLampMode(int mode, RingLampListener listener) {
+        setField("rlamp_setting", "rlamp_mode", mode, listener);
+    }
+
+    /** Turns the camera's status LED on or off ("led_disable" disable: an EnableState2 value). */
+    public void setLedDisable(int disable, LedSettingListener listener) {
+        setField("led_disable", "disable", disable, listener);
+    }
+
+    /** Sets the mode of the camera's front white warning LED ("wled_setting" wled_mode: an AutoMode value). */
+    public void setWhiteLedMode(int mode, WhiteLedSetCallback listener) {
+        setField("wled_setting", "wled_mode", mode, listener);
+    }
+
+    /** Sets one field of one of the camera's settings. */
+    private void setField(String key, String field, int value, Object listener) {
+        JSONObject setting = new JSONObject();
+        put(setting, field, value);
+        enqueue(setAllCfg(key, setting), new DoneReply(listener));
     }
 
     /** Sets the camera's AI recognition bits (bit 0 face, then the ServiceBit bits); 0 stops recognition. */
@@ -1111,6 +1174,130 @@ public class CameraSettingClient {
         }
     }
 
+    /** The picture settings the camera keeps in its "osd": night vision, backlight, LED light mode and strength. */
+    private static class ImageSettingReply extends Reply {
+        final Object listener;
+
+        ImageSettingReply(Object listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject osd = json.optJSONObject("osd");
+            if (osd == null) {
+                onError(NOT_SUPPORTED);
+                return;
+            }
+            if (listener instanceof StatusListener) {
+                SwitchState6 nightVision = SwitchState6.fromValue(osd.optInt("night_vision", -1));
+                ((StatusListener) listener).onResult(nightVision == null ? SwitchState6.UNKNOWN : nightVision);
+            } else if (listener instanceof ModeSettingListener) {
+                ToggleState7 backlight = ToggleState7.fromValue(osd.optInt("backlight", -1));
+                ((ModeSettingListener) listener).onResult(backlight == null ? ToggleState7.UNKNOWN : backlight);
+            } else {
+                AutoMode2 lightMode = AutoMode2.fromValue(osd.optInt("light_mode", -1));
+                LightStrength strength = LightStrength.fromValue(osd.optInt("light_strength", -1));
+                ((DetectionSettingListener) listener).onResult(lightMode == null ? AutoMode2.UNKNOWN : lightMode,
+                        strength == null ? LightStrength.UNKNOWN : strength, osd.optInt("backward_compatible", 0) == 1);
+            }
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            if (listener instanceof StatusListener) {
+                ((StatusListener) listener).onFailure(returnCode);
+            } else if (listener instanceof ModeSettingListener) {
+                ((ModeSettingListener) listener).onFailure(returnCode);
+            } else {
+                ((DetectionSettingListener) listener).onFailure(returnCode);
+            }
+        }
+    }
+
+    /** The camera's light sensor ("light_sensor"; none: not supported) and its sensitivity. */
+    private static class LightSensorReply extends Reply {
+        final ToggleSettingListener listener;
+
+        LightSensorReply(ToggleSettingListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject sensor = json.optJSONObject("light_sensor");
+            SensitivityLevel level = sensor == null ? null : SensitivityLevel.fromValue(sensor.optInt("sensitivity", -1));
+            listener.onResult(sensor != null, level == null ? SensitivityLevel.UNKNOWN : level);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** The power line frequency the camera's picture avoids flickering at; UNKNOWN when it holds none. */
+    private static class PowerFrequencyReply extends Reply {
+        final PowerFrequencyListener listener;
+
+        PowerFrequencyReply(PowerFrequencyListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject setting = json.optJSONObject("power_frequency");
+            RateOption frequency = setting == null ? null : RateOption.fromCode(setting.optInt("frequency", -1));
+            listener.onResult(frequency == null ? RateOption.UNKNOWN : frequency);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** The camera's status LED ("led_disable"; none: not supported): on or off. */
+    private static class LedStatusReply extends Reply {
+        final GetLedStatusListener listener;
+
+        LedStatusReply(GetLedStatusListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject setting = json.optJSONObject("led_disable");
+            EnableState2 state = setting == null ? null : EnableState2.fromValue(setting.optInt("disable", -1));
+            listener.onResult(setting != null, state == null ? EnableState2.ENABLE : state);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** The camera's front white warning LED ("wled_setting"; none: not supported) and its mode. */
+    private static class WhiteLedReply extends Reply {
+        final WhiteLedModeCallback listener;
+
+        WhiteLedReply(WhiteLedModeCallback listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject setting = json.optJSONObject("wled_setting");
+            listener.onSuccess(setting != null, setting == null ? AutoMode.UNKNOWN.value : setting.optInt("wled_mode", -1));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
     private static class TextReply extends Reply {
         final Object listener;
         final String key;
@@ -1298,6 +1485,24 @@ public class CameraSettingClient {
                 ((FaceStopListener) listener).onSuccess();
             } else if (listener instanceof SetIntCallback) {
                 ((SetIntCallback) listener).onSuccess();
+            } else if (listener instanceof SetNightVisionCallback) {
+                ((SetNightVisionCallback) listener).onSuccess();
+            } else if (listener instanceof SetFlagCallback) {
+                ((SetFlagCallback) listener).onSuccess();
+            } else if (listener instanceof SetLightModeListener) {
+                ((SetLightModeListener) listener).onSuccess();
+            } else if (listener instanceof SetLightStrengthCallback) {
+                ((SetLightStrengthCallback) listener).onSuccess();
+            } else if (listener instanceof SetLightModeSettingListener) {
+                ((SetLightModeSettingListener) listener).onSuccess();
+            } else if (listener instanceof PowerFrequencyCallback) {
+                ((PowerFrequencyCallback) listener).onSuccess();
+            } else if (listener instanceof RingLampListener) {
+                ((RingLampListener) listener).onSuccess();
+            } else if (listener instanceof LedSettingListener) {
+                ((LedSettingListener) listener).onSuccess();
+            } else if (listener instanceof WhiteLedSetCallback) {
+                ((WhiteLedSetCallback) listener).onSuccess();
             } else {
                 ((SnapshotListener) listener).onSuccess();
             }
@@ -1333,6 +1538,24 @@ public class CameraSettingClient {
                 ((FaceStopListener) listener).onFailure(returnCode);
             } else if (listener instanceof SetIntCallback) {
                 ((SetIntCallback) listener).onFailure(returnCode);
+            } else if (listener instanceof SetNightVisionCallback) {
+                ((SetNightVisionCallback) listener).onSetFailed(returnCode);
+            } else if (listener instanceof SetFlagCallback) {
+                ((SetFlagCallback) listener).onFailure(returnCode);
+            } else if (listener instanceof SetLightModeListener) {
+                ((SetLightModeListener) listener).onFailure(returnCode);
+            } else if (listener instanceof SetLightStrengthCallback) {
+                ((SetLightStrengthCallback) listener).onSetFailed(returnCode);
+            } else if (listener instanceof SetLightModeSettingListener) {
+                ((SetLightModeSettingListener) listener).onFailure(returnCode);
+            } else if (listener instanceof PowerFrequencyCallback) {
+                ((PowerFrequencyCallback) listener).onFailure(returnCode);
+            } else if (listener instanceof RingLampListener) {
+                ((RingLampListener) listener).onFailure(returnCode);
+            } else if (listener instanceof LedSettingListener) {
+                ((LedSettingListener) listener).onFailure(returnCode);
+            } else if (listener instanceof WhiteLedSetCallback) {
+                ((WhiteLedSetCallback) listener).onFailure(returnCode);
             } else {
                 ((SnapshotListener) listener).onFailure(returnCode);
             }

@@ -2,7 +2,7 @@ package eu.evrolor.cerebro.setting;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
-import eu.evrolor.cerebro.setting.misc.LedStatusHolder;
+import eu.evrolor.cerebro.setting.misc.VcHolder;
 import app.mainthread.MainThreadProvider;
 
 class LedStatusListener extends CameraSettingClient.GetLedStatusListener {
@@ -20,7 +20,7 @@ class LedStatusListener extends CameraSettingClient.GetLedStatusListener {
         activity.ledState = status;
 
         // send data
-        LedStatusHolder b = new LedStatusHolder(activity.ledEnabled, activity.ledState);
+        VcHolder b = new VcHolder(activity.ledEnabled, activity.ledState);
         MainThreadProvider.getInstance().post(b);
     }
 

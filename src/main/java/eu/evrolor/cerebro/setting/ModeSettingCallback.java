@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.UiHelper;
 
 import app.mainthread.MainThreadProvider;
-import eu.evrolor.cerebro.setting.misc.ModeSettingEvent;
+import eu.evrolor.cerebro.setting.misc.JcHolder;
 
 class ModeSettingCallback extends CameraSettingClient.ModeSettingListener {
     final SettingActivity settingActivity;
@@ -15,7 +15,7 @@ class ModeSettingCallback extends CameraSettingClient.ModeSettingListener {
     @Override
     public void onResult(ToggleState7 toggleState7) {
         settingActivity.modeSetting = toggleState7;
-        MainThreadProvider.getInstance().post(new ModeSettingEvent(settingActivity.modeSetting));
+        MainThreadProvider.getInstance().post(new JcHolder(settingActivity.modeSetting));
     }
 
     @Override

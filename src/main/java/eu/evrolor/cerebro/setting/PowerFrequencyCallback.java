@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 
-import eu.evrolor.cerebro.setting.misc.RateOptionHolder;
+import eu.evrolor.cerebro.setting.misc.LcHolder;
 import app.mainthread.MainThreadProvider;
 
 class PowerFrequencyCallback extends CameraSettingClient.PowerFrequencyListener {
@@ -16,7 +16,7 @@ class PowerFrequencyCallback extends CameraSettingClient.PowerFrequencyListener 
     @Override
     public void onResult(RateOption rateOption) {
         this.activity.rateOption = rateOption;
-        MainThreadProvider.getInstance().post(new RateOptionHolder(this.activity.rateOption));
+        MainThreadProvider.getInstance().post(new LcHolder(this.activity.rateOption));
     }
 
     @Override

@@ -42,8 +42,17 @@ import eu.evrolor.cerebro.setting.alert.McArrayHolder;
 import eu.evrolor.cerebro.setting.alert.PhoneBookRow;
 import eu.evrolor.cerebro.setting.alert.Placeholder;
 import eu.evrolor.cerebro.setting.alert.Placeholder2;
+import eu.evrolor.cerebro.setting.misc.CdHolder;
+import eu.evrolor.cerebro.setting.misc.ConfigHolder;
+import eu.evrolor.cerebro.setting.misc.DeviceHolder;
+import eu.evrolor.cerebro.setting.misc.LayoutHolder;
 import eu.evrolor.cerebro.setting.misc.Marker;
 import eu.evrolor.cerebro.setting.misc.OptionHolder;
+import eu.evrolor.cerebro.setting.misc.ProfileHolder;
+import eu.evrolor.cerebro.setting.misc.ServiceHolder;
+import eu.evrolor.cerebro.setting.misc.SettingHolder;
+import eu.evrolor.cerebro.setting.misc.StatusHolder;
+import eu.evrolor.cerebro.setting.misc.ValueHolder;
 import eu.evrolor.cerebro.setting.recording.RecordingFile;
 import eu.evrolor.cerebro.setting.speech.SpeechPhraseList;
 import eu.evrolor.cerebro.setting.viewer.AddViewerRequest;
@@ -523,6 +532,14 @@ public class SettingActivity extends FragmentActivity implements SettingContract
         requestManager.dispatchCommand(new LiveViewCallback(this));
         requestManager.dispatchCommand(new FaceRecognitionCallback(this));
         requestManager.dispatchCommand(new MiscSettingListener(this));
+        requestManager.dispatchCommand(new StatusCallback(this));
+        requestManager.dispatchCommand(new ToggleSettingCallback(this));
+        requestManager.dispatchCommand(new ModeSettingCallback(this));
+        requestManager.dispatchCommand(new DetectionSettingCallback(this));
+        requestManager.dispatchCommand(new PowerFrequencyCallback(this));
+        requestManager.dispatchCommand(new RingLampListener(this));
+        requestManager.dispatchCommand(new LedStatusListener(this));
+        requestManager.dispatchCommand(new WhiteLedModeListener(this));
         requestManager.refresh();
     }
 
@@ -627,6 +644,69 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     public void onFlipVideo(OptionHolder request) {
         pendingVideoOrientation = request.value.value;
         requestManager.setVideoOrientation(pendingVideoOrientation, new VideoOrientationCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onSetNightVision(StatusHolder request) {
+        pendingNightVision = request.value;
+        requestManager.setNightVision(pendingNightVision.value, new NightVisionCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onSetLightSensorMode(SettingHolder request) {
+        newLightModeSetting = request.value.value;
+        requestManager.setLightSensorMode(newLightModeSetting, new LightModeSettingListener(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onSetBackLightMode(ConfigHolder request) {
+        pendingBackLightMode = request.value == ToggleState7.ON;
+        requestManager.setBackLightMode(request.value.value, new BackLightModeCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onSetLightMode(DeviceHolder request) {
+        newLightMode = request.value.value;
+        requestManager.setLightMode(newLightMode, new LightModeListener(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onSetLightStrength(ProfileHolder request) {
+        pendingLightStrength = request.value;
+        requestManager.setLightStrength(pendingLightStrength.code, new LightStrengthCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onSetPowerFrequency(LayoutHolder request) {
+        pendingPowerFrequency = request.value;
+        requestManager.setPowerFrequency(pendingPowerFrequency.code, new PowerFrequencyListener(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onSetRingLampMode(ServiceHolder request) {
+        pendingRingLampMode = request.value.code;
+        requestManager.setRingLampMode(pendingRingLampMode, new RingLampCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onSetLedStatus(ValueHolder request) {
+        pendingLedSetting = request.value == EnableState2.ENABLE;
+        requestManager.setLedDisable(request.value.value, new LedSettingCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onSetWhiteLedMode(CdHolder request) {
+        pendingWhiteLedMode = request.cdValue.value;
+        requestManager.setWhiteLedMode(pendingWhiteLedMode, new WhiteLedSetListener(this));
         requestManager.refresh();
     }
 

@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.UiHelper;
 
 import app.mainthread.MainThreadProvider;
-import eu.evrolor.cerebro.setting.misc.SensitivityEvent;
+import eu.evrolor.cerebro.setting.misc.XcHolder;
 
 class ToggleSettingCallback extends CameraSettingClient.ToggleSettingListener {
     final SettingActivity settingActivity;
@@ -16,7 +16,7 @@ class ToggleSettingCallback extends CameraSettingClient.ToggleSettingListener {
     public void onResult(boolean z, SensitivityLevel sensitivityLevel) {
         settingActivity.sensitivityLevel = sensitivityLevel;
         settingActivity.sensitivityEnabled = z;
-        MainThreadProvider.getInstance().post(new SensitivityEvent(settingActivity.sensitivityEnabled, settingActivity.sensitivityLevel));
+        MainThreadProvider.getInstance().post(new XcHolder(settingActivity.sensitivityEnabled, settingActivity.sensitivityLevel));
     }
 
     @Override

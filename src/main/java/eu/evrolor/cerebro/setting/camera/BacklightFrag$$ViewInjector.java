@@ -21,10 +21,10 @@ public class BacklightFrag$$ViewInjector<T extends BacklightFrag> implements But
         target.mLightModeGroup = finder.castView(view, R.id.light_mode_group, "field 'mLightModeGroup'");
         view = finder.findRequiredView(source, R.id.button_light_mode_off, "field 'mLightModeOff' and method 'onClickLightModeGroup'");
         target.mLightModeOff = finder.castView(view, R.id.button_light_mode_off, "field 'mLightModeOff'");
-        view.setOnClickListener(new BacklightModeClickListener(this, target, finder));
+        view.setOnClickListener(new LightModeClickListener(this, target, finder));
         view = finder.findRequiredView(source, R.id.button_light_mode_auto, "field 'mLightModeAuto' and method 'onClickLightModeGroup'");
         target.mLightModeAuto = finder.castView(view, R.id.button_light_mode_auto, "field 'mLightModeAuto'");
-        view.setOnClickListener(new BacklightModeGroupClickListener(this, target, finder));
+        view.setOnClickListener(new LightModeClickListener(this, target, finder));
         view = finder.findRequiredView(source, R.id.button_light_mode_event, "field 'mLightModeEvent' and method 'onClickLightModeGroup'");
         target.mLightModeEvent = finder.castView(view, R.id.button_light_mode_event, "field 'mLightModeEvent'");
         view.setOnClickListener(new LightModeClickListener(this, target, finder));

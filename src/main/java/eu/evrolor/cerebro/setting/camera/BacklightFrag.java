@@ -22,7 +22,7 @@ import app.device.model.FeatureType;
 
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.Logger;
-import com.evrolor.icam.util.RadioGroupUtils;
+import com.evrolor.icam.util.ViewUtils;
 
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.AutoMode2;
@@ -86,7 +86,7 @@ public class BacklightFrag extends SettingFragment {
         // Light mode
         switch (lightMode) {
             case UNKNOWN:
-                RadioGroupUtils.clearSelection(mLightModeGroup);
+                ViewUtils.clearCheck(mLightModeGroup);
                 break;
             case OFF:
                 mLightModeOff.setChecked(true);
@@ -103,11 +103,11 @@ public class BacklightFrag extends SettingFragment {
 
         // Light strength
         boolean enabled = lightMode != AutoMode2.OFF;
-        RadioGroupUtils.setGroupEnabled(mLightStrengthGroup, enabled);
+        ViewUtils.setEnabledRecursive(mLightStrengthGroup, enabled);
 
         switch (lightStrength) {
             case UNKNOWN:
-                RadioGroupUtils.clearSelection(mLightStrengthGroup);
+                ViewUtils.clearCheck(mLightStrengthGroup);
                 break;
             case NORMAL:
                 mBtnLightStrengthNormal.setChecked(true);
@@ -121,21 +121,21 @@ public class BacklightFrag extends SettingFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         // Stop receiving bus events
         MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         // Receive bus events again and redraw
         MainThreadProvider.getInstance().register(this);
 
@@ -144,7 +144,7 @@ public class BacklightFrag extends SettingFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.component_setting_backlight, container, false);
         ButterKnife.inject(this, view);
 
@@ -157,10 +157,10 @@ public class BacklightFrag extends SettingFragment {
             isKoovaModel = true;
         }
 
-        DeviceFactory.hideUnsupportedView(FeatureType.LED_LIGHT_MODE, R.id.layoutSettingLed, k(), view, device);
+        DeviceFactory.hideUnsupportedView(FeatureType.LED_LIGHT_MODE, R.id.layoutSettingLed, getActivity(), view, device);
 
         if (device instanceof Ar3Device) {
-            mBacklightTitleTxt.setText(B().getString(R.string.setting_misc_wdr));
+            mBacklightTitleTxt.setText(getResources().getString(R.string.setting_misc_wdr));
         }
         return view;
     }

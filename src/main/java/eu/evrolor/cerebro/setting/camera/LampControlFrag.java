@@ -72,20 +72,20 @@ public class LampControlFrag extends SettingFragment {
 	}
 
 	@Override
-	public void U() {
-		super.U();
+	public void onDestroyView() {
+		super.onDestroyView();
 		ButterKnife.reset(this);
 	}
 
 	@Override
-	public void W() {
-		super.W();
+	public void onPause() {
+		super.onPause();
 		MainThreadProvider.getInstance().unregister(this);
 	}
 
 	@Override
-	public void X() {
-		super.X();
+	public void onResume() {
+		super.onResume();
         MainThreadProvider.getInstance().register(this);
         refreshRingLampModeButtons();
 

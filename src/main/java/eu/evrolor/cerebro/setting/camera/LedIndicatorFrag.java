@@ -17,7 +17,7 @@ import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.setting.EnableState2;
 import eu.evrolor.cerebro.setting.SettingFragment;
 import eu.evrolor.cerebro.setting.misc.ActivityResultWrapper;
-import eu.evrolor.cerebro.setting.misc.LedStatusReply;
+import eu.evrolor.cerebro.setting.misc.VcHolder;
 import com.squareup.otto.Subscribe;
 
 public class LedIndicatorFrag extends SettingFragment {
@@ -44,21 +44,21 @@ public class LedIndicatorFrag extends SettingFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         MainThreadProvider.getInstance().register(this);
         refreshSwitch();
     }
@@ -71,7 +71,7 @@ public class LedIndicatorFrag extends SettingFragment {
     }
 
     @Subscribe
-    public void onGetLedStatusReply(LedStatusReply r) {
+    public void onGetLedStatusReply(VcHolder r) {
         Logger.buildLogMessage("r.isLedStatusSupported: " + r.enabled);
         Logger.buildLogMessage("r.status: " + r.value);
 

@@ -3,6 +3,7 @@ package eu.evrolor.cerebro.setting.camera;
 import android.widget.CompoundButton;
 
 import app.mainthread.MainThreadProvider;
+import com.squareup.otto.Bus;
 
 import eu.evrolor.cerebro.setting.EnableState2;
 import eu.evrolor.cerebro.setting.misc.ValueHolder;
@@ -18,7 +19,7 @@ class LedSwitchListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton switchButton, boolean isOn) {
 		final EnableState2 state = isOn ? EnableState2.ENABLE : EnableState2.DISABLE;
 
-		final MainThreadProvider bus = MainThreadProvider.getInstance();
+		final Bus bus = MainThreadProvider.getInstance();
 		bus.post(new ValueHolder(state));
 	}
 }

@@ -20,7 +20,7 @@ import eu.evrolor.cerebro.setting.AutoMode;
 import eu.evrolor.cerebro.setting.SettingFragment;
 import eu.evrolor.cerebro.setting.misc.FlagAndCount;
 import eu.evrolor.cerebro.setting.misc.SettingActivityRefHolder;
-import eu.evrolor.cerebro.setting.misc.WhiteLEDModeRequest;
+import eu.evrolor.cerebro.setting.misc.CdHolder;
 import com.squareup.otto.Subscribe;
 
 public class LedWarningFrag extends SettingFragment {
@@ -58,21 +58,21 @@ public class LedWarningFrag extends SettingFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         MainThreadProvider.getInstance().register(this);
         refreshLedMode();
     }
@@ -102,7 +102,7 @@ public class LedWarningFrag extends SettingFragment {
             default:
                 throw new IllegalArgumentException("unknown white LED mode");
         }
-        MainThreadProvider.getInstance().post(new WhiteLEDModeRequest(mode));
+        MainThreadProvider.getInstance().post(new CdHolder(mode));
     }
 
     @Subscribe

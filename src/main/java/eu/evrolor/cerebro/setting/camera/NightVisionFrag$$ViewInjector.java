@@ -16,7 +16,7 @@ public class NightVisionFrag$$ViewInjector<T extends NightVisionFrag> implements
     target.mLightSensorModeGroup = finder.castView(view, R.id.light_sensor_mode_group, "field 'mLightSensorModeGroup'");
     view = finder.findRequiredView(source, R.id.button_light_sensor_less_sensitive, "field 'mLightSensorModeLess' and method 'onClickLightSensorModeGroup'");
     target.mLightSensorModeLess = finder.castView(view, R.id.button_light_sensor_less_sensitive, "field 'mLightSensorModeLess'");
-    view.setOnClickListener(new LightSensorModeClickListener(this, target, finder));
+    view.setOnClickListener(new NightVisionModeGroupClick(this, target, finder));
     view = finder.findRequiredView(source, R.id.button_light_sensor_normal_sensitive, "field 'mLightSensorModeNormal' and method 'onClickLightSensorModeGroup'");
     target.mLightSensorModeNormal = finder.castView(view, R.id.button_light_sensor_normal_sensitive, "field 'mLightSensorModeNormal'");
     view.setOnClickListener(new NightVisionModeGroupClick(this, target, finder));

@@ -9,8 +9,8 @@ import android.widget.RadioGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import app.device.model.feature.Device;
 import app.device.model.DeviceFactory;
+import app.device.model.DeviceModel2;
 import app.device.model.FeatureType;
 import app.mainthread.MainThreadProvider;
 
@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.Logger;
-import com.evrolor.icam.util.ViewUtil;
+import com.evrolor.icam.util.ViewUtils;
 
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.SettingActivity;
@@ -29,9 +29,10 @@ import eu.evrolor.cerebro.setting.SensitivityLevel;
 import eu.evrolor.cerebro.setting.SwitchState6;
 import eu.evrolor.cerebro.setting.misc.ActivityResultCarrier;
 import eu.evrolor.cerebro.setting.misc.ActivityResultContainer;
-import eu.evrolor.cerebro.setting.misc.InfraredStateReply;
-import eu.evrolor.cerebro.setting.misc.LightSensorModeReply;
+import eu.evrolor.cerebro.setting.misc.ScHolder;
+import eu.evrolor.cerebro.setting.misc.XcHolder;
 import eu.evrolor.cerebro.setting.misc.SettingHolder;
+import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
 //@formatter:off
@@ -71,7 +72,7 @@ public class NightVisionFrag extends SettingFragment {
 				mLightSensorModeMost.setChecked(true);
 				break;
 			case UNKNOWN:
-				ViewUtil.clearCheck(mLightSensorModeGroup);
+				ViewUtils.clearCheck(mLightSensorModeGroup);
 				break;
 
 			}
@@ -91,14 +92,14 @@ public class NightVisionFrag extends SettingFragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		final MainThreadProvider bus = MainThreadProvider.getInstance();
+		final Bus bus = MainThreadProvider.getInstance();
 		bus.unregister(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		final MainThreadProvider bus = MainThreadProvider.getInstance();
+		final Bus bus = MainThreadProvider.getInstance();
 		bus.register(this);
 		updateViews();
 	}
@@ -127,12 +128,12 @@ public class NightVisionFrag extends SettingFragment {
 		default:
 			throw new IllegalArgumentException("Unknown light mode");
 		}
-		final MainThreadProvider bus = MainThreadProvider.getInstance();
+		final Bus bus = MainThreadProvider.getInstance();
 		bus.post(new SettingHolder(sensitivity));
 	}
 
 	@Subscribe
-	public void onGetInfraRedReply(InfraredStateReply result) {
+	public void onGetInfraRedReply(ScHolder result) {
 
 		infraredState = result.value;
 		updateViews();
@@ -140,7 +141,7 @@ public class NightVisionFrag extends SettingFragment {
 	}
 
 	@Subscribe
-	public void onGetLightSensorModeSettingReply(LightSensorModeReply result) {
+	public void onGetLightSensorModeSettingReply(XcHolder result) {
 		Logger.buildLogMessage("r.LightSensor: " + result.value);
 		lightSensorEnabled = result.enabled;
 		switch (result.value) {
@@ -192,7 +193,7 @@ public class NightVisionFrag extends SettingFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final View view = inflater.inflate(R.layout.component_setting_night_vision, container, false);
 		ButterKnife.inject(this, view);
-		final Device device = DeviceFactory.createDevice(CameraStore.getInstance().getCurrentCamera());
+		final DeviceModel2 device = DeviceFactory.createDevice(CameraStore.getInstance().getCurrentCamera());
 		DeviceFactory.hideUnsupportedView(FeatureType.NIGHT_VISION, R.id.layoutSettingNightVision, getActivity(), view, device);
 		return view;
 	}

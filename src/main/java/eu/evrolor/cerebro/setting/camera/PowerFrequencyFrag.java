@@ -21,7 +21,8 @@ import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.setting.SettingFragment;
 import eu.evrolor.cerebro.setting.misc.ActivityResultRecord;
 import eu.evrolor.cerebro.setting.misc.LayoutHolder;
-import eu.evrolor.cerebro.setting.misc.PowerFrequencyReply;
+import eu.evrolor.cerebro.setting.misc.LcHolder;
+import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
 public class PowerFrequencyFrag extends SettingFragment {
@@ -49,14 +50,14 @@ public class PowerFrequencyFrag extends SettingFragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		final MainThreadProvider bus = MainThreadProvider.getInstance();
+		final Bus bus = MainThreadProvider.getInstance();
 		bus.unregister(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		final MainThreadProvider bus = MainThreadProvider.getInstance();
+		final Bus bus = MainThreadProvider.getInstance();
 		bus.register(this);
 		updateViews();
 	}
@@ -70,7 +71,7 @@ public class PowerFrequencyFrag extends SettingFragment {
 
 	@OnClick({ R.id.radiobutton_power_frequency_60Hz, R.id.radiobutton_power_frequency_50Hz })
 	public void onClickPowerFrequencyGroup(RadioButton radio) {
-		final MainThreadProvider bus = MainThreadProvider.getInstance();
+		final Bus bus = MainThreadProvider.getInstance();
 		final int id = radio.getId();
 		switch (id) {
 		case R.id.radiobutton_power_frequency_60Hz:
@@ -85,7 +86,7 @@ public class PowerFrequencyFrag extends SettingFragment {
 	}
 
 	@Subscribe
-	public void onGetPowerFrequencySettingReply(PowerFrequencyReply result) {
+	public void onGetPowerFrequencySettingReply(LcHolder result) {
 		Logger.buildLogMessage("r.powerFrequencyStatus: " + result.value);
 		powerFrequency = result.value;
 		if (powerFrequency != RateOption.UNKNOWN) {
