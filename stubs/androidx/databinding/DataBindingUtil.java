@@ -1,6 +1,7 @@
 /*
  * Stand-in for androidx.databinding.DataBindingUtil (the data-binding runtime is not served): not the library.
- * Only bind(View): the binding a view already has, else the one the mapper gives for the layout its root tag names.
+ * Only bind(View): the binding a view already has, else the one the mapper gives for the layout its root tag names;
+ * and bind(component, root, layoutId), which ViewDataBinding calls for the layouts a bound layout includes.
  */
 package androidx.databinding;
 
@@ -26,5 +27,10 @@ public class DataBindingUtil {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
         }
         return (T) sMapper.getDataBinder(sDefaultComponent, root, layoutId);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
+        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
     }
 }

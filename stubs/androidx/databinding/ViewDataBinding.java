@@ -2,7 +2,9 @@
  * Stand-in for androidx.databinding.ViewDataBinding (the data-binding runtime is not served): not the library.
  * Only the members the app's hand-kept binding classes call, doing the library's work: mapBindings finds a bound
  * layout's views by their tags ("layout/<name>_0" on the root, "binding_<n>" on bound views) and by the ids the
- * binding lists; requestRebind runs the binding's executeBindings on the main thread once per change.
+ * binding lists, and binds the layouts it includes (their roots tagged "layout/<name>_0") with their own bindings;
+ * requestRebind runs the binding's executeBindings on the main thread once per change (an included layout's
+ * binding asks the binding that contains it).
  */
 package androidx.databinding;
 
@@ -20,6 +22,7 @@ public abstract class ViewDataBinding {
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
+    private ViewDataBinding mContainingBinding;
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
         public void run() {
@@ -34,8 +37,23 @@ public abstract class ViewDataBinding {
         mRoot = root;
     }
 
-    /** The layouts a bound layout includes; none of the bindings in the build has any. */
+    /** The layouts a bound layout includes, per bound view that holds them: their names, binding indexes, layout ids. */
     protected static class IncludedLayouts {
+        public final String[][] layouts;
+        public final int[][] indexes;
+        public final int[][] layoutIds;
+
+        public IncludedLayouts(int bindingCount) {
+            layouts = new String[bindingCount][];
+            indexes = new int[bindingCount][];
+            layoutIds = new int[bindingCount][];
+        }
+
+        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+            this.layouts[index] = layouts;
+            this.indexes[index] = indexes;
+            this.layoutIds[index] = layoutIds;
+        }
     }
 
     public View getRoot() {
@@ -62,7 +80,23 @@ public abstract class ViewDataBinding {
         mIsExecutingPendingBindings = false;
     }
 
+    /** Runs the pending bindings of a binding this one contains (an included layout's). */
+    protected static void executeBindingsOn(ViewDataBinding other) {
+        other.executePendingBindings();
+    }
+
+    /** This binding is an included layout's: its changes are run by the binding that includes it. */
+    protected void setContainedBinding(ViewDataBinding included) {
+        if (included != null) {
+            included.mContainingBinding = this;
+        }
+    }
+
     protected void requestRebind() {
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
+            return;
+        }
         synchronized (this) {
             if (mPendingRebind) {
                 return;
@@ -100,6 +134,7 @@ public abstract class ViewDataBinding {
         Object objTag = view.getTag();
         String tag = objTag instanceof String ? (String) objTag : null;
         boolean isBound = false;
+        int indexInIncludes = -1;
         if (isRoot && tag != null && tag.startsWith("layout")) {
             int underscoreIndex = tag.lastIndexOf('_');
             if (underscoreIndex > 0 && isNumeric(tag, underscoreIndex + 1)) {
@@ -107,6 +142,7 @@ public abstract class ViewDataBinding {
                 if (bindings[index] == null) {
                     bindings[index] = view;
                 }
+                indexInIncludes = includes == null ? -1 : index;
                 isBound = true;
             }
         } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
@@ -114,6 +150,7 @@ public abstract class ViewDataBinding {
             if (bindings[index] == null) {
                 bindings[index] = view;
             }
+            indexInIncludes = includes == null ? -1 : index;
             isBound = true;
         }
         if (!isBound && view.getId() > 0 && viewsWithIds != null) {
@@ -124,10 +161,37 @@ public abstract class ViewDataBinding {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
+            int minInclude = 0;
             for (int i = 0; i < group.getChildCount(); i++) {
-                mapBindings(bindingComponent, group.getChildAt(i), bindings, includes, viewsWithIds, false);
+                View child = group.getChildAt(i);
+                int includeIndex = -1;
+                if (indexInIncludes >= 0 && includes.layouts[indexInIncludes] != null
+                        && child.getTag() instanceof String) {
+                    includeIndex = findIncludeIndex((String) child.getTag(), minInclude, includes.layouts[indexInIncludes]);
+                }
+                if (includeIndex >= 0) {
+                    minInclude = includeIndex + 1;
+                    bindings[includes.indexes[indexInIncludes][includeIndex]] = DataBindingUtil.bind(bindingComponent,
+                            child, includes.layoutIds[indexInIncludes][includeIndex]);
+                } else {
+                    mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
+                }
             }
         }
+    }
+
+    /** The index among the layouts a view includes of the one whose root has this tag ("layout/<name>_0"), or -1. */
+    private static int findIncludeIndex(String tag, int minInclude, String[] layouts) {
+        if (!tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return -1;
+        }
+        String layoutName = tag.substring("layout/".length(), tag.length() - 2);
+        for (int i = minInclude; i < layouts.length; i++) {
+            if (layoutName.equals(layouts[i])) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static boolean isNumeric(String tag, int start) {

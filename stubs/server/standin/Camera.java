@@ -41,7 +41,9 @@ public class Camera {
 
     /** What a new camera holds of the settings the app reads (config key: value). */
     static final String DEFAULTS = "{'snapshotEvt': {}, 'sched': [],"
-            + " 'osd': {'flip': 0}}";
+            + " 'osd': {'flip': 0},"
+            + " 'time': {'zone': 0, 'city': 'UTC'}, 'privacyMode': {'mode': 0, 'groups': []},"
+            + " 'music_play_all': 0, 'music_volume': 2, 'music_repeat': 0, 'music_playing_file': ''}";
 
     /** The camera's own address: the app reaches it there after discovery. */
     public final String address;

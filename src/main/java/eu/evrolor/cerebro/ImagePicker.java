@@ -10,24 +10,25 @@ import java.io.InputStream;
 
 import org.apache.commons.io.FileUtils;
 
-// Lets the user pick a picture for a camera's page on the home screen, and keeps a copy of it for that camera.
-class ImagePicker {
+// Lets the user pick a picture for a camera's page on the home screen (from the home screen or the settings' Camera
+// page), and keeps a copy of it for that camera.
+public class ImagePicker {
     static final int REQUEST_PICK_IMAGE = 1;
 
     final Activity activity;
 
-    ImagePicker(Activity activity) {
+    public ImagePicker(Activity activity) {
         this.activity = activity;
     }
 
-    void pickImage(String mimeType, String chooserTitle) {
+    public void pickImage(String mimeType, String chooserTitle) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType(mimeType);
         activity.startActivityForResult(Intent.createChooser(intent, chooserTitle), REQUEST_PICK_IMAGE);
     }
 
     // True when a picture was picked and copied for the camera.
-    boolean onResult(int requestCode, int resultCode, Intent data, String deviceId) {
+    public boolean onResult(int requestCode, int resultCode, Intent data, String deviceId) {
         if (requestCode != REQUEST_PICK_IMAGE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
             return false;
         }

@@ -3,6 +3,8 @@ package eu.evrolor.cerebro;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import eu.evrolor.cerebro.binding.AiSettingBinding;
@@ -29,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class LayoutBinderMapper extends androidx.databinding.d_2 {
+public class LayoutBinderMapper extends DataBinderMapper {
     private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(19);
 
     static {
@@ -55,7 +57,7 @@ public class LayoutBinderMapper extends androidx.databinding.d_2 {
     }
 
     @Override
-    public ViewDataBinding a(androidx.databinding.f_2 component, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
         int layoutIndex = LAYOUT_IDS.get(i);
         if (layoutIndex > 0) {
             Object tag = view.getTag();
@@ -164,7 +166,7 @@ public class LayoutBinderMapper extends androidx.databinding.d_2 {
     }
 
     @Override
-    public ViewDataBinding a(androidx.databinding.f_2 component, View[] views, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int i) {
         if (views == null || views.length == 0 || LAYOUT_IDS.get(i) <= 0 || views[0].getTag() != null) {
             return null;
         }
@@ -172,7 +174,7 @@ public class LayoutBinderMapper extends androidx.databinding.d_2 {
     }
 
     @Override
-    public int a(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -184,9 +186,9 @@ public class LayoutBinderMapper extends androidx.databinding.d_2 {
     }
 
     @Override
-    public List<androidx.databinding.d_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         ArrayList list = new ArrayList(1);
-        list.add(new androidx.databinding.b.a.a_2());
+        list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return list;
     }
 

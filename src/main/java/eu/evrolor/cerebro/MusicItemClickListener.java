@@ -17,7 +17,7 @@ class MusicItemClickListener implements AdapterView.OnItemClickListener {
         }
         this.musicPlayer.autoPlayPending = true;
         MusicPlayerActivity.PlaylistItem item = this.musicPlayer.playlist.get(i);
-        if (item.isDirectory()) {
+        if (item.getFolder()) {
             this.musicPlayer.musicDir = item.getName();
             this.musicPlayer.currentFile = null;
             this.musicPlayer.loadPlaylist();

@@ -3,6 +3,7 @@ package com.evrolor.icam.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import eu.evrolor.cerebro.setting.DisplayMode;
 import eu.evrolor.cerebro.setting.PlanType;
 import eu.evrolor.cerebro.setting.ResolutionQuality;
 
@@ -331,9 +332,9 @@ public class CameraStore {
             put("customizedAvatar", avatar);
         }
 
-        /** A DisplayMode value: what the home screen shows behind the camera. */
+        /** A DisplayMode value: what the home screen shows behind the camera; its last live view until one is chosen. */
         public int getBackgroundType() {
-            return json.optInt("backgroundType");
+            return json.optInt("backgroundType", DisplayMode.LIVE.value);
         }
 
         public void setBackgroundType(int type) {

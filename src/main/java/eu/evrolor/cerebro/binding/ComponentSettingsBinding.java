@@ -60,9 +60,9 @@ public class ComponentSettingsBinding extends SettingItemBaseBinding {
 
             displayNameBinding.setSetting(account);
             amidBinding.setSetting(account);
-            modelNameBinding.setSetting(account);
+            modelNameBinding.setItem(account);
             firmwareVersionBinding.setSetting(account);
-            networkBinding.setSetting(account);
+            networkBinding.setItem(account);
         }
 
         ViewDataBinding.executeBindingsOn(displayNameBinding);

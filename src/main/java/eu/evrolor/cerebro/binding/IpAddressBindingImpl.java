@@ -77,12 +77,12 @@ public class IpAddressBindingImpl extends IpSettingBinding  {
 
                 if (item != null) {
                     // read item.icam
-                    cerebroSettingIcam = item.getIcam();
+                    cerebroSettingIcam = item.getIcamNetwork();
                 }
 
                 if (cerebroSettingIcam != null) {
                     // read item.icam.ipAddress
-                    cerebroSettingIcamIpAddress = cerebroSettingIcam.getIpAddress();
+                    cerebroSettingIcamIpAddress = cerebroSettingIcam.getIp();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -69,12 +69,12 @@ public class MacAddressBindingImpl extends GatewaySettingBinding  {
 
                 if (item != null) {
                     // read item.icam
-                    cerebroSettingIcam = item.getIcam();
+                    cerebroSettingIcam = item.getIcamNetwork();
                 }
 
                 if (cerebroSettingIcam != null) {
                     // read item.icam.mac
-                    cerebroSettingIcamMac = cerebroSettingIcam.getMac();
+                    cerebroSettingIcamMac = cerebroSettingIcam.getMacAddress();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

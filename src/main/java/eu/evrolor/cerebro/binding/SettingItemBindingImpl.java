@@ -33,7 +33,7 @@ public class SettingItemBindingImpl extends ModelNameBaseBinding  {
             , (android.widget.LinearLayout) bindings[0]
             );
         this.modelNameText.setTag(null);
-        this.mboundView0.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,12 +63,12 @@ public class SettingItemBindingImpl extends ModelNameBaseBinding  {
 
                 if (setting != null) {
                     // read setting.icam
-                    cerebroSettingIcam1 = setting.getIcam();
+                    cerebroSettingIcam1 = setting.getIcamNetwork();
                 }
 
                 if (cerebroSettingIcam1 != null) {
                     // read setting.icam.gatewayName
-                    cerebroSettingIcam = cerebroSettingIcam1.getGatewayName();
+                    cerebroSettingIcam = cerebroSettingIcam1.getGatewayIp();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

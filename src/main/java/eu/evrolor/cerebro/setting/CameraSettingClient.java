@@ -361,6 +361,10 @@ public class CameraSettingClient {
             enqueue(getAllCfg("ip_address"), new TextReply(listener, "ip"));
         } else if (listener instanceof GatewayListener) {
             enqueue(getAllCfg("gateway_address"), new TextReply(listener, "gateway_address"));
+        } else if (listener instanceof EthernetListener) {
+            enqueue(getAllCfg("ip_address"), new EthernetReply((EthernetListener) listener));
+        } else if (listener instanceof TimeListener) {
+            enqueue(getAllCfg("time"), new TimeReply((TimeListener) listener));
         } else if (listener instanceof WifiListListener) {
             enqueue(getAllCfg("ap"), new WifiListReply((WifiListListener) listener));
         } else if (listener instanceof ViewerListener) {
@@ -437,6 +441,14 @@ public class CameraSettingClient {
         JSONObject osd = new JSONObject();
         put(osd, "flip", flip);
         enqueue(setAllCfg("osd", osd), new DoneReply(listener));
+    }
+
+    /** Sets the camera's time zone ("time": its offset from UTC in minutes and its zone id, e.g. "Europe/Paris"). */
+    public void setTimeZone(int zone, String city, TimezoneListener listener) {
+        JSONObject time = new JSONObject();
+        put(time, "zone", zone);
+        put(time, "city", city);
+        enqueue(setAllCfg("time", time), new DoneReply(listener));
     }
 
     /** Sets the camera's AI recognition bits (bit 0 face, then the ServiceBit bits); 0 stops recognition. */
@@ -1148,6 +1160,51 @@ public class CameraSettingClient {
         }
     }
 
+    /** The camera's Ethernet address ("ip_address": ethernet_ip, ethernet_enabled); "" when it holds none. */
+    private static class EthernetReply extends Reply {
+        final EthernetListener listener;
+
+        EthernetReply(EthernetListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject address = json.optJSONObject("ip_address");
+            listener.onSuccess(address == null ? "" : address.optString("ethernet_ip"),
+                    address != null && address.optInt("ethernet_enabled") == 1);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** The camera's time zone ("time": zone, its offset from UTC in minutes, and city, its zone id). */
+    private static class TimeReply extends Reply {
+        final TimeListener listener;
+
+        TimeReply(TimeListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject time = json.optJSONObject("time");
+            if (time == null) {
+                onError(NOT_SUPPORTED);
+                return;
+            }
+            listener.onResult(time.optInt("zone"), time.optString("city"));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
     private static class FaceLearningReply extends Reply {
         final FaceLearningListener listener;
 
@@ -1298,6 +1355,8 @@ public class CameraSettingClient {
                 ((FaceStopListener) listener).onSuccess();
             } else if (listener instanceof SetIntCallback) {
                 ((SetIntCallback) listener).onSuccess();
+            } else if (listener instanceof TimezoneListener) {
+                ((TimezoneListener) listener).onSuccess();
             } else {
                 ((SnapshotListener) listener).onSuccess();
             }
@@ -1333,6 +1392,8 @@ public class CameraSettingClient {
                 ((FaceStopListener) listener).onFailure(returnCode);
             } else if (listener instanceof SetIntCallback) {
                 ((SetIntCallback) listener).onFailure(returnCode);
+            } else if (listener instanceof TimezoneListener) {
+                ((TimezoneListener) listener).onFailure(returnCode);
             } else {
                 ((SnapshotListener) listener).onFailure(returnCode);
             }

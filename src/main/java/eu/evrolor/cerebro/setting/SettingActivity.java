@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,6 +28,7 @@ import com.evrolor.icam.util.UiHelper;
 import com.evrolor.icam.util.config.DeviceConfig;
 import com.squareup.otto.Subscribe;
 
+import eu.evrolor.cerebro.ImagePicker;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.about.NameChangedEvent;
 import eu.evrolor.cerebro.setting.account.AccountConfig;
@@ -42,6 +44,7 @@ import eu.evrolor.cerebro.setting.alert.McArrayHolder;
 import eu.evrolor.cerebro.setting.alert.PhoneBookRow;
 import eu.evrolor.cerebro.setting.alert.Placeholder;
 import eu.evrolor.cerebro.setting.alert.Placeholder2;
+import eu.evrolor.cerebro.setting.misc.CodeMessagePair;
 import eu.evrolor.cerebro.setting.misc.Marker;
 import eu.evrolor.cerebro.setting.misc.OptionHolder;
 import eu.evrolor.cerebro.setting.recording.RecordingFile;
@@ -167,6 +170,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     boolean chooseAccount;
     Object pendingCommand;
     Object refreshRequest;
+    ImagePicker imagePicker;
     final MutableLiveData<AccountConfig> settingLiveData = new MutableLiveData<AccountConfig>();
 
     // screen
@@ -464,6 +468,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
         deviceId = camera.getId();
         cifsPath = camera.getDisplayName();
         settingLiveData.setValue(new EmptyAccountConfig());
+        imagePicker = new ImagePicker(this);
 
         requestManager = new CameraSettingClient(appContext, deviceId);
         requestManager.setStateListener(new DeviceInfoListener(this));
@@ -512,6 +517,15 @@ public class SettingActivity extends FragmentActivity implements SettingContract
         requestManager.cancelAll();
     }
 
+    /** A picture picked for the camera's page on the home screen: the home screen shows it from now on. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (imagePicker.onResult(requestCode, resultCode, data, deviceId)) {
+            CameraStore.getInstance().getCamera(deviceId).setBackgroundType(DisplayMode.ALBUM.value);
+        }
+    }
+
     /** Reads all of the camera's settings, what the About page shows, its Wi-Fi list, viewers and AI settings. */
     void loadSettings() {
         requestManager.dispatchCommand(new BatchSettingListener(this));
@@ -523,6 +537,8 @@ public class SettingActivity extends FragmentActivity implements SettingContract
         requestManager.dispatchCommand(new LiveViewCallback(this));
         requestManager.dispatchCommand(new FaceRecognitionCallback(this));
         requestManager.dispatchCommand(new MiscSettingListener(this));
+        requestManager.dispatchCommand(new EthernetAddressCallback(this));
+        requestManager.dispatchCommand(new MiscInfoListener(this));
         requestManager.refresh();
     }
 
@@ -593,6 +609,20 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     public void onNameChanged(NameChangedEvent event) {
         fullName = event.value;
         requestManager.updateFullName(event.value, new FullNameCallback(this));
+        requestManager.refresh();
+    }
+
+    /** The Camera page's wallpaper: a picture from the phone's photos. */
+    @Subscribe
+    public void onPickWallpaper(eu.evrolor.cerebro.setting.misc.SettingPlaceholder request) {
+        imagePicker.pickImage("image/*", getString(R.string.home_avatar_prompt_photo_library));
+    }
+
+    @Subscribe
+    public void onChangeTimeZone(CodeMessagePair request) {
+        timeZoneOffset = request.code;
+        timeZoneString = request.message;
+        requestManager.setTimeZone(timeZoneOffset, timeZoneString, new TimezoneCallback(this));
         requestManager.refresh();
     }
 

@@ -104,50 +104,50 @@ public class AboutCameraFrag extends SettingFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 
     @Override
-    public void W() {
-        super.W();
-        MainThreadProvider.getInstance().register(this);
-    }
-
-    @Override
-    public void X() {
-        super.X();
+    public void onPause() {
+        super.onPause();
         MainThreadProvider.getInstance().unregister(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MainThreadProvider.getInstance().register(this);
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        this.activity = k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.activity = getActivity();
         modelId = CameraStore.getInstance().getCurrentCamera().getModelId();
-        subModelId = CameraStore.getInstance().getCurrentCamera().getSubModelId();
+        subModelId = CameraStore.getInstance().getCurrentCamera().getSubmodelId();
         this.inflater = activity.getLayoutInflater();
-        this.debugHelper = new DebugHelper(k());
-        cameraSettings = (AccountConfig) ((SettingContract) k()).getCameraSetting().a();
-        macAddress = cameraSettings.getNetworkInfo().getMacAddress();
-        ipAddress = cameraSettings.getNetworkInfo().getIpAddress();
-        fwVersion = cameraSettings.getFwVersion();
+        this.debugHelper = new DebugHelper(getActivity());
+        cameraSettings = (AccountConfig) ((SettingContract) getActivity()).getStatus().getValue();
+        macAddress = cameraSettings.getIcamNetwork().getMacAddress();
+        ipAddress = cameraSettings.getIcamNetwork().getIp();
+        fwVersion = cameraSettings.getVersion();
         fullName = cameraSettings.getFullName();
 
     }
 
     @Override
     public void refresh() {
-        View btnCheckUpgrade = G().findViewById(eu.evrolor.cerebro.R.id.btn_check_upgrade);
+        View btnCheckUpgrade = getView().findViewById(eu.evrolor.cerebro.R.id.btn_check_upgrade);
         btnCheckUpgrade.setEnabled(false);
         ((View) btnCheckUpgrade.getParent()).setAlpha(0.4f);
     }
 
     @OnClick(eu.evrolor.cerebro.R.id.dev_id)
     public void onAmidClicked() {
-        this.debugHelper.handleTap();
+        this.debugHelper.onDeviceIdClicked();
     }
 
     @OnClick(eu.evrolor.cerebro.R.id.btn_check_upgrade)
@@ -162,7 +162,7 @@ public class AboutCameraFrag extends SettingFragment {
 
     @OnClick(eu.evrolor.cerebro.R.id.icam_firmware_version)
     public void onClickFwVersion(View v) {
-        String fwUrl = new ModelNameSupplier(this.modelId).getUrl();
+        String fwUrl = new ModelNameSupplier(this.modelId).get();
         if (fwUrl.length() > 0) {
             try {
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse(fwUrl + "?ts=" + System.currentTimeMillis())));
@@ -180,7 +180,7 @@ public class AboutCameraFrag extends SettingFragment {
         if (this.clickTimes[0] > SystemClock.uptimeMillis() - 1000) {
             Arrays.fill(this.clickTimes, 0);
             MainThreadProvider.getInstance().post(new NoOpEvent());
-            CameraStore.getInstance().getCurrentCamera().setDebugEnabled(true);
+            CameraStore.getInstance().getCurrentCamera().setDeveloperMode(true);
             UiHelper.showOnUiThread(this.activity, "Fire!!!");
         }
     }
@@ -248,7 +248,7 @@ public class AboutCameraFrag extends SettingFragment {
         SettingItemBaseBinding binding = DataBindingUtil.bind(view);
         binding.setSetting(this.cameraSettings);
 
-        ((SettingContract)k()).getCameraSetting().a(this,new AboutCameraStateObserver(this,binding));
+        ((SettingContract)getActivity()).getStatus().observe(this,new AboutCameraStateObserver(this,binding));
 
         this.mDevIdTxt.setText(this.cameraSettings.getAmid());
         this.mFullNameTxt.setText(fullName);
@@ -256,14 +256,14 @@ public class AboutCameraFrag extends SettingFragment {
         this.mMacAddrTxt.setText(macAddress);
         this.mModelIdTxt.setText(device.getModelName() + " " + this.subModelId);
         Log.i("iDev", ""+device);
-        int iCar = CameraStore.getInstance().getCurrentCamera().getFlags();
+        int iCar = CameraStore.getInstance().getCurrentCamera().getHardwareVersion();
         if (device instanceof ICamProModel && (iCar >> 12 & 0x0001) == 1){
             this.mModelIdTxt.setText("AR1");
         }else if(device instanceof Ar4Device && (iCar >> 12 & 0x0001) == 1){
             this.mModelIdTxt.setText("AR4");
         }
 
-        ProductImageResolver.ProductModel model = ProductImageResolver.ProductModel.fromCode(CameraStore.getInstance().getCurrentCamera().getProductCode());
+        ProductImageResolver.ProductType model = ProductImageResolver.ProductType.fromCode(CameraStore.getInstance().getCurrentCamera().getCustomizedAvatar());
 
         switch (model) {
             case PURE_AR2:
@@ -281,7 +281,7 @@ public class AboutCameraFrag extends SettingFragment {
         }
 
 
-        boolean isBit9Set  = MiscUtils.isBitNineSet(CameraStore.getInstance().getCurrentCamera().getFlags());
+        boolean isBit9Set  = MiscUtils.isBitNineSet(CameraStore.getInstance().getCurrentCamera().getHardwareVersion());
 
         // Check if AR5S
         if (device instanceof Ar3Device && isBit9Set){
@@ -296,10 +296,10 @@ public class AboutCameraFrag extends SettingFragment {
 
         if (isBit9Set) {
             this.mLayoutEthernetIpAddress.setVisibility(View.VISIBLE);
-            this.mIpAddrLabelTxt.setText(a(eu.evrolor.cerebro.R.string.setting_info_dev_ip_address_wifi));
+            this.mIpAddrLabelTxt.setText(getString(eu.evrolor.cerebro.R.string.setting_info_dev_ip_address_wifi));
         } else {
             this.mLayoutEthernetIpAddress.setVisibility(View.GONE);
-            this.mIpAddrLabelTxt.setText(a(eu.evrolor.cerebro.R.string.setting_info_dev_ip_address));
+            this.mIpAddrLabelTxt.setText(getString(eu.evrolor.cerebro.R.string.setting_info_dev_ip_address));
         }
 
         if ("AR4".equals(device.getModelName())){

@@ -17,7 +17,7 @@ class AboutCameraQrGrantClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        UiHelper.showDialog(fragment.k(), 0,
+        UiHelper.showDialog(fragment.getActivity(), 0,
                 R.string.setting_info_qr_ctrl_grant_notification,
                 android.R.string.ok, new QrGrantDialogListener(this),
                 0, null, android.R.string.no, null);

@@ -3,7 +3,10 @@ package eu.evrolor.cerebro.setting.camera;
 import eu.evrolor.cerebro.setting.about.NameChangedEvent;
 import app.mainthread.MainThreadProvider;
 
-class AboutCameraVersionCallback implements f.c.a.b_2<String, f.h_2> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+class AboutCameraVersionCallback implements Function1<String, Unit> {
 
     final AboutCameraFrag fragment;
 
@@ -12,9 +15,9 @@ class AboutCameraVersionCallback implements f.c.a.b_2<String, f.h_2> {
     }
 
     @Override
-    public f.h_2 a(String s) {
+    public Unit invoke(String s) {
         fragment.pendingFullName = s;
         MainThreadProvider.getInstance().post(new NameChangedEvent(fragment.pendingFullName));
-        return f.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public class CameraWallpaperFrag extends SettingFragment {
     RadioButton mBtnPromptDefault;
 
     private void deleteCachedAvatar() {
-        File f = ImageFileUtils.getSnapshotFile(k(), CameraStore.getInstance()
+        File f = ImageFileUtils.getSnapshotFile(getActivity(), CameraStore.getInstance()
                 .getCurrentCamera()
                 .getId());
         if (f.exists()) {
@@ -58,21 +58,21 @@ public class CameraWallpaperFrag extends SettingFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         // Stop receiving bus events
         MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         // Receive bus events again and redraw
         MainThreadProvider.getInstance().register(this);
 
@@ -80,7 +80,7 @@ public class CameraWallpaperFrag extends SettingFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.component_setting_camera_wallpaper, container, false);
         ButterKnife.inject(this, view);
 

@@ -36,34 +36,34 @@ public class MusicPlayerSettingFrag extends SettingFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         MainThreadProvider.getInstance().register(this);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @OnClick({R.id.btn_music_play})
     public void onMusicPlayBtnClicked() {
-        if (CameraStore.getInstance().getCurrentCamera().isHomeViewer()) {
-            UiHelper.showMessageRes(k(), R.string.home_viewer_permission_notify);
+        if (CameraStore.getInstance().getCurrentCamera().isViewer()) {
+            UiHelper.showMessageRes(getActivity(), R.string.home_viewer_permission_notify);
         } else {
-            startActivity(new Intent(k(), MusicPlayerActivity.class));
+            startActivity(new Intent(getActivity(), MusicPlayerActivity.class));
         }
     }
 

@@ -15,7 +15,7 @@ class QrGrantDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent = new Intent(grantClick.fragment.k(), QrGrantActivity.class);
+        Intent intent = new Intent(grantClick.fragment.getActivity(), QrGrantActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         grantClick.fragment.startActivity(intent);
     }
