@@ -43,7 +43,9 @@ public class Camera {
     static final String DEFAULTS = "{'snapshotEvt': {}, 'sched': [],"
             + " 'osd': {'flip': 0, 'night_vision': 16, 'backlight': 0, 'light_mode': 0, 'light_strength': 0},"
             + " 'light_sensor': {'sensitivity': 2}, 'power_frequency': {'frequency': 50},"
-            + " 'rlamp_setting': {'rlamp_mode': 1}, 'led_disable': {'disable': 0}, 'wled_setting': {'wled_mode': 1}}";
+            + " 'rlamp_setting': {'rlamp_mode': 1}, 'led_disable': {'disable': 0}, 'wled_setting': {'wled_mode': 1},"
+            + " 'time': {'zone': 0, 'city': 'UTC'}, 'privacyMode': {'mode': 0, 'groups': []},"
+            + " 'music_play_all': 0, 'music_volume': 2, 'music_repeat': 0, 'music_playing_file': ''}";
 
     /** The camera's own address: the app reaches it there after discovery. */
     public final String address;
