@@ -3,7 +3,8 @@
  * its config in memory; it answers discovery pings, the CGI JSON posted to HTTP 1366 / HTTPS 1367 (and sent
  * through the relay), firmware uploads, and the relay packets on its LAN TLS port 1371, all from what it holds
  * and what it is sent. It installs a firmware it is told to (upgradeFw: the one in its storage, "upgrade"
- * latest_fw_version) or is sent (an upload of a firmware the stand-in's download servers publish).
+ * latest_fw_version) or is sent (an upload of a firmware the stand-in's download servers publish). A change of a
+ * bitmask setting ("io", "alert": {"mask", "value"}) sets the bits the mask has and keeps the others.
  */
 package standin;
 
@@ -41,7 +42,10 @@ public class Camera {
 
     /** What a new camera holds of the settings the app reads (config key: value). */
     static final String DEFAULTS = "{'snapshotEvt': {}, 'sched': [],"
-            + " 'osd': {'flip': 0}}";
+            + " 'osd': {'flip': 0},"
+            + " 'privacyMode': {'mode': 0},"
+            + " 'motor_activity_zones': {'motor_zones': '{32,32}{0,0,0,0}', 'motor_zones_osd': 0, 'motor_zones_blockout': 0},"
+            + " 'io': {'value': '0x49'}, 'alert': {'value': '0x1'}, 'tracking_speed': {'tracking_speed_level': 0}}";
 
     /** The camera's own address: the app reaches it there after discovery. */
     public final String address;
@@ -108,6 +112,12 @@ public class Camera {
 
     public boolean isAlarming() {
         return alarming;
+    }
+
+    /** In privacy mode ("privacyMode" mode 1): the relay reports it so. */
+    public synchronized boolean isPrivate() {
+        return config.has("privacyMode") && config.getAsJsonObject("privacyMode").has("mode")
+                && config.getAsJsonObject("privacyMode").get("mode").getAsInt() == 1;
     }
 
     /** A phone on the LAN, or on the camera's own Wi-Fi, reaches it. */
@@ -303,9 +313,30 @@ public class Camera {
                 continue;
             }
             if (!key.equals("cgiPath") && !key.equals("save") && !key.equals("authCode") && !key.equals("status")) {
-                config.add(key, entry.getValue().deepCopy());
+                config.add(key, isMasked(entry.getValue()) ? setBits(key, entry.getValue().getAsJsonObject())
+                        : entry.getValue().deepCopy());
             }
         }
+    }
+
+    /** A change of some bits of a bitmask setting ("io", "alert"): {"mask": "0x...", "value": "0x..."}. */
+    private static boolean isMasked(JsonElement value) {
+        return value.isJsonObject() && value.getAsJsonObject().has("mask") && value.getAsJsonObject().has("value");
+    }
+
+    /** The setting with the bits the mask has taken from the change, the others as it held them. */
+    private JsonObject setBits(String key, JsonObject change) {
+        JsonObject held = config.has(key) && config.get(key).isJsonObject() ? config.getAsJsonObject(key).deepCopy()
+                : new JsonObject();
+        int mask = hexValue(change.get("mask").getAsString());
+        int bits = held.has("value") ? hexValue(held.get("value").getAsString()) : 0;
+        bits = (bits & ~mask) | (hexValue(change.get("value").getAsString()) & mask);
+        held.addProperty("value", "0x" + Integer.toHexString(bits));
+        return held;
+    }
+
+    private static int hexValue(String hex) {
+        return Integer.parseInt(hex.startsWith("0x") ? hex.substring(2) : hex, 16);
     }
 
     /** After setAp the camera joins the first Wi-Fi of its list and registers with the relay. */

@@ -34,7 +34,7 @@ class Relay {
 
     static final int RET_OK = 0, RET_NOT_IN_DB = 1, RET_NOT_ONLINE = 2, RET_NOT_REG = 4, RET_INVALID_MSG = 5,
             RET_NOT_OWNER = 8, RET_NOT_SUPPORT = 14;
-    static final int ONLINE = 3, OFFLINE = 4, ALARMING = 5;
+    static final int PRIVACY = 2, ONLINE = 3, OFFLINE = 4, ALARMING = 5;
 
     private static final SecureRandom random = new SecureRandom();
     private static final AtomicInteger connectionIds = new AtomicInteger();
@@ -227,7 +227,8 @@ class Relay {
         byte[] id = amid.getBytes(StandardCharsets.UTF_8);
         data.writeByte(id.length);
         data.write(id);
-        data.writeByte(camera == null || !camera.isOnline() ? OFFLINE : camera.isAlarming() ? ALARMING : ONLINE);
+        data.writeByte(camera == null || !camera.isOnline() ? OFFLINE : camera.isAlarming() ? ALARMING
+                : camera.isPrivate() ? PRIVACY : ONLINE);
     }
 
     /** MOTION_CTRL: a status packet (code, flag) or the four zone regions; the camera keeps them. */

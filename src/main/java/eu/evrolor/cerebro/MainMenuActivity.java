@@ -50,6 +50,7 @@ import eu.evrolor.cerebro.prefs.SettingsStore;
 import eu.evrolor.cerebro.schedule.ScheduleActivity;
 import eu.evrolor.cerebro.setting.CameraSettingClient;
 import eu.evrolor.cerebro.setting.DisplayMode;
+import eu.evrolor.cerebro.setting.PowerState2;
 import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.triggers.TriggerActivity;
 
@@ -114,7 +115,7 @@ public class MainMenuActivity extends TriggerActivity
         mViewPager.addOnPageChangeListener(this);
         mViewPager.setCurrentItem(currentPosition());
         for (View view : new View[]{mImgLeftArrow, mImgRightArrow, mCloseNetworkView, mSnapshotBtn, mAlertBtn, mScheduleBtn, mSetupBtn, mAccountBtn,
-                mlayoutMultiViewGP, findViewById(R.id.mainMenu_cameraManagement)}) {
+                mlayoutMultiViewGP, findViewById(R.id.mainMenu_cameraManagement), mPrivacyBtn}) {
             view.setOnClickListener(this);
         }
         onPageSelected(currentPosition());
@@ -156,6 +157,12 @@ public class MainMenuActivity extends TriggerActivity
         } else if (view.getId() == R.id.status_view
                 && CameraStore.getInstance().getCurrentCamera().getStatus() == DeviceState.ALARMING.code) {
             dataLoader.dispatchCommand(new OnlineStatusSettingCallback(this, currentDeviceId()));
+            dataLoader.refresh();
+        } else if (view == mPrivacyBtn) {
+            // the camera shown goes into privacy mode, or out of it when its state says it is in it
+            boolean privacy = CameraStore.getInstance().getCurrentCamera().getStatus() == DeviceState.PRIVACY.code;
+            dataLoader.setPrivacyMode(privacy ? PowerState2.OFF : PowerState2.ON,
+                    new PrivacySwitchCallback(this, currentDeviceId()));
             dataLoader.refresh();
         } else if (view == mSnapshotBtn) {
             dataLoader.dispatchCommand(new FeatureCheckCallback(this));

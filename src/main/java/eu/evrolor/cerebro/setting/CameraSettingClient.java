@@ -350,7 +350,15 @@ public class CameraSettingClient {
         } else if (listener instanceof ApListListener) {
             enqueue(getAllCfg("ap"), new ApListReply((ApListListener) listener));
         } else if (listener instanceof PrivacyModeListener) {
-            enqueue(getAllCfg("privacyMode"), new PrivacyModeReply((PrivacyModeListener) listener));
+            enqueue(getAllCfg("privacyMode", "sched"), new PrivacyModeReply((PrivacyModeListener) listener));
+        } else if (listener instanceof AlertZoneLoadListener) {
+            enqueue(getAllCfg("motor_activity_zones"), new AlertZoneReply((AlertZoneLoadListener) listener));
+        } else if (listener instanceof IoMaskListener) {
+            enqueue(getMaskedCfg("io", IO_MASK), new IoReply((IoMaskListener) listener));
+        } else if (listener instanceof DetectionInfoListener) {
+            enqueue(getMaskedCfg("io", IO_MASK), new MotionTrackReply((DetectionInfoListener) listener));
+        } else if (listener instanceof AlertSettingsListener) {
+            enqueue(getMaskedCfg("alert", ALERT_MASK), new AlertSettingsReply((AlertSettingsListener) listener));
         } else if (listener instanceof UuidListener) {
             enqueue(getAllCfg("uuid"), new UuidReply((UuidListener) listener));
         } else if (listener instanceof SerialNumberListener) {
@@ -437,6 +445,86 @@ public class CameraSettingClient {
         JSONObject osd = new JSONObject();
         put(osd, "flip", flip);
         enqueue(setAllCfg("osd", osd), new DoneReply(listener));
+    }
+
+    /** Switches the camera's privacy mode ("privacyMode" mode: 1 on, 0 off). */
+    public void setPrivacyMode(PowerState2 mode, PrivacyModeListener listener) {
+        JSONObject privacy = new JSONObject();
+        put(privacy, "mode", mode == PowerState2.ON ? 1 : 0);
+        enqueue(setAllCfg("privacyMode", privacy), new DoneReply(listener));
+    }
+
+    /** Sets the camera's motion zones ("motor_activity_zones": motor_zones, motor_zones_osd, motor_zones_blockout). */
+    public void setMotorZones(JSONObject zones, MotorZonesListener listener) {
+        enqueue(setAllCfg("motor_activity_zones", zones), new DoneReply(listener));
+    }
+
+    public void setMotorZonesOsd(JSONObject zones, MotorZonesOsdListener listener) {
+        enqueue(setAllCfg("motor_activity_zones", zones), new DoneReply(listener));
+    }
+
+    public void setMotorZonesBlockout(JSONObject zones, MotorZonesBlockoutListener listener) {
+        enqueue(setAllCfg("motor_activity_zones", zones), new DoneReply(listener));
+    }
+
+    /**
+     * Changes the camera's audio, bits of its "io" setting: the microphone (a PowerState value), two-way audio (a
+     * SwitchMode value), the speaker volume (a VolumeLevel value); -1 leaves one as it is.
+     */
+    public void setAudioSetting(int microphone, int twoWayAudio, int volume, AudioSettingListener listener) {
+        int mask = 0;
+        int value = 0;
+        if (microphone != -1) {
+            mask |= PowerState.ON.value;
+            value |= microphone;
+        }
+        if (twoWayAudio != -1) {
+            mask |= SwitchMode.ON.value;
+            value |= twoWayAudio;
+        }
+        if (volume != -1) {
+            mask |= VolumeLevel.HIGH.value;
+            value |= volume;
+        }
+        enqueue(setAllCfg("io", maskedValue(mask, value)), new DoneReply(listener));
+    }
+
+    /** Switches the camera's motion tracking (its "io" bit RecordState.ON). */
+    public void setMotionTrack(RecordState state, MotionTrackListener listener) {
+        enqueue(setAllCfg("io", maskedValue(RecordState.ON.value, state.value)), new DoneReply(listener));
+    }
+
+    /** Changes the camera's alert settings, bits of its "alert" setting; an UNKNOWN one stays as it is. */
+    public void setAlertMode(SwitchState5 frontPir, ToggleState6 backPir, PowerState3 audioSensor,
+                             QualityLevel audioSensitivity, ToggleState8 intruderAlarm, CaptureType alertMessage,
+                             AlertModeListener listener) {
+        int mask = 0;
+        int value = 0;
+        if (frontPir != SwitchState5.UNKNOWN) {
+            mask |= SwitchState5.ON.value;
+            value |= frontPir.value;
+        }
+        if (backPir != ToggleState6.UNKNOWN) {
+            mask |= ToggleState6.ON.value;
+            value |= backPir.value;
+        }
+        if (audioSensor != PowerState3.UNKNOWN) {
+            mask |= PowerState3.ON.value;
+            value |= audioSensor.value;
+        }
+        if (audioSensitivity != QualityLevel.UNKNOWN) {
+            mask |= QualityLevel.ALL_FLAGS;
+            value |= audioSensitivity.flag;
+        }
+        if (intruderAlarm != ToggleState8.UNKNOWN) {
+            mask |= ToggleState8.ON.value;
+            value |= intruderAlarm.value;
+        }
+        if (alertMessage != CaptureType.UNKNOWN) {
+            mask |= CaptureType.TEXTSHOT.flag;
+            value |= alertMessage.flag;
+        }
+        enqueue(setAllCfg("alert", maskedValue(mask, value)), new DoneReply(listener));
     }
 
     /** Sets the camera's AI recognition bits (bit 0 face, then the ServiceBit bits); 0 stops recognition. */
@@ -529,6 +617,41 @@ public class CameraSettingClient {
             put(json, key, "");
         }
         return json;
+    }
+
+    /** The bits of the camera's settings a bitmask setting ("io", "alert") is read with. */
+    static final int IO_MASK = 0xFFFFF;
+    static final int ALERT_MASK = 0x1FFFF;
+
+    /** Reads a bitmask setting: {key: {"mask": "0x..."}}. */
+    static JSONObject getMaskedCfg(String key, int mask) {
+        JSONObject json = request("getAllCfg");
+        JSONObject masked = new JSONObject();
+        put(masked, "mask", "0x" + Integer.toHexString(mask));
+        put(json, key, masked);
+        return json;
+    }
+
+    /** A change of the bits of a bitmask setting: the camera takes the value's bits that the mask has. */
+    static JSONObject maskedValue(int mask, int value) {
+        JSONObject json = new JSONObject();
+        put(json, "mask", "0x" + Integer.toHexString(mask));
+        put(json, "value", "0x" + Integer.toHexString(value));
+        return json;
+    }
+
+    /** The bits the camera holds of a bitmask setting ({"value": "0x..."}); -1 when it holds none. */
+    static int maskedBits(JSONObject json, String key) {
+        JSONObject setting = json.optJSONObject(key);
+        if (setting == null || !setting.has("value")) {
+            return -1;
+        }
+        String value = setting.optString("value");
+        try {
+            return Integer.parseInt(value.startsWith("0x") ? value.substring(2) : value, 16);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     static JSONObject setAllCfg(String key, Object value) {
@@ -814,8 +937,109 @@ public class CameraSettingClient {
                 return;
             }
             PowerState2 state = PowerState2.fromCode(privacy.optInt("mode", -1));
-            JSONArray groups = privacy.optJSONArray("groups");
-            listener.onSuccess(state == null ? PowerState2.UNKNOWN : state, groups == null ? new JSONArray() : groups);
+            JSONArray schedules = json.optJSONArray("sched");
+            listener.onSuccess(state == null ? PowerState2.UNKNOWN : state,
+                    schedules == null ? new JSONArray() : schedules);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** The camera's motion zones ("motor_activity_zones"); a camera without the section has none. */
+    private static class AlertZoneReply extends Reply {
+        final AlertZoneLoadListener listener;
+
+        AlertZoneReply(AlertZoneLoadListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject zones = json.optJSONObject("motor_activity_zones");
+            listener.onSuccess(zones != null, zones == null ? new JSONObject() : zones, SwitchState4.UNKNOWN);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** The camera's audio: microphone, speaker volume and two-way audio bits of its "io" setting. */
+    private static class IoReply extends Reply {
+        final IoMaskListener listener;
+
+        IoReply(IoMaskListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            int io = maskedBits(json, "io");
+            if (io == -1) {
+                onError(NOT_SUPPORTED);
+                return;
+            }
+            listener.onSuccess(PowerState.fromValue(io & PowerState.ON.value),
+                    VolumeLevel.fromValue(io & VolumeLevel.HIGH.value), SwitchMode.fromValue(io & SwitchMode.ON.value));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** The camera's motion tracking: the RecordState bit of its "io" setting. */
+    private static class MotionTrackReply extends Reply {
+        final DetectionInfoListener listener;
+
+        MotionTrackReply(DetectionInfoListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            int io = maskedBits(json, "io");
+            if (io == -1) {
+                onError(NOT_SUPPORTED);
+                return;
+            }
+            listener.onSuccess(RecordState.fromValue(io & RecordState.ON.value));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** The camera's alert settings: the bits of its "alert" setting, each as its setting enum. */
+    private static class AlertSettingsReply extends Reply {
+        final AlertSettingsListener listener;
+
+        AlertSettingsReply(AlertSettingsListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            int alert = maskedBits(json, "alert");
+            if (alert == -1) {
+                onError(NOT_SUPPORTED);
+                return;
+            }
+            QualityLevel sensitivity = QualityLevel.fromValue(alert & QualityLevel.ALL_FLAGS);
+            CaptureType capture = CaptureType.fromValue(alert & CaptureType.TEXTSHOT.flag);
+            listener.onResult(SwitchState5.fromValue(alert & SwitchState5.ON.value),
+                    ToggleState6.fromValue(alert & ToggleState6.ON.value),
+                    PowerState3.fromValue(alert & PowerState3.ON.value),
+                    sensitivity == null ? QualityLevel.UNKNOWN : sensitivity,
+                    ToggleState8.fromValue(alert & ToggleState8.ON.value),
+                    capture == null ? CaptureType.UNKNOWN : capture);
         }
 
         @Override
@@ -1274,7 +1498,21 @@ public class CameraSettingClient {
             if (listener == null) {
                 return;
             }
-            if (listener instanceof ScheduleEventListener) {
+            if (listener instanceof PrivacyModeListener) {
+                ((PrivacyModeListener) listener).onSuccess();
+            } else if (listener instanceof AudioSettingListener) {
+                ((AudioSettingListener) listener).onSuccess();
+            } else if (listener instanceof AlertModeListener) {
+                ((AlertModeListener) listener).onSuccess();
+            } else if (listener instanceof MotionTrackListener) {
+                ((MotionTrackListener) listener).onSuccess();
+            } else if (listener instanceof MotorZonesListener) {
+                ((MotorZonesListener) listener).onSuccess();
+            } else if (listener instanceof MotorZonesOsdListener) {
+                ((MotorZonesOsdListener) listener).onSuccess();
+            } else if (listener instanceof MotorZonesBlockoutListener) {
+                ((MotorZonesBlockoutListener) listener).onSuccess();
+            } else if (listener instanceof ScheduleEventListener) {
                 ((ScheduleEventListener) listener).onSuccess();
             } else if (listener instanceof FullNameListener) {
                 ((FullNameListener) listener).onSuccess();
@@ -1309,7 +1547,21 @@ public class CameraSettingClient {
             if (listener == null) {
                 return;
             }
-            if (listener instanceof ScheduleEventListener) {
+            if (listener instanceof PrivacyModeListener) {
+                ((PrivacyModeListener) listener).onFailure(returnCode);
+            } else if (listener instanceof AudioSettingListener) {
+                ((AudioSettingListener) listener).onFailure(returnCode);
+            } else if (listener instanceof AlertModeListener) {
+                ((AlertModeListener) listener).onFailure(returnCode);
+            } else if (listener instanceof MotionTrackListener) {
+                ((MotionTrackListener) listener).onFailure(returnCode);
+            } else if (listener instanceof MotorZonesListener) {
+                ((MotorZonesListener) listener).onFailure(returnCode);
+            } else if (listener instanceof MotorZonesOsdListener) {
+                ((MotorZonesOsdListener) listener).onFailure(returnCode);
+            } else if (listener instanceof MotorZonesBlockoutListener) {
+                ((MotorZonesBlockoutListener) listener).onFailure(returnCode);
+            } else if (listener instanceof ScheduleEventListener) {
                 ((ScheduleEventListener) listener).onFailure(returnCode);
             } else if (listener instanceof FullNameListener) {
                 ((FullNameListener) listener).onFailure(returnCode);

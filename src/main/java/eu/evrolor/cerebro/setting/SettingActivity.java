@@ -31,17 +31,26 @@ import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.about.NameChangedEvent;
 import eu.evrolor.cerebro.setting.account.AccountConfig;
 import eu.evrolor.cerebro.setting.account.EmptyAccountConfig;
+import eu.evrolor.cerebro.setting.alert.AlertModeSettingHolder2;
+import eu.evrolor.cerebro.setting.alert.BoolFlagHolder;
 import eu.evrolor.cerebro.setting.alert.BoolIntHolder;
 import eu.evrolor.cerebro.setting.alert.BoolIntHolder2;
 import eu.evrolor.cerebro.setting.alert.BoolIntPair2;
 import eu.evrolor.cerebro.setting.alert.BoolIntRecord;
 import eu.evrolor.cerebro.setting.alert.BoolIntValue;
+import eu.evrolor.cerebro.setting.alert.BoolValueHolder;
 import eu.evrolor.cerebro.setting.alert.IndexHolder;
 import eu.evrolor.cerebro.setting.alert.IntHolder2;
 import eu.evrolor.cerebro.setting.alert.McArrayHolder;
+import eu.evrolor.cerebro.setting.alert.McHolder;
 import eu.evrolor.cerebro.setting.alert.PhoneBookRow;
 import eu.evrolor.cerebro.setting.alert.Placeholder;
 import eu.evrolor.cerebro.setting.alert.Placeholder2;
+import eu.evrolor.cerebro.setting.alert.SensorAlertUpdateEvent;
+import eu.evrolor.cerebro.setting.alert.StringHolder2;
+import eu.evrolor.cerebro.setting.holder.PowerStateHolder;
+import eu.evrolor.cerebro.setting.holder.SwitchModeHolder;
+import eu.evrolor.cerebro.setting.holder.VolumeLevelHolder;
 import eu.evrolor.cerebro.setting.misc.Marker;
 import eu.evrolor.cerebro.setting.misc.OptionHolder;
 import eu.evrolor.cerebro.setting.recording.RecordingFile;
@@ -54,6 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import sdk.cloud.api.face.FaceApi;
@@ -523,6 +533,11 @@ public class SettingActivity extends FragmentActivity implements SettingContract
         requestManager.dispatchCommand(new LiveViewCallback(this));
         requestManager.dispatchCommand(new FaceRecognitionCallback(this));
         requestManager.dispatchCommand(new MiscSettingListener(this));
+        requestManager.dispatchCommand(new AlertListCallback(this));
+        requestManager.dispatchCommand(new AlertZoneLoadCallback(this));
+        requestManager.dispatchCommand(new ScheduleSettingListener(this));
+        requestManager.dispatchCommand(new AlertSettingCallback2(this));
+        requestManager.dispatchCommand(new DetectionInfoCallback(this));
         requestManager.refresh();
     }
 
@@ -618,6 +633,97 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     @Subscribe
     public void onRestartCamera(Marker restart) {
         requestManager.reboot(new RebootCallback(this));
+        requestManager.refresh();
+    }
+
+    // ---- the Camera page: privacy mode, motion zones, audio, motion tracking
+
+    @Subscribe
+    public void onPrivacyMode(McHolder request) {
+        requestManager.setPrivacyMode(request.config, new PrivacyModeCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onResetMotorZones(StringHolder2 request) {
+        requestManager.setMotorZones(changedZones("motor_zones", request.text), new MotorZonesCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onMotorZonesOsd(BoolFlagHolder request) {
+        requestManager.setMotorZonesOsd(changedZones("motor_zones_osd", request.enabled ? 1 : 0),
+                new MotorZonesOsdCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onMotorZonesBlockout(BoolValueHolder request) {
+        requestManager.setMotorZonesBlockout(changedZones("motor_zones_blockout", request.enabled ? 1 : 0),
+                new MotorZonesBlockoutCallback(this));
+        requestManager.refresh();
+    }
+
+    /** The camera's zone settings (motorZonesSetting, as last read) with one changed: what the zone page sends. */
+    JSONObject changedZones(String key, Object value) {
+        if (zoneJson != null) {
+            motorZonesSetting = zoneJson;
+        }
+        try {
+            motorZonesJson = new JSONObject(motorZonesSetting.toString());
+            motorZonesJson.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return motorZonesJson;
+    }
+
+    @Subscribe
+    public void onSpeakerVolume(VolumeLevelHolder request) {
+        pendingAudioInput = -1;
+        pendingAudioOutput = -1;
+        pendingAudioVolume = request.volumeLevel.value;
+        sendAudioSetting();
+    }
+
+    @Subscribe
+    public void onMicrophone(PowerStateHolder request) {
+        pendingAudioInput = request.powerState.value;
+        pendingAudioOutput = -1;
+        pendingAudioVolume = -1;
+        sendAudioSetting();
+    }
+
+    @Subscribe
+    public void onTwoWayAudio(SwitchModeHolder request) {
+        pendingAudioInput = -1;
+        pendingAudioOutput = request.switchMode.value;
+        pendingAudioVolume = -1;
+        sendAudioSetting();
+    }
+
+    private void sendAudioSetting() {
+        requestManager.setAudioSetting(pendingAudioInput, pendingAudioOutput, pendingAudioVolume,
+                new AudioSettingCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onSensorAlertUpdate(SensorAlertUpdateEvent request) {
+        pendingSwitchMode = request.frontPirState;
+        pendingToggleMode = request.backPirState;
+        pendingPowerState = request.audioSensor;
+        pendingQualityLevel = request.audioSensitivity;
+        pendingToggleState = request.intruderAlarm;
+        pendingCaptureType = request.alertMessageType;
+        requestManager.setAlertMode(pendingSwitchMode, pendingToggleMode, pendingPowerState, pendingQualityLevel,
+                pendingToggleState, pendingCaptureType, new AlertModeCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onMotionTrack(AlertModeSettingHolder2 request) {
+        requestManager.setMotionTrack(request.setting, new MotionTrackCallback(this));
         requestManager.refresh();
     }
 

@@ -7,22 +7,25 @@ import eu.evrolor.cerebro.setting.SwitchState5;
 import eu.evrolor.cerebro.setting.ToggleState6;
 import eu.evrolor.cerebro.setting.ToggleState8;
 
-/** The camera's alert settings: its sensors, their sensitivity and what an alert captures. */
+/**
+ * The camera's alert settings: its front and back motion sensors, its audio sensor and that sensor's sensitivity,
+ * the intruder alarm and what an alert captures.
+ */
 public class AlertReply {
-    public SwitchState5 alertState;
-    public ToggleState6 faceState;
+    public SwitchState5 frontPirState;
+    public ToggleState6 backPirState;
     public PowerState3 audioSensor;
     public QualityLevel audioSensitivity;
-    public ToggleState8 alertOption;
+    public ToggleState8 intruderAlarm;
     public CaptureType alertMessageType;
 
-    public AlertReply(SwitchState5 alertState, ToggleState6 faceState, PowerState3 audioSensor,
-                      QualityLevel audioSensitivity, ToggleState8 alertOption, CaptureType alertMessageType) {
-        this.alertState = alertState;
-        this.faceState = faceState;
+    public AlertReply(SwitchState5 frontPirState, ToggleState6 backPirState, PowerState3 audioSensor,
+                      QualityLevel audioSensitivity, ToggleState8 intruderAlarm, CaptureType alertMessageType) {
+        this.frontPirState = frontPirState;
+        this.backPirState = backPirState;
         this.audioSensor = audioSensor;
         this.audioSensitivity = audioSensitivity;
-        this.alertOption = alertOption;
+        this.intruderAlarm = intruderAlarm;
         this.alertMessageType = alertMessageType;
     }
 }

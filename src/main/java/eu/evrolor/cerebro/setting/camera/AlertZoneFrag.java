@@ -22,8 +22,8 @@ import org.json.JSONObject;
 
 import app.mainthread.MainThreadProvider;
 
-import com.evrolor.icam.util.RadioGroupHelper;
 import com.evrolor.icam.util.UiHelper;
+import com.evrolor.icam.util.ViewUtils;
 
 import eu.evrolor.cerebro.setting.SettingFragment;
 import eu.evrolor.cerebro.setting.alert.ContactRecord;
@@ -70,10 +70,10 @@ public class AlertZoneFrag extends SettingFragment {
         }
         this.mZoneResetBtn.setImageResource(android.R.drawable.ic_menu_delete);
         if (hasWriter) {
-            this.mZoneStatusTxt.setText(B().getString(eu.evrolor.cerebro.R.string.setting_acloud_status_writer));
+            this.mZoneStatusTxt.setText(getResources().getString(eu.evrolor.cerebro.R.string.setting_acloud_status_writer));
             this.mZoneResetBtn.setVisibility(View.VISIBLE);
         } else {
-            this.mZoneStatusTxt.setText(B().getString(eu.evrolor.cerebro.R.string.setting_acloud_status_no_share));
+            this.mZoneStatusTxt.setText(getResources().getString(eu.evrolor.cerebro.R.string.setting_acloud_status_no_share));
             this.mZoneResetBtn.setVisibility(View.GONE);
         }
         this.mSwitchZoneOsd.setOnCheckedChangeListener(null);
@@ -86,41 +86,41 @@ public class AlertZoneFrag extends SettingFragment {
         } else {
             this.mBtnZoneActivity.setChecked(true);
         }
-        RadioGroupHelper.setListener(this.mAlertZoneModeGroup, null);
-        RadioGroupHelper.setListener(this.mAlertZoneModeGroup, new ZoneModeClickListener(this));
+        ViewUtils.setOnCheckedChangeListener(this.mAlertZoneModeGroup, null);
+        ViewUtils.setOnCheckedChangeListener(this.mAlertZoneModeGroup, new ZoneModeClickListener(this));
         this.mLayoutSettingZone.setVisibility(View.VISIBLE);
     }
 
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 
     @Override
-    public void W() {
-        super.W();
-        MainThreadProvider.getInstance().register(this);
-    }
-
-    @Override
-    public void X() {
-        super.X();
+    public void onPause() {
+        super.onPause();
         MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onResume() {
+        super.onResume();
+        MainThreadProvider.getInstance().register(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @OnClick({eu.evrolor.cerebro.R.id.zone_reset_btn})
     public void onClickZoneResetBtn() {
         UiHelper.showDialog(
-                k(),
+                getActivity(),
                 null,
-                a(eu.evrolor.cerebro.R.string.zone_clean) +  "?",
+                getString(eu.evrolor.cerebro.R.string.zone_clean) +  "?",
                 eu.evrolor.cerebro.R.string.common_yes,
                 new ZoneResetConfirmClickListener(this),
                 0,

@@ -20,7 +20,7 @@ import app.mainthread.MainThreadProvider;
 
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.Logger;
-import com.evrolor.icam.util.RadioGroupUtil;
+import com.evrolor.icam.util.ViewUtils;
 
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.PowerState;
@@ -38,7 +38,7 @@ import eu.evrolor.cerebro.setting.alert.AlertReply;
 import eu.evrolor.cerebro.setting.alert.SensorAlertUpdateEvent;
 import eu.evrolor.cerebro.setting.holder.ActivityItemHolder;
 import eu.evrolor.cerebro.setting.holder.SettingBundle;
-import eu.evrolor.cerebro.setting.holder.VcSettingHolder;
+import eu.evrolor.cerebro.setting.holder.VolumeLevelHolder;
 import com.squareup.otto.Subscribe;
 
 public class AudioStettingFrag extends SettingFragment {
@@ -66,20 +66,20 @@ public class AudioStettingFrag extends SettingFragment {
 	private PowerState micState = PowerState.UNKNOWN;
 	private SwitchMode twoWayAudioState = SwitchMode.UNKNOWN;
 	private PowerState3 audioSensorState = PowerState3.UNKNOWN;
-	private androidx.fragment.app.i_2 settingScope;
+	private androidx.fragment.app.FragmentActivity settingScope;
 
 	@Override
 	public void refresh() {
-		RadioGroupUtil.setEnabled(mSpeakerVolumeGroup, false);
+		ViewUtils.setEnabledRecursive(mSpeakerVolumeGroup, false);
 		mSwitchMicPhone.setEnabled(false);
 		mSwitch2WayAudio.setEnabled(false);
 		((View) mSwitch2WayAudio.getParent().getParent()).setAlpha(0.4f);
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		settingScope = k();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		settingScope = getActivity();
 	}
 
 	@Override
@@ -88,41 +88,41 @@ public class AudioStettingFrag extends SettingFragment {
 		ButterKnife.inject(this, v);
 		// hide the blocks of features the current camera does not support
 		DeviceModel2 deviceModel2 = DeviceFactory.createDevice(CameraStore.getInstance().getCurrentCamera());
-		DeviceFactory.hideUnsupportedView(FeatureType.AUDIO_SENSOR,R.id.settingAudio_blockRoot, k(),v,deviceModel2);
+		DeviceFactory.hideUnsupportedView(FeatureType.AUDIO_SENSOR,R.id.settingAudio_blockRoot, getActivity(),v,deviceModel2);
 		DeviceFactory.hideUnsupportedView(FeatureType.SPEAKER, R.id.layout_speaker, settingScope, v, deviceModel2);
 		DeviceFactory.hideUnsupportedView(FeatureType.TWOWAY_AUDIO, R.id.layout_two_way_audio, settingScope, v, deviceModel2);
 		return v;
 	}
 
 	@Override
-	public void U() {
-		super.U();
+	public void onDestroyView() {
+		super.onDestroyView();
 		ButterKnife.reset(this);
 	}
 
 	@Override
-	public void X() {
-		super.X();
+	public void onResume() {
+		super.onResume();
 		MainThreadProvider.getInstance().register(this);
 		updateUi();
 	}
 
 	@Override
-	public void W() {
-		super.W();
+	public void onPause() {
+		super.onPause();
 		MainThreadProvider.getInstance().unregister(this);
 	}
 
 	@Override
-	public void S() {
-		super.S();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	private void updateUi() {
-		RadioGroupUtil.setEnabled(mSpeakerVolumeGroup, isEditable());
+		ViewUtils.setEnabledRecursive(mSpeakerVolumeGroup, isHostReady());
 		switch (speakerVolume) {
 			case UNKNOWN:
-				RadioGroupUtil.clearCheck(mSpeakerVolumeGroup);
+				ViewUtils.clearCheck(mSpeakerVolumeGroup);
 				break;
 			case MUTE:
 				mVolumeMute.setChecked(true);
@@ -166,7 +166,7 @@ public class AudioStettingFrag extends SettingFragment {
 			default:
 				throw new IllegalArgumentException("unknown speaker volume");
 		}
-		MainThreadProvider.getInstance().post(new VcSettingHolder(level));
+		MainThreadProvider.getInstance().post(new VolumeLevelHolder(level));
 	}
 
 	@Subscribe public void onGetAlertReply(AlertReply r) {
@@ -175,12 +175,12 @@ public class AudioStettingFrag extends SettingFragment {
 	}
 
 	@Subscribe public void onGetVolumeSettingReply(SettingBundle r) {
-		Logger.buildLogMessage("r.mic: " + r.mic);
-		Logger.buildLogMessage("r.volume: " + r.volume);
-		Logger.buildLogMessage("r.twoWayAudio: " + r.twoWayAudio);
-		speakerVolume = r.volume;
-		micState = r.mic;
-		twoWayAudioState = r.twoWayAudio;
+		Logger.buildLogMessage("r.mic: " + r.powerState);
+		Logger.buildLogMessage("r.volume: " + r.volumeLevel);
+		Logger.buildLogMessage("r.twoWayAudio: " + r.switchMode);
+		speakerVolume = r.volumeLevel;
+		micState = r.powerState;
+		twoWayAudioState = r.switchMode;
 		updateUi();
 	}
 

@@ -14,30 +14,27 @@ import butterknife.InjectView;
 
 import com.evrolor.icam.util.CameraStore;
 
-import core.sdk.camera.command.setting.CommandTarget;
-import core.sdk.camera.command.setting.motion.MotionTrackCommand;
-import core.sdk.camera.feature.CameraModel;
-import core.sdk.camera.feature.CameraModelVariant;
-import core.sdk.camera.feature.Feature;
-import core.sdk.camera.feature.FeatureSupport;
+import app.device.model.DeviceFactory;
+import app.device.model.DeviceModel2;
+import app.device.model.FeatureType;
+import app.device.model.ICamProModel;
 
 import eu.evrolor.cerebro.R;
-import eu.evrolor.cerebro.setting.BaseSettingFrag;
+import eu.evrolor.cerebro.setting.RecordState;
 import eu.evrolor.cerebro.setting.SettingActivity;
-import eu.evrolor.cerebro.setting.SettingModel;
-import eu.evrolor.cerebro.setting.alert.GetMotionTrackReply;
+import eu.evrolor.cerebro.setting.SettingFragment;
+import eu.evrolor.cerebro.setting.alert.AlertModeSettingHolder;
+import eu.evrolor.cerebro.setting.alert.AlertModeSettingHolder2;
 import eu.evrolor.cerebro.setting.alert.SensitivityCapability;
-import eu.evrolor.cerebro.setting.alert.SetMotionTrackReply;
-import eu.evrolor.cerebro.setting.model.camera.CameraSettings;
-import eu.evrolor.cerebro.setting.model.camera.tracking.MotionTracking;
-import eu.evrolor.cerebro.setting.model.camera.tracking.TrackingSensitivity;
+import eu.evrolor.cerebro.setting.alert.SettingItemHolder22;
+import eu.evrolor.cerebro.setting.hardware.IoSettings;
+import eu.evrolor.cerebro.setting.hardware.TrackingSpeed;
 
 
-import java.util.function.Function;
 import app.mainthread.MainThreadProvider;
 import com.squareup.otto.Subscribe;
 
-public class AutoTrackingFrag extends BaseSettingFrag {
+public class AutoTrackingFrag extends SettingFragment {
     @InjectView(R.id.switch_motion_track)
     Switch mSwitchMotionTrack;
     private String cameraId;
@@ -45,26 +42,14 @@ public class AutoTrackingFrag extends BaseSettingFrag {
 
 
     private void sendMotionTrackSetting(boolean isEnabled) {
-        SettingModel ModelSettingInterface = getSettingModel();
-        if (ModelSettingInterface == null) {
-            return;
-        }
-        final boolean finalIsEnabled = isEnabled;
-
-        ModelSettingInterface.sendRequest(new MotionTrackCommand(new CommandTarget(), isEnabled), new Function<Integer, Integer>() {
-            @Override
-            public Integer apply(Integer responseStatusCode) {
-                refreshSensitivityBlock(finalIsEnabled);
-                return null;
-            }
-        });
+        MainThreadProvider.getInstance().post(new AlertModeSettingHolder2(isEnabled ? RecordState.ON : RecordState.OFF));
     }
 
 
 
     private void refreshSensitivityBlock(boolean withAnimation) {
 
-        SensitivityCapability sensitivityCapabilityUtil = new SensitivityCapability(CameraStore.getInstance().getCamera(cameraId).getFeatureFlags());
+        SensitivityCapability sensitivityCapabilityUtil = new SensitivityCapability(CameraStore.getInstance().getCamera(cameraId).getHardwareVersion());
         int visibility = sensitivityCapabilityUtil.getVisibility();
 
         getView().findViewById(R.id.motionTrackingSensitivity_title).setVisibility(visibility);
@@ -82,7 +67,7 @@ public class AutoTrackingFrag extends BaseSettingFrag {
 
         sensitivityBlock.setAlpha(withAnimation ? 1f : 0.4f);
 
-        if (new TrackingSensitivity(((CameraSettings) getSettingModel().getSettings().getValue()).getFlags()).isMoreSensitive()) {
+        if (new TrackingSpeed(getSettingHost().getStatus().getValue().getJson()).isFastTracking()) {
             ((RadioButton) sensitivityBlock.findViewById(R.id.motionTracking_moreSensitivity)).setChecked(true);
         } else {
             ((RadioButton) sensitivityBlock.findViewById(R.id.motionTracking_standard)).setChecked(true);
@@ -91,7 +76,7 @@ public class AutoTrackingFrag extends BaseSettingFrag {
     }
 
     private void loadMotionTrackState() {
-        boolean isEnabled = new MotionTracking(((CameraSettings) getSettingModel().getSettings().getValue()).getFlags()).isEnabled();
+        boolean isEnabled = new IoSettings(getSettingHost().getStatus().getValue().getJson()).isEnabled();
         mSwitchMotionTrack.setOnCheckedChangeListener(null);
         mSwitchMotionTrack.setChecked(isEnabled);
         mSwitchMotionTrack.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -126,32 +111,33 @@ public class AutoTrackingFrag extends BaseSettingFrag {
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         cameraId = CameraStore.getInstance().getCurrentCamera().getId();
     }
 
     @Override
-    public void disableControls() {
+    public void refresh() {
         mSwitchMotionTrack.setEnabled(false);
         getView().findViewById(R.id.motionTrackingSensitivity_title).setAlpha(0.4f);
         ((View) mSwitchMotionTrack.getParent()).setAlpha(0.4f);
     }
 
     @Subscribe
-    public void onGetMotionTrackReply(GetMotionTrackReply reply) {
+    public void onGetMotionTrackReply(AlertModeSettingHolder reply) {
         loadMotionTrackState();
     }
 
     @Subscribe
-    public void onSetMotionTrackReply(SetMotionTrackReply reply) {
-        if (reply.result == SettingActivity.ReplyStatus.SUCCESS) {
-            MotionTracking motionTracking = new MotionTracking(((CameraSettings) getSettingModel().getSettings().getValue()).getFlags());
+    public void onSetMotionTrackReply(SettingItemHolder22 reply) {
+        if (reply.item == SettingActivity.ResultCode.SUCCESS) {
+            IoSettings motionTracking = new IoSettings(getSettingHost().getStatus().getValue().getJson());
             if (mSwitchMotionTrack.isChecked()) {
                 motionTracking.enable();
             } else {
                 motionTracking.disable();
             }
+            refreshSensitivityBlock(mSwitchMotionTrack.isChecked());
         } else {
             loadMotionTrackState();
         }
@@ -161,12 +147,12 @@ public class AutoTrackingFrag extends BaseSettingFrag {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.component_setting_auto_tracking, container, false);
         ButterKnife.inject(this, rootView);
-        CameraModel p = FeatureSupport.getModel(CameraStore.getInstance().getCamera(cameraId));
-        FeatureSupport.applyTo(Feature.MOTION_TRACK, R.id.layoutSettingMotionTrack, k(), rootView, p);
+        DeviceModel2 p = DeviceFactory.createDevice(CameraStore.getInstance().getCamera(cameraId));
+        DeviceFactory.hideUnsupportedView(FeatureType.MOTION_TRACK, R.id.layoutSettingMotionTrack, getActivity(), rootView, p);
 
-        int capabilities = CameraStore.getInstance().getCamera(cameraId).getCapabilityFlags();
+        int capabilities = CameraStore.getInstance().getCamera(cameraId).getHardwareVersion();
         // On this model variant, bit 12 of the capability flags hides the motion tracking row
-        if (p instanceof CameraModelVariant && ((capabilities >> 12) & 0x01) == 1) {
+        if (p instanceof ICamProModel && ((capabilities >> 12) & 0x01) == 1) {
             rootView.findViewById(R.id.layoutSettingMotionTrack).setVisibility(View.GONE);
         }
 

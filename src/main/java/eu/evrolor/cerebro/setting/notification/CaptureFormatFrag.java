@@ -140,7 +140,7 @@ public class CaptureFormatFrag extends SettingFragment {
     @Subscribe
     public void onGetAlertReply(AlertReply r) {
         // sensor alert state
-        alertState = r.alertState;
+        alertState = r.audioSensor;
         alertMessageType = r.alertMessageType;
         if (alertMessageType == CaptureType.TEXTSHOT && this.videoClipSupported
                 && this.videoClipEnabled) {
@@ -186,7 +186,7 @@ public class CaptureFormatFrag extends SettingFragment {
     @Subscribe
     public void onGetVolumeSettingReply(SettingBundle r) {
         // microphone state
-        audioSensorState = r.microphoneState;
+        audioSensorState = r.powerState;
     }
 
     /**

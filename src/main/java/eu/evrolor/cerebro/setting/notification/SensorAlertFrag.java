@@ -42,7 +42,7 @@ import eu.evrolor.cerebro.setting.alert.AlertModeSettingHolder;
 import eu.evrolor.cerebro.setting.alert.AlertReply;
 import eu.evrolor.cerebro.setting.alert.BooleanPair;
 import eu.evrolor.cerebro.setting.alert.ContactRecord;
-import eu.evrolor.cerebro.setting.alert.SensitivityVisibility;
+import eu.evrolor.cerebro.setting.alert.SensitivityCapability;
 import eu.evrolor.cerebro.setting.alert.SetAlertModeReply;
 import eu.evrolor.cerebro.setting.alert.SetMotionTrackReply;
 import eu.evrolor.cerebro.setting.alert.SettingActivityLink;
@@ -171,9 +171,9 @@ public class SensorAlertFrag extends SettingFragment {
     public void onGetAlertReply(AlertReply reply) {
         frontPirState = reply.frontPirState;
         backPirState = reply.backPirState;
-        audioSensorState = reply.audioSensorState;
+        audioSensorState = reply.audioSensor;
         audioSensitivity = reply.audioSensitivity;
-        alertType = reply.alertType;
+        alertType = reply.alertMessageType;
         // ビデオクリップ設定が両方有効ならビデオとして扱う
         if (alertType == CaptureType.TEXTSHOT && videoClipEnabled && videoClipAudioEnabled) {
             alertType = CaptureType.VIDEO;
@@ -311,7 +311,7 @@ public class SensorAlertFrag extends SettingFragment {
     }
 
     private void updateMotionTrackSensitivity(boolean mainToggleValue) {
-        int visibility = new SensitivityVisibility(CameraStore.getInstance().getCamera(cameraId).getTrackingInfo()).getVisibility();
+        int visibility = new SensitivityCapability(CameraStore.getInstance().getCamera(cameraId).getTrackingInfo()).getVisibility();
         G().findViewById(R.id.motionTrackingSensitivity_title).setVisibility(visibility);
         RadioGroup sensitivityBlock = (RadioGroup) G().findViewById(R.id.motionTracking_sensitivityBlock);
         sensitivityBlock.setVisibility(visibility);

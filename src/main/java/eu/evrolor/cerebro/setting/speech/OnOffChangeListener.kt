@@ -18,6 +18,6 @@ internal object OnOffChangeListener: CompoundButton.OnCheckedChangeListener  {
             ToggleState8.OFF
         }
         // Only the toggled state is sent; all other settings stay unknown
-        MainThreadProvider.getInstance().post(SensorAlertUpdateEvent(ToggleState6.UNKNOWN, SwitchState5.UNKNOWN, QualityLevel.UNKNOWN, PowerState3.UNKNOWN, toggleChange, CaptureType.UNKNOWN))
+        MainThreadProvider.getInstance().post(SensorAlertUpdateEvent(SwitchState5.UNKNOWN, ToggleState6.UNKNOWN, PowerState3.UNKNOWN, QualityLevel.UNKNOWN, toggleChange, CaptureType.UNKNOWN))
     }
 }
