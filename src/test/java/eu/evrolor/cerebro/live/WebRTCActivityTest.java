@@ -100,7 +100,7 @@ public class WebRTCActivityTest {
         assertEquals(1, live.mActivityZoneView.getZones().size());
         shadowOf(Looper.getMainLooper()).idle();
         live.findViewById(R.id.activity_zone_save).performClick();
-        AppLauncher.waitFor(() -> camera.config().has("motor_activity_zones"));
+        AppLauncher.waitFor(() -> camera.config().has("motion_set_origin"));
         JsonObject zone = camera.config().getAsJsonObject("motor_activity_zones");
         assertEquals(0, zone.get("motor_zones_blockout").getAsInt());
         assertTrue(zone.get("motor_zones").getAsString().matches("\\{32,32\\}\\{\\d+,\\d+,\\d+,\\d+\\}.*"));

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +57,7 @@ public class SettingActivityTest {
 
     @After
     public void stopCamera() {
+        close();
         standIn.stop();
     }
 
@@ -117,12 +119,23 @@ public class SettingActivityTest {
     }
 
     /** Taps the home screen's button and opens the settings screen it starts. */
+    /** The settings a test opened last: closed after it, since the bus outlives a test. */
+    static ActivityController<SettingActivity> opened;
+
     public static SettingActivity open(int button) {
         Activity home = AppLauncher.launch();
         home.findViewById(button).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+        opened = Robolectric.buildActivity(SettingActivity.class, next).setup();
+        return opened.get();
+    }
+
+    public static void close() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+            opened = null;
+        }
     }
 
     public static String text(Activity activity, int id) {

@@ -53,6 +53,7 @@ public class AiRecognitionFragTest {
 
     @After
     public void stopCamera() {
+        SettingActivityTest.close();
         standIn.stop();
     }
 

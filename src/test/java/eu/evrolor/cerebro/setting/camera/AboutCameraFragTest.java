@@ -58,6 +58,7 @@ public class AboutCameraFragTest {
 
     @After
     public void stopCamera() {
+        SettingActivityTest.close();
         standIn.stop();
     }
 

@@ -49,6 +49,7 @@ public class CameraImageSettingsTest {
 
     @After
     public void stopCamera() {
+        SettingActivityTest.close();
         standIn.stop();
     }
 

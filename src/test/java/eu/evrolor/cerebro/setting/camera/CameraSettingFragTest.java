@@ -46,6 +46,7 @@ public class CameraSettingFragTest {
 
     @After
     public void stopCamera() {
+        SettingActivityTest.close();
         standIn.stop();
     }
 

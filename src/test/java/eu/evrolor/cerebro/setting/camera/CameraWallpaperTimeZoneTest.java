@@ -71,6 +71,7 @@ public class CameraWallpaperTimeZoneTest {
 
     @After
     public void stopCamera() {
+        SettingActivityTest.close();
         standIn.stop();
     }
 

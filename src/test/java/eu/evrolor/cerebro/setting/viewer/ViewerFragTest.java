@@ -58,6 +58,7 @@ public class ViewerFragTest {
 
     @After
     public void stopCamera() {
+        SettingActivityTest.close();
         standIn.stop();
     }
 

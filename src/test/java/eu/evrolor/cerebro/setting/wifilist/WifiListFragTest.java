@@ -60,6 +60,7 @@ public class WifiListFragTest {
 
     @After
     public void stopCamera() {
+        SettingActivityTest.close();
         standIn.stop();
     }
 
