@@ -48,7 +48,9 @@ public class Camera {
             + " 'time': {'zone': 0, 'city': 'UTC'}, 'privacyMode': {'mode': 0, 'groups': []},"
             + " 'music_play_all': 0, 'music_volume': 2, 'music_repeat': 0, 'music_playing_file': '',"
             + " 'motor_activity_zones': {'motor_zones': '{32,32}{0,0,0,0}', 'motor_zones_osd': 0, 'motor_zones_blockout': 0},"
-            + " 'io': {'value': '0x49'}, 'alert': {'value': '0x1'}, 'tracking_speed': {'tracking_speed_level': 0}}";
+            + " 'io': {'value': '0x49'}, 'alert': {'value': '0x1'}, 'tracking_speed': {'tracking_speed_level': 0},"
+            + " 'gdu': {'mode': 0, 'clientId': '" + Drive.CLIENT_ID + "', 'clientSecret': '" + Drive.CLIENT_SECRET + "',"
+            + " 'account': '', 'token': ''}, 'acloud': {'enable': 0, 'tag': '', 'type': 0}}";
 
     /** The camera's own address: the app reaches it there after discovery. */
     public final String address;

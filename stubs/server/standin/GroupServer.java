@@ -6,6 +6,10 @@
  * devices}, delete {group_id}, groups {devices: [amid]} (the groups they are in), status {devices} (each camera's
  * attribute and group). A camera is in one group at most; the ones a request can't take come back in
  * "invalid_devices" with rc -2 (rc -1 when none could be taken).
+ * The cloud's recordings (aCloud): PUT /gdrive/share {amid, mail, disable} shares the camera's folder on the cloud's
+ * Google Drive (account ACLOUD_ACCOUNT of the Drive stand-in, a folder titled by the camera's id in its root, made
+ * when there is none) with the Google account "mail" (disable true: takes the share back; mail "query": neither), and
+ * answers {errcode 0, folderid, "folder type", "keep days", plan}.
  */
 package standin;
 
@@ -35,6 +39,8 @@ class GroupServer {
 
     static final String ADDRESS = "127.0.0.3";
     static final int PORT = 443;
+    /** The cloud's own Google account, whose Drive holds the cameras' aCloud folders. */
+    static final String ACLOUD_ACCOUNT = "acloud@evrolor.eu";
 
     private static class Group {
         final String name;
@@ -50,6 +56,11 @@ class GroupServer {
     private final Map<String, Group> groups = new LinkedHashMap<>();
     private int nextId = 1;
     private HttpsServer server;
+    private final Drive drive;
+
+    GroupServer(Drive drive) {
+        this.drive = drive;
+    }
 
     void start() throws IOException {
         SSLContext ssl;
@@ -67,6 +78,7 @@ class GroupServer {
         server = StandIn.bind(() -> HttpsServer.create(new InetSocketAddress(ADDRESS, PORT), 0));
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/group/", this::handle);
+        server.createContext("/gdrive/share", this::share);
         server.start();
     }
 
@@ -95,6 +107,38 @@ class GroupServer {
         } catch (RuntimeException e) {
             reply = new JsonObject();
             reply.addProperty("rc", -1);
+            code = 400;
+        }
+        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private void share(HttpExchange exchange) throws IOException {
+        JsonObject reply = new JsonObject();
+        int code = 200;
+        try {
+            JsonObject request = JsonParser.parseString(
+                    new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            String amid = request.get("amid").getAsString();
+            String mail = request.get("mail").getAsString();
+            String folder = drive.find(drive.root(ACLOUD_ACCOUNT), amid);
+            if (folder == null) {
+                folder = drive.folder(ACLOUD_ACCOUNT, "root", amid);
+            }
+            if (!mail.equals("query")) {
+                drive.share(folder, mail, !(request.has("disable") && request.get("disable").getAsBoolean()));
+            }
+            reply.addProperty("errcode", 0);
+            reply.addProperty("folderid", folder);
+            reply.addProperty("folder type", "payment");
+            reply.addProperty("keep days", "7");
+            reply.addProperty("plan", "7");
+        } catch (RuntimeException e) {
+            reply.addProperty("errcode", 12);
             code = 400;
         }
         byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);

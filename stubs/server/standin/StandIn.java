@@ -3,8 +3,9 @@
  * both on this machine: the relay (TLS 8181, where relay.camhost.example / relay-server.example point through
  * stubs/hosts), LAN discovery (UDP 8888) and each camera on its own loopback address (HTTP 1366, HTTPS 1367,
  * TLS 1371), the push server (HTTPS 8443, push.service.example), S3 (HTTPS 443, <bucket>.s3.amazonaws.com), the
- * firmware download servers (HTTP 80 on 127.0.0.2) and the cloud's camera groups (HTTPS 443 on 127.0.0.3). Everything it is told is kept in memory and its answers come
- * from that.
+ * firmware download servers (HTTP 80 on 127.0.0.2), the cloud's camera groups and aCloud shares (HTTPS 443 on
+ * 127.0.0.3) and Google Drive with Google's sign-in (HTTPS 443 on 127.0.0.5). Everything it is told is kept in memory
+ * and its answers come from that.
  * Tests start it in-process; from the shell: mvn test-compile exec:java (README).
  */
 package standin;
@@ -39,7 +40,8 @@ public class StandIn {
     private final PushServer push = new PushServer();
     private final S3 s3 = new S3();
     private final FirmwareServer firmware = new FirmwareServer();
-    private final GroupServer group = new GroupServer();
+    private final Drive drive = new Drive();
+    private final GroupServer group = new GroupServer(drive);
     private boolean started;
 
     public StandIn() throws Exception {
@@ -63,6 +65,7 @@ public class StandIn {
         s3.start();
         firmware.start();
         group.start();
+        drive.start();
         for (Camera camera : cameras) {
             camera.start(this, ssl);
         }
@@ -77,6 +80,7 @@ public class StandIn {
             s3.stop();
             firmware.stop();
             group.stop();
+            drive.stop();
             for (Camera camera : cameras) {
                 camera.stop();
             }
@@ -104,6 +108,14 @@ public class StandIn {
     public Map<String, List<String>> groups() {
         return group.groups();
     }
+
+    /** Google Drive (and Google's sign-in): the Google accounts' folders and files, the refresh tokens they gave. */
+    public Drive drive() {
+        return drive;
+    }
+
+    /** The cloud's Google account, whose Drive holds each camera's aCloud folder (shared through /gdrive/share). */
+    public static final String ACLOUD_ACCOUNT = GroupServer.ACLOUD_ACCOUNT;
 
     /** AWS S3: the objects of its buckets (alert snapshots in evrolor-alertsnapshot). */
     public S3 s3() {

@@ -61,7 +61,7 @@ public class CloudActivity extends Activity {
     ImageView thumbnail;
     View filterView;
     ProgressDialog progressDialog;
-    HashMap<String, c.e.a.a.f_2> pendingRequests;
+    HashMap<String, com.loopj.android.http.AsyncHttpResponseHandler> pendingRequests;
     String accessToken = null;
     int mode = 0;
     VideoItem currentItem = null;
@@ -120,6 +120,7 @@ public class CloudActivity extends Activity {
     boolean hasACloud = false;
     boolean isLoading = false;
     boolean hasGoogleDrive = false;
+    boolean hasNetworkAccess = false;
     private String accountId;
     private CameraSettingClient cloudSettings;
     SwipeRefreshLayout refreshLayout;
@@ -151,9 +152,9 @@ public class CloudActivity extends Activity {
 
     eu.evrolor.cerebro.setting.google.GoogleAuthHelper.AuthCallback driveListener = new AuthFailureListener(this);
 
-    private c.e.a.a.B oauthCallback = new CloudExistenceHandler(this);
+    private com.loopj.android.http.TextHttpResponseHandler oauthCallback = new CloudExistenceHandler(this);
 
-    private c.e.a.a.B userInfoCallback = new GDriveExistenceHandler(this);
+    private com.loopj.android.http.TextHttpResponseHandler userInfoCallback = new GDriveExistenceHandler(this);
 
     View.OnClickListener itemClickListener = new CloudItemMenuClickListener(this);
 
@@ -174,7 +175,7 @@ public class CloudActivity extends Activity {
 
         this.cloudSettings = new CameraSettingClient(this.getApplicationContext(), this.accountId);
 
-        this.pendingRequests = new HashMap<String, c.e.a.a.f_2>();
+        this.pendingRequests = new HashMap<String, com.loopj.android.http.AsyncHttpResponseHandler>();
 
         this.videos = new ArrayList<VideoItem>();
 
@@ -197,8 +198,8 @@ public class CloudActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == android.view.KeyEvent.KEYCODE_BACK && this.drawerLayout.i(this.drawerList)) {
-            this.drawerLayout.a(this.drawerList);
+        if (keyCode == android.view.KeyEvent.KEYCODE_BACK && this.drawerLayout.isDrawerOpen(this.drawerList)) {
+            this.drawerLayout.closeDrawer(this.drawerList);
             this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             return true;
         }
@@ -222,6 +223,8 @@ public class CloudActivity extends Activity {
     }
 
     class DrawerItemClickListener implements ListView.OnItemClickListener {
+        final CloudActivity activity = CloudActivity.this;
+
         private DrawerItemClickListener() {}
 
         @Override
@@ -238,7 +241,7 @@ public class CloudActivity extends Activity {
                             android.R.string.yes, new DeleteConfirmClickListener(this), android.R.string.cancel, null, 0, null);
                 } else {
                     CloudActivity.this.openVideo(CloudActivity.this.currentItem);
-                    CloudActivity.this.drawerLayout.a(CloudActivity.this.drawerList);
+                    CloudActivity.this.drawerLayout.closeDrawer(CloudActivity.this.drawerList);
                 }
             } else if (position == 2) {
                 CloudActivity.this.onDownloadClicked();
@@ -259,7 +262,7 @@ public class CloudActivity extends Activity {
         this.drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         this.drawerList = (ListView) this.findViewById(R.id.left_drawer);
         this.drawerList.addHeaderView(headerView, null, false);
-        this.drawerLayout.b(R.drawable.drawer_shadow, Gravity.END);
+        this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.END);
         this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
         this.drawerList.setOnItemClickListener(new DrawerItemClickListener());
@@ -276,9 +279,9 @@ public class CloudActivity extends Activity {
     final void loadThumbnail() {
 
         if (this.currentItem != null && currentItem.getThumbnailUrl() != null && !currentItem.getThumbnailUrl().isEmpty()) {
-            com.squareup.picasso.K picassoRequest = com.squareup.picasso.D.a().a(this.currentItem.getThumbnailUrl());
-            picassoRequest.a(R.drawable.icon_loading);
-            picassoRequest.a(this.thumbnail);
+            com.squareup.picasso.RequestCreator picassoRequest = com.squareup.picasso.Picasso.get().load(this.currentItem.getThumbnailUrl());
+            picassoRequest.placeholder(R.drawable.icon_loading);
+            picassoRequest.into(this.thumbnail);
         }
     }
 
@@ -330,7 +333,7 @@ public class CloudActivity extends Activity {
                     R.string.menu_action_download, new ConfirmRefreshClickListener(this), android.R.string.cancel, null, 0, null);
         } else {
             CloudActivity.this.enqueueDownload(this.currentItem.getDownloadUrl(), this.currentItem.getTitle());
-            CloudActivity.this.drawerLayout.a(CloudActivity.this.drawerList);
+            CloudActivity.this.drawerLayout.closeDrawer(CloudActivity.this.drawerList);
         }
     }
 
@@ -368,7 +371,7 @@ public class CloudActivity extends Activity {
         }
     }
 
-    final void deleteFile(final String fileId) {
+    final void deleteDriveFile(final String fileId) {
         if (this.currentItem.isOwnedByMe()) {
             this.sendDeleteRequest("https://www.googleapis.com/drive/v3/files/" + fileId);
         } else {
@@ -403,7 +406,7 @@ public class CloudActivity extends Activity {
         }
     }
 
-    private void showStatus(int loadingResId) {
+    void showStatus(int loadingResId) {
 
         if (this.isFinishing()) {
 
@@ -424,11 +427,11 @@ public class CloudActivity extends Activity {
             this.loadAccount(folderId);
         } else {
 
-            c.e.a.a.d_2 client = new c.e.a.a.d_2();
-            client.a(0, 0);
-            client.c(10000);
-            client.a("Authorization", "Bearer " + this.accessToken);
-            client.a("Accept-Encoding", "identity");
+            com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+            client.setMaxRetriesAndTimeout(0, 0);
+            client.setTimeout(10000);
+            client.addHeader("Authorization", "Bearer " + this.accessToken);
+            client.addHeader("Accept-Encoding", "identity");
             CameraStore.CameraSettings currentCamera = CameraStore.getInstance().getCurrentCamera();
             String accountId = currentCamera.getId();
             String queryUrl = null;
@@ -474,7 +477,7 @@ public class CloudActivity extends Activity {
             VideoListResponseHandler listGetHandler = new VideoListResponseHandler(this, currentCamera);
             this.pendingRequests.put(requestedUrl, listGetHandler);
 
-            client.a(NetworkUtils.sanitizeUrl(requestedUrl),
+            client.get(NetworkUtils.sanitizeUrl(requestedUrl),
                     NetworkUtils.parseQueryParams(requestedUrl),
                     listGetHandler);
         }
@@ -583,17 +586,17 @@ public class CloudActivity extends Activity {
         new Thread(new DriveAuthRetry(this, folderId, name, videoId)).start();
     }
 
-    private void openVideo(VideoItem video) {
+    void openVideo(VideoItem video) {
 
         this.showStatus(R.string.google_drive_video_opening);
 
-        c.e.a.a.d_2 client = new c.e.a.a.d_2();
-        client.a(0, 0);
-        client.c(10000);
-        client.a("Authorization", "Bearer " + this.accessToken);
+        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+        client.setMaxRetriesAndTimeout(0, 0);
+        client.setTimeout(10000);
+        client.addHeader("Authorization", "Bearer " + this.accessToken);
 
         String url = "https://docs.google.com/get_video_info?mobile=true&authuser=&docid=" + video.getId2();
-        client.a(NetworkUtils.sanitizeUrl(url),
+        client.get(NetworkUtils.sanitizeUrl(url),
                 NetworkUtils.parseQueryParams(url),
                 new VideoUrlResponseHandler(this, video));
     }
@@ -665,7 +668,7 @@ public class CloudActivity extends Activity {
             drawerList.setAdapter(drawerListAdapter);
             this.loadThumbnail();
             this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-            this.drawerLayout.l(drawerList);
+            this.drawerLayout.openDrawer(drawerList);
         } catch (final Exception e) {
             e.printStackTrace();
         }

@@ -6,11 +6,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.async.http.client.AsyncResponseHandler;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.evrolor.icam.util.Logger;
-import org.http.core.message.HttpHeader;
+import cz.msebera.android.httpclient.Header;
 
-class CloudExistenceHandler extends AsyncResponseHandler {
+class CloudExistenceHandler extends TextHttpResponseHandler {
      final CloudActivity activity;
 
      CloudExistenceHandler(CloudActivity activity) {
@@ -18,7 +18,7 @@ class CloudExistenceHandler extends AsyncResponseHandler {
      }
 
      @Override
-     public void onSuccess(int statusCode, HttpHeader[] headers, String responseBody) {
+     public void onSuccess(int statusCode, Header[] headers, String responseBody) {
           Logger.logDebug("isAcloudExistedHandler: " + responseBody);
           try {
                JSONArray items = new JSONObject(responseBody).getJSONArray("items");
@@ -43,7 +43,7 @@ class CloudExistenceHandler extends AsyncResponseHandler {
      }
 
      @Override
-     public void onFailure(int statusCode, HttpHeader[] headers, String responseBody, Throwable error) {
+     public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
           Log.w(CloudActivity.TAG, "isAcloudExistedHandler statusCode: " + statusCode);
           activity.showMessage(R.string.google_drive_obtain_access_permission_error);
      }

@@ -16,7 +16,7 @@ class CloudItemClickListener implements android.widget.AdapterView.OnItemClickLi
                // open folder in cloud storage root view
                activity.mode = 2;
                final CloudActivity.VideoItem menuItem = activity.videos.get(position);
-               activity.loadFolder(menuItem.getItemId());
+               activity.loadFolder(menuItem.getId2());
 
           } else {
                // take the item from the filtered list while filtering is on

@@ -11,6 +11,6 @@ class ConfirmRefreshClickListener implements DialogInterface.OnClickListener {
     
     public void onClick(DialogInterface dialog, int which) {
         this.activity.enqueueDownload(this.activity.currentItem.getDownloadUrl(), this.activity.currentItem.getTitle());
-        this.activity.drawerLayout.a(this.activity.drawerList);
+        this.activity.drawerLayout.closeDrawer(this.activity.drawerList);
     } 
 }

@@ -11,7 +11,7 @@ class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        holder.activity.showMessage(R.string.common_deleting);
-       holder.activity.deleteFile( holder.activity.currentItem.getId2());
+        holder.activity.showStatus(R.string.common_deleting);
+       holder.activity.deleteDriveFile( holder.activity.currentItem.getId2());
     }
 }

@@ -2,8 +2,8 @@ package eu.evrolor.cerebro;
 
 import android.util.Log;
 
-import c.e.a.a.B;
-import d.a.a.a.e_2;
+import com.loopj.android.http.TextHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 
 import com.evrolor.icam.util.Logger;
 
@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class GDriveExistenceHandler extends B{
+class GDriveExistenceHandler extends TextHttpResponseHandler {
     final CloudActivity activity;
 
     GDriveExistenceHandler(CloudActivity activity){
@@ -19,7 +19,7 @@ class GDriveExistenceHandler extends B{
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, String response) {
+    public void onSuccess(int statusCode, Header[] headers, String response) {
 
         Logger.buildLogMessage("isGDriveExistedHandler: " + response);
 
@@ -38,14 +38,14 @@ class GDriveExistenceHandler extends B{
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, String response, Throwable e) {
+    public void onFailure(int statusCode, Header[] headers, String response, Throwable e) {
         Log.w(CloudActivity.TAG, "isGDriveExistedHandler statusCode: " + statusCode);
         activity.showMessage(R.string.google_drive_obtain_access_permission_error);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onFinish() {
+        super.onFinish();
         activity.hasNetworkAccess = true;
 
         if(activity.isLoading) {

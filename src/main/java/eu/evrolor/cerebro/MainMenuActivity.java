@@ -115,7 +115,7 @@ public class MainMenuActivity extends TriggerActivity
         mViewPager.addOnPageChangeListener(this);
         mViewPager.setCurrentItem(currentPosition());
         for (View view : new View[]{mImgLeftArrow, mImgRightArrow, mCloseNetworkView, mSnapshotBtn, mAlertBtn, mScheduleBtn, mSetupBtn, mAccountBtn,
-                mlayoutMultiViewGP, findViewById(R.id.mainMenu_cameraManagement), mPrivacyBtn}) {
+                mlayoutMultiViewGP, findViewById(R.id.mainMenu_cameraManagement), mPrivacyBtn, mCloudBtn}) {
             view.setOnClickListener(this);
         }
         onPageSelected(currentPosition());
@@ -172,6 +172,8 @@ public class MainMenuActivity extends TriggerActivity
                     .putExtra("device_id", currentDeviceId()).putExtra("position", currentPosition()));
         } else if (view == mScheduleBtn) {
             startActivity(new Intent(this, ScheduleActivity.class));
+        } else if (view == mCloudBtn) {
+            startActivity(new Intent(this, CloudActivity.class));
         } else if (view == mSetupBtn || view == mAccountBtn) {
             startActivity(new Intent(this, SettingActivity.class)
                     .putExtra(SettingActivity.EXTRA_ACCOUNT_MODE, view == mAccountBtn));

@@ -13,6 +13,6 @@ class RefreshAfterDeleteRunnable implements Runnable {
         parent.activity.videos.remove(parent.activity.currentItem);
         parent.activity.adapter.notifyDataSetChanged();
         parent.activity.dismissProgress();
-        parent.activity.drawerLayout.a(parent.activity.drawerList);
+        parent.activity.drawerLayout.closeDrawer(parent.activity.drawerList);
     }
 }

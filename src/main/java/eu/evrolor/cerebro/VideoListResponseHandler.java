@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
-import c.e.a.a.B;
-import d.a.a.a.e_2;
+import com.loopj.android.http.TextHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.Logger;
@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class VideoListResponseHandler extends B {
+class VideoListResponseHandler extends TextHttpResponseHandler {
     final CloudActivity activity;
 
     final CameraStore.CameraSettings item;
@@ -35,10 +35,10 @@ class VideoListResponseHandler extends B {
         this.item = item;
     } 
     
-    public void a(int statusCode, e_2[] headers, String response) {
+    public void onSuccess(int statusCode, Header[] headers, String response) {
         Logger.buildLogMessage("reponse " + response);
 
-        this.activity.pendingRequests.remove(this.g().toASCIIString());
+        this.activity.pendingRequests.remove(this.getRequestURI().toASCIIString());
 
         this.activity.videos.clear();
         if(this.activity.mode != 0) {
@@ -150,9 +150,9 @@ class VideoListResponseHandler extends B {
         } 
     } 
 
-    public void a(int statusCode, e_2[] headers, String response, Throwable e) {
+    public void onFailure(int statusCode, Header[] headers, String response, Throwable e) {
         Log.w(CloudActivity.TAG, "Response: " + response);
-        this.activity.pendingRequests.remove(this.g().toASCIIString());
+        this.activity.pendingRequests.remove(this.getRequestURI().toASCIIString());
         this.activity.dismissProgress();
         if(this.activity.mode <= 1) {
             this.activity.showMessage(R.string.google_drive_viewer_get_playlist_error);

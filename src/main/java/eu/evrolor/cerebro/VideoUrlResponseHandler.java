@@ -7,12 +7,12 @@ import java.net.URLDecoder;
 
 import org.json.JSONArray;
 
-import com.async.http.client.AsyncResponseHandler;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
-import org.http.core.message.HttpHeader;
+import cz.msebera.android.httpclient.Header;
 
-class VideoUrlResponseHandler extends AsyncResponseHandler {
+class VideoUrlResponseHandler extends TextHttpResponseHandler {
      final CloudActivity activity;
      final CloudActivity.VideoItem item;
 
@@ -22,7 +22,7 @@ class VideoUrlResponseHandler extends AsyncResponseHandler {
      }
 
      @Override
-     public void onFailure(int statusCode, HttpHeader[] headers, String responseBody, Throwable error) {
+     public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
           Logger.logDebug("onFailure Reponse: " + responseBody);
           activity.dismissProgress();
           // fall back to playing the file in an external player
@@ -37,10 +37,10 @@ class VideoUrlResponseHandler extends AsyncResponseHandler {
      }
 
      @Override
-     public void onSuccess(int statusCode, HttpHeader[] headers, String responseBody) {
+     public void onSuccess(int statusCode, Header[] headers, String responseBody) {
           Logger.logDebug("onSuccess Reponse: " + responseBody);
           JSONArray cookie = new JSONArray();
-          for (HttpHeader header : headers)
+          for (Header header : headers)
                if (header.getName().equals("Set-Cookie"))
                     cookie.put(header.getValue());
 

@@ -80,7 +80,7 @@ public class MultipartUploader {
     }
 
     public JSONObject upload() throws IOException {
-        URL url = new URL("https://www.googleapis.com/cloudUploading/drive/v3/files?uploadType=multipart");
+        URL url = new URL("https://www.googleapis.com/upload/drive/v3/files?uploadType=multipart");
         connection = (HttpURLConnection) url.openConnection();
 
         // network tuning: disable caching
