@@ -1,5 +1,5 @@
 /*
- * Stand-in for Google Drive and the Google services around it: not Google. One HTTPS server (443 on 127.0.0.5, where
+ * Stand-in for Google Drive and the Google services around it: not Google. One plain HTTPS server (443 on 127.0.0.5, where
  * stubs/hosts points www.googleapis.com, accounts.google.com and docs.google.com; key web.p12, password standin) that
  * keeps in memory the folders and files a test puts there (and those the app uploads or creates), per Google account:
  * - sign-in: POST /o/oauth2/token, grant_type refresh_token with the app's OAuth client (CLIENT_ID, CLIENT_SECRET,
