@@ -4,7 +4,10 @@
  * through the relay), firmware uploads, and the relay packets on its LAN TLS port 1371, all from what it holds
  * and what it is sent. It installs a firmware it is told to (upgradeFw: the one in its storage, "upgrade"
  * latest_fw_version) or is sent (an upload of a firmware the stand-in's download servers publish). A change of a
- * bitmask setting ("io", "alert": {"mask", "value"}) sets the bits the mask has and keeps the others.
+ * bitmask setting ("io", "alert", "event": {"mask", "value"}) sets the bits the mask has and keeps the others.
+ * startPairing has it look for an alert controller for its pairing time (10 s, the countdown the app shows): it
+ * answers once it paired one whose pairing button was pressed (pressControllerButton), or, none found, with a
+ * failure when that time is up.
  */
 package standin;
 
@@ -48,7 +51,14 @@ public class Camera {
             + " 'time': {'zone': 0, 'city': 'UTC'}, 'privacyMode': {'mode': 0, 'groups': []},"
             + " 'music_play_all': 0, 'music_volume': 2, 'music_repeat': 0, 'music_playing_file': '',"
             + " 'motor_activity_zones': {'motor_zones': '{32,32}{0,0,0,0}', 'motor_zones_osd': 0, 'motor_zones_blockout': 0},"
-            + " 'io': {'value': '0x49'}, 'alert': {'value': '0x1'}, 'tracking_speed': {'tracking_speed_level': 0}}";
+            + " 'io': {'value': '0x49'}, 'alert': {'value': '0x1'}, 'tracking_speed': {'tracking_speed_level': 0},"
+            + " 'azba_enhanced': {'enable': 0}, 'alert_notify': {'policy': 0, 'interval': 5}, 'event': {'value': '0xe'},"
+            + " 'alert_vclip': {'enable': 0}, 'rec': {'enable': 0}, 'continus_take_pictures': {'enable': 0, 'interval': 5}}";
+
+    /** How long startPairing looks for a controller. */
+    static final long PAIRING_MILLIS = 10000;
+    /** The status startPairing answers when no controller was paired. */
+    static final int PAIRING_NONE = 1;
 
     /** The camera's own address: the app reaches it there after discovery. */
     public final String address;
@@ -59,6 +69,9 @@ public class Camera {
     private volatile boolean accessPoint;
     /** Its alarm sounds (an intruder set it off), until the app stops it. */
     private volatile boolean alarming;
+    /** A controller's pairing button was pressed: the camera pairs it when it looks for one. */
+    private boolean controllerWaiting;
+    private final Object pairing = new Object();
 
     private HttpServer http;
     private HttpsServer https;
@@ -115,6 +128,48 @@ public class Camera {
 
     public boolean isAlarming() {
         return alarming;
+    }
+
+    /**
+     * Someone presses the pairing button of an alert controller near the camera: the camera pairs it when it looks
+     * for a controller (startPairing), now or the next time.
+     */
+    public void pressControllerButton() {
+        synchronized (pairing) {
+            controllerWaiting = true;
+            pairing.notifyAll();
+        }
+    }
+
+    /** How many alert controllers the camera paired. */
+    public synchronized int pairedControllers() {
+        return config.has("controllers") ? config.get("controllers").getAsInt() : 0;
+    }
+
+    /** startPairing: looks for a controller for its pairing time; status 0 when it paired one. */
+    JsonObject startPairing() {
+        boolean paired;
+        long end = System.currentTimeMillis() + PAIRING_MILLIS;
+        synchronized (pairing) {
+            while (!controllerWaiting && System.currentTimeMillis() < end) {
+                try {
+                    pairing.wait(Math.max(1, end - System.currentTimeMillis()));
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+            paired = controllerWaiting;
+            controllerWaiting = false;
+        }
+        JsonObject reply = new JsonObject();
+        synchronized (this) {
+            if (paired) {
+                config.addProperty("controllers", pairedControllers() + 1);
+            }
+            config.addProperty("lastCommand", "startPairing");
+        }
+        reply.addProperty("status", paired ? 0 : PAIRING_NONE);
+        return reply;
     }
 
     /** In privacy mode ("privacyMode" mode 1): the relay reports it so. */
@@ -212,8 +267,15 @@ public class Camera {
         return reply;
     }
 
-    /** Runs one CGI command and returns the camera's answer. */
-    synchronized JsonObject cgi(String path, JsonObject request) {
+    /** Runs one CGI command and returns the camera's answer (startPairing's when its pairing time is over). */
+    JsonObject cgi(String path, JsonObject request) {
+        if (path.equals("startPairing")) {
+            return startPairing();
+        }
+        return command(path, request);
+    }
+
+    private synchronized JsonObject command(String path, JsonObject request) {
         JsonObject reply = new JsonObject();
         switch (path) {
             case "getAllCfg":
@@ -445,13 +507,31 @@ public class Camera {
             } else {
                 JsonObject request = body.length == 0 ? new JsonObject()
                         : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
-                reply = cgi(request.has("cgiPath") ? request.get("cgiPath").getAsString() : path, request);
+                String cgiPath = request.has("cgiPath") ? request.get("cgiPath").getAsString() : path;
+                if (cgiPath.equals("startPairing")) {
+                    // answered when the pairing time is over; the camera goes on answering meanwhile
+                    Thread pairing = new Thread(() -> {
+                        try {
+                            answer(exchange, 200, startPairing());
+                        } catch (IOException e) {
+                            // the app went away
+                        }
+                    });
+                    pairing.setDaemon(true);
+                    pairing.start();
+                    return;
+                }
+                reply = cgi(cgiPath, request);
             }
         } catch (RuntimeException | NoSuchAlgorithmException e) {
             reply = new JsonObject();
             reply.addProperty("status", -1);
             code = 400;
         }
+        answer(exchange, code, reply);
+    }
+
+    private static void answer(HttpExchange exchange, int code, JsonObject reply) throws IOException {
         byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(code, out.length);

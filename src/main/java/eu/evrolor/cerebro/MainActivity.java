@@ -21,7 +21,9 @@ public class MainActivity extends AppCompatActivity {
     static final String[] PERMISSIONS = {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.CAMERA,
-            Manifest.permission.RECORD_AUDIO
+            Manifest.permission.RECORD_AUDIO,
+            // the alert settings' emergency contacts show on a phone that can call
+            Manifest.permission.CALL_PHONE
     };
 
     private PermissionHelper permissionHelper;

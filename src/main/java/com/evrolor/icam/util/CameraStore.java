@@ -408,5 +408,9 @@ public class CameraStore {
         public String getPhoneBook() {
             return json.optString("phoneBook", "[]");
         }
+
+        public void setPhoneBook(String phoneBook) {
+            put("phoneBook", phoneBook);
+        }
     }
 }

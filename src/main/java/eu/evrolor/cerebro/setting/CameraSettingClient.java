@@ -343,6 +343,8 @@ public class CameraSettingClient {
             enqueue(getAllCfg("gdu"), new GduReply(listener));
         } else if (listener instanceof RlampSettingListener) {
             enqueue(getAllCfg("rlamp_setting"), new RlampReply((RlampSettingListener) listener));
+        } else if (listener instanceof MotionSettingCallback) {
+            enqueue(getAllCfg("continus_take_pictures"), new IntervalShotReply((MotionSettingCallback) listener));
         } else if (listener instanceof FaceRecognitionListener) {
             enqueue(getAllCfg("face_recognition"), new FaceRecognitionReply((FaceRecognitionListener) listener));
         } else if (listener instanceof ListCallback) {
@@ -352,7 +354,15 @@ public class CameraSettingClient {
         } else if (listener instanceof PrivacyModeListener) {
             enqueue(getAllCfg("privacyMode", "sched"), new PrivacyModeReply((PrivacyModeListener) listener));
         } else if (listener instanceof AlertZoneLoadListener) {
-            enqueue(getAllCfg("motor_activity_zones"), new AlertZoneReply((AlertZoneLoadListener) listener));
+            enqueue(getAllCfg("motor_activity_zones", "azba_enhanced"), new AlertZoneReply((AlertZoneLoadListener) listener));
+        } else if (listener instanceof NotifyIntervalLoadListener) {
+            enqueue(getAllCfg("alert_notify"), new NotifyIntervalReply((NotifyIntervalLoadListener) listener));
+        } else if (listener instanceof GetConfigurableEventCallback) {
+            enqueue(getAllCfg("event"), new EventReply((GetConfigurableEventCallback) listener));
+        } else if (listener instanceof GetVideoClipSettingListener) {
+            enqueue(getAllCfg("alert_vclip"), new VideoClipReply((GetVideoClipSettingListener) listener));
+        } else if (listener instanceof RecordListener) {
+            enqueue(getAllCfg("rec"), new RecordReply((RecordListener) listener));
         } else if (listener instanceof IoMaskListener) {
             enqueue(getMaskedCfg("io", IO_MASK), new IoReply((IoMaskListener) listener));
         } else if (listener instanceof DetectionInfoListener) {
@@ -600,6 +610,59 @@ public class CameraSettingClient {
             value |= alertMessage.flag;
         }
         enqueue(setAllCfg("alert", maskedValue(mask, value)), new DoneReply(listener));
+    }
+
+    /**
+     * Sets when the camera notifies the phone of an alert ("alert_notify": policy, a ScheduleState value: always,
+     * never, or only when it had no alert for the last interval minutes).
+     */
+    public void setNotifyInterval(int policy, int minutes, NotifyIntervalSaveListener listener) {
+        JSONObject notify = new JSONObject();
+        put(notify, "policy", policy);
+        put(notify, "interval", minutes);
+        enqueue(setAllCfg("alert_notify", notify), new DoneReply(listener));
+    }
+
+    /** Sets which events the camera pushes (bits of its "event" setting); an UNKNOWN one stays as it is. */
+    public void setConfigurableEvent(OptionalState privacyMode, NightVision liveStream, PowerState4 onOffline,
+                                     ConfigurableEventListener listener) {
+        int mask = 0;
+        int value = 0;
+        if (privacyMode != OptionalState.UNKNOWN) {
+            mask |= OptionalState.ON.code;
+            value |= privacyMode.code;
+        }
+        if (liveStream != NightVision.UNKNOWN) {
+            mask |= NightVision.ON.code;
+            value |= liveStream.code;
+        }
+        if (onOffline != PowerState4.UNKNOWN) {
+            mask |= PowerState4.ON.value;
+            value |= onOffline.value;
+        }
+        enqueue(setAllCfg("event", maskedValue(mask, value)), new DoneReply(listener));
+    }
+
+    /** Has the camera record a video clip of each alert ("alert_vclip" enable) or not. */
+    public void setVideoClip(boolean enabled, VideoClipSaveListener listener) {
+        JSONObject clip = new JSONObject();
+        put(clip, "enable", enabled ? 1 : 0);
+        enqueue(setAllCfg("alert_vclip", clip), new DoneReply(listener));
+    }
+
+    /** Turns the camera's motion zone enhancement on or off ("azba_enhanced" enable: a SwitchState4 value). */
+    public void setZoneEnhance(SwitchState4 state, ClockListener listener) {
+        JSONObject enhance = new JSONObject();
+        put(enhance, "enable", state.value);
+        enqueue(setAllCfg("azba_enhanced", enhance), new DoneReply(listener));
+    }
+
+    /** Has the camera take a picture every so many seconds ("continus_take_pictures" enable 1) or stop (0). */
+    public void setIntervalShot(int enabled, int seconds, JsonCallback listener) {
+        JSONObject shots = new JSONObject();
+        put(shots, "enable", enabled);
+        put(shots, "interval", seconds);
+        enqueue(setAllCfg("continus_take_pictures", shots), new DoneReply(listener));
     }
 
     /** Sets the camera's AI recognition bits (bit 0 face, then the ServiceBit bits); 0 stops recognition. */
@@ -1034,7 +1097,10 @@ public class CameraSettingClient {
         @Override
         public void onResponse(JSONObject json) {
             JSONObject zones = json.optJSONObject("motor_activity_zones");
-            listener.onSuccess(zones != null, zones == null ? new JSONObject() : zones, SwitchState4.UNKNOWN);
+            JSONObject enhance = json.optJSONObject("azba_enhanced");
+            SwitchState4 zoneEnhance = enhance == null ? null : SwitchState4.fromValue(enhance.optInt("enable", -1));
+            listener.onSuccess(zones != null, zones == null ? new JSONObject() : zones,
+                    zoneEnhance == null ? SwitchState4.UNKNOWN : zoneEnhance);
         }
 
         @Override
@@ -1115,6 +1181,125 @@ public class CameraSettingClient {
                     sensitivity == null ? QualityLevel.UNKNOWN : sensitivity,
                     ToggleState8.fromValue(alert & ToggleState8.ON.value),
                     capture == null ? CaptureType.UNKNOWN : capture);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** When the camera notifies the phone of alerts ("alert_notify"; none: not supported): policy and minutes. */
+    private static class NotifyIntervalReply extends Reply {
+        final NotifyIntervalLoadListener listener;
+
+        NotifyIntervalReply(NotifyIntervalLoadListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject notify = json.optJSONObject("alert_notify");
+            if (notify == null) {
+                listener.onSuccess(false, ScheduleState.UNKNOWN.value, -1);
+                return;
+            }
+            listener.onSuccess(true, notify.optInt("policy", ScheduleState.UNKNOWN.value), notify.optInt("interval", -1));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** The events the camera pushes besides alerts: the bits of its "event" setting (none: not configurable). */
+    private static class EventReply extends Reply {
+        final GetConfigurableEventCallback listener;
+
+        EventReply(GetConfigurableEventCallback listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            int event = maskedBits(json, "event");
+            if (event == -1) {
+                listener.onSettingsChanged(false, OptionalState.UNKNOWN, NightVision.UNKNOWN, PowerState4.UNKNOWN);
+                return;
+            }
+            listener.onSettingsChanged(true, OptionalState.fromCode(event & OptionalState.ON.code),
+                    NightVision.fromValue(event & NightVision.ON.code), PowerState4.fromValue(event & PowerState4.ON.value));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onLoadFailed(returnCode);
+        }
+    }
+
+    /** The camera's video clips of alerts ("alert_vclip"; none: not supported): on or off. */
+    private static class VideoClipReply extends Reply {
+        final GetVideoClipSettingListener listener;
+
+        VideoClipReply(GetVideoClipSettingListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject clip = json.optJSONObject("alert_vclip");
+            listener.onResult(clip != null, clip != null && clip.optInt("enable") == 1);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** Whether the camera records ("rec" enable), at which resolution, since when and how long; none: not at all. */
+    private static class RecordReply extends Reply {
+        final RecordListener listener;
+
+        RecordReply(RecordListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject rec = json.optJSONObject("rec");
+            if (rec == null) {
+                rec = new JSONObject();
+            }
+            VideoResolution resolution = VideoResolution.fromValue(rec.optInt("resolution", -1));
+            ActivityState state = ActivityState.fromCode(rec.optInt("state", -1));
+            listener.onSuccess(rec.optInt("enable") == 1, resolution == null ? VideoResolution.UNKNOWN : resolution,
+                    rec.optLong("current_time"), rec.optLong("elapsed_time"), state == null ? ActivityState.UNKNOWN : state);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** The camera's interval shots ("continus_take_pictures"; none: not supported): on or off, every so many seconds. */
+    private static class IntervalShotReply extends Reply {
+        final MotionSettingCallback listener;
+
+        IntervalShotReply(MotionSettingCallback listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject shots = json.optJSONObject("continus_take_pictures");
+            if (shots == null) {
+                listener.onResult(false, false, 0);
+                return;
+            }
+            listener.onResult(true, shots.optInt("enable") == 1, shots.optInt("interval"));
         }
 
         @Override
@@ -1748,6 +1933,14 @@ public class CameraSettingClient {
                 ((AudioSettingListener) listener).onSuccess();
             } else if (listener instanceof AlertModeListener) {
                 ((AlertModeListener) listener).onSuccess();
+            } else if (listener instanceof NotifyIntervalSaveListener) {
+                ((NotifyIntervalSaveListener) listener).onSuccess();
+            } else if (listener instanceof ConfigurableEventListener) {
+                ((ConfigurableEventListener) listener).onSuccess();
+            } else if (listener instanceof VideoClipSaveListener) {
+                ((VideoClipSaveListener) listener).onSuccess();
+            } else if (listener instanceof ClockListener) {
+                ((ClockListener) listener).onSuccess();
             } else if (listener instanceof MotionTrackListener) {
                 ((MotionTrackListener) listener).onSuccess();
             } else if (listener instanceof MotorZonesListener) {
@@ -1817,6 +2010,14 @@ public class CameraSettingClient {
                 ((AudioSettingListener) listener).onFailure(returnCode);
             } else if (listener instanceof AlertModeListener) {
                 ((AlertModeListener) listener).onFailure(returnCode);
+            } else if (listener instanceof NotifyIntervalSaveListener) {
+                ((NotifyIntervalSaveListener) listener).onFailure(returnCode);
+            } else if (listener instanceof ConfigurableEventListener) {
+                ((ConfigurableEventListener) listener).onFailure(returnCode);
+            } else if (listener instanceof VideoClipSaveListener) {
+                ((VideoClipSaveListener) listener).onFailure(returnCode);
+            } else if (listener instanceof ClockListener) {
+                ((ClockListener) listener).onFailure(returnCode);
             } else if (listener instanceof MotionTrackListener) {
                 ((MotionTrackListener) listener).onFailure(returnCode);
             } else if (listener instanceof MotorZonesListener) {
@@ -2332,7 +2533,7 @@ public class CameraSettingClient {
     }
 
     public abstract static class NotifyIntervalLoadListener {
-        public void onSuccess(boolean enabled, int level, int mode) {
+        public void onSuccess(boolean supported, int policy, int minutes) {
         }
 
         public void onFailure(int errorCode) {
@@ -2668,9 +2869,9 @@ public class CameraSettingClient {
 
             BatchSettings(JSONObject config) {
                 this.config = config;
-                JSONObject shots = config.optJSONObject("continus_take_pictures");
-                JSONArray files = shots == null ? null : shots.optJSONArray("files");
-                intervalShotFiles = files == null ? new JSONArray() : files;
+                // the camera's schedules (sched), the interval shots' among them
+                JSONArray schedules = config.optJSONArray("sched");
+                intervalShotFiles = schedules == null ? new JSONArray() : schedules;
                 fileSetting = config.opt("continus_take_pictures");
                 speakerSetting = config.opt("alarm_audio_file");
                 speakerOption = config.opt("alarm_clock");

@@ -33,6 +33,7 @@ import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.about.NameChangedEvent;
 import eu.evrolor.cerebro.setting.account.AccountConfig;
 import eu.evrolor.cerebro.setting.account.EmptyAccountConfig;
+import eu.evrolor.cerebro.setting.alert.AlertEvents;
 import eu.evrolor.cerebro.setting.alert.AlertModeSettingHolder2;
 import eu.evrolor.cerebro.setting.alert.BoolFlagHolder;
 import eu.evrolor.cerebro.setting.alert.BoolIntHolder;
@@ -41,14 +42,22 @@ import eu.evrolor.cerebro.setting.alert.BoolIntPair2;
 import eu.evrolor.cerebro.setting.alert.BoolIntRecord;
 import eu.evrolor.cerebro.setting.alert.BoolIntValue;
 import eu.evrolor.cerebro.setting.alert.BoolValueHolder;
+import eu.evrolor.cerebro.setting.alert.BooleanHolder2;
+import eu.evrolor.cerebro.setting.alert.ControllerPairingActivity;
+import eu.evrolor.cerebro.setting.alert.HcIndexHolder;
 import eu.evrolor.cerebro.setting.alert.IndexHolder;
 import eu.evrolor.cerebro.setting.alert.IntHolder2;
+import eu.evrolor.cerebro.setting.alert.IntPairHolder;
+import eu.evrolor.cerebro.setting.alert.IntervalShotSubMenuFrag;
+import eu.evrolor.cerebro.setting.alert.JsonHolder;
 import eu.evrolor.cerebro.setting.alert.McArrayHolder;
 import eu.evrolor.cerebro.setting.alert.McHolder;
 import eu.evrolor.cerebro.setting.alert.PhoneBookRow;
 import eu.evrolor.cerebro.setting.alert.Placeholder;
 import eu.evrolor.cerebro.setting.alert.Placeholder2;
 import eu.evrolor.cerebro.setting.alert.SensorAlertUpdateEvent;
+import eu.evrolor.cerebro.setting.alert.SettingItemHolder;
+import eu.evrolor.cerebro.setting.alert.SettingTrio;
 import eu.evrolor.cerebro.setting.alert.StringHolder2;
 import eu.evrolor.cerebro.setting.holder.PowerStateHolder;
 import eu.evrolor.cerebro.setting.holder.SwitchModeHolder;
@@ -102,7 +111,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     }
 
     /** The sub-menu shown over the pages. */
-    public enum SubMenuType {NONE}
+    public enum SubMenuType {NONE, INTERVAL_SHOT}
 
     /** The pages; each has its drawer icon's view id. */
     public enum DrawerItem {
@@ -571,6 +580,11 @@ public class SettingActivity extends FragmentActivity implements SettingContract
         requestManager.dispatchCommand(new ScheduleSettingListener(this));
         requestManager.dispatchCommand(new AlertSettingCallback2(this));
         requestManager.dispatchCommand(new DetectionInfoCallback(this));
+        requestManager.dispatchCommand(new NotifyIntervalLoadCallback(this));
+        requestManager.dispatchCommand(new SettingsEventCallback(this));
+        requestManager.dispatchCommand(new VideoClipSettingListener(this));
+        requestManager.dispatchCommand(new RecordingSettingListener(this));
+        requestManager.dispatchCommand(new MotionSettingCallback(this));
         requestManager.refresh();
     }
 
@@ -771,6 +785,75 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     @Subscribe
     public void onMotionTrack(AlertModeSettingHolder2 request) {
         requestManager.setMotionTrack(request.setting, new MotionTrackCallback(this));
+        requestManager.refresh();
+    }
+
+    // ---- the Notification page: notify interval, pushed events, video clips, zone enhancement; the alert
+    // controller's pairing; the interval shots' sub-page
+
+    @Subscribe
+    public void onNotifyInterval(HcIndexHolder request) {
+        pendingNotifyMode = request.config.value;
+        pendingNotifyLevel = request.index;
+        requestManager.setNotifyInterval(pendingNotifyMode, pendingNotifyLevel, new NotifyIntervalSaveCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onConfigurableEvent(SettingTrio request) {
+        pendingEventType = request.optionalState.code;
+        pendingEventAction = request.nightVision.code;
+        pendingEventOption = request.powerState.value;
+        requestManager.setConfigurableEvent(request.optionalState, request.nightVision, request.powerState,
+                new ConfigurableEventCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onVideoClip(BooleanHolder2 request) {
+        pendingVideoClipSetting = request.enabled;
+        requestManager.setVideoClip(pendingVideoClipSetting, new VideoClipSaveCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onZoneEnhance(SettingItemHolder request) {
+        zoneEnhanceState = request.item;
+        requestManager.setZoneEnhance(zoneEnhanceState, new ZoneEnhanceCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onPairController(AlertEvents.PairControllerRequest request) {
+        startActivity(new Intent(this, ControllerPairingActivity.class));
+    }
+
+    /** Opens the interval shots' sub-page over the pages; Back, or its close button, goes back to them. */
+    public void showIntervalShotMenu() {
+        if (intervalShotSetting == null || currentSubMenu != SubMenuType.NONE) {
+            return;
+        }
+        currentSubMenu = SubMenuType.INTERVAL_SHOT;
+        flSubMenuContainer.setVisibility(View.VISIBLE);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.flSubMenuContainer, IntervalShotSubMenuFrag.newInstance(intervalShotSetting.isShotting(),
+                        intervalShotSetting.getSeconds(), intervalShotFiles,
+                        CameraStore.getInstance().getCamera(deviceId).getCloudPlan()))
+                .addToBackStack(null)
+                .commit();
+    }
+
+    @Subscribe
+    public void onIntervalShot(IntPairHolder request) {
+        requestManager.setIntervalShot(request.first, request.second, new FaceRecognitionCallback2(this, request));
+        requestManager.refresh();
+    }
+
+    /** The interval shots' schedules changed (added, edited, deleted): the camera's schedules, then read back. */
+    @Subscribe
+    public void onIntervalShotSchedules(JsonHolder request) {
+        requestManager.enqueueRequest(request.jsonItems, new ScheduleSettingCallback(this));
+        requestManager.dispatchCommand(new ZoneArrayCallback(this, request.count));
         requestManager.refresh();
     }
 

@@ -15,6 +15,6 @@ class ApplyFlagOkListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialoginterface, int i) {
-        IntervalShotSubMenuFrag.publishChanges(owner.frag, checked);
+        owner.frag.publishChanges(checked);
     }
 }

@@ -23,7 +23,7 @@ class BusinessAnalyticsToggleListener implements android.widget.CompoundButton.O
             return;
         } else
         {
-            IntervalShotSubMenuFrag.publishChanges(frag, flag);
+            frag.publishChanges(flag);
             return;
         }
     }

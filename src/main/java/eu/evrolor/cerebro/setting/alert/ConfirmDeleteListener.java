@@ -18,11 +18,11 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         if (i == -1) {
             frag.editIndex = index;
             i = ((Integer)frag.scheduleIndexes.get(frag.editIndex)).intValue();
-            MainThreadProvider.getInstance().post(new JsonHolder(2, IntervalShotSubMenuFrag.toJsonArray(frag, i)));
+            MainThreadProvider.getInstance().post(new JsonHolder(2, frag.toJsonArray(i)));
             return;
         } else
         {
-            frag.scheduleAdapter.c();
+            frag.scheduleAdapter.notifyDataSetChanged();
             return;
         }
     }

@@ -12,6 +12,6 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        EmergencyContactsFrag.access$3500(this.frag, i, this.frag.phoneBook.optJSONObject(i).optString("name"), this.frag.phoneBook.optJSONObject(i).optString("number"));
+        this.frag.showPhoneBookDialog(i, this.frag.phoneBook.optJSONObject(i).optString("name"), this.frag.phoneBook.optJSONObject(i).optString("number"));
     }
 }

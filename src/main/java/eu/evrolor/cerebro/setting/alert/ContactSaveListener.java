@@ -29,10 +29,10 @@ class ContactSaveListener implements DialogInterface.OnClickListener {
         if (nameEdit.getText().toString().isEmpty() || numberEdit.getText().toString().isEmpty()) {
             if (nameEdit.getText().toString().isEmpty()) {
                 frag.setDialogShowing(dialogInterface, false);
-                UiHelper.showMessageRes(frag.k(), R.string.setting_phone_book_prompt_name);
+                UiHelper.showMessageRes(frag.getActivity(), R.string.setting_phone_book_prompt_name);
             } else if (numberEdit.getText().toString().isEmpty()) {
                 frag.setDialogShowing(dialogInterface, false);
-                UiHelper.showMessageRes(frag.k(), R.string.setting_phone_book_prompt_number);
+                UiHelper.showMessageRes(frag.getActivity(), R.string.setting_phone_book_prompt_number);
             }
         } else if (index == -1) {
             JSONObject jSONObject = new JSONObject();
@@ -44,9 +44,9 @@ class ContactSaveListener implements DialogInterface.OnClickListener {
             }
             this.frag.phoneBook.put(jSONObject);
             CameraStore.getInstance().getCamera(this.frag.userId).setPhoneBook(this.frag.phoneBook.toString());
-            this.frag.contacts.add(frag.new ContactEntry(nameEdit.getText().toString(), numberEdit.getText().toString()));
+            this.frag.contacts.add(frag.new Contact(nameEdit.getText().toString(), numberEdit.getText().toString()));
             frag.adapter.notifyDataSetChanged();
-            EmergencyContactsFrag.access$3400(frag, frag.mlistviewPhoneBook);
+            frag.fitListViewHeight(frag.mlistviewPhoneBook);
             frag.setDialogShowing(dialogInterface, true);
         } else {
             try {
@@ -56,9 +56,9 @@ class ContactSaveListener implements DialogInterface.OnClickListener {
                 e2.printStackTrace();
             }
             CameraStore.getInstance().getCamera(frag.userId).setPhoneBook(frag.phoneBook.toString());
-            frag.contacts.set(index, frag.new ContactEntry(nameEdit.getText().toString(), numberEdit.getText().toString()));
+            frag.contacts.set(index, frag.new Contact(nameEdit.getText().toString(), numberEdit.getText().toString()));
             frag.adapter.notifyDataSetChanged();
-            EmergencyContactsFrag.access$3400(frag, frag.mlistviewPhoneBook);
+            frag.fitListViewHeight(frag.mlistviewPhoneBook);
             frag.setDialogShowing(dialogInterface, true);
         }
     }

@@ -29,6 +29,6 @@ class DeleteContactListener implements DialogInterface.OnClickListener {
         CameraStore.getInstance().getCamera(owner.adapter.cameraId).setPhoneBook(owner.adapter.frag.phoneBook.toString());
         owner.adapter.frag.contacts.remove(position);
         owner.adapter.frag.adapter.notifyDataSetChanged();
-        EmergencyContactsFrag.access$3400(owner.adapter.frag, owner.adapter.frag.mlistviewPhoneBook);
+        owner.adapter.frag.fitListViewHeight(owner.adapter.frag.mlistviewPhoneBook);
     }
 }

@@ -66,7 +66,7 @@ public class EmergencyContactsFrag extends Fragment {
         ButterKnife.inject(this, rootView);
         userId = CameraStore.getInstance().getCurrentCamera().getId();
         mPhoneBookAdd.setText(TextStyler.styleText(getActivity(), mPhoneBookAdd.getText().toString(), Typeface.NORMAL));
-        String camVersion = CameraStore.getInstance().getCamera(userId).getVersion();
+        String camVersion = CameraStore.getInstance().getCamera(userId).getFirmwareVersion();
 
         //Phone Book
         if (new VersionComparator().compare(camVersion, "v3.8.0") >= 0 && MiscUtils.canMakeCalls(inflater.getContext()) && isPhoneAlarmEnabled(getActivity(), userId)) {
@@ -116,7 +116,7 @@ public class EmergencyContactsFrag extends Fragment {
     }
 
     // ListView 를 Auto Reajust 시켜주는 method.
-    private void fitListViewHeight(ListView myListView) {
+    void fitListViewHeight(ListView myListView) {
         ListAdapter mAdapter = myListView.getAdapter();
         if (mAdapter == null) {
             return;
@@ -137,7 +137,7 @@ public class EmergencyContactsFrag extends Fragment {
     /**
      * Phone Book Dialog 를 보여준다.
      */
-    private void showPhoneBookDialog(int position, String value, String number) {
+    void showPhoneBookDialog(int position, String value, String number) {
         View dialogView = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_add_phone_book, null);
         final EditText dialogEditTextPhoneBookValue = (EditText) dialogView.findViewById(R.id.edt_name);
         final EditText dialogEditTextPhoneBookNumber = (EditText) dialogView.findViewById(R.id.edt_number);

@@ -11,6 +11,6 @@ class FragmentClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        frag.activity.k().e();
+        frag.activity.getSupportFragmentManager().popBackStack();
     }
 }

@@ -129,7 +129,7 @@ public class IntervalShotSubMenuFrag extends Fragment {
 
         args.putString(CLOUD_PLAN_KEY, cloudPlan);
 
-        instance.m(args);
+        instance.setArguments(args);
 
         return instance;
     }
@@ -146,9 +146,9 @@ public class IntervalShotSubMenuFrag extends Fragment {
                              ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_intervalshot_sub_menu, container, false);
         ButterKnife.inject(this, rootView);
-        this.enabled = p().getBoolean(ENABLE_STATE_KEY);
-        this.currentSecond = p().getInt(CURRENT_SECOND_KEY);
-        this.cloudPlan = p().getString(CLOUD_PLAN_KEY);
+        this.enabled = getArguments().getBoolean(ENABLE_STATE_KEY);
+        this.currentSecond = getArguments().getInt(CURRENT_SECOND_KEY);
+        this.cloudPlan = getArguments().getString(CLOUD_PLAN_KEY);
 
         ImageView closeMenuButton = (ImageView) rootView.findViewById(R.id.imgIDCloseIntervalShotSubMenu);
         this.enableSwitch = (Switch) rootView.findViewById(R.id.swtIDIntervalShotSwitch);
@@ -179,7 +179,7 @@ public class IntervalShotSubMenuFrag extends Fragment {
 
         this.fixCaptureSchedules = new ArrayList<>();
         this.schedules = new ArrayList<>();
-        String schedJsonStr = p().getString(SCHEDULE_LIST_KEY);
+        String schedJsonStr = getArguments().getString(SCHEDULE_LIST_KEY);
         try {
             JSONArray jsonArray = new JSONArray(schedJsonStr);
             loadSchedules(jsonArray);
@@ -193,9 +193,9 @@ public class IntervalShotSubMenuFrag extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        this.activity = k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.activity = getActivity();
 
         this.dayButtonIds.add(R.id.scheduleDaysSunBtn);
         this.dayButtonIds.add(R.id.scheduleDaysMonBtn);
@@ -209,22 +209,22 @@ public class IntervalShotSubMenuFrag extends Fragment {
     }
 
     @Override
-    public void U() {
+    public void onDestroyView() {
         dialogView = null;
 
         ButterKnife.reset(this);
         instance = null;
-        super.U();
+        super.onDestroyView();
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         MainThreadProvider.getInstance().unregister(this);
         this.handler.removeCallbacksAndMessages(null);
     }
 
-    private void publishChanges(boolean enabled) {
+    void publishChanges(boolean enabled) {
         if (enabled) {
             List<ScheduleItem> compareList = new ArrayList<>();
             compareList.addAll(this.schedules);
@@ -262,7 +262,7 @@ public class IntervalShotSubMenuFrag extends Fragment {
         StringBuilder sb = new StringBuilder();
         List<String> daysList = new ArrayList<>();
         for (Weekday day : Weekday.values()) {
-            if ((day.flag & days) == day.flag) {
+            if ((day.mask & days) == day.mask) {
                 switch (day) {
                     case MON:
                         daysList.add(activity.getString(R.string.date_monday));
@@ -304,7 +304,7 @@ public class IntervalShotSubMenuFrag extends Fragment {
         return sb.toString();
     }
 
-    private JSONArray toJsonArray(int excludeIndex) {
+    JSONArray toJsonArray(int excludeIndex) {
         JSONArray jsonArray = new JSONArray();
         for (int i = 0; i < schedules.size(); i++) {
             if (i == excludeIndex) continue;
@@ -333,27 +333,27 @@ public class IntervalShotSubMenuFrag extends Fragment {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         MainThreadProvider.getInstance().register(this);
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onStart() {
+        super.onStart();
         refreshUi();
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onStop() {
+        super.onStop();
     }
 
     protected void confirmDelete(final int index) {
         if (activity.isFinishing()) return;
         ConfirmDeleteListener clickListener = new ConfirmDeleteListener(this, index);
-        UiHelper.showDialog(activity, B().getString(R.string.schedule_dialog_deleting_title),
-                B().getString(R.string.schedule_dialog_deleting_msg),
+        UiHelper.showDialog(activity, getResources().getString(R.string.schedule_dialog_deleting_title),
+                getResources().getString(R.string.schedule_dialog_deleting_msg),
                 R.string.common_yes, clickListener,
                 0, null,
                 R.string.common_no, clickListener);
@@ -371,10 +371,10 @@ public class IntervalShotSubMenuFrag extends Fragment {
         it.attachToRecyclerView(recyclerView);
     }
 
-    ItemTouchHelper.d_2 itemTouchCallback = new SwipeDragCallback(this, 0,
+    ItemTouchHelper.Callback itemTouchCallback = new SwipeDragCallback(this, 0,
             ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
 
-    @OnClick(R.id.imgIDScheduleAdd)
+    @OnClick(R.id.imgToAddFixCapSchedule)
     public void onAddFixCapSchedule(ImageView addBtn) {
         if (this.fixCaptureSchedules.size() < 4) {
             showScheduleDialog(ScheduleMode.ADD, -1);
@@ -384,8 +384,8 @@ public class IntervalShotSubMenuFrag extends Fragment {
     }
 
     @Subscribe
-    public void onSettingReply(FlagCountHolder reply) {
-        this.enabled = reply.enabled;
+    public void onSettingReply(BoolBoolIntTriple reply) {
+        this.enabled = reply.visible;
         this.currentSecond = reply.count;
         refreshUi();
     }
@@ -458,11 +458,11 @@ public class IntervalShotSubMenuFrag extends Fragment {
         int[] days = toDayFlags(fixCaptureSchedules.get(event.position).days);
 
         if (findFixCaptureConflict(days, startHour, startMin, stopHour, stopMin) > -1) {
-            UiHelper.showDialog(activity, B().getString(R.string.schedule_dialog_diff_error_title),
-                    B().getString(R.string.schedule_dialog_diff_sumup_period_12h), false);
+            UiHelper.showDialog(activity, getResources().getString(R.string.schedule_dialog_diff_error_title),
+                    getResources().getString(R.string.schedule_dialog_diff_sumup_period_12h), false);
             mode = tmpMode;
             editIndex = tmpEditIndex;
-            scheduleAdapter.refresh();
+            scheduleAdapter.notifyDataSetChanged();
             return;
         }
 
@@ -497,12 +497,12 @@ public class IntervalShotSubMenuFrag extends Fragment {
             String message = functionName + "\n" + formatDays(conflictItem.days) +
                     "\n" + startDate + " " + getString(R.string.common_option_on)
                     + " ~ " + stopDate + " " + getString(R.string.common_option_off);
-            UiHelper.showDialog(activity, B().getString(R.string.schedule_dialog_conflict),
+            UiHelper.showDialog(activity, getResources().getString(R.string.schedule_dialog_conflict),
                     message, false);
 
             mode = tmpMode;
             editIndex = tmpEditIndex;
-            scheduleAdapter.refresh();
+            scheduleAdapter.notifyDataSetChanged();
             return;
         }
 
@@ -519,10 +519,10 @@ public class IntervalShotSubMenuFrag extends Fragment {
     }
 
     private void finishChange(ScheduleMode result) {
-        scheduleAdapter.refresh();
+        scheduleAdapter.notifyDataSetChanged();
         switch (result) {
             case ADD:
-                recyclerView.j(0);
+                recyclerView.scrollToPosition(0);
                 break;
 
             case DELETE:
@@ -631,9 +631,9 @@ public class IntervalShotSubMenuFrag extends Fragment {
 
         TextView title = (TextView) dialogView.findViewById(R.id.scheduleDialogTitle);
         if (mode == ScheduleMode.ADD) {
-            title.setText(B().getString(R.string.schedule_dialog_adding_title));
+            title.setText(getResources().getString(R.string.schedule_dialog_adding_title));
         } else if (mode == ScheduleMode.UPDATE) {
-            title.setText(B().getString(R.string.schedule_dialog_editing_title));
+            title.setText(getResources().getString(R.string.schedule_dialog_editing_title));
         }
 
         Button ensure = (Button) dialogView.findViewById(R.id.scheduleConfirmBtn);
@@ -720,7 +720,7 @@ public class IntervalShotSubMenuFrag extends Fragment {
     private int[] toDayFlags(int weekMask) {
         int[] result = new int[7];
         for (int i = 0; i < result.length; i++) {
-            int dayFlag = Weekday.values()[i].flag;
+            int dayFlag = Weekday.values()[i].mask;
             result[i] = ((dayFlag & weekMask) != 0 ? 1 : 0);
         }
         return result;
@@ -734,7 +734,7 @@ public class IntervalShotSubMenuFrag extends Fragment {
         int sum = 0;
         for (int i = 0; i < weekDays.length; i++) {
             if (weekDays[i] == 1) {
-                sum += Weekday.values()[i].flag;
+                sum += Weekday.values()[i].mask;
             }
         }
 
@@ -808,20 +808,20 @@ public class IntervalShotSubMenuFrag extends Fragment {
 
             if (isValidWeekDays(weekDays) == false) {
                 Logger.logWarn("Invalid week days data");
-                Toast.makeText(activity, B().getString(R.string.schedule_dialog_date_warning), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, getResources().getString(R.string.schedule_dialog_date_warning), Toast.LENGTH_SHORT).show();
                 return;
             }
 
             if (isValidPeriod(stTimeHr, stTimeMin, edTimeHr, edTimeMin) == false) {
-                UiHelper.showDialog(activity, B().getString(R.string.schedule_dialog_diff_error_title),
-                        B().getString(R.string.schedule_dialog_fixtime_period_12h), false);
+                UiHelper.showDialog(activity, getResources().getString(R.string.schedule_dialog_diff_error_title),
+                        getResources().getString(R.string.schedule_dialog_fixtime_period_12h), false);
                 return;
             }
 
             int findFixCpatureTimeOverflowIndex = findFixCaptureConflict(weekDays, stTimeHr, stTimeMin, edTimeHr, edTimeMin);
             if (findFixCpatureTimeOverflowIndex > -1) {
-                UiHelper.showDialog(activity, B().getString(R.string.schedule_dialog_diff_error_title),
-                        B().getString(R.string.schedule_dialog_diff_sumup_period_12h), false);
+                UiHelper.showDialog(activity, getResources().getString(R.string.schedule_dialog_diff_error_title),
+                        getResources().getString(R.string.schedule_dialog_diff_sumup_period_12h), false);
                 return;
             }
 
@@ -857,7 +857,7 @@ public class IntervalShotSubMenuFrag extends Fragment {
                 String message = functionName + "\n" + formatDays(conflictItem.days) +
                         "\n" + startDate + " " + getString(R.string.common_option_on)
                         + " ~ " + stopDate + " " + getString(R.string.common_option_off);
-                UiHelper.showDialog(activity, B().getString(R.string.schedule_dialog_conflict),
+                UiHelper.showDialog(activity, getResources().getString(R.string.schedule_dialog_conflict),
                         message, false);
                 return;
 
@@ -1063,7 +1063,7 @@ public class IntervalShotSubMenuFrag extends Fragment {
         }
         if (scheduleAdapter != null) {
             scheduleAdapter.setEnabled(this.enabled);
-            scheduleAdapter.refresh();
+            scheduleAdapter.notifyDataSetChanged();
         }
 
         showSeconds(currentSecond);

@@ -23,6 +23,6 @@ class SwipeDragCallback extends ItemTouchHelper.SimpleCallback
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewholder, int i)
     {
-        frag.confirmDelete(viewholder.f());
+        frag.confirmDelete(viewholder.getAdapterPosition());
     }
 }

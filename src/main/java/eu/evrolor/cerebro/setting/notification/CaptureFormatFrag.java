@@ -14,8 +14,8 @@ import com.squareup.otto.Subscribe;
 
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.Logger;
-import com.evrolor.icam.util.RadioGroupUtil;
 import com.evrolor.icam.util.UiHelper;
+import com.evrolor.icam.util.ViewUtils;
 
 import app.device.model.DeviceFactory;
 import app.device.model.DeviceModel2;
@@ -39,7 +39,7 @@ import eu.evrolor.cerebro.setting.alert.BooleanPair;
 import eu.evrolor.cerebro.setting.alert.SensorAlertUpdateEvent;
 import eu.evrolor.cerebro.setting.alert.SettingActivityRef2;
 import eu.evrolor.cerebro.setting.alert.SettingListenerFlag;
-import eu.evrolor.cerebro.setting.holder.MicrophoneSettingHolder;
+import eu.evrolor.cerebro.setting.holder.PowerStateHolder;
 import eu.evrolor.cerebro.setting.holder.SettingBundle;
 import eu.evrolor.cerebro.setting.recording.RecordingState;
 
@@ -78,19 +78,19 @@ public class CaptureFormatFrag extends SettingFragment {
     private CaptureType alertMessageType = CaptureType.UNKNOWN;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.component_setting_capture_format, container, false);
         ButterKnife.inject(this, view);
 
         final DeviceModel2 model = DeviceFactory.createDevice(CameraStore.getInstance().getCamera(CameraStore.getInstance().getCurrentCamera().getId()));
-        DeviceFactory.hideUnsupportedView(FeatureType.ALERT, R.id.layoutSettingAlertMode, k(), view, model);
+        DeviceFactory.hideUnsupportedView(FeatureType.ALERT, R.id.layoutSettingAlertMode, getActivity(), view, model);
         return view;
     }
 
     @Override
     public void refresh() {
-        if (k() == null) {
+        if (getActivity() == null) {
             return;
         }
         // update alert media type button in disabled state
@@ -109,10 +109,10 @@ public class CaptureFormatFrag extends SettingFragment {
     // update screen items
     private void updateAlertTypeSelection() {
 
-        RadioGroupUtil.setListener(mAlertTypeGroup, checkListener);
+        ViewUtils.setOnCheckedChangeListener(mAlertTypeGroup, checkListener);
         switch (alertMessageType) {
             case UNKNOWN:
-                RadioGroupUtil.clearCheck(mAlertTypeGroup);
+                ViewUtils.clearCheck(mAlertTypeGroup);
                 break;
             case VIDEO:
                 mBtnAlertMessageVideo.setChecked(true);
@@ -211,7 +211,7 @@ public class CaptureFormatFrag extends SettingFragment {
             // if alert is on and microphone is off, turn on microphone
             if (alertState == PowerState3.ON && audioSensorState == PowerState.OFF) {
                 Logger.logDebug("When the audio sensor is turned on, microphone will be turned on too");
-                MainThreadProvider.getInstance().post(new MicrophoneSettingHolder(PowerState.ON));
+                MainThreadProvider.getInstance().post(new PowerStateHolder(PowerState.ON));
             }
         }
         updateAlertTypeSelection();
@@ -220,11 +220,11 @@ public class CaptureFormatFrag extends SettingFragment {
     /**
      * Send the alert message type to device
      */
-    private void sendAlertMessageType(CaptureType type) {
+    void sendAlertMessageType(CaptureType type) {
         if (this.videoClipSupported) {
             if (type == CaptureType.VIDEO) {
                 if (!recording) {
-                    UiHelper.showMessageRes(k(), R.string.alert_vclip_no_recording);
+                    UiHelper.showMessageRes(getActivity(), R.string.alert_vclip_no_recording);
                     updateAlertTypeSelection();
                 } else {
                     MainThreadProvider.getInstance().post(new BooleanHolder2(true));
@@ -262,20 +262,20 @@ public class CaptureFormatFrag extends SettingFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         MainThreadProvider.getInstance().register(this);
 
         updateAlertTypeSelection();

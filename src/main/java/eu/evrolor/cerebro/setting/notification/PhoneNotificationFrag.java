@@ -25,7 +25,7 @@ import eu.evrolor.cerebro.setting.ScheduleState;
 import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.setting.SettingFragment;
 import eu.evrolor.cerebro.setting.alert.BoolIntIntTriple;
-import eu.evrolor.cerebro.setting.alert.IntervalStateHolder;
+import eu.evrolor.cerebro.setting.alert.HcIndexHolder;
 import eu.evrolor.cerebro.setting.alert.SettingActivityRef;
 
 public class PhoneNotificationFrag extends SettingFragment {
@@ -67,26 +67,26 @@ public class PhoneNotificationFrag extends SettingFragment {
         notifyIntervalMinutes = r.level;
         if (supportNotifyIntervalPolicy) {
             mlayoutSettingNotifyInterval.setVisibility(View.VISIBLE);
-            G().findViewById(R.id.layoutSettingNotifyIntervalTitle).setVisibility(View.VISIBLE);
+            getView().findViewById(R.id.layoutSettingNotifyIntervalTitle).setVisibility(View.VISIBLE);
             notifyIntervalState = ScheduleState.fromValue(policy);
             updateIntervalViews();
         } else {
             mlayoutSettingNotifyInterval.setVisibility(View.GONE);
-            G().findViewById(R.id.layoutSettingNotifyIntervalTitle).setVisibility(View.GONE);
+            getView().findViewById(R.id.layoutSettingNotifyIntervalTitle).setVisibility(View.GONE);
         }
     }
 
     /**
      * Update interval setting label.
      */
-    private void updateIntervalLabel(int minute) {
-        String labelOff = a(R.string.setting_notify_if_no_alert_in_specific_time);
+    void updateIntervalLabel(int minute) {
+        String labelOff = getString(R.string.setting_notify_if_no_alert_in_specific_time);
         String label = labelOff;
         if (notifyIntervalState == ScheduleState.ON) {
             label += "\n" + minute + " " +
-                    B().getQuantityString(R.plurals.minute, minute);
+                    getResources().getQuantityString(R.plurals.minute, minute);
         }
-        TextView newLabel = (TextView) G().findViewById(R.id.radiobutton_notify_sned_setting);
+        TextView newLabel = (TextView) getView().findViewById(R.id.radiobutton_notify_sned_setting);
         newLabel.setText(label);
 
     }
@@ -95,8 +95,8 @@ public class PhoneNotificationFrag extends SettingFragment {
      * Update screen view items.
      */
     private void updateIntervalViews() {
-        mNotifyIntervalSettingMinMins.setText("1" + B().getString(R.string.string_text_minute));
-        mNotifyIntervalSettingMaxMins.setText("60" + B().getString(R.string.string_text_minutes));
+        mNotifyIntervalSettingMinMins.setText("1" + getResources().getString(R.string.string_text_minute));
+        mNotifyIntervalSettingMaxMins.setText("60" + getResources().getString(R.string.string_text_minutes));
 
         // Label.
         updateIntervalLabel(notifyIntervalMinutes);
@@ -134,7 +134,7 @@ public class PhoneNotificationFrag extends SettingFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.component_setting_phone_notification, container, false);
         ButterKnife.inject(this, view);
@@ -146,20 +146,20 @@ public class PhoneNotificationFrag extends SettingFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         MainThreadProvider.getInstance().register(this);
         updateIntervalViews();
     }
@@ -171,17 +171,17 @@ public class PhoneNotificationFrag extends SettingFragment {
         switch (btn.getId()) {
             case R.id.radiobutton_do_not_send:
                 mNotifyIntervalGroup.check(R.id.radiobutton_do_not_send);
-                MainThreadProvider.getInstance().post(new IntervalStateHolder(ScheduleState.OFF, notifyIntervalMinutes));
+                MainThreadProvider.getInstance().post(new HcIndexHolder(ScheduleState.OFF, notifyIntervalMinutes));
                 mlayoutSettingNotifyIntervalSeekbar.setVisibility(View.GONE);
                 break;
             case R.id.radiobutton_notify_send:
                 mNotifyIntervalGroup.check(R.id.radiobutton_notify_send);
-                MainThreadProvider.getInstance().post(new IntervalStateHolder(ScheduleState.DEAFULT, notifyIntervalMinutes));
+                MainThreadProvider.getInstance().post(new HcIndexHolder(ScheduleState.DEAFULT, notifyIntervalMinutes));
                 mlayoutSettingNotifyIntervalSeekbar.setVisibility(View.GONE);
                 break;
             case R.id.radiobutton_notify_sned_setting:
                 mNotifyIntervalGroup.check(R.id.radiobutton_notify_sned_setting);
-                MainThreadProvider.getInstance().post(new IntervalStateHolder(ScheduleState.ON, notifyIntervalMinutes));
+                MainThreadProvider.getInstance().post(new HcIndexHolder(ScheduleState.ON, notifyIntervalMinutes));
                 mlayoutSettingNotifyIntervalSeekbar.setVisibility(View.VISIBLE);
                 bindIntervalSeekBar();
                 break;

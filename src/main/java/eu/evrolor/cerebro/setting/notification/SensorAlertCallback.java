@@ -1,7 +1,7 @@
 package eu.evrolor.cerebro.setting.notification;
 
 import app.cgi.CgiClient;
-import eu.evrolor.cerebro.setting.account.AccountConfig;
+import com.google.gson.JsonObject;
 import eu.evrolor.cerebro.setting.hardware.TrackingSpeed;
 
 class SensorAlertCallback implements CgiClient.Callback2 {
@@ -14,13 +14,13 @@ class SensorAlertCallback implements CgiClient.Callback2 {
     }
 
     @Override
-    public void onSuccess(c.d.c.e_2 response) {
+    public void onSuccess(JsonObject response) {
         if (frag.getActivity() != null) {
             if (enabled) {
-                new TrackingSpeed(((AccountConfig) frag.getSettingHost().getDevice().getConfig()).getJson())
+                new TrackingSpeed(frag.getSettingHost().getStatus().getValue().getJson())
                         .setFast();
             } else {
-                new TrackingSpeed(((AccountConfig) frag.getSettingHost().getDevice().getConfig()).getJson())
+                new TrackingSpeed(frag.getSettingHost().getStatus().getValue().getJson())
                         .setSlow();
             }
         }

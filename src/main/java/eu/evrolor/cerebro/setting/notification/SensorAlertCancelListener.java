@@ -11,6 +11,6 @@ class SensorAlertCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        frag.updateMotionTrackSensitivity(false);
+        frag.sendVideoClipFlag(false);
     }
 }

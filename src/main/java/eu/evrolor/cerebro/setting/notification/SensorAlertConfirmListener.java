@@ -11,6 +11,6 @@ class SensorAlertConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        frag.updateMotionTrackSensitivity(true);
+        frag.sendVideoClipFlag(true);
     }
 }

@@ -21,6 +21,6 @@ class SensorAlertEnableListener implements
         MainThreadProvider.getInstance().post(
                 new AlertModeSettingHolder2(vsmd));
 
-        frag.updateZoneEnhanceState(isChecked);
+        frag.updateMotionTrackSensitivity(isChecked);
     }
 }

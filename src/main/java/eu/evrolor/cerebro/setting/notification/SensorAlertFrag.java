@@ -18,23 +18,23 @@ import app.cgi.request.trackingspeed.TrackingSpeedRequest;
 import app.device.model.Ar3Device;
 import app.device.model.Ar4Device;
 import app.device.model.DeviceFactory;
-import app.camera.core.device.DeviceModel;
+import app.device.model.DeviceModel2;
 import app.device.model.FeatureType;
 import app.device.model.ICamProModel;
 import app.mainthread.MainThreadProvider;
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.Logger;
-import com.evrolor.icam.util.RadioGroupUtils;
+import com.evrolor.icam.util.ViewUtils;
 import eu.evrolor.cerebro.R;
-import eu.evrolor.cerebro.setting.AudioSensorState;
-import eu.evrolor.cerebro.setting.BackPirState;
 import eu.evrolor.cerebro.setting.CaptureType;
-import eu.evrolor.cerebro.setting.FrontPirState;
+import eu.evrolor.cerebro.setting.PowerState3;
 import eu.evrolor.cerebro.setting.QualityLevel;
 import eu.evrolor.cerebro.setting.SettingActivity.ResultCode;
 import eu.evrolor.cerebro.setting.SettingContract;
 import eu.evrolor.cerebro.setting.SettingFragment;
-import eu.evrolor.cerebro.setting.ZoneEnhanceState;
+import eu.evrolor.cerebro.setting.SwitchState4;
+import eu.evrolor.cerebro.setting.SwitchState5;
+import eu.evrolor.cerebro.setting.ToggleState6;
 import eu.evrolor.cerebro.setting.account.AccountConfig;
 import eu.evrolor.cerebro.setting.hardware.IoSettings;
 import eu.evrolor.cerebro.setting.hardware.TrackingSpeed;
@@ -43,9 +43,9 @@ import eu.evrolor.cerebro.setting.alert.AlertReply;
 import eu.evrolor.cerebro.setting.alert.BooleanPair;
 import eu.evrolor.cerebro.setting.alert.ContactRecord;
 import eu.evrolor.cerebro.setting.alert.SensitivityCapability;
-import eu.evrolor.cerebro.setting.alert.SetAlertModeReply;
-import eu.evrolor.cerebro.setting.alert.SetMotionTrackReply;
 import eu.evrolor.cerebro.setting.alert.SettingActivityLink;
+import eu.evrolor.cerebro.setting.alert.SettingActivityRef2;
+import eu.evrolor.cerebro.setting.alert.SettingItemHolder22;
 import com.squareup.otto.Subscribe;
 
 public class SensorAlertFrag extends SettingFragment {
@@ -66,10 +66,10 @@ public class SensorAlertFrag extends SettingFragment {
 
     private CaptureType alertType;
     private QualityLevel audioSensitivity;
-    ZoneEnhanceState zoneEnhanceState;
-    private FrontPirState frontPirState;
-    private BackPirState backPirState;
-    private AudioSensorState audioSensorState;
+    SwitchState4 zoneEnhanceState;
+    private SwitchState5 frontPirState;
+    private ToggleState6 backPirState;
+    private PowerState3 audioSensorState;
     private String cameraId;
 
     private boolean videoClipEnabled;
@@ -78,38 +78,38 @@ public class SensorAlertFrag extends SettingFragment {
     public SensorAlertFrag() {
         alertType = CaptureType.UNKNOWN;
         audioSensitivity = QualityLevel.UNKNOWN;
-        zoneEnhanceState = ZoneEnhanceState.UNKNOWN;
-        frontPirState = FrontPirState.UNKNOWN;
-        backPirState = BackPirState.UNKNOWN;
-        audioSensorState = AudioSensorState.UNKNOWN;
+        zoneEnhanceState = SwitchState4.UNKNOWN;
+        frontPirState = SwitchState5.UNKNOWN;
+        backPirState = ToggleState6.UNKNOWN;
+        audioSensorState = PowerState3.UNKNOWN;
     }
 
     @Override
-    public void c(Bundle outState) {
-        super.c(outState);
+    public void onCreate(Bundle outState) {
+        super.onCreate(outState);
         cameraId = CameraStore.getInstance().getCurrentCamera().getId();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.component_setting_sensor_alert, container, false);
         ButterKnife.inject(this, view);
 
-        DeviceModel deviceModel = DeviceFactory.createDevice(CameraStore.getInstance().getCamera(cameraId));
+        DeviceModel2 deviceModel = DeviceFactory.createDevice(CameraStore.getInstance().getCamera(cameraId));
 
-        DeviceFactory.hideUnsupportedView(FeatureType.MOTION_TRACK, R.id.layoutSettingMotionTrack, k(), view, deviceModel);
-        DeviceFactory.hideUnsupportedView(FeatureType.BACK_MOTION_SENSOR, R.id.layoutSettingBackMotionSensor, k(), view, deviceModel);
-        DeviceFactory.hideUnsupportedView(FeatureType.ALERT, R.id.layoutSettingMotionSensor, k(), view, deviceModel);
-        DeviceFactory.hideUnsupportedView(FeatureType.ALERT, R.id.layoutSettingAudioAlert, k(), view, deviceModel);
-        DeviceFactory.hideUnsupportedView(FeatureType.AUDIO_SENSOR, R.id.layoutSettingAudioAlert, k(), view, deviceModel);
+        DeviceFactory.hideUnsupportedView(FeatureType.MOTION_TRACK, R.id.layoutSettingMotionTrack, getActivity(), view, deviceModel);
+        DeviceFactory.hideUnsupportedView(FeatureType.BACK_MOTION_SENSOR, R.id.layoutSettingBackMotionSensor, getActivity(), view, deviceModel);
+        DeviceFactory.hideUnsupportedView(FeatureType.ALERT, R.id.layoutSettingMotionSensor, getActivity(), view, deviceModel);
+        DeviceFactory.hideUnsupportedView(FeatureType.ALERT, R.id.layoutSettingAudioAlert, getActivity(), view, deviceModel);
+        DeviceFactory.hideUnsupportedView(FeatureType.AUDIO_SENSOR, R.id.layoutSettingAudioAlert, getActivity(), view, deviceModel);
 
         if (deviceModel instanceof ICamProModel || deviceModel instanceof Ar3Device){
-            String name = r().getResources().getString(R.string.motion_alerts);
+            String name = requireContext().getResources().getString(R.string.motion_alerts);
             mFrontPirTxt.setText(name);
         }
 
-        int capabilities = CameraStore.getInstance().getCamera(cameraId).getCapabilities();
+        int capabilities = CameraStore.getInstance().getCamera(cameraId).getHardwareVersion();
         if (deviceModel instanceof ICamProModel && ((capabilities>>12)&0x1) == 1) {
             view.findViewById(R.id.layoutSettingMotionTrack).setVisibility(View.GONE);
             view.findViewById(R.id.layoutSettingBackMotionSensor).setVisibility(View.GONE);
@@ -124,20 +124,20 @@ public class SensorAlertFrag extends SettingFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         MainThreadProvider.getInstance().register(this);
         refreshZoneEnhance();
         refreshMotionTrackSwitch();
@@ -155,7 +155,7 @@ public class SensorAlertFrag extends SettingFragment {
         mLayoutSettingFrontMotionSensor.setEnabled(false);
         mSwitchAudioSensor.setEnabled(false);
     	// 次に、すべてを薄灰色化
-        G().findViewById(R.id.motionTrackingSensitivity_title).setAlpha(0.4f);
+        getView().findViewById(R.id.motionTrackingSensitivity_title).setAlpha(0.4f);
         ((View)mSwitchFrontPirSensor.getParent()).setAlpha(0.4f);
         ((View)mSwitchFrontPirSensorAR4.getParent()).setAlpha(0.4f);
         ((View)mSwitchBackPirSensor.getParent()).setAlpha(0.4f);
@@ -183,21 +183,21 @@ public class SensorAlertFrag extends SettingFragment {
 
     private void refreshSensorSwitches() {
         mSwitchFrontPirSensor.setOnCheckedChangeListener(null);
-        mSwitchFrontPirSensor.setChecked(frontPirState == FrontPirState.ON);
+        mSwitchFrontPirSensor.setChecked(frontPirState == SwitchState5.ON);
         mSwitchFrontPirSensor.setOnCheckedChangeListener(new SensorAlertMainToggleListener(this));
 
         mSwitchBackPirSensor.setOnCheckedChangeListener(null);
-        mSwitchBackPirSensor.setChecked(backPirState == BackPirState.ON);
+        mSwitchBackPirSensor.setChecked(backPirState == ToggleState6.ON);
         mSwitchBackPirSensor.setOnCheckedChangeListener(new SensorAlertTriggerListener(this));
 
         mSwitchAudioSensor.setOnCheckedChangeListener(null);
-        mSwitchAudioSensor.setChecked(audioSensorState == AudioSensorState.ON);
+        mSwitchAudioSensor.setChecked(audioSensorState == PowerState3.ON);
         mSwitchAudioSensor.setOnCheckedChangeListener(new SensorAlertToggleListener(this));
 
-        RadioGroupUtils.setClickListener(mAudioSensitivityGroup, new SensitivityClickListener(this));
+        ViewUtils.setOnCheckedChangeListener(mAudioSensitivityGroup, new SensitivityClickListener(this));
         switch (audioSensitivity) {
             case UNKNOWN:
-                RadioGroupUtils.clearSelection(mAudioSensitivityGroup);
+                ViewUtils.clearCheck(mAudioSensitivityGroup);
                 break;
             case MAX:
                 mBtnAudioSensitivityMax.setChecked(true);
@@ -209,12 +209,12 @@ public class SensorAlertFrag extends SettingFragment {
                 mBtnAudioSensitivityLow.setChecked(true);
                 break;
         }
-        boolean enabled = (audioSensorState == AudioSensorState.ON);
-        RadioGroupUtils.setEnabled(mAudioSensitivityGroup, enabled);
+        boolean enabled = (audioSensorState == PowerState3.ON);
+        ViewUtils.setEnabledRecursive(mAudioSensitivityGroup, enabled);
 
         //AR4の場合は設定画面変更
         mSwitchFrontPirSensorAR4.setVisibility(View.GONE);
-        DeviceModel deviceModel = DeviceFactory.createDevice(CameraStore.getInstance().getCamera(cameraId));
+        DeviceModel2 deviceModel = DeviceFactory.createDevice(CameraStore.getInstance().getCamera(cameraId));
         if(deviceModel instanceof Ar4Device ) {
             Logger.buildLogMessage("AR4 case..");
             mLayoutSettingFrontMotionSensor.setVisibility(View.GONE);
@@ -223,12 +223,12 @@ public class SensorAlertFrag extends SettingFragment {
     }
 
     @Subscribe
-    public void onSetAlertModeReply(SetAlertModeReply reply) {
-        Logger.buildLogMessage("Result: " + reply.result);
-        if (reply.result == ResultCode.SUCCESS) {
-            frontPirState = mSwitchFrontPirSensor.isChecked() ? FrontPirState.ON : FrontPirState.OFF;
-            backPirState = mSwitchBackPirSensor.isChecked() ? BackPirState.ON : BackPirState.OFF;
-            audioSensorState = mSwitchAudioSensor.isChecked() ? AudioSensorState.ON : AudioSensorState.OFF;
+    public void onSetAlertModeReply(SettingActivityRef2 reply) {
+        Logger.buildLogMessage("Result: " + reply.activity);
+        if (reply.activity == ResultCode.SUCCESS) {
+            frontPirState = mSwitchFrontPirSensor.isChecked() ? SwitchState5.ON : SwitchState5.OFF;
+            backPirState = mSwitchBackPirSensor.isChecked() ? ToggleState6.ON : ToggleState6.OFF;
+            audioSensorState = mSwitchAudioSensor.isChecked() ? PowerState3.ON : PowerState3.OFF;
             switch (mAudioSensitivityGroup.getCheckedRadioButtonId()) {
                 case R.id.button_max:
                     audioSensitivity = QualityLevel.MAX;
@@ -245,11 +245,11 @@ public class SensorAlertFrag extends SettingFragment {
     }
 
     private void refreshZoneEnhance() {
-        if (zoneEnhanceState == ZoneEnhanceState.UNKNOWN) {
+        if (zoneEnhanceState == SwitchState4.UNKNOWN) {
             mLayoutSettingZoneEnhance.setVisibility(View.GONE);
         } else {
             mSwitchZoneEnhance.setOnCheckedChangeListener(null);
-            mSwitchZoneEnhance.setChecked(zoneEnhanceState == ZoneEnhanceState.ON);
+            mSwitchZoneEnhance.setChecked(zoneEnhanceState == SwitchState4.ON);
             mSwitchZoneEnhance.setEnabled(mSwitchFrontPirSensor.isChecked());
             mSwitchZoneEnhance.setOnCheckedChangeListener(new SensorAlertModeListener(this));
             mLayoutSettingZoneEnhance.setVisibility(View.VISIBLE);
@@ -257,33 +257,33 @@ public class SensorAlertFrag extends SettingFragment {
 
         //AR4の場合は設定画面変更
         mLayoutSettingAR4MotionSensor.setVisibility(View.GONE);
-        DeviceModel deviceModel = DeviceFactory.createDevice(CameraStore.getInstance().getCamera(cameraId));
+        DeviceModel2 deviceModel = DeviceFactory.createDevice(CameraStore.getInstance().getCamera(cameraId));
         if(deviceModel instanceof Ar4Device ) {
             mLayoutSettingAR4MotionSensor.setVisibility(View.VISIBLE);
             mLayoutSettingZoneEnhance.setVisibility(View.GONE);
 
             mSwitchFrontPirSensorAR4.setOnCheckedChangeListener(null);
-            mSwitchFrontPirSensorAR4.setChecked(zoneEnhanceState == ZoneEnhanceState.ON);
+            mSwitchFrontPirSensorAR4.setChecked(zoneEnhanceState == SwitchState4.ON);
             mSwitchFrontPirSensorAR4.setOnCheckedChangeListener(new SensorAlertSyncListener(this));
         }
     }
 
     @Subscribe
     public void onGetAlertZoneSettingReply(ContactRecord reply) {
-        zoneEnhanceState = reply.zoneEnhanceState;
+        zoneEnhanceState = reply.settings;
         refreshZoneEnhance();
     }
 
     @Subscribe
     public void onSetAlertZoneEnhanceReply(SettingActivityLink reply) {
-        if (reply.result == ResultCode.SUCCESS) {
-            DeviceModel deviceModel = DeviceFactory.createDevice(CameraStore.getInstance().getCamera(cameraId));
+        if (reply.activity == ResultCode.SUCCESS) {
+            DeviceModel2 deviceModel = DeviceFactory.createDevice(CameraStore.getInstance().getCamera(cameraId));
             if(deviceModel instanceof Ar4Device ) {
                 boolean ischeck = mSwitchFrontPirSensorAR4.isChecked();
-                zoneEnhanceState = (ischeck ? ZoneEnhanceState.ON : ZoneEnhanceState.OFF);
+                zoneEnhanceState = (ischeck ? SwitchState4.ON : SwitchState4.OFF);
             }else{
                 boolean ischeck = mSwitchZoneEnhance.isChecked();
-                zoneEnhanceState = (ischeck ? ZoneEnhanceState.ON : ZoneEnhanceState.OFF);
+                zoneEnhanceState = (ischeck ? SwitchState4.ON : SwitchState4.OFF);
             }
         }
         refreshZoneEnhance();
@@ -302,7 +302,7 @@ public class SensorAlertFrag extends SettingFragment {
     }
 
     private void refreshMotionTrackSwitch() {
-        boolean isOn = new IoSettings(((AccountConfig)getHost().getStatus().getData()).getJson()).isEnabled();
+        boolean isOn = new IoSettings(getSettingHost().getStatus().getValue().getJson()).isEnabled();
         mSwitchMotionTrack.setOnCheckedChangeListener(null);
         mSwitchMotionTrack.setChecked(isOn);
         mSwitchMotionTrack.setOnCheckedChangeListener(new SensorAlertEnableListener(this));
@@ -310,19 +310,19 @@ public class SensorAlertFrag extends SettingFragment {
         updateMotionTrackSensitivity(isOn);
     }
 
-    private void updateMotionTrackSensitivity(boolean mainToggleValue) {
-        int visibility = new SensitivityCapability(CameraStore.getInstance().getCamera(cameraId).getTrackingInfo()).getVisibility();
-        G().findViewById(R.id.motionTrackingSensitivity_title).setVisibility(visibility);
-        RadioGroup sensitivityBlock = (RadioGroup) G().findViewById(R.id.motionTracking_sensitivityBlock);
+    void updateMotionTrackSensitivity(boolean mainToggleValue) {
+        int visibility = new SensitivityCapability(CameraStore.getInstance().getCamera(cameraId).getHardwareVersion()).getVisibility();
+        getView().findViewById(R.id.motionTrackingSensitivity_title).setVisibility(visibility);
+        RadioGroup sensitivityBlock = (RadioGroup) getView().findViewById(R.id.motionTracking_sensitivityBlock);
         sensitivityBlock.setVisibility(visibility);
         sensitivityBlock.setEnabled(mainToggleValue);
         for (int i=0; i < sensitivityBlock.getChildCount(); i++) {
             sensitivityBlock.getChildAt(i).setEnabled(mainToggleValue);
         }
-        G().findViewById(R.id.motionTrackingSensitivity_title).setAlpha(mainToggleValue ? 1.0f : 0.4f);
+        getView().findViewById(R.id.motionTrackingSensitivity_title).setAlpha(mainToggleValue ? 1.0f : 0.4f);
         sensitivityBlock.setAlpha(mainToggleValue ? 1.0f : 0.4f);
 
-        boolean isFastTracking = new TrackingSpeed(((AccountConfig)getHost().getStatus().getData()).getJson()).isFastTracking();
+        boolean isFastTracking = new TrackingSpeed(getSettingHost().getStatus().getValue().getJson()).isFastTracking();
         if (isFastTracking) {
             ((RadioButton)sensitivityBlock.findViewById(R.id.motionTracking_moreSensitivity)).setChecked(true);
         }
@@ -333,9 +333,9 @@ public class SensorAlertFrag extends SettingFragment {
     }
 
     @Subscribe
-    public void onSetMotionTrackReply(SetMotionTrackReply reply) {
-        if (reply.result == ResultCode.SUCCESS) {
-            IoSettings iosettings = new IoSettings(((AccountConfig)getHost().getStatus().getData()).getJson());
+    public void onSetMotionTrackReply(SettingItemHolder22 reply) {
+        if (reply.item == ResultCode.SUCCESS) {
+            IoSettings iosettings = new IoSettings(getSettingHost().getStatus().getValue().getJson());
             if (mSwitchMotionTrack.isChecked()) {
                     iosettings.enable();
             }
@@ -352,8 +352,8 @@ public class SensorAlertFrag extends SettingFragment {
     // ===================== [ Action Helpers ] =========================================================================
     // ==================================================================================================================
 
-    private void sendVideoClipFlag(boolean enabled) {
-        SettingContract host = getHost();
+    void sendVideoClipFlag(boolean enabled) {
+        SettingContract host = getSettingHost();
         if (host == null) return;
         boolean requestMode = (enabled ? true : false);
         TrackingSpeedRequest sensorRequest = new TrackingSpeedRequest(new EmptyRequest(), requestMode);

@@ -82,9 +82,9 @@ public class SystemEventFrag extends Fragment {
     @Subscribe
     public void onGetEventConfigurableReply(SettingsBundle bundle) {
         eventConfigurable = bundle.enabled;
-        privacyModeState = bundle.privacyMode;
-        liveStreamState = bundle.liveStream;
-        deviceOnOfflineState = bundle.deviceOnOffline;
+        privacyModeState = bundle.optionalState;
+        liveStreamState = bundle.nightVision;
+        deviceOnOfflineState = bundle.powerState;
         this.refreshSwitches();
     }
 
