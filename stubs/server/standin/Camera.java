@@ -4,7 +4,8 @@
  * through the relay), firmware uploads, and the relay packets on its LAN TLS port 1371, all from what it holds
  * and what it is sent. It installs a firmware it is told to (upgradeFw: the one in its storage, "upgrade"
  * latest_fw_version) or is sent (an upload of a firmware the stand-in's download servers publish). A change of a
- * bitmask setting ("io", "alert": {"mask", "value"}) sets the bits the mask has and keeps the others.
+ * bitmask setting ("io", "alert": {"mask", "value"}) sets the bits the mask has and keeps the others. A setting a
+ * test has it refuse (refuse(key)) is answered status -1 and stays as it was.
  */
 package standin;
 
@@ -26,8 +27,11 @@ import java.net.SocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -48,11 +52,15 @@ public class Camera {
             + " 'time': {'zone': 0, 'city': 'UTC'}, 'privacyMode': {'mode': 0, 'groups': []},"
             + " 'music_play_all': 0, 'music_volume': 2, 'music_repeat': 0, 'music_playing_file': '',"
             + " 'motor_activity_zones': {'motor_zones': '{32,32}{0,0,0,0}', 'motor_zones_osd': 0, 'motor_zones_blockout': 0},"
-            + " 'io': {'value': '0x49'}, 'alert': {'value': '0x1'}, 'tracking_speed': {'tracking_speed_level': 0}}";
+            + " 'io': {'value': '0x49'}, 'alert': {'value': '0x1'}, 'tracking_speed': {'tracking_speed_level': 0},"
+            + " 'rtsp': {'enable': 0, 'user': 'admin', 'password': 'Rtsp2345', 'resolution': 3},"
+            + " 'media_server': {'enable': 0, 'resolution': 2}, 'motor_rotation_lock': {'lock': 0}}";
 
     /** The camera's own address: the app reaches it there after discovery. */
     public final String address;
     private final JsonObject config = new JsonObject();
+    /** The settings it refuses to change: a set command with one of them answers status -1 and changes nothing. */
+    private final Set<String> refused = new HashSet<>();
     /** Connected to the relay: it joined a network and registered. */
     private volatile boolean online = true;
     /** Broadcasting its own Wi-Fi for direct setup: a phone that joined it reaches the camera. */
@@ -83,6 +91,8 @@ public class Camera {
         for (Map.Entry<String, JsonElement> setting : JsonParser.parseString(DEFAULTS).getAsJsonObject().entrySet()) {
             config.add(setting.getKey(), setting.getValue());
         }
+        // its RTSP stream, at its own address
+        config.getAsJsonObject("rtsp").addProperty("url", "rtsp://" + address + ":554/live");
     }
 
     public synchronized String amid() {
@@ -106,6 +116,11 @@ public class Camera {
 
     public boolean isOnline() {
         return online;
+    }
+
+    /** From now on the camera refuses to change this setting (as a camera whose firmware does not take it). */
+    public synchronized void refuse(String key) {
+        refused.add(key);
     }
 
     /** An intruder sets its alarm off: the relay reports it alarming until the app's stopAlarm. */
@@ -215,6 +230,10 @@ public class Camera {
     /** Runs one CGI command and returns the camera's answer. */
     synchronized JsonObject cgi(String path, JsonObject request) {
         JsonObject reply = new JsonObject();
+        if (path.startsWith("set") && !Collections.disjoint(refused, request.keySet())) {
+            reply.addProperty("status", -1);
+            return reply;
+        }
         switch (path) {
             case "getAllCfg":
                 for (Map.Entry<String, JsonElement> entry : config.entrySet()) {

@@ -1,6 +1,8 @@
 /*
  * Stand-in for the push server (https://push.service.example:8443, pointed at this machine by stubs/hosts):
  * not the real one. It keeps the subscriptions the app makes: which push token gets the alerts of which camera.
+ * The other stand-in servers push through it (send): it keeps each push (the token it goes to, its data), which
+ * Firebase would deliver to the phone; the phone's part (the app's messaging service) is the host's.
  */
 package standin;
 
@@ -14,9 +16,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.SSLContext;
 
@@ -26,6 +30,9 @@ class PushServer {
 
     /** Camera (the app's "user") → the push tokens subscribed to it. */
     final Map<String, Set<String>> subscriptions = new ConcurrentHashMap<>();
+
+    /** Push token → the data of the pushes sent to it, in order. */
+    final Map<String, List<Map<String, String>>> sent = new ConcurrentHashMap<>();
     private HttpsServer server;
 
     void start(SSLContext ssl) throws IOException {
@@ -34,6 +41,14 @@ class PushServer {
         server.createContext("/subscribe", exchange -> handle(exchange, true));
         server.createContext("/unsubscribe", exchange -> handle(exchange, false));
         server.start();
+    }
+
+    /** Pushes this data to the phone of this token (to every token subscribed to the camera when there is none). */
+    void send(String token, String amid, Map<String, String> data) {
+        Set<String> tokens = token != null && !token.isEmpty() ? Set.of(token) : subscriptions.getOrDefault(amid, Set.of());
+        for (String to : tokens) {
+            sent.computeIfAbsent(to, key -> new CopyOnWriteArrayList<>()).add(Map.copyOf(data));
+        }
     }
 
     void stop() {

@@ -4,7 +4,8 @@
  * stubs/hosts), LAN discovery (UDP 8888) and each camera on its own loopback address (HTTP 1366, HTTPS 1367,
  * TLS 1371), the push server (HTTPS 8443, push.service.example), S3 (HTTPS 443, <bucket>.s3.amazonaws.com), the
  * firmware download servers (HTTP 80 on 127.0.0.2) and the cloud's camera groups (HTTPS 443 on 127.0.0.3). Everything it is told is kept in memory and its answers come
- * from that.
+ * from that. The vendor's authorization server (HTTPS 8888 on 127.0.0.7, oauth.vendor.example) pushes through the
+ * push server.
  * Tests start it in-process; from the shell: mvn test-compile exec:java (README).
  */
 package standin;
@@ -40,6 +41,7 @@ public class StandIn {
     private final S3 s3 = new S3();
     private final FirmwareServer firmware = new FirmwareServer();
     private final GroupServer group = new GroupServer();
+    private final OAuthServer oauth = new OAuthServer(push);
     private boolean started;
 
     public StandIn() throws Exception {
@@ -63,6 +65,7 @@ public class StandIn {
         s3.start();
         firmware.start();
         group.start();
+        oauth.start();
         for (Camera camera : cameras) {
             camera.start(this, ssl);
         }
@@ -77,6 +80,7 @@ public class StandIn {
             s3.stop();
             firmware.stop();
             group.stop();
+            oauth.stop();
             for (Camera camera : cameras) {
                 camera.stop();
             }
@@ -98,6 +102,26 @@ public class StandIn {
     /** The push tokens the app subscribed to this camera's alerts. */
     public Set<String> pushSubscriptions(String amid) {
         return push.subscriptions.getOrDefault(amid, Set.of());
+    }
+
+    /** The data of the pushes sent to this push token, in order (Firebase would hand each to the app). */
+    public List<Map<String, String>> pushesTo(String token) {
+        return push.sent.getOrDefault(token, List.of());
+    }
+
+    /** A third party asks the authorization server for these permissions (scope bits, bit 0 first) on a camera. */
+    public void authorizationAsks(int scope) {
+        oauth.scope = scope;
+    }
+
+    /** The owners' authorization requests the app sent (amid, mac, uuid, pushId, pushType), in order. */
+    public List<JsonObject> authorizationRequests() {
+        return oauth.requests;
+    }
+
+    /** The owner's answers (accept, reject) to the authorization requests on this camera, in order. */
+    public List<String> authorizationAnswers(String amid) {
+        return oauth.answers.getOrDefault(amid, List.of());
     }
 
     /** The cloud's camera groups: each group's name and its cameras. */

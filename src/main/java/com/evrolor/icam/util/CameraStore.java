@@ -367,9 +367,17 @@ public class CameraStore {
             return json.optBoolean("showResolution", true);
         }
 
+        public void setShowResolution(boolean show) {
+            put("showResolution", show);
+        }
+
         /** The live view lists who else is watching (the default). */
         public boolean isDisplayViewer() {
             return json.optBoolean("displayViewer", true);
+        }
+
+        public void setDisplayViewer(boolean display) {
+            put("displayViewer", display);
         }
 
         /** Alerts of this camera sound (the default). */

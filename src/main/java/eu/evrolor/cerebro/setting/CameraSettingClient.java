@@ -25,6 +25,7 @@ import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.speech.SpeechPhraseList;
 
 import java.io.UnsupportedEncodingException;
+import java.security.SecureRandom;
 import java.util.LinkedList;
 
 import org.json.JSONArray;
@@ -377,6 +378,14 @@ public class CameraSettingClient {
             enqueue(getAllCfg("ap"), new WifiListReply((WifiListListener) listener));
         } else if (listener instanceof ViewerListener) {
             enqueue(getAllCfg("viewerList"), new ViewerListReply((ViewerListener) listener));
+        } else if (listener instanceof RtspSettingListener) {
+            enqueue(getAllCfg("rtsp"), new RtspReply((RtspSettingListener) listener));
+        } else if (listener instanceof MediaServerListener) {
+            enqueue(getAllCfg("media_server"), new MediaServerReply((MediaServerListener) listener));
+        } else if (listener instanceof MotorLockListener) {
+            enqueue(getAllCfg("motor_rotation_lock"), new MotorLockReply((MotorLockListener) listener));
+        } else if (listener instanceof BoolCallback) {
+            enqueue(getAllCfg("media_server"), new StreamingReply((BoolCallback) listener));
         } else if (listener instanceof SettingsFetchListener) {
             try {
                 enqueue(new JSONObject(new DefaultCfgRequest().get().toString()),
@@ -636,6 +645,47 @@ public class CameraSettingClient {
         JSONObject rtsp = new JSONObject();
         put(rtsp, "resolution", resolution.value);
         enqueue(setAllCfg("rtsp", rtsp), new DoneReply(null));
+    }
+
+    /** Sets the resolution of the camera's RTSP stream ("rtsp" resolution: a VideoResolution value). */
+    public void setRtspResolution(VideoResolution resolution, RtspResolutionCallback listener) {
+        setField("rtsp", "resolution", resolution.value, listener);
+    }
+
+    /** Turns the camera's RTSP stream on or off ("rtsp" enable: 1, 0); on, the camera gives its URL. */
+    public void setRtsp(boolean enable, RtspSetListener listener) {
+        setField("rtsp", "enable", enable ? 1 : 0, listener);
+    }
+
+    /** Gives the camera's RTSP stream a new password ("rtsp" password: 8 letters and digits, made here). */
+    public void refreshRtspPassword(RtspPasswordListener listener) {
+        String letters = "abcdefghijkmnpqrstuvwxyzABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        SecureRandom random = new SecureRandom();
+        StringBuilder password = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            password.append(letters.charAt(random.nextInt(letters.length())));
+        }
+        JSONObject rtsp = new JSONObject();
+        put(rtsp, "password", password.toString());
+        enqueue(setAllCfg("rtsp", rtsp), new DoneReply(listener));
+    }
+
+    /**
+     * Turns the camera's media server on or off ("media_server" enable: 1, 0) and sets its resolution (resolution:
+     * 0 360p, 1 480p, 2 720p, 3 1080p; -1 leaves it as it is).
+     */
+    public void setMediaServer(boolean enable, int resolution, MediaServerListener listener) {
+        JSONObject server = new JSONObject();
+        put(server, "enable", enable ? 1 : 0);
+        if (resolution != -1) {
+            put(server, "resolution", resolution);
+        }
+        enqueue(setAllCfg("media_server", server), new DoneReply(listener));
+    }
+
+    /** Locks the camera's motor, so nobody turns it, or unlocks it ("motor_rotation_lock" lock: 1, 0). */
+    public void setMotorLock(boolean lock, MotorLockListener listener) {
+        setField("motor_rotation_lock", "lock", lock ? 1 : 0, listener);
     }
 
     public void takeSnapshot(SnapshotListener listener) {
@@ -1386,6 +1436,99 @@ public class CameraSettingClient {
     }
 
     /** One text of the camera's settings (the gateway: its gateway_address_ip); "" when it holds none. */
+    /**
+     * The camera's RTSP stream ("rtsp"; none: not supported): its URL, user and password while it is on ("" off), and
+     * its resolution.
+     */
+    private static class RtspReply extends Reply {
+        final RtspSettingListener listener;
+
+        RtspReply(RtspSettingListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject rtsp = json.optJSONObject("rtsp");
+            if (rtsp == null) {
+                listener.onResult(false, "", "", "", VideoResolution.UNKNOWN);
+                return;
+            }
+            boolean on = rtsp.optInt("enable") == 1;
+            VideoResolution resolution = VideoResolution.fromValue(rtsp.optInt("resolution", -1));
+            listener.onResult(true, on ? rtsp.optString("url") : "", on ? rtsp.optString("user") : "",
+                    on ? rtsp.optString("password") : "", resolution == null ? VideoResolution.UNKNOWN : resolution);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** The camera's media server ("media_server"; none: not supported): on or off, and its resolution (0 360p … 3 1080p). */
+    private static class MediaServerReply extends Reply {
+        final MediaServerListener listener;
+
+        MediaServerReply(MediaServerListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject server = json.optJSONObject("media_server");
+            listener.onResult(server != null, server != null && server.optInt("enable") == 1,
+                    server == null ? -1 : server.optInt("resolution", -1));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** The camera's motor lock ("motor_rotation_lock"; none: not supported): locked or not. */
+    private static class MotorLockReply extends Reply {
+        final MotorLockListener listener;
+
+        MotorLockReply(MotorLockListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject lock = json.optJSONObject("motor_rotation_lock");
+            listener.onResult(lock != null, lock != null && lock.optInt("lock") == 1);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /**
+     * Whether the phone may choose the highest resolution the camera streams to it: cameras with a media server
+     * ("media_server") stream at the levels asked.
+     */
+    private static class StreamingReply extends Reply {
+        final BoolCallback listener;
+
+        StreamingReply(BoolCallback listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            listener.onSuccess(json.optJSONObject("media_server") != null);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
     private static class OsdReply extends Reply {
         final OpticalListener listener;
 
@@ -1742,7 +1885,17 @@ public class CameraSettingClient {
             if (listener == null) {
                 return;
             }
-            if (listener instanceof PrivacyModeListener) {
+            if (listener instanceof RtspSetListener) {
+                ((RtspSetListener) listener).onSuccess();
+            } else if (listener instanceof RtspResolutionCallback) {
+                ((RtspResolutionCallback) listener).onSuccess();
+            } else if (listener instanceof RtspPasswordListener) {
+                ((RtspPasswordListener) listener).onSuccess();
+            } else if (listener instanceof MediaServerListener) {
+                ((MediaServerListener) listener).onSuccess();
+            } else if (listener instanceof MotorLockListener) {
+                ((MotorLockListener) listener).onSuccess();
+            } else if (listener instanceof PrivacyModeListener) {
                 ((PrivacyModeListener) listener).onSuccess();
             } else if (listener instanceof AudioSettingListener) {
                 ((AudioSettingListener) listener).onSuccess();
@@ -1811,7 +1964,17 @@ public class CameraSettingClient {
             if (listener == null) {
                 return;
             }
-            if (listener instanceof PrivacyModeListener) {
+            if (listener instanceof RtspSetListener) {
+                ((RtspSetListener) listener).onFailure(returnCode);
+            } else if (listener instanceof RtspResolutionCallback) {
+                ((RtspResolutionCallback) listener).onFailure(returnCode);
+            } else if (listener instanceof RtspPasswordListener) {
+                ((RtspPasswordListener) listener).onFailure(returnCode);
+            } else if (listener instanceof MediaServerListener) {
+                ((MediaServerListener) listener).onFailure(returnCode);
+            } else if (listener instanceof MotorLockListener) {
+                ((MotorLockListener) listener).onFailure(returnCode);
+            } else if (listener instanceof PrivacyModeListener) {
                 ((PrivacyModeListener) listener).onFailure(returnCode);
             } else if (listener instanceof AudioSettingListener) {
                 ((AudioSettingListener) listener).onFailure(returnCode);
@@ -2521,7 +2684,8 @@ public class CameraSettingClient {
     }
 
     public abstract static class RtspSettingListener {
-        public void onResult(boolean enabled, String first, String second, String third, VideoResolution resolution) {
+        /** Whether the camera has RTSP, then its URL, user and password ("" while it is off) and resolution. */
+        public void onResult(boolean enabled, String url, String user, String password, VideoResolution resolution) {
         }
 
         public void onFailure(int errorCode) {

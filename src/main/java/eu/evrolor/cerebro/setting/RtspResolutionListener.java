@@ -18,8 +18,8 @@ class RtspResolutionListener extends CameraSettingClient.RtspResolutionCallback 
         Logger.logWarn("Set rtsp resolution fail");
         UiHelper.showTimedToast(activity.activity, errorCode, "");
         MainThreadProvider.getInstance().post(
-                new RtspSettingReply(activity.rtspEnabled, activity.rtspPassword, activity.rtspUrl,
-                                     activity.rtspUser, activity.rtspResolution));
+                new RtspSettingReply(activity.rtspEnabled, activity.rtspUrl, activity.rtspUser,
+                                     activity.rtspPassword, activity.rtspResolution));
     }
 
     @Override

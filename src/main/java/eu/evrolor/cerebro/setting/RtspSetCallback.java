@@ -18,7 +18,7 @@ class RtspSetCallback extends CameraSettingClient.RtspSetListener {
         Logger.logWarn("Set rtsp fail");
         UiHelper.showTimedToast(this.activity.activity, i, "");
         // Restore the last known settings in the UI
-        MainThreadProvider.getInstance().post(new RtspSettingReply(this.activity.rtspEnabled, this.activity.rtspPassword, this.activity.rtspUser, this.activity.rtspUrl, this.activity.rtspResolution));
+        MainThreadProvider.getInstance().post(new RtspSettingReply(this.activity.rtspEnabled, this.activity.rtspUrl, this.activity.rtspUser, this.activity.rtspPassword, this.activity.rtspResolution));
     }
 
     @Override

@@ -16,9 +16,9 @@ class RtspSettingCallback extends CameraSettingClient.RtspSettingListener {
     @Override
     public void onResult(boolean z, String str, String str2, String str3, VideoResolution videoResolution) {
         this.activity.rtspEnabled = z;
-        this.activity.rtspPassword = str;
+        this.activity.rtspUrl = str;
         this.activity.rtspUser = str2;
-        this.activity.rtspUrl = str3;
+        this.activity.rtspPassword = str3;
         this.activity.rtspResolution = videoResolution;
         MainThreadProvider.getInstance().post(new RtspSettingReply(z, str, str2, str3, videoResolution));
     }

@@ -11,7 +11,9 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -57,8 +59,11 @@ import eu.evrolor.cerebro.setting.misc.CdHolder;
 import eu.evrolor.cerebro.setting.misc.CodeMessagePair;
 import eu.evrolor.cerebro.setting.misc.ConfigHolder;
 import eu.evrolor.cerebro.setting.misc.DeviceHolder;
+import eu.evrolor.cerebro.setting.misc.FeatureHolder;
 import eu.evrolor.cerebro.setting.misc.LayoutHolder;
 import eu.evrolor.cerebro.setting.misc.Marker;
+import eu.evrolor.cerebro.setting.misc.MiscFrag;
+import eu.evrolor.cerebro.setting.misc.ModeLevelPair;
 import eu.evrolor.cerebro.setting.misc.OptionHolder;
 import eu.evrolor.cerebro.setting.misc.ProfileHolder;
 import eu.evrolor.cerebro.setting.misc.ServiceHolder;
@@ -66,6 +71,9 @@ import eu.evrolor.cerebro.setting.misc.SettingHolder;
 import eu.evrolor.cerebro.setting.misc.StatusHolder;
 import eu.evrolor.cerebro.setting.misc.ValueHolder;
 import eu.evrolor.cerebro.setting.recording.RecordingFile;
+import eu.evrolor.cerebro.setting.rtsp.FlagEvent;
+import eu.evrolor.cerebro.setting.rtsp.ResolutionChangeRequest;
+import eu.evrolor.cerebro.setting.rtsp.RtspRefreshRequest;
 import eu.evrolor.cerebro.setting.speech.SpeechPhraseList;
 import eu.evrolor.cerebro.setting.viewer.AddViewerRequest;
 import eu.evrolor.cerebro.setting.viewer.ViewerCredentialsRequest;
@@ -476,8 +484,32 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     int speechTimeDelay;
     int pendingSpeechTimeDelay;
 
+    /**
+     * Makes the fragments of the settings' pages; the Camera page's misc section (MiscFrag) gets the camera's Wi-Fi
+     * list as its argument AP_SETTING, as it reads it when it is made.
+     */
+    static class SettingFragmentFactory extends FragmentFactory {
+        final SettingActivity activity;
+
+        SettingFragmentFactory(SettingActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public Fragment instantiate(ClassLoader classLoader, String className) {
+            Fragment fragment = super.instantiate(classLoader, className);
+            if (fragment instanceof MiscFrag) {
+                Bundle arguments = new Bundle();
+                arguments.putString("AP_SETTING", activity.wifiList.toString());
+                fragment.setArguments(arguments);
+            }
+            return fragment;
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        getSupportFragmentManager().setFragmentFactory(new SettingFragmentFactory(this));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         activity = this;
@@ -571,6 +603,11 @@ public class SettingActivity extends FragmentActivity implements SettingContract
         requestManager.dispatchCommand(new ScheduleSettingListener(this));
         requestManager.dispatchCommand(new AlertSettingCallback2(this));
         requestManager.dispatchCommand(new DetectionInfoCallback(this));
+        refreshRequest = new RtspSettingCallback(this);
+        requestManager.dispatchCommand(refreshRequest);
+        requestManager.dispatchCommand(new StreamingSettingCallback(this));
+        requestManager.dispatchCommand(new MotorLockCallback2(this));
+        requestManager.dispatchCommand(new MediaServerCallback(this));
         requestManager.refresh();
     }
 
@@ -680,6 +717,43 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     @Subscribe
     public void onRestartCamera(Marker restart) {
         requestManager.reboot(new RebootCallback(this));
+        requestManager.refresh();
+    }
+
+    // ---- the Live view page: RTSP, motor lock; the Camera page's misc section: media server
+
+    @Subscribe
+    public void onRtspEnable(FlagEvent request) {
+        requestManager.setRtsp(request.flag, new RtspSetCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onRtspResolution(ResolutionChangeRequest request) {
+        pendingResolution = request.resolution;
+        requestManager.setRtspResolution(pendingResolution, new RtspResolutionListener(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onRtspRefresh(RtspRefreshRequest request) {
+        requestManager.refreshRtspPassword(new RtspPasswordCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onMotorLock(FeatureHolder request) {
+        pendingMotorLock = request.value == ToggleState2.ON;
+        requestManager.setMotorLock(pendingMotorLock, new MotorLockCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onMediaServer(ModeLevelPair request) {
+        pendingMediaServerSetting = request.mode == ToggleState.ON;
+        pendingMediaServerOption = request.level;
+        requestManager.setMediaServer(pendingMediaServerSetting, pendingMediaServerOption,
+                new MediaServerSettingCallback(this));
         requestManager.refresh();
     }
 

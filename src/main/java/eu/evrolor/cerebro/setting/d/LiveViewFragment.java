@@ -8,21 +8,16 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import eu.evrolor.cerebro.R;
-import eu.evrolor.cerebro.setting.viewer.ViewerFrag;
 
-/** The settings' Live view page: who else may watch the camera (ViewerFrag). */
+/**
+ * The settings' Live view page: who else may watch the camera (ViewerFrag), its RTSP stream (RtspFragment), the
+ * highest resolution it streams to the phone (StreamingResolutionFrag), its motor lock (RotationLock) and what the
+ * live view shows over the video (VideoFrag).
+ */
 public class LiveViewFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_setting_page, container, false);
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        if (savedInstanceState == null) {
-            getChildFragmentManager().beginTransaction().replace(R.id.setting_page_content, new ViewerFrag()).commit();
-        }
+        return inflater.inflate(R.layout.fragment_setting_live_view, container, false);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.evrolor.icam.uiwidget.ConfirmDialog;
+import com.evrolor.icam.uiwidget.Dialogs;
 import com.evrolor.icam.util.AesCipher;
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.Logger;
@@ -106,11 +106,11 @@ public class AuthApiDialog {
         progressBar.setVisibility(View.GONE);
         statusText = (TextView) authApiView.findViewById(R.id.txt_auth_api_request);
         UiHelper.applyTextStyle(statusText, false, 1.0);
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(activity);
+        Dialogs.ConfirmDialogBuilder builder = new Dialogs.ConfirmDialogBuilder(activity);
         builder.setTitle("Authorization API");
         builder.setCancelable(false);
         builder.setView(authApiView, -2, -2);
-        builder.setPositiveButtonText("Start", null);
+        builder.setPositiveButton("Start", null);
         builder.setNegativeButton(android.R.string.cancel, new AuthCancelListener(this));
         dialog = builder.show();
         positiveButton = (Button) dialog.getWindow().findViewById(R.id.positiveButton);
@@ -123,6 +123,13 @@ public class AuthApiDialog {
 
     private void showPermissionList(String deviceId, String authToken, long authBefore, int scope) {
         ArrayList list = new ArrayList();
+        // the permissions asked for: the bits of the scope, in the order of their names
+        String[] names = activity.getResources().getStringArray(R.array.auth_api_permissions);
+        for (int bit = 0; bit < names.length; bit++) {
+            if ((scope & (1 << bit)) != 0) {
+                list.add(names[bit]);
+            }
+        }
 
         if (stopped) {
             Logger.logError("Force stop authorization dialog");

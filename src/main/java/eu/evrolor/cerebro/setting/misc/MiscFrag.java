@@ -14,6 +14,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -85,12 +86,12 @@ public class MiscFrag extends SettingFragment {
 
     final void showCloudStorageDialog() {
         ArrayList<CharSequence> aL = new ArrayList<CharSequence>();
-        aL.add(a(R.string.setting_acloud_title));
-        aL.add(a(R.string.setting_google_drive_title));
+        aL.add(getString(R.string.setting_acloud_title));
+        aL.add(getString(R.string.setting_google_drive_title));
 
         PolicyDialogClickListener policyDialogClickListener = new PolicyDialogClickListener(this);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(k());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setNegativeButton(R.string.common_cancel, null);
         builder.setSingleChoiceItems(aL.toArray(new CharSequence[aL.size()]),
                 this.cloudStatus == LicenseType.FREE ? 0 : 1, policyDialogClickListener);
@@ -101,9 +102,9 @@ public class MiscFrag extends SettingFragment {
         String str;
         if(cloudSupported) {
             if (this.cloudStatus == LicenseType.FREE) {
-                str = a(R.string.setting_acloud_title);
+                str = getString(R.string.setting_acloud_title);
             } else {
-                str = a(R.string.setting_google_drive_title);
+                str = getString(R.string.setting_google_drive_title);
             }
             mCloudStorageTxt.setText(str);
             mCloudStorageTxt.setOnClickListener(new FragmentActionClickListener(this));
@@ -140,12 +141,13 @@ public class MiscFrag extends SettingFragment {
 
     private void updateMediaServerUi() {
         mLayoutMediaServerResolution.setVisibility(mediaServerState == ToggleState.ON ? View.VISIBLE : View.GONE);
-        mMediaServerGroup.setOnCheckedChangeListener(mediaServerState == ToggleState.ON ? resolutionChangeListener : null);
 
         // Detach the listener so restoring the state does not trigger a new request
+        mMediaServerGroup.setOnCheckedChangeListener(null);
         mSwitchMediaServerEnable.setOnCheckedChangeListener(null);
         mSwitchMediaServerEnable.setChecked(mediaServerState == ToggleState.ON);
         selectMediaServerResolution();
+        mMediaServerGroup.setOnCheckedChangeListener(mediaServerState == ToggleState.ON ? resolutionChangeListener : null);
         mSwitchMediaServerEnable.setOnCheckedChangeListener(new MediaServerSwitchListener(this));
     }
 
@@ -155,20 +157,20 @@ public class MiscFrag extends SettingFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         MainThreadProvider.getInstance().register(this);
         refreshCloudAndMediaUi();
     }
@@ -176,31 +178,31 @@ public class MiscFrag extends SettingFragment {
     // Restart and music controls are disabled on this screen
     @Override
     public void refresh() {
-        View restartButton = G().findViewById(R.id.btn_icam_restart);
+        View restartButton = getView().findViewById(R.id.btn_icam_restart);
         restartButton.setEnabled(false);
         ((View) restartButton.getParent()).setAlpha(0.4f);
-        View musicButton = G().findViewById(R.id.btn_music_play);
+        View musicButton = getView().findViewById(R.id.btn_music_play);
         musicButton.setEnabled(false);
         ((View) musicButton.getParent()).setAlpha(0.4f);
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        this.apSettingArg = p().getString("AP_SETTING");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.apSettingArg = getArguments().getString("AP_SETTING");
         this.modelId = CameraStore.getInstance().getCurrentCamera().getId();
-        Logger.buildLogMessage("modelId: " + CameraStore.getInstance().getCurrentCamera().getModelId() + " submodelId: " + CameraStore.getInstance().getCurrentCamera().getSubModelId());
+        Logger.buildLogMessage("modelId: " + CameraStore.getInstance().getCurrentCamera().getModelId() + " submodelId: " + CameraStore.getInstance().getCurrentCamera().getSubmodelId());
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = layoutInflater.inflate(R.layout.layout_setting_misc, container, false);
         ButterKnife.inject(this, rootView);
-        ((TextView)rootView.findViewById(R.id.txt_setting_title)).setText(B().getString(R.string.setting_misc_title));
+        ((TextView)rootView.findViewById(R.id.txt_setting_title)).setText(getResources().getString(R.string.setting_misc_title));
 
         DeviceModel2 c = DeviceFactory.createDevice(CameraStore.getInstance().getCurrentCamera());
 
-        Activity activity = this.k();
+        Activity activity = this.getActivity();
         DeviceFactory.hideUnsupportedView(FeatureType.SUPPORT_FHD, R.id.radiobutton_media_server_1080, activity, rootView, c);
 
         if (c instanceof Ar3Device)
@@ -218,8 +220,8 @@ public class MiscFrag extends SettingFragment {
     }
 
     @Override
-    public void a(View v, Bundle savedInstanceState) {
-        super.a(v, savedInstanceState);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
         if (savedInstanceState == null) {
             addWifiListFragment(apSettingArg);
         }
@@ -228,17 +230,17 @@ public class MiscFrag extends SettingFragment {
     protected void setMediaServerEnabled(int mode) {
         MainThreadProvider.getInstance().post(new IntHolder(R.string.common_setting));
         CloudDriveHelper.ShareMode shareMode = mode == 0 ? CloudDriveHelper.ShareMode.ENABLE : CloudDriveHelper.ShareMode.DISABLE;
-        CloudDriveHelper.shareCloudFolder(k(), this.modelId, this.cloudDriveId, shareMode, new MiscFragCallback(this));
+        CloudDriveHelper.shareCloudFolder(getActivity(), this.modelId, this.cloudDriveId, shareMode, new MiscFragCallback(this));
     }
 
     @OnClick({R.id.btn_icam_restart})
     public void onClickDeviceRestartBtn() {
-        MainThreadProvider.getInstance().post(new DeviceRestartEvent());
+        MainThreadProvider.getInstance().post(new Marker());
     }
 
     @OnClick({R.id.btn_auth_api})
     public void onClickAuthApiBtn() {
-        new AuthApiDialog(k()).showDialog();
+        new AuthApiDialog(getActivity()).showDialog();
     }
 
     @Subscribe
@@ -250,11 +252,11 @@ public class MiscFrag extends SettingFragment {
     @Subscribe
     public void onGetCloudStatusReply(RecordingOptions recordingOptions) {
         cloudStatus = recordingOptions.format;
-        if (recordingOptions.enabled && cloudStatus != LicenseType.PAYMENT) {
+        if (recordingOptions.isEnabled && cloudStatus != LicenseType.PAYMENT) {
             if(cloudSupported)
                 mAcloudOptionLayout.setVisibility(View.VISIBLE);
-            final String cloudStorageType = (cloudStatus == LicenseType.FREE) ? a(R.string.setting_acloud_title)
-                    : (cloudStatus == LicenseType.DISABLE || cloudStatus == LicenseType.READONLY) ? a(R.string.setting_google_drive_title)
+            final String cloudStorageType = (cloudStatus == LicenseType.FREE) ? getString(R.string.setting_acloud_title)
+                    : (cloudStatus == LicenseType.DISABLE || cloudStatus == LicenseType.READONLY) ? getString(R.string.setting_google_drive_title)
                     : "";
             mCloudStorageTxt.setText(cloudStorageType);
 
@@ -327,7 +329,7 @@ public class MiscFrag extends SettingFragment {
     	addWifiListFragment(h.array.toString());
     }
 
-    private void addWifiListFragment(String content) {
+    void addWifiListFragment(String content) {
     	if (!DeviceFactory.isFeatureSupported(FeatureType.ADD_WIFI, modelId)) {
     		return;
     	}
@@ -335,10 +337,10 @@ public class MiscFrag extends SettingFragment {
 		Fragment fragment = new WifiListFrag();
 		Bundle b = new Bundle();
 		b.putString("AP_SETTING", content);
-		fragment.m(b);
+		fragment.setArguments(b);
 
-		androidx.fragment.app.A t = q().a();
-		t.b(R.id.misc_wifiList, fragment);
-		t.a();
+		FragmentTransaction t = getChildFragmentManager().beginTransaction();
+		t.replace(R.id.misc_wifiList, fragment);
+		t.commit();
     }
 }

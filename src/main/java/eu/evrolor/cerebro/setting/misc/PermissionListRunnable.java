@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.setting.misc;
 import android.app.Dialog;
 import android.widget.ListView;
 
-import com.evrolor.icam.uiwidget.ConfirmDialog;
+import com.evrolor.icam.uiwidget.Dialogs;
 
 import eu.evrolor.cerebro.R;
 
@@ -26,7 +26,7 @@ class PermissionListRunnable implements Runnable {
 
     @Override
     public void run() {
-        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(owner.activity);
+        Dialogs.ConfirmDialogBuilder builder = new Dialogs.ConfirmDialogBuilder(owner.activity);
         builder.setTitle("Permission List");
         builder.setItems((CharSequence[]) permissions.toArray(new String[permissions.size()]), null);
         builder.setCancelable(false);

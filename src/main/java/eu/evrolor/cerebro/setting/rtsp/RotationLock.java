@@ -44,24 +44,24 @@ public class RotationLock extends Fragment
     }
 
     @Override
-    public void U ()
+    public void onDestroyView()
     {
-        super.U();
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 
 
     @Override
-    public void W()
+    public void onPause()
     {
-        super.W();
+        super.onPause();
         MainThreadProvider.getInstance().unregister(this);
     }
 
     @Override
-    public void X ()
+    public void onResume()
     {
-        super.X();
+        super.onResume();
         MainThreadProvider.getInstance().register(this);
         refreshMotorLockUi();
     }
@@ -76,9 +76,9 @@ public class RotationLock extends Fragment
     }
 
     @Override
-    public void c(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
 

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.mainthread.MainThreadProvider;
 
-import eu.evrolor.cerebro.setting.ToggleState;
+import eu.evrolor.cerebro.setting.ToggleState2;
 import eu.evrolor.cerebro.setting.misc.FeatureHolder;
 
 class RotationLockListener implements CompoundButton.OnCheckedChangeListener {
@@ -17,7 +17,7 @@ class RotationLockListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-        ToggleState toggleState = isChecked ? ToggleState.ON : ToggleState.OFF;
+        ToggleState2 toggleState = isChecked ? ToggleState2.ON : ToggleState2.OFF;
         FeatureHolder featureHolder = new FeatureHolder(toggleState);
         MainThreadProvider.getInstance().post(featureHolder);
     }

@@ -137,7 +137,7 @@ public class RtspFragment extends Fragment {
         DeviceModel2 device = DeviceFactory.createDevice(CameraStore.getInstance().getCamera(
                 CameraStore.getInstance().getCurrentCamera().getId()));
 
-        DeviceFactory.hideUnsupportedView(FeatureType.SUPPORT_FHD, R.id.btn_1080p, k(), v, device);
+        DeviceFactory.hideUnsupportedView(FeatureType.SUPPORT_FHD, R.id.btn_1080p, getActivity(), v, device);
 
 		return v;
 	}
@@ -174,9 +174,9 @@ public class RtspFragment extends Fragment {
 	@OnClick(R.id.txt_rtsp_url)
 	public void onClickRtspUrl() {
 		String rtspInfo = String.format("RTSP URL: %s\n%s: %s\n%s: %s\n", rtspUrl,
-				B().getString(R.string.setting_cifs_account_username), rtspUser,
-				B().getString(R.string.setting_cifs_account_password), rtspPassword);
-		ShareHelper.shareByEmail(k(),"Share RTSP URL", "RTSP URL",
+				getResources().getString(R.string.setting_cifs_account_username), rtspUser,
+				getResources().getString(R.string.setting_cifs_account_password), rtspPassword);
+		ShareHelper.shareByEmail(getActivity(),"Share RTSP URL", "RTSP URL",
 				rtspInfo, false, null);
 	}
 

@@ -18,7 +18,7 @@ class RtspSwitchCheckedListener implements CompoundButton.OnCheckedChangeListene
   public void onCheckedChanged(CompoundButton button, boolean isChecked) {
     // Switching on while the flag is set asks for confirmation first
     if ((isChecked) && (this.fragment.recordingEnabled)) {
-      UiHelper.showDialog(this.fragment.k(), 0, R.string.rtsp_note, R.string.common_yes, new RtspNoteConfirmListener(this), 0, null, R.string.common_no, new RtspNoteCancelListener(this));
+      UiHelper.showDialog(this.fragment.getActivity(), 0, R.string.rtsp_note, R.string.common_yes, new RtspNoteConfirmListener(this), 0, null, R.string.common_no, new RtspNoteCancelListener(this));
     } else {
       MainThreadProvider.getInstance().post(new FlagEvent(isChecked));
     }

@@ -104,7 +104,7 @@ public class StreamingResolutionFrag extends Fragment {
 
         DeviceModel2 device = DeviceFactory.createDevice(settings);
 
-        DeviceFactory.hideUnsupportedView(FeatureType.SUPPORT_FHD, R.id.max_stream_1080p, k(), v, device);
+        DeviceFactory.hideUnsupportedView(FeatureType.SUPPORT_FHD, R.id.max_stream_1080p, getActivity(), v, device);
 
         return v;
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -67,8 +68,10 @@ public class WifiListFragTest {
     @Test
     public void theCameraPageEditsTheCameraWifiListAndTheCameraRestarts() throws Exception {
         SettingActivity settings = SettingActivityTest.open(R.id.setup_btn);
-        AppLauncher.waitFor(() -> settings.findViewById(R.id.wifiList_list) != null);
-        ListView list = settings.findViewById(R.id.wifiList_list);
+        // the page's own list (the misc section on it has one too)
+        View page = settings.findViewById(R.id.settingCamera_wifiList);
+        AppLauncher.waitFor(() -> page.findViewById(R.id.wifiList_list) != null);
+        ListView list = page.findViewById(R.id.wifiList_list);
         assertEquals(4, list.getAdapter().getCount());
 
         list.performItemClick(null, 1, 1);
@@ -81,7 +84,7 @@ public class WifiListFragTest {
         assertTrue(editor.isFinishing());
         shadowOf(settings).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
 
-        settings.findViewById(R.id.flApply).performClick();
+        page.findViewById(R.id.flApply).performClick();
         AppLauncher.waitFor(settings::isFinishing);
         assertTrue(settings.isFinishing());
         assertEquals("setAp", camera.lastCommand());
