@@ -4,7 +4,8 @@
  * through the relay), firmware uploads, and the relay packets on its LAN TLS port 1371, all from what it holds
  * and what it is sent. It installs a firmware it is told to (upgradeFw: the one in its storage, "upgrade"
  * latest_fw_version) or is sent (an upload of a firmware the stand-in's download servers publish). A change of a
- * bitmask setting ("io", "alert", "event": {"mask", "value"}) sets the bits the mask has and keeps the others.
+ * bitmask setting ("io", "alert", "event": {"mask", "value"}) sets the bits the mask has and keeps the others. A
+ * setting a test has it refuse (refuse(key)) is answered status -1 and stays as it was.
  * startPairing has it look for an alert controller for its pairing time (10 s, the countdown the app shows): it
  * answers once it paired one whose pairing button was pressed (pressControllerButton), or, none found, with a
  * failure when that time is up.
@@ -29,8 +30,11 @@ import java.net.SocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -55,11 +59,15 @@ public class Camera {
             + " 'gdu': {'mode': 0, 'clientId': '" + Drive.CLIENT_ID + "', 'clientSecret': '" + Drive.CLIENT_SECRET + "',"
             + " 'account': '', 'token': ''}, 'acloud': {'enable': 0, 'tag': '', 'type': 0},"
             + " 'azba_enhanced': {'enable': 0}, 'alert_notify': {'policy': 0, 'interval': 5}, 'event': {'value': '0xe'},"
-            + " 'alert_vclip': {'enable': 0}, 'rec': {'enable': 0}, 'continus_take_pictures': {'enable': 0, 'interval': 5}}";
+            + " 'alert_vclip': {'enable': 0}, 'rec': {'enable': 0}, 'continus_take_pictures': {'enable': 0, 'interval': 5},"
+            + " 'rtsp': {'enable': 0, 'user': 'admin', 'password': 'Rtsp2345', 'resolution': 3},"
+            + " 'media_server': {'enable': 0, 'resolution': 2}, 'motor_rotation_lock': {'lock': 0}}";
 
     /** The camera's own address: the app reaches it there after discovery. */
     public final String address;
     private final JsonObject config = new JsonObject();
+    /** The settings it refuses to change: a set command with one of them answers status -1 and changes nothing. */
+    private final Set<String> refused = new HashSet<>();
     /** Connected to the relay: it joined a network and registered. */
     private volatile boolean online = true;
     /** Broadcasting its own Wi-Fi for direct setup: a phone that joined it reaches the camera. */
@@ -93,6 +101,8 @@ public class Camera {
         for (Map.Entry<String, JsonElement> setting : JsonParser.parseString(DEFAULTS).getAsJsonObject().entrySet()) {
             config.add(setting.getKey(), setting.getValue());
         }
+        // its RTSP stream, at its own address
+        config.getAsJsonObject("rtsp").addProperty("url", "rtsp://" + address + ":554/live");
     }
 
     public synchronized String amid() {
@@ -116,6 +126,11 @@ public class Camera {
 
     public boolean isOnline() {
         return online;
+    }
+
+    /** From now on the camera refuses to change this setting (as a camera whose firmware does not take it). */
+    public synchronized void refuse(String key) {
+        refused.add(key);
     }
 
     /** An intruder sets its alarm off: the relay reports it alarming until the app's stopAlarm. */
@@ -274,6 +289,10 @@ public class Camera {
 
     private synchronized JsonObject command(String path, JsonObject request) {
         JsonObject reply = new JsonObject();
+        if (path.startsWith("set") && !Collections.disjoint(refused, request.keySet())) {
+            reply.addProperty("status", -1);
+            return reply;
+        }
         switch (path) {
             case "getAllCfg":
                 for (Map.Entry<String, JsonElement> entry : config.entrySet()) {

@@ -5,7 +5,8 @@
  * TLS 1371), the push server (HTTPS 8443, push.service.example), S3 (HTTPS 443, <bucket>.s3.amazonaws.com), the
  * firmware download servers (HTTP 80 on 127.0.0.2), the cloud's camera groups and aCloud shares (HTTPS 443 on
  * 127.0.0.3) and Google Drive with Google's sign-in (HTTPS 443 on 127.0.0.5). Everything it is told is kept in memory
- * and its answers come from that.
+ * and its answers come from that. The vendor's authorization server (HTTPS 8888 on 127.0.0.7, oauth.vendor.example)
+ * pushes through the push server.
  * Tests start it in-process; from the shell: mvn test-compile exec:java (README).
  */
 package standin;
@@ -42,6 +43,7 @@ public class StandIn {
     private final FirmwareServer firmware = new FirmwareServer();
     private final Drive drive = new Drive();
     private final GroupServer group = new GroupServer(drive);
+    private final OAuthServer oauth = new OAuthServer(push);
     private boolean started;
 
     public StandIn() throws Exception {
@@ -66,6 +68,7 @@ public class StandIn {
         firmware.start();
         group.start();
         drive.start();
+        oauth.start();
         for (Camera camera : cameras) {
             camera.start(this, ssl);
         }
@@ -81,6 +84,7 @@ public class StandIn {
             firmware.stop();
             group.stop();
             drive.stop();
+            oauth.stop();
             for (Camera camera : cameras) {
                 camera.stop();
             }
@@ -102,6 +106,26 @@ public class StandIn {
     /** The push tokens the app subscribed to this camera's alerts. */
     public Set<String> pushSubscriptions(String amid) {
         return push.subscriptions.getOrDefault(amid, Set.of());
+    }
+
+    /** The data of the pushes sent to this push token, in order (Firebase would hand each to the app). */
+    public List<Map<String, String>> pushesTo(String token) {
+        return push.sent.getOrDefault(token, List.of());
+    }
+
+    /** A third party asks the authorization server for these permissions (scope bits, bit 0 first) on a camera. */
+    public void authorizationAsks(int scope) {
+        oauth.scope = scope;
+    }
+
+    /** The owners' authorization requests the app sent (amid, mac, uuid, pushId, pushType), in order. */
+    public List<JsonObject> authorizationRequests() {
+        return oauth.requests;
+    }
+
+    /** The owner's answers (accept, reject) to the authorization requests on this camera, in order. */
+    public List<String> authorizationAnswers(String amid) {
+        return oauth.answers.getOrDefault(amid, List.of());
     }
 
     /** The cloud's camera groups: each group's name and its cameras. */
