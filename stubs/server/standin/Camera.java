@@ -5,6 +5,9 @@
  * and what it is sent. It installs a firmware it is told to (upgradeFw: the one in its storage, "upgrade"
  * latest_fw_version) or is sent (an upload of a firmware the stand-in's download servers publish). A change of a
  * bitmask setting ("io", "alert": {"mask", "value"}) sets the bits the mask has and keeps the others.
+ * Its music player plays what its music folder holds (addMusic): getFileList {dir} lists a folder, playFile {file}
+ * and stopPlaying change the file it plays ("music_playing_file"). Asked to learn a face (face_recognition cmd
+ * "learn") it answers a learning code and files its photos in S3 under that code (see learnFace).
  */
 package standin;
 
@@ -17,6 +20,10 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.DatagramPacket;
@@ -28,10 +35,12 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 import java.util.Random;
+import java.util.TreeSet;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.SSLContext;
 
 public class Camera {
@@ -39,6 +48,12 @@ public class Camera {
     public static final int HTTP_PORT = 1366;
     public static final int HTTPS_PORT = 1367;
     public static final int LAN_PORT = 1371;
+    /** The camera's music folder (on its SD card). */
+    public static final String MUSIC = "/music/";
+    /** A file or folder the camera doesn't have. */
+    static final int NO_SUCH_FILE = 532;
+    /** Where the camera files the photos it takes while learning a face (folder sha256(uuid)-amid/learning code). */
+    public static final String FACE_BUCKET = "evrolor-face-recognition";
 
     /** What a new camera holds of the settings the app reads (config key: value). */
     static final String DEFAULTS = "{'snapshotEvt': {}, 'sched': [],"
@@ -59,6 +74,9 @@ public class Camera {
     private volatile boolean accessPoint;
     /** Its alarm sounds (an intruder set it off), until the app stops it. */
     private volatile boolean alarming;
+
+    /** The files of its music folder, by path (/music/song.mp3, /music/folder/song.mp3). */
+    private final TreeSet<String> music = new TreeSet<>();
 
     private HttpServer http;
     private HttpsServer https;
@@ -102,6 +120,11 @@ public class Camera {
     /** The camera holds this value, as if set on the camera itself (a schedule, a firmware in its storage). */
     public synchronized void set(String key, JsonElement value) {
         config.add(key, value.deepCopy());
+    }
+
+    /** A file in the camera's music folder, by its path on the camera (/music/song.mp3, /music/folder/song.mp3). */
+    public synchronized void addMusic(String path) {
+        music.add(path);
     }
 
     public boolean isOnline() {
@@ -250,8 +273,30 @@ public class Camera {
                     install(config.getAsJsonObject("upgrade").get("latest_fw_version").getAsString());
                 }
                 break;
+            case "getFileList":
+                JsonArray files = fileList(request.get("dir").getAsString());
+                if (files == null) {
+                    reply.addProperty("status", NO_SUCH_FILE);
+                    return reply;
+                }
+                reply.add("files", files);
+                break;
+            case "playFile":
+                if (!music.contains(request.get("file").getAsString())) {
+                    reply.addProperty("status", NO_SUCH_FILE);
+                    return reply;
+                }
+                config.add("music_playing_file", request.get("file").deepCopy());
+                break;
+            case "stopPlaying":
+                config.addProperty("music_playing_file", "");
+                break;
             default:
                 store(request);
+                if (request.has("face_recognition") && request.get("face_recognition").isJsonObject()
+                        && "learn".equals(request.getAsJsonObject("face_recognition").get("cmd").getAsString())) {
+                    reply.add("face_recognition", learnFace());
+                }
                 break;
         }
         if (!path.startsWith("get")) {
@@ -259,6 +304,89 @@ public class Camera {
         }
         reply.addProperty("status", 0);
         return reply;
+    }
+
+    /**
+     * What a folder of its music holds ([{name: path, type: 0 folder (path ending in /), 1 file}]); null when there is
+     * no such folder (the music folder itself is there, empty when no music was added).
+     */
+    private JsonArray fileList(String dir) {
+        String folder = dir.endsWith("/") ? dir : dir + "/";
+        JsonArray files = new JsonArray();
+        TreeSet<String> folders = new TreeSet<>();
+        for (String path : music.tailSet(folder)) {
+            if (!path.startsWith(folder)) {
+                break;
+            }
+            String rest = path.substring(folder.length());
+            if (rest.contains("/")) {
+                folders.add(folder + rest.substring(0, rest.indexOf('/') + 1));
+            } else {
+                JsonObject file = new JsonObject();
+                file.addProperty("name", path);
+                file.addProperty("type", 1);
+                files.add(file);
+            }
+        }
+        if (files.size() == 0 && folders.isEmpty() && !folder.equals(MUSIC)) {
+            return null;
+        }
+        JsonArray list = new JsonArray();
+        for (String path : folders) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", path);
+            item.addProperty("type", 0);
+            list.add(item);
+        }
+        list.addAll(files);
+        return list;
+    }
+
+    /**
+     * Learns a face: takes 9 photos and files them in S3 (FACE_BUCKET, folder sha256(uuid)-amid/learning code/: 0001.jpg
+     * to 0009.jpg); the face service's part, which is not stood in apart, is filed beside them: the faces it found
+     * (fdetect-0001.jpg to fdetect-0009.jpg), their list (detected-list.txt, a JSON array of their names) and DONE.
+     * Returns what the camera answers: {learning_code, special_mode}.
+     */
+    private JsonObject learnFace() {
+        String code = String.format("%08x", new Random().nextInt());
+        JsonObject face = config.getAsJsonObject("face_recognition");
+        face.addProperty("learning_code", code);
+        String folder;
+        try {
+            folder = hex(MessageDigest.getInstance("SHA-256").digest(
+                    config.get("uuid").getAsString().getBytes(StandardCharsets.UTF_8))) + "-" + amid() + "/" + code + "/";
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        JsonArray detected = new JsonArray();
+        for (int i = 1; i <= 9; i++) {
+            standIn.s3().put(FACE_BUCKET, folder + String.format("%04d.jpg", i), photo(i));
+            standIn.s3().put(FACE_BUCKET, folder + String.format("fdetect-%04d.jpg", i), photo(i));
+            detected.add(String.format("fdetect-%04d.jpg", i));
+        }
+        standIn.s3().put(FACE_BUCKET, folder + "detected-list.txt", detected.toString().getBytes(StandardCharsets.UTF_8));
+        standIn.s3().put(FACE_BUCKET, folder + "DONE", new byte[0]);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("learning_code", code);
+        reply.addProperty("special_mode", "");
+        return reply;
+    }
+
+    /** A small JPEG photo, its shade by number. */
+    private static byte[] photo(int number) {
+        BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(20 * number, 120, 200));
+        g.fillRect(0, 0, 32, 32);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A new viewer of the camera, with the credentials and passcode the camera makes for it; its index. */

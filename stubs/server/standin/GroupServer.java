@@ -5,7 +5,8 @@
  * It keeps the groups it is told: POST JSON create {name, devices}, add {group_id, devices}, remove {group_id,
  * devices}, delete {group_id}, groups {devices: [amid]} (the groups they are in), status {devices} (each camera's
  * attribute and group). A camera is in one group at most; the ones a request can't take come back in
- * "invalid_devices" with rc -2 (rc -1 when none could be taken).
+ * "invalid_devices" with rc -2 (rc -1 when none could be taken). The face name table (FaceNames) is served beside
+ * them under /face/.
  */
 package standin;
 
@@ -50,6 +51,8 @@ class GroupServer {
     private final Map<String, Group> groups = new LinkedHashMap<>();
     private int nextId = 1;
     private HttpsServer server;
+    /** The face name table, on the same server (/face/...). */
+    final FaceNames faceNames = new FaceNames();
 
     void start() throws IOException {
         SSLContext ssl;
@@ -67,6 +70,7 @@ class GroupServer {
         server = StandIn.bind(() -> HttpsServer.create(new InetSocketAddress(ADDRESS, PORT), 0));
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/group/", this::handle);
+        server.createContext("/face/", faceNames::handle);
         server.start();
     }
 

@@ -3,8 +3,9 @@
  * both on this machine: the relay (TLS 8181, where relay.camhost.example / relay-server.example point through
  * stubs/hosts), LAN discovery (UDP 8888) and each camera on its own loopback address (HTTP 1366, HTTPS 1367,
  * TLS 1371), the push server (HTTPS 8443, push.service.example), S3 (HTTPS 443, <bucket>.s3.amazonaws.com), the
- * firmware download servers (HTTP 80 on 127.0.0.2) and the cloud's camera groups (HTTPS 443 on 127.0.0.3). Everything it is told is kept in memory and its answers come
- * from that.
+ * firmware download servers (HTTP 80 on 127.0.0.2), the cloud's camera groups and face name table (HTTPS 443 on
+ * 127.0.0.3) and SQS (HTTPS 443 on 127.0.0.6, sqs.<region>.amazonaws.com). Everything it is told is kept in
+ * memory and its answers come from that.
  * Tests start it in-process; from the shell: mvn test-compile exec:java (README).
  */
 package standin;
@@ -40,6 +41,7 @@ public class StandIn {
     private final S3 s3 = new S3();
     private final FirmwareServer firmware = new FirmwareServer();
     private final GroupServer group = new GroupServer();
+    private final Sqs sqs = new Sqs();
     private boolean started;
 
     public StandIn() throws Exception {
@@ -63,6 +65,7 @@ public class StandIn {
         s3.start();
         firmware.start();
         group.start();
+        sqs.start();
         for (Camera camera : cameras) {
             camera.start(this, ssl);
         }
@@ -77,6 +80,7 @@ public class StandIn {
             s3.stop();
             firmware.stop();
             group.stop();
+            sqs.stop();
             for (Camera camera : cameras) {
                 camera.stop();
             }
@@ -103,6 +107,16 @@ public class StandIn {
     /** The cloud's camera groups: each group's name and its cameras. */
     public Map<String, List<String>> groups() {
         return group.groups();
+    }
+
+    /** The cloud's face name table: the names each camera's face recognition knows. */
+    public FaceNames faceNames() {
+        return group.faceNames;
+    }
+
+    /** AWS SQS: the messages the app sent to each queue (the face service's teach messages). */
+    public Sqs sqs() {
+        return sqs;
     }
 
     /** AWS S3: the objects of its buckets (alert snapshots in evrolor-alertsnapshot). */

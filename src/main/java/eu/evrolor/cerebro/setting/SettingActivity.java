@@ -41,8 +41,11 @@ import eu.evrolor.cerebro.setting.alert.BoolIntPair2;
 import eu.evrolor.cerebro.setting.alert.BoolIntRecord;
 import eu.evrolor.cerebro.setting.alert.BoolIntValue;
 import eu.evrolor.cerebro.setting.alert.BoolValueHolder;
+import eu.evrolor.cerebro.setting.alert.FaceLearnRequest;
+import eu.evrolor.cerebro.setting.alert.FaceVerifyActivity;
 import eu.evrolor.cerebro.setting.alert.IndexHolder;
 import eu.evrolor.cerebro.setting.alert.IntHolder2;
+import eu.evrolor.cerebro.setting.alert.JsonHolder2;
 import eu.evrolor.cerebro.setting.alert.McArrayHolder;
 import eu.evrolor.cerebro.setting.alert.McHolder;
 import eu.evrolor.cerebro.setting.alert.PhoneBookRow;
@@ -90,6 +93,8 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     public static final String TAG = "SettingActivity";
     /** Intent extra: open the account page alone (the home screen's account button). */
     public static final String EXTRA_ACCOUNT_MODE = "account_mode";
+    /** Request code of the face verification screen (setting/alert/FaceVerifyActivity). */
+    static final int REQUEST_FACE_VERIFY = 2;
 
     /** The screen shows the account page alone; the pager does not swipe. */
     public static boolean isAccountMode;
@@ -543,6 +548,29 @@ public class SettingActivity extends FragmentActivity implements SettingContract
         if (imagePicker.onResult(requestCode, resultCode, data, deviceId)) {
             CameraStore.getInstance().getCamera(deviceId).setBackgroundType(DisplayMode.ALBUM.value);
         }
+        if (requestCode == REQUEST_FACE_VERIFY && resultCode == 1 && data != null) {
+            addLearnedFaces(data.getStringExtra("faceName"), data.getIntExtra("learnedNumber", 0));
+        }
+    }
+
+    /** The face service was taught these photos of a name: the name table counts them (the Features page shows it). */
+    void addLearnedFaces(String faceName, int learnedNumber) {
+        if (usersJson == null) {
+            return;
+        }
+        JSONArray users = usersJson.optJSONArray("users");
+        for (int i = 0; users != null && i < users.length(); i++) {
+            JSONObject user = users.optJSONObject(i);
+            if (user != null && user.optString("name").equals(faceName)) {
+                try {
+                    user.put("learned", user.optInt("learned") + learnedNumber);
+                } catch (JSONException e) {
+                    return;
+                }
+                MainThreadProvider.getInstance().post(new JsonHolder2(usersJson));
+                return;
+            }
+        }
     }
 
     /** Reads all of the camera's settings, what the About page shows, its Wi-Fi list, viewers and AI settings. */
@@ -898,6 +926,20 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     public void onStartFaceLearning(Placeholder2 request) {
         requestManager.startFaceLearning(new AlertSettingCallback(this));
         requestManager.refresh();
+    }
+
+    /** The camera's photos of a face are ready (S3): the user checks them before the face service learns them. */
+    @Subscribe
+    @SuppressWarnings("unchecked")
+    public void onFaceLearn(FaceLearnRequest request) {
+        Intent intent = new Intent(this, FaceVerifyActivity.class);
+        intent.putExtra("amid", request.cameraId);
+        intent.putExtra("faceName", request.faceName);
+        intent.putExtra("faceId", request.userType);
+        intent.putExtra("learningId", request.learningCode);
+        intent.putExtra("detectedFace", request.content);
+        intent.putStringArrayListExtra("photos", request.photoPaths);
+        startActivityForResult(intent, REQUEST_FACE_VERIFY);
     }
 
     @Subscribe

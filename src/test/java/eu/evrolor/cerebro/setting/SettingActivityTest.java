@@ -131,6 +131,11 @@ public class SettingActivityTest {
         return opened.get();
     }
 
+    /** The settings a test opened, to pause and resume them as another screen comes over them and goes. */
+    public static ActivityController<SettingActivity> controller() {
+        return opened;
+    }
+
     public static void close() {
         if (opened != null) {
             opened.pause().stop().destroy();

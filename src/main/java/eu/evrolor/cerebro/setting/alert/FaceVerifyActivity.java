@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import app.auth.request.RequestManager;
 import app.auth.s3.S3Session;
 import app.auth.s3.SessionManager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -185,8 +184,8 @@ public class FaceVerifyActivity extends AppCompatActivity {
     private void submitFace() {
         try {
             CameraStore.CameraSettings cameraSettings = CameraStore.getInstance().getCamera(amId);
-            RequestManager.getInstance().request(appContext, cameraSettings.getId(),
-                    new SessionCallback(this, cameraSettings));
+            app.session.SessionManager.getInstance().requestSession(appContext, cameraSettings.getId(),
+                    new FaceVerifySessionCallback(this, cameraSettings));
         } catch (Exception e) {
             e.printStackTrace();
             UiHelper.showMessageRes(activity, R.string.common_error);
@@ -256,10 +255,10 @@ public class FaceVerifyActivity extends AppCompatActivity {
 
     final void loadFaceImages() {
         DisplayImageOptions.Builder imageDisplayOptionsBuilder = new DisplayImageOptions.Builder();
-        imageDisplayOptionsBuilder.a(R.drawable.btn_ibabi_help_highlight);
-        imageDisplayOptionsBuilder.a(false).b(false)
+        imageDisplayOptionsBuilder.showImageOnLoading(R.drawable.btn_ibabi_help_highlight);
+        imageDisplayOptionsBuilder.cacheInMemory(false).cacheOnDisk(false)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-                .a(faceInfo.getS3Client()).bitmapConfig(Bitmap.Config.RGB_565);
+                .extraForDownloader(faceInfo.getS3Client()).bitmapConfig(Bitmap.Config.RGB_565);
         displayOptions = imageDisplayOptionsBuilder.build();
 
         loadListener = new ImageLoadListener();

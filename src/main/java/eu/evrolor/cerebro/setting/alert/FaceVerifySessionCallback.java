@@ -1,12 +1,14 @@
 package eu.evrolor.cerebro.setting.alert;
 
 import app.session.SendMessageTask;
-import cloud.core.services.aws.sqs.SessionManager;
+import app.session.SessionManager;
 import app.session.SqsSession;
 
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.MiscUtils;
 import com.evrolor.icam.util.UiHelper;
+
+import org.apache.commons.io.FilenameUtils;
 
 import eu.evrolor.cerebro.R;
 
@@ -35,7 +37,7 @@ class FaceVerifySessionCallback implements SessionManager.SessionCallback {
             for (int i = 0; i < leftList.length(); i++) {
                 String leftName = leftList.getString(i);
                 for (int j = 0; j < activity.photoPaths.size(); ++j) {
-                    String rightName = j.a.a.a.c_2.c((String) activity.photoPaths.get(j));
+                    String rightName = FilenameUtils.getName((String) activity.photoPaths.get(j));
                     if (leftName.equals(rightName)) {
                         if (activity.faceBitmaps[j] != null) {
                             detectedFileList.put(leftName);

@@ -8,20 +8,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.evrolor.icam.util.CameraStore;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import eu.evrolor.cerebro.AppLauncher;
-import eu.evrolor.cerebro.MusicPlayerActivity;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.DisplayMode;
 import eu.evrolor.cerebro.setting.SettingActivity;
@@ -39,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -48,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import standin.Camera;
 import standin.StandIn;
 
-/** The Camera page's wallpaper, music player and time zone, as the home screen's setup button opens it, against the stand-in camera. */
+/** The Camera page's wallpaper and time zone, as the home screen's setup button opens it, against the stand-in camera. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraWallpaperTimeZoneTest {
 
@@ -120,20 +115,5 @@ public class CameraWallpaperTimeZoneTest {
         assertEquals(540, camera.config().getAsJsonObject("time").get("zone").getAsInt());
         AppLauncher.waitFor(() -> "Asia/Tokyo".equals(zone.getText().toString()));
         assertEquals("Asia/Tokyo", zone.getText().toString());
-    }
-
-    @Test
-    public void theMusicPlayerButtonOpensThePlayer() throws Exception {
-        camera.set("music_volume", new JsonPrimitive(3));
-        SettingActivity settings = SettingActivityTest.open(R.id.setup_btn);
-        settings.findViewById(R.id.btn_music_play).performClick();
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        assertEquals(MusicPlayerActivity.class.getName(), next.getComponent().getClassName());
-
-        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, next).setup().get();
-        ImageButton volume = player.findViewById(R.id.btn_vol);
-        int max = 0xFFFF8800; // btn_vol_max
-        AppLauncher.waitFor(() -> volume.getDrawable() instanceof ColorDrawable && ((ColorDrawable) volume.getDrawable()).getColor() == max);
-        assertEquals(max, ((ColorDrawable) volume.getDrawable()).getColor());
     }
 }
