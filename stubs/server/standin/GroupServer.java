@@ -10,6 +10,7 @@
  * Google Drive (account ACLOUD_ACCOUNT of the Drive stand-in, a folder titled by the camera's id in its root, made
  * when there is none) with the Google account "mail" (disable true: takes the share back; mail "query": neither), and
  * answers {errcode 0, folderid, "folder type", "keep days", plan}.
+ * The face name table (FaceNames) is served beside them under /face/.
  */
 package standin;
 
@@ -57,6 +58,8 @@ class GroupServer {
     private int nextId = 1;
     private HttpsServer server;
     private final Drive drive;
+    /** The face name table, on the same server (/face/...). */
+    final FaceNames faceNames = new FaceNames();
 
     GroupServer(Drive drive) {
         this.drive = drive;
@@ -79,6 +82,7 @@ class GroupServer {
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/group/", this::handle);
         server.createContext("/gdrive/share", this::share);
+        server.createContext("/face/", faceNames::handle);
         server.start();
     }
 

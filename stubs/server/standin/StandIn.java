@@ -3,10 +3,10 @@
  * both on this machine: the relay (TLS 8181, where relay.camhost.example / relay-server.example point through
  * stubs/hosts), LAN discovery (UDP 8888) and each camera on its own loopback address (HTTP 1366, HTTPS 1367,
  * TLS 1371), the push server (HTTPS 8443, push.service.example), S3 (HTTPS 443, <bucket>.s3.amazonaws.com), the
- * firmware download servers (HTTP 80 on 127.0.0.2), the cloud's camera groups and aCloud shares (HTTPS 443 on
- * 127.0.0.3) and Google Drive with Google's sign-in (HTTPS 443 on 127.0.0.5). Everything it is told is kept in memory
- * and its answers come from that. The vendor's authorization server (HTTPS 8888 on 127.0.0.7, oauth.vendor.example)
- * pushes through the push server.
+ * firmware download servers (HTTP 80 on 127.0.0.2), the cloud's camera groups, aCloud shares and face name table
+ * (HTTPS 443 on 127.0.0.3), Google Drive with Google's sign-in (HTTPS 443 on 127.0.0.5) and SQS (HTTPS 443 on
+ * 127.0.0.6, sqs.<region>.amazonaws.com). Everything it is told is kept in memory and its answers come from that.
+ * The vendor's authorization server (HTTPS 8888 on 127.0.0.7, oauth.vendor.example) pushes through the push server.
  * Tests start it in-process; from the shell: mvn test-compile exec:java (README).
  */
 package standin;
@@ -44,6 +44,7 @@ public class StandIn {
     private final Drive drive = new Drive();
     private final GroupServer group = new GroupServer(drive);
     private final OAuthServer oauth = new OAuthServer(push);
+    private final Sqs sqs = new Sqs();
     private boolean started;
 
     public StandIn() throws Exception {
@@ -69,6 +70,7 @@ public class StandIn {
         group.start();
         drive.start();
         oauth.start();
+        sqs.start();
         for (Camera camera : cameras) {
             camera.start(this, ssl);
         }
@@ -85,6 +87,7 @@ public class StandIn {
             group.stop();
             drive.stop();
             oauth.stop();
+            sqs.stop();
             for (Camera camera : cameras) {
                 camera.stop();
             }
@@ -140,6 +143,15 @@ public class StandIn {
 
     /** The cloud's Google account, whose Drive holds each camera's aCloud folder (shared through /gdrive/share). */
     public static final String ACLOUD_ACCOUNT = GroupServer.ACLOUD_ACCOUNT;
+    /** The cloud's face name table: the names each camera's face recognition knows. */
+    public FaceNames faceNames() {
+        return group.faceNames;
+    }
+
+    /** AWS SQS: the messages the app sent to each queue (the face service's teach messages). */
+    public Sqs sqs() {
+        return sqs;
+    }
 
     /** AWS S3: the objects of its buckets (alert snapshots in evrolor-alertsnapshot). */
     public S3 s3() {
