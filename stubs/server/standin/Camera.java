@@ -78,6 +78,11 @@ public class Camera {
             + " 'rtsp': {'enable': 0, 'user': 'admin', 'password': 'Rtsp2345', 'resolution': 3},"
             + " 'media_server': {'enable': 0, 'resolution': 2}, 'motor_rotation_lock': {'lock': 0}}";
 
+    /** How long startPairing looks for a controller. */
+    static final long PAIRING_MILLIS = 10000;
+    /** The status startPairing answers when no controller was paired. */
+    static final int PAIRING_NONE = 1;
+
     /** The camera's own address: the app reaches it there after discovery. */
     public final String address;
     private final JsonObject config = new JsonObject();
