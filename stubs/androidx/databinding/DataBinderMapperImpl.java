@@ -3,7 +3,8 @@
  * DataBindingUtil the binding class of each bound layout. The app's own mapper, eu.evrolor.cerebro.LayoutBinderMapper,
  * also maps layouts of screens that are not in the build yet (live view's and cloud's bindings, the features page,
  * the command playground); until it can join the build, this maps the bound layouts that are, as LayoutBinderMapper
- * does: the camera management row and the settings' "about this camera" block with the layouts it includes.
+ * does: the camera management row, the settings' "about this camera" block with the layouts it includes, and the
+ * Recording page's Google account and Evrolor cloud blocks.
  */
 package androidx.databinding;
 
@@ -12,9 +13,11 @@ import android.view.View;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.binding.AmidBinding;
 import eu.evrolor.cerebro.binding.CameraManagementBindingImpl;
+import eu.evrolor.cerebro.binding.CloudSettingBindingImpl;
 import eu.evrolor.cerebro.binding.ComponentSettingsBinding;
 import eu.evrolor.cerebro.binding.DisplayNameBinding;
 import eu.evrolor.cerebro.binding.FirmwareVersionBinding;
+import eu.evrolor.cerebro.binding.GoogleDriveBindingImpl;
 import eu.evrolor.cerebro.binding.IpAddressBindingImpl;
 import eu.evrolor.cerebro.binding.MacAddressBindingImpl;
 import eu.evrolor.cerebro.binding.ModelBindingImpl;
@@ -35,6 +38,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
             R.layout.component_setting_mac,
             R.layout.component_setting_model_name,
             R.layout.component_setting_network,
+            R.layout.fragment_setting_cloud,
+            R.layout.fragment_setting_google_account,
     };
     private static final String[] TAGS = {
             "layout/item_camera_management_listview_0",
@@ -47,6 +52,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
             "layout/component_setting_mac_0",
             "layout/component_setting_model_name_0",
             "layout/component_setting_network_0",
+            "layout/fragment_setting_cloud_0",
+            "layout/fragment_setting_google_account_0",
     };
 
     @Override
@@ -77,6 +84,10 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 return new MacAddressBindingImpl(component, view);
             } else if (layoutId == R.layout.component_setting_model_name) {
                 return new ModelBindingImpl(component, view);
+            } else if (layoutId == R.layout.fragment_setting_cloud) {
+                return new CloudSettingBindingImpl(component, view);
+            } else if (layoutId == R.layout.fragment_setting_google_account) {
+                return new GoogleDriveBindingImpl(component, view);
             } else {
                 return new SettingsBindingImpl(component, view);
             }

@@ -4,7 +4,8 @@
  * through the relay), firmware uploads, and the relay packets on its LAN TLS port 1371, all from what it holds
  * and what it is sent. It installs a firmware it is told to (upgradeFw: the one in its storage, "upgrade"
  * latest_fw_version) or is sent (an upload of a firmware the stand-in's download servers publish). A change of a
- * bitmask setting ("io", "alert": {"mask", "value"}) sets the bits the mask has and keeps the others.
+ * bitmask setting ("io", "alert": {"mask", "value"}) sets the bits the mask has and keeps the others. A setting it
+ * is told to refuse (refuse(key)) is not changed: the command answers status -1.
  */
 package standin;
 
@@ -26,8 +27,10 @@ import java.net.SocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -42,13 +45,17 @@ public class Camera {
 
     /** What a new camera holds of the settings the app reads (config key: value). */
     static final String DEFAULTS = "{'snapshotEvt': {}, 'sched': [],"
-            + " 'osd': {'flip': 0, 'night_vision': 16, 'backlight': 0, 'light_mode': 0, 'light_strength': 0},"
+            + " 'osd': {'flip': 0, 'night_vision': 16, 'backlight': 0, 'light_mode': 0, 'light_strength': 0, 'timestamp': 1},"
             + " 'light_sensor': {'sensitivity': 2}, 'power_frequency': {'frequency': 50},"
             + " 'rlamp_setting': {'rlamp_mode': 1}, 'led_disable': {'disable': 0}, 'wled_setting': {'wled_mode': 1},"
             + " 'time': {'zone': 0, 'city': 'UTC'}, 'privacyMode': {'mode': 0, 'groups': []},"
             + " 'music_play_all': 0, 'music_volume': 2, 'music_repeat': 0, 'music_playing_file': '',"
             + " 'motor_activity_zones': {'motor_zones': '{32,32}{0,0,0,0}', 'motor_zones_osd': 0, 'motor_zones_blockout': 0},"
-            + " 'io': {'value': '0x49'}, 'alert': {'value': '0x1'}, 'tracking_speed': {'tracking_speed_level': 0}}";
+            + " 'io': {'value': '0x49'}, 'alert': {'value': '0x1'}, 'tracking_speed': {'tracking_speed_level': 0},"
+            + " 'rec': {'enable': 1, 'resolution': 3}, 'sd': {'status': 1, 'total': 32000000000, 'free': 20000000000},"
+            + " 'formatdisk': {'enable': 1}, 'gdu': {'mode': 0, 'account': '', 'token': ''},"
+            + " 'acloud': {'enable': 0, 'tag': ''},"
+            + " 'smbu': {'mounted': 0, 'trigger': 0, 'folder': '', 'user': '', 'password': '', 'cloudlock': 0}}";
 
     /** The camera's own address: the app reaches it there after discovery. */
     public final String address;
@@ -212,9 +219,25 @@ public class Camera {
         return reply;
     }
 
+    /** The settings whose changes the camera refuses, as a firmware that rejects them would. */
+    private final Set<String> refused = new HashSet<>();
+
+    /** From now on the camera refuses changes of this setting: it answers status -1 and keeps what it holds. */
+    public synchronized void refuse(String key) {
+        refused.add(key);
+    }
+
     /** Runs one CGI command and returns the camera's answer. */
     synchronized JsonObject cgi(String path, JsonObject request) {
         JsonObject reply = new JsonObject();
+        if (!path.startsWith("get")) {
+            for (String key : request.keySet()) {
+                if (refused.contains(key)) {
+                    reply.addProperty("status", -1);
+                    return reply;
+                }
+            }
+        }
         switch (path) {
             case "getAllCfg":
                 for (Map.Entry<String, JsonElement> entry : config.entrySet()) {

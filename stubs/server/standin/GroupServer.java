@@ -5,7 +5,8 @@
  * It keeps the groups it is told: POST JSON create {name, devices}, add {group_id, devices}, remove {group_id,
  * devices}, delete {group_id}, groups {devices: [amid]} (the groups they are in), status {devices} (each camera's
  * attribute and group). A camera is in one group at most; the ones a request can't take come back in
- * "invalid_devices" with rc -2 (rc -1 when none could be taken).
+ * "invalid_devices" with rc -2 (rc -1 when none could be taken). The same server answers the Drive share
+ * (/gdrive/, DriveShare).
  */
 package standin;
 
@@ -50,6 +51,11 @@ class GroupServer {
     private final Map<String, Group> groups = new LinkedHashMap<>();
     private int nextId = 1;
     private HttpsServer server;
+    private final DriveShare driveShare;
+
+    GroupServer(DriveShare driveShare) {
+        this.driveShare = driveShare;
+    }
 
     void start() throws IOException {
         SSLContext ssl;
@@ -67,6 +73,7 @@ class GroupServer {
         server = StandIn.bind(() -> HttpsServer.create(new InetSocketAddress(ADDRESS, PORT), 0));
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/group/", this::handle);
+        server.createContext("/gdrive/", driveShare::handle);
         server.start();
     }
 

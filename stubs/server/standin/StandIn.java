@@ -3,7 +3,7 @@
  * both on this machine: the relay (TLS 8181, where relay.camhost.example / relay-server.example point through
  * stubs/hosts), LAN discovery (UDP 8888) and each camera on its own loopback address (HTTP 1366, HTTPS 1367,
  * TLS 1371), the push server (HTTPS 8443, push.service.example), S3 (HTTPS 443, <bucket>.s3.amazonaws.com), the
- * firmware download servers (HTTP 80 on 127.0.0.2) and the cloud's camera groups (HTTPS 443 on 127.0.0.3). Everything it is told is kept in memory and its answers come
+ * firmware download servers (HTTP 80 on 127.0.0.2) and the cloud's camera groups and Drive share (HTTPS 443 on 127.0.0.3). Everything it is told is kept in memory and its answers come
  * from that.
  * Tests start it in-process; from the shell: mvn test-compile exec:java (README).
  */
@@ -39,7 +39,8 @@ public class StandIn {
     private final PushServer push = new PushServer();
     private final S3 s3 = new S3();
     private final FirmwareServer firmware = new FirmwareServer();
-    private final GroupServer group = new GroupServer();
+    private final DriveShare driveShare = new DriveShare();
+    private final GroupServer group = new GroupServer(driveShare);
     private boolean started;
 
     public StandIn() throws Exception {
@@ -103,6 +104,11 @@ public class StandIn {
     /** The cloud's camera groups: each group's name and its cameras. */
     public Map<String, List<String>> groups() {
         return group.groups();
+    }
+
+    /** The Evrolor cloud's Drive share: each camera's cloud licence and plan, and whom its folder is shared with. */
+    public DriveShare driveShare() {
+        return driveShare;
     }
 
     /** AWS S3: the objects of its buckets (alert snapshots in evrolor-alertsnapshot). */

@@ -36,4 +36,6 @@ public abstract class CloudSettingBindingBase extends ViewDataBinding {
 
     public abstract void setCloudSetting(eu.evrolor.cerebro.setting.account.AccountConfig newValue);
 
+    public abstract void setCloudSettingInfo(eu.evrolor.cerebro.setting.account.cloud.CloudAccount newValue);
+
 }

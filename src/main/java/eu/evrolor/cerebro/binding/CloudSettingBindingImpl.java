@@ -62,6 +62,16 @@ public class CloudSettingBindingImpl extends CloudSettingBindingBase  {
     }
 
     @Override
+    public void setCloudSettingInfo(eu.evrolor.cerebro.setting.account.cloud.CloudAccount CloudSettingInfo) {
+        this.cloudSettingInfo = CloudSettingInfo;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
     public void setCloudSetting(eu.evrolor.cerebro.setting.account.AccountConfig CloudSetting) {
         this.cloudSetting = CloudSetting;
         synchronized(this) {
@@ -93,7 +103,7 @@ public class CloudSettingBindingImpl extends CloudSettingBindingBase  {
 
                 boolean viewSettingLiveLayoutViewBoolean0 = false;
                 if (viewSettingLiveLayoutViewCloudSettingAccess != null) {
-                    viewSettingLiveLayoutViewBoolean0 = viewSettingLiveLayoutViewCloudSettingAccess.isEnabled();
+                    viewSettingLiveLayoutViewBoolean0 = viewSettingLiveLayoutViewCloudSettingAccess.getAllowedToEnable();
                 }
                 if((dirtyFlags & 0x6L) != 0) {
                     if(viewSettingLiveLayoutViewBoolean0) {

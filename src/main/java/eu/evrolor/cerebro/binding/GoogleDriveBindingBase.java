@@ -34,4 +34,6 @@ public abstract class GoogleDriveBindingBase extends ViewDataBinding {
         this.googleAccountHint = accountName;
     }
 
+    public abstract void setGoogleAccountState(eu.evrolor.cerebro.setting.account.AccountConfig newValue);
+
 }

@@ -63,6 +63,16 @@ public class GoogleDriveBindingImpl extends GoogleDriveBindingBase  {
     }
 
     @Override
+    public void setGoogleAccountState(eu.evrolor.cerebro.setting.account.AccountConfig GoogleAccountState) {
+        this.googleAccountState = GoogleAccountState;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -408,6 +408,16 @@ public class CameraSettingClient {
             enqueue(getAllCfg("led_disable"), new LedStatusReply((GetLedStatusListener) listener));
         } else if (listener instanceof WhiteLedModeCallback) {
             enqueue(getAllCfg("wled_setting"), new WhiteLedReply((WhiteLedModeCallback) listener));
+        } else if (listener instanceof RecordListener) {
+            enqueue(getAllCfg("rec"), new RecReply((RecordListener) listener));
+        } else if (listener instanceof DualModeListener) {
+            enqueue(getAllCfg("osd"), new TimestampReply((DualModeListener) listener));
+        } else if (listener instanceof StorageListener) {
+            enqueue(getAllCfg("sd"), new SdReply((StorageListener) listener));
+        } else if (listener instanceof FormatSdCardCallback) {
+            enqueue(getAllCfg("formatdisk"), new FormatDiskReply((FormatSdCardCallback) listener));
+        } else if (listener instanceof SmbuListener) {
+            enqueue(getAllCfg("smbu"), new SmbuReply((SmbuListener) listener));
         } else if (listener instanceof BooleanSettingListener) {
             enqueue(getAllCfg("snapshotEvt"), new SnapshotSupportReply((BooleanSettingListener) listener));
         } else if (listener instanceof OnlineStatusListener || listener instanceof CommandCallback) {
@@ -430,6 +440,74 @@ public class CameraSettingClient {
     /** Writes the camera's Google Drive settings ("gdu"): the keys given. */
     public void setGoogleDrive(JSONObject gdu, SetGoogleDriveSettingListener listener) {
         enqueue(setAllCfg("gdu", gdu), new DoneReply(listener));
+    }
+
+    /**
+     * Changes the camera's Google Drive upload ("gdu"): its mode (a RecordMode value; UNKNOWN leaves it), the Google
+     * account it uploads to and the account's token (null leaves them).
+     */
+    public void setGoogleDrive(RecordMode mode, String account, String token, SetGoogleDriveSettingListener listener) {
+        JSONObject gdu = new JSONObject();
+        if (mode != RecordMode.UNKNOWN) {
+            put(gdu, "mode", mode.value);
+        }
+        if (account != null) {
+            put(gdu, "account", account);
+        }
+        if (token != null) {
+            put(gdu, "token", token);
+        }
+        setGoogleDrive(gdu, listener);
+    }
+
+    /** Turns the camera's recording on or off, at a resolution ("rec" enable: 1 or 0, resolution: a VideoResolution value). */
+    public void setRecording(boolean enable, VideoResolution resolution, RecordingModeListener listener) {
+        JSONObject rec = new JSONObject();
+        put(rec, "enable", enable ? 1 : 0);
+        put(rec, "resolution", resolution.value);
+        enqueue(setAllCfg("rec", rec), new DoneReply(listener));
+    }
+
+    /** The time stamp on the camera's recordings ("osd" timestamp and timestamp_flag: StateFlag codes); UNKNOWN leaves one. */
+    public void setTimestamp(StateFlag timestamp, StateFlag timestampFlag, JsonCallback listener) {
+        JSONObject osd = new JSONObject();
+        if (timestamp != StateFlag.UNKNOWN) {
+            put(osd, "timestamp", timestamp.code);
+        }
+        if (timestampFlag != StateFlag.UNKNOWN) {
+            put(osd, "timestamp_flag", timestampFlag.code);
+        }
+        enqueue(setAllCfg("osd", osd), new DoneReply(listener));
+    }
+
+    /** Has the camera format its SD card ("formatdisk" format: 1); it restarts then. */
+    public void formatSdCard(FormatListener listener) {
+        setField("formatdisk", "format", 1, listener);
+    }
+
+    /**
+     * Changes the camera's upload to a NAS share ("smbu"): trigger (a RecordTrigger value), user, password, folder
+     * (the share's address), size_limit (MB); UNKNOWN or null leaves one as it is.
+     */
+    public void setNasConfig(RecordTrigger trigger, String user, String password, String folder, String sizeLimit,
+                             SetNasConfigListener listener) {
+        JSONObject smbu = new JSONObject();
+        if (trigger != RecordTrigger.UNKNOWN) {
+            put(smbu, "trigger", trigger.value);
+        }
+        if (user != null) {
+            put(smbu, "user", user);
+        }
+        if (password != null) {
+            put(smbu, "password", password);
+        }
+        if (folder != null) {
+            put(smbu, "folder", folder);
+        }
+        if (sizeLimit != null) {
+            put(smbu, "size_limit", sizeLimit);
+        }
+        enqueue(setAllCfg("smbu", smbu), new DoneReply(listener));
     }
 
     /** Has the camera make a viewer (type 0 app, 1 browser once, 2 browser many times) with its credentials. */
@@ -1534,6 +1612,135 @@ public class CameraSettingClient {
         }
     }
 
+    /** The camera's recording ("rec"): on or off, and its resolution. */
+    private static class RecReply extends Reply {
+        final RecordListener listener;
+
+        RecReply(RecordListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject rec = json.optJSONObject("rec");
+            if (rec == null) {
+                onError(NOT_SUPPORTED);
+                return;
+            }
+            VideoResolution resolution = VideoResolution.fromValue(rec.optInt("resolution", -1));
+            ActivityState state = ActivityState.fromCode(rec.optInt("state", -1));
+            listener.onSuccess(rec.optInt("enable") == 1, resolution == null ? VideoResolution.UNKNOWN : resolution,
+                    0, 0, state == null ? ActivityState.UNKNOWN : state);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** The time stamp on the camera's recordings ("osd" timestamp, timestamp_flag). */
+    private static class TimestampReply extends Reply {
+        final DualModeListener listener;
+
+        TimestampReply(DualModeListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject osd = json.optJSONObject("osd");
+            if (osd == null) {
+                onError(NOT_SUPPORTED);
+                return;
+            }
+            StateFlag timestamp = StateFlag.fromCode(osd.optInt("timestamp", -1));
+            StateFlag flag = StateFlag.fromCode(osd.optInt("timestamp_flag", -1));
+            listener.onResult(timestamp == null ? StateFlag.UNKNOWN : timestamp, flag == null ? StateFlag.UNKNOWN : flag);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** The camera's SD card ("sd"): its state (a StorageState code), total and free bytes. */
+    private static class SdReply extends Reply {
+        final StorageListener listener;
+
+        SdReply(StorageListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject sd = json.optJSONObject("sd");
+            if (sd == null) {
+                onError(NOT_SUPPORTED);
+                return;
+            }
+            StorageState state = StorageState.fromCode(sd.optInt("status", -1));
+            listener.onSuccess(state == null ? StorageState.UNKNOWN : state, sd.optLong("total"), sd.optLong("free"));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** Whether the camera can format its SD card ("formatdisk" enable). */
+    private static class FormatDiskReply extends Reply {
+        final FormatSdCardCallback listener;
+
+        FormatDiskReply(FormatSdCardCallback listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject format = json.optJSONObject("formatdisk");
+            if (format == null) {
+                onError(NOT_SUPPORTED);
+                return;
+            }
+            listener.onSuccess(format.optInt("enable") == 1);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** The camera's upload to a NAS share ("smbu"): mounted, trigger, folder, user, password, cloudlock. */
+    private static class SmbuReply extends Reply {
+        final SmbuListener listener;
+
+        SmbuReply(SmbuListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject smbu = json.optJSONObject("smbu");
+            if (smbu == null) {
+                onError(NOT_SUPPORTED);
+                return;
+            }
+            RecordTrigger trigger = RecordTrigger.fromValue(smbu.optInt("trigger", -1));
+            listener.onSuccess(smbu.optInt("mounted") == 1, trigger == null ? RecordTrigger.UNKNOWN : trigger,
+                    smbu.optString("folder"), smbu.optString("user"), smbu.optString("password"),
+                    smbu.optInt("cloudlock") == 1);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
     private static class TextReply extends Reply {
         final Object listener;
         final String key;
@@ -1800,6 +2007,12 @@ public class CameraSettingClient {
                 ((WhiteLedSetCallback) listener).onSuccess();
             } else if (listener instanceof TimezoneListener) {
                 ((TimezoneListener) listener).onSuccess();
+            } else if (listener instanceof RecordingModeListener) {
+                ((RecordingModeListener) listener).onSuccess();
+            } else if (listener instanceof FormatListener) {
+                ((FormatListener) listener).onSuccess();
+            } else if (listener instanceof SetNasConfigListener) {
+                ((SetNasConfigListener) listener).onSuccess();
             } else {
                 ((SnapshotListener) listener).onSuccess();
             }
@@ -1869,6 +2082,12 @@ public class CameraSettingClient {
                 ((WhiteLedSetCallback) listener).onFailure(returnCode);
             } else if (listener instanceof TimezoneListener) {
                 ((TimezoneListener) listener).onFailure(returnCode);
+            } else if (listener instanceof RecordingModeListener) {
+                ((RecordingModeListener) listener).onFailure(returnCode);
+            } else if (listener instanceof FormatListener) {
+                ((FormatListener) listener).onFailure(returnCode);
+            } else if (listener instanceof SetNasConfigListener) {
+                ((SetNasConfigListener) listener).onFailure(returnCode);
             } else {
                 ((SnapshotListener) listener).onFailure(returnCode);
             }

@@ -58,6 +58,7 @@ import eu.evrolor.cerebro.setting.misc.CodeMessagePair;
 import eu.evrolor.cerebro.setting.misc.ConfigHolder;
 import eu.evrolor.cerebro.setting.misc.DeviceHolder;
 import eu.evrolor.cerebro.setting.misc.LayoutHolder;
+import eu.evrolor.cerebro.setting.misc.IcPair;
 import eu.evrolor.cerebro.setting.misc.Marker;
 import eu.evrolor.cerebro.setting.misc.OptionHolder;
 import eu.evrolor.cerebro.setting.misc.ProfileHolder;
@@ -65,7 +66,13 @@ import eu.evrolor.cerebro.setting.misc.ServiceHolder;
 import eu.evrolor.cerebro.setting.misc.SettingHolder;
 import eu.evrolor.cerebro.setting.misc.StatusHolder;
 import eu.evrolor.cerebro.setting.misc.ValueHolder;
+import eu.evrolor.cerebro.setting.recording.CifsSettingRequest;
+import eu.evrolor.cerebro.setting.recording.GoogleDriveRequest;
 import eu.evrolor.cerebro.setting.recording.RecordingFile;
+import eu.evrolor.cerebro.setting.recording.RecordingPlaceholderE;
+import eu.evrolor.cerebro.setting.recording.RecordingPlaceholderK;
+import eu.evrolor.cerebro.setting.recording.RecordingPlaceholderP;
+import eu.evrolor.cerebro.setting.recording.RecordingStatus;
 import eu.evrolor.cerebro.setting.speech.SpeechPhraseList;
 import eu.evrolor.cerebro.setting.viewer.AddViewerRequest;
 import eu.evrolor.cerebro.setting.viewer.ViewerCredentialsRequest;
@@ -571,7 +578,14 @@ public class SettingActivity extends FragmentActivity implements SettingContract
         requestManager.dispatchCommand(new ScheduleSettingListener(this));
         requestManager.dispatchCommand(new AlertSettingCallback2(this));
         requestManager.dispatchCommand(new DetectionInfoCallback(this));
+        requestManager.dispatchCommand(new RecordingSettingListener(this));
+        requestManager.dispatchCommand(new DualModeCallback(this));
+        requestManager.dispatchCommand(new RecordingStateListener(this));
+        requestManager.dispatchCommand(new FormatSdCardListener(this));
+        requestManager.dispatchCommand(new GoogleDriveListener(this));
+        requestManager.dispatchCommand(new NasConfigListener(this));
         requestManager.refresh();
+        runOnUiThread(new DeferredLoadTask(this));
     }
 
     void checkNetworkAndRefresh() {
@@ -618,7 +632,9 @@ public class SettingActivity extends FragmentActivity implements SettingContract
         }
     }
 
-    void onSetAcloudRequest(RecordingFile request) {
+    /** The camera's cloud storage: on with the cloud folder the Evrolor cloud shared (ApplyModeCallback, AcloudLoginListener). */
+    @Subscribe
+    public void onSetAcloudRequest(RecordingFile request) {
         requestManager.setAcloud(request.storage, request.path, new CloudSettingCallback(this));
         requestManager.refresh();
     }
@@ -772,6 +788,69 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     public void onMotionTrack(AlertModeSettingHolder2 request) {
         requestManager.setMotionTrack(request.setting, new MotionTrackCallback(this));
         requestManager.refresh();
+    }
+
+    // ---- the Recording page
+
+    @Subscribe
+    public void onSetRecording(RecordingStatus request) {
+        recordingEnabled = request.active;
+        pendingRecordingMode = request.detail;
+        requestManager.setRecording(recordingEnabled, pendingRecordingMode, new RecordingModeCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onSetTimestamp(IcPair request) {
+        pendingTimestamp = request.firstIc;
+        pendingTimestampFlag = request.secondIc;
+        requestManager.setTimestamp(pendingTimestamp, pendingTimestampFlag, new TimestampSettingCallback(this));
+        requestManager.refresh();
+    }
+
+    /** Formats the camera's SD card; the camera restarts, and the settings close. */
+    @Subscribe
+    public void onFormatSdCard(RecordingPlaceholderE request) {
+        requestManager.formatSdCard(new RebootListener(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onSetGoogleDrive(GoogleDriveRequest request) {
+        newGoogleDriveMode = request.mode == RecordMode.UNKNOWN ? googleDriveMode : request.mode;
+        newFullName = request.account;
+        boolean removed = request.account != null && request.account.isEmpty();
+        newDriveAccount = null;
+        newDriveFolder = null;
+        newDriveToken = removed ? "" : null;
+        requestManager.setGoogleDrive(request.mode, newFullName, newDriveToken, new GoogleDriveSettingListener(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onSetNasConfig(CifsSettingRequest request) {
+        newNasRecordTrigger = request.mode;
+        newNasUser = request.user;
+        newNasPassword = request.password;
+        newNasAddress = request.url;
+        requestManager.setNasConfig(request.mode, request.user, request.password, request.url, request.sizeLimit,
+                new NasConfigListener2(this));
+        requestManager.refresh();
+    }
+
+    /** Reads again whether the camera reaches its NAS share. */
+    @Subscribe
+    public void onRefreshNasStatus(RecordingPlaceholderK request) {
+        requestManager.dispatchCommand(new NasConfigListener(this));
+        requestManager.refresh();
+    }
+
+    /** Reads again the camera's cloud storage and the Evrolor cloud's plan for it. */
+    @Subscribe
+    public void onRefreshCloudStatus(RecordingPlaceholderP request) {
+        requestManager.dispatchCommand(new AcloudSettingCallback(this));
+        requestManager.refresh();
+        runOnUiThread(new DeferredLoadTask(this));
     }
 
     // ---- the AI page: each switch sends the new recognition bits

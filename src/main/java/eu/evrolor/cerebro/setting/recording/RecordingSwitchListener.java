@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.StateFlag;
-import eu.evrolor.cerebro.setting.misc.StateFlagPair;
+import eu.evrolor.cerebro.setting.misc.IcPair;
 
 class RecordingSwitchListener
         implements CompoundButton.OnCheckedChangeListener {
@@ -17,6 +17,6 @@ class RecordingSwitchListener
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
         StateFlag stateFlag = bl ? StateFlag.ON : StateFlag.OFF;
-        MainThreadProvider.getInstance().post(new StateFlagPair(stateFlag, StateFlag.UNKNOWN));
+        MainThreadProvider.getInstance().post(new IcPair(stateFlag, StateFlag.UNKNOWN));
     }
 }
