@@ -64,7 +64,7 @@ public class Camera {
 
     /** What a new camera holds of the settings the app reads (config key: value). */
     static final String DEFAULTS = "{'snapshotEvt': {}, 'sched': [],"
-            + " 'osd': {'flip': 0, 'night_vision': 16, 'backlight': 0, 'light_mode': 0, 'light_strength': 0},"
+            + " 'osd': {'flip': 0, 'night_vision': 16, 'backlight': 0, 'light_mode': 0, 'light_strength': 0, 'timestamp': 1},"
             + " 'light_sensor': {'sensitivity': 2}, 'power_frequency': {'frequency': 50},"
             + " 'rlamp_setting': {'rlamp_mode': 1}, 'led_disable': {'disable': 0}, 'wled_setting': {'wled_mode': 1},"
             + " 'time': {'zone': 0, 'city': 'UTC'}, 'privacyMode': {'mode': 0, 'groups': []},"
@@ -74,9 +74,12 @@ public class Camera {
             + " 'gdu': {'mode': 0, 'clientId': '" + Drive.CLIENT_ID + "', 'clientSecret': '" + Drive.CLIENT_SECRET + "',"
             + " 'account': '', 'token': ''}, 'acloud': {'enable': 0, 'tag': '', 'type': 0},"
             + " 'azba_enhanced': {'enable': 0}, 'alert_notify': {'policy': 0, 'interval': 5}, 'event': {'value': '0xe'},"
-            + " 'alert_vclip': {'enable': 0}, 'rec': {'enable': 0}, 'continus_take_pictures': {'enable': 0, 'interval': 5},"
+            + " 'alert_vclip': {'enable': 0}, 'rec': {'enable': 1, 'resolution': 3},"
+            + " 'continus_take_pictures': {'enable': 0, 'interval': 5},"
             + " 'rtsp': {'enable': 0, 'user': 'admin', 'password': 'Rtsp2345', 'resolution': 3},"
-            + " 'media_server': {'enable': 0, 'resolution': 2}, 'motor_rotation_lock': {'lock': 0}}";
+            + " 'media_server': {'enable': 0, 'resolution': 2}, 'motor_rotation_lock': {'lock': 0},"
+            + " 'sd': {'status': 1, 'total': 32000000000, 'free': 20000000000}, 'formatdisk': {'enable': 1},"
+            + " 'smbu': {'mounted': 0, 'trigger': 0, 'folder': '', 'user': '', 'password': '', 'cloudlock': 0}}";
 
     /** How long startPairing looks for a controller. */
     static final long PAIRING_MILLIS = 10000;

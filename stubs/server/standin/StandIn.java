@@ -3,8 +3,8 @@
  * both on this machine: the relay (TLS 8181, where relay.camhost.example / relay-server.example point through
  * stubs/hosts), LAN discovery (UDP 8888) and each camera on its own loopback address (HTTP 1366, HTTPS 1367,
  * TLS 1371), the push server (HTTPS 8443, push.service.example), S3 (HTTPS 443, <bucket>.s3.amazonaws.com), the
- * firmware download servers (HTTP 80 on 127.0.0.2), the cloud's camera groups, aCloud shares and face name table
- * (HTTPS 443 on 127.0.0.3), Google Drive with Google's sign-in (HTTPS 443 on 127.0.0.5) and SQS (HTTPS 443 on
+ * firmware download servers (HTTP 80 on 127.0.0.2), the cloud's camera groups, Drive share (aCloud) and face name
+ * table (HTTPS 443 on 127.0.0.3), Google Drive with Google's sign-in (HTTPS 443 on 127.0.0.5) and SQS (HTTPS 443 on
  * 127.0.0.6, sqs.<region>.amazonaws.com). Everything it is told is kept in memory and its answers come from that.
  * The vendor's authorization server (HTTPS 8888 on 127.0.0.7, oauth.vendor.example) pushes through the push server.
  * Tests start it in-process; from the shell: mvn test-compile exec:java (README).
@@ -42,7 +42,8 @@ public class StandIn {
     private final S3 s3 = new S3();
     private final FirmwareServer firmware = new FirmwareServer();
     private final Drive drive = new Drive();
-    private final GroupServer group = new GroupServer(drive);
+    private final DriveShare driveShare = new DriveShare(drive);
+    private final GroupServer group = new GroupServer(driveShare);
     private final OAuthServer oauth = new OAuthServer(push);
     private final Sqs sqs = new Sqs();
     private boolean started;
@@ -142,7 +143,7 @@ public class StandIn {
     }
 
     /** The cloud's Google account, whose Drive holds each camera's aCloud folder (shared through /gdrive/share). */
-    public static final String ACLOUD_ACCOUNT = GroupServer.ACLOUD_ACCOUNT;
+    public static final String ACLOUD_ACCOUNT = DriveShare.ACLOUD_ACCOUNT;
     /** The cloud's face name table: the names each camera's face recognition knows. */
     public FaceNames faceNames() {
         return group.faceNames;
@@ -151,6 +152,11 @@ public class StandIn {
     /** AWS SQS: the messages the app sent to each queue (the face service's teach messages). */
     public Sqs sqs() {
         return sqs;
+    }
+
+    /** The Evrolor cloud's Drive share: each camera's cloud licence and plan, and whom its folder is shared with. */
+    public DriveShare driveShare() {
+        return driveShare;
     }
 
     /** AWS S3: the objects of its buckets (alert snapshots in evrolor-alertsnapshot). */

@@ -169,6 +169,7 @@ public class CloudActivityTest {
     public void theCameraSharedFromTheCloudIsOneOfTheStoragesToChoose() throws Exception {
         camera.set("acloud", com.google.gson.JsonParser.parseString("{'enable': 1, 'tag': 'evrolor', 'type': 1}"));
         CameraStore.getInstance().getCamera(AMID).setPlan(PlanType._7Days);
+        standIn.driveShare().setPlan(AMID, "payment", "7");
         recordings(ACCOUNT, "2024-05-02", "REC_2024-05-02_12-30-00.avi");
         recordings(StandIn.ACLOUD_ACCOUNT, "2024-04-30", "REC_2024-04-30_07-00-00.avi");
         recordings(StandIn.ACLOUD_ACCOUNT, "2024-04-29", "REC_2024-04-29_07-00-00.avi");
@@ -192,7 +193,7 @@ public class CloudActivityTest {
         ListView list = cloud.findViewById(R.id.list_video);
         AppLauncher.waitFor(() -> cloud.mode == 1 && list.getAdapter().getCount() == 2);
         assertEquals(List.of("2024-04-30", "2024-04-29"), rows(list));
-        assertEquals("Evrolor cloud (7 days)", text(cloud, R.id.txt_cloud_viewer));
+        assertEquals("Evrolor cloud (7 days of recordings)", text(cloud, R.id.txt_cloud_viewer));
     }
 
     @Test

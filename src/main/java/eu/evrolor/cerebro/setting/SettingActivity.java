@@ -73,6 +73,7 @@ import eu.evrolor.cerebro.setting.misc.ConfigHolder;
 import eu.evrolor.cerebro.setting.misc.DeviceHolder;
 import eu.evrolor.cerebro.setting.misc.FeatureHolder;
 import eu.evrolor.cerebro.setting.misc.LayoutHolder;
+import eu.evrolor.cerebro.setting.misc.IcPair;
 import eu.evrolor.cerebro.setting.misc.Marker;
 import eu.evrolor.cerebro.setting.misc.MiscFrag;
 import eu.evrolor.cerebro.setting.misc.ModeLevelPair;
@@ -82,7 +83,13 @@ import eu.evrolor.cerebro.setting.misc.ServiceHolder;
 import eu.evrolor.cerebro.setting.misc.SettingHolder;
 import eu.evrolor.cerebro.setting.misc.StatusHolder;
 import eu.evrolor.cerebro.setting.misc.ValueHolder;
+import eu.evrolor.cerebro.setting.recording.CifsSettingRequest;
+import eu.evrolor.cerebro.setting.recording.GoogleDriveRequest;
 import eu.evrolor.cerebro.setting.recording.RecordingFile;
+import eu.evrolor.cerebro.setting.recording.RecordingPlaceholderE;
+import eu.evrolor.cerebro.setting.recording.RecordingPlaceholderK;
+import eu.evrolor.cerebro.setting.recording.RecordingPlaceholderP;
+import eu.evrolor.cerebro.setting.recording.RecordingStatus;
 import eu.evrolor.cerebro.setting.rtsp.FlagEvent;
 import eu.evrolor.cerebro.setting.rtsp.ResolutionChangeRequest;
 import eu.evrolor.cerebro.setting.rtsp.RtspRefreshRequest;
@@ -650,7 +657,13 @@ public class SettingActivity extends FragmentActivity implements SettingContract
         requestManager.dispatchCommand(new StreamingSettingCallback(this));
         requestManager.dispatchCommand(new MotorLockCallback2(this));
         requestManager.dispatchCommand(new MediaServerCallback(this));
+        requestManager.dispatchCommand(new DualModeCallback(this));
+        requestManager.dispatchCommand(new RecordingStateListener(this));
+        requestManager.dispatchCommand(new FormatSdCardListener(this));
+        requestManager.dispatchCommand(new GoogleDriveListener(this));
+        requestManager.dispatchCommand(new NasConfigListener(this));
         requestManager.refresh();
+        runOnUiThread(new DeferredLoadTask(this));
     }
 
     void checkNetworkAndRefresh() {
@@ -697,7 +710,9 @@ public class SettingActivity extends FragmentActivity implements SettingContract
         }
     }
 
-    void onSetAcloudRequest(RecordingFile request) {
+    /** The camera's cloud storage: on with the cloud folder the Evrolor cloud shared (ApplyModeCallback, AcloudLoginListener). */
+    @Subscribe
+    public void onSetAcloudRequest(RecordingFile request) {
         requestManager.setAcloud(request.storage, request.path, new CloudSettingCallback(this));
         requestManager.refresh();
     }
@@ -957,6 +972,69 @@ public class SettingActivity extends FragmentActivity implements SettingContract
         requestManager.enqueueRequest(request.jsonItems, new ScheduleSettingCallback(this));
         requestManager.dispatchCommand(new ZoneArrayCallback(this, request.count));
         requestManager.refresh();
+    }
+
+    // ---- the Recording page
+
+    @Subscribe
+    public void onSetRecording(RecordingStatus request) {
+        recordingEnabled = request.active;
+        pendingRecordingMode = request.detail;
+        requestManager.setRecording(recordingEnabled, pendingRecordingMode, new RecordingModeCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onSetTimestamp(IcPair request) {
+        pendingTimestamp = request.firstIc;
+        pendingTimestampFlag = request.secondIc;
+        requestManager.setTimestamp(pendingTimestamp, pendingTimestampFlag, new TimestampSettingCallback(this));
+        requestManager.refresh();
+    }
+
+    /** Formats the camera's SD card; the camera restarts, and the settings close. */
+    @Subscribe
+    public void onFormatSdCard(RecordingPlaceholderE request) {
+        requestManager.formatSdCard(new RebootListener(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onSetGoogleDrive(GoogleDriveRequest request) {
+        newGoogleDriveMode = request.mode == RecordMode.UNKNOWN ? googleDriveMode : request.mode;
+        newFullName = request.account;
+        boolean removed = request.account != null && request.account.isEmpty();
+        newDriveAccount = null;
+        newDriveFolder = null;
+        newDriveToken = removed ? "" : null;
+        requestManager.setGoogleDrive(request.mode, newFullName, newDriveToken, new GoogleDriveSettingListener(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onSetNasConfig(CifsSettingRequest request) {
+        newNasRecordTrigger = request.mode;
+        newNasUser = request.user;
+        newNasPassword = request.password;
+        newNasAddress = request.url;
+        requestManager.setNasConfig(request.mode, request.user, request.password, request.url, request.sizeLimit,
+                new NasConfigListener2(this));
+        requestManager.refresh();
+    }
+
+    /** Reads again whether the camera reaches its NAS share. */
+    @Subscribe
+    public void onRefreshNasStatus(RecordingPlaceholderK request) {
+        requestManager.dispatchCommand(new NasConfigListener(this));
+        requestManager.refresh();
+    }
+
+    /** Reads again the camera's cloud storage and the Evrolor cloud's plan for it. */
+    @Subscribe
+    public void onRefreshCloudStatus(RecordingPlaceholderP request) {
+        requestManager.dispatchCommand(new AcloudSettingCallback(this));
+        requestManager.refresh();
+        runOnUiThread(new DeferredLoadTask(this));
     }
 
     // ---- the AI page: each switch sends the new recognition bits

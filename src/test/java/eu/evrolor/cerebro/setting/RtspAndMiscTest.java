@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.Switch;
 
 import com.evrolor.icam.util.CameraStore;
+import com.google.gson.JsonParser;
 
 import eu.evrolor.cerebro.AppLauncher;
 import eu.evrolor.cerebro.R;
@@ -61,6 +62,8 @@ public class RtspAndMiscTest {
 
     @Test
     public void theLiveViewPageShowsTheCameraRtspStreamAndChangesReachTheCamera() throws Exception {
+        // a camera that does not record (one that does asks first: its recordings stop while RTSP streams)
+        camera.set("rec", JsonParser.parseString("{'enable': 0, 'resolution': 3}"));
         SettingActivity settings = SettingActivityTest.open(R.id.setup_btn);
         ListView drawer = settings.findViewById(R.id.list_slidermenu);
         drawer.performItemClick(null, 4, 4);

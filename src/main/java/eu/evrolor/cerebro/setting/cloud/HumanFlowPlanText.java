@@ -2,39 +2,45 @@ package eu.evrolor.cerebro.setting.cloud;
 
 import android.content.Context;
 
-import com.evrolor.icam.util.config.DeviceConfig;
+import com.evrolor.icam.util.config.ConfigSource;
 
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.PlanType;
 
-/** The name of a camera's cloud plan, with face recognition when its service grant has it. */
+/** The text of a camera's cloud plan: how long it keeps recordings, and face recognition when it is granted. */
 public class HumanFlowPlanText {
     private final Context context;
-    private final DeviceConfig config;
+    private final ConfigSource faceService;
     private final PlanType plan;
 
-    public HumanFlowPlanText(Context context, DeviceConfig config, PlanType plan) {
+    public HumanFlowPlanText(Context context, ConfigSource faceService, PlanType plan) {
         this.context = context;
-        this.config = config;
+        this.faceService = faceService;
         this.plan = plan;
     }
 
     public String fetch() {
-        String name;
+        String text;
         switch (plan) {
             case _FreeTrial:
-                name = context.getString(R.string.cloud_plan_free_trial);
+                text = context.getString(R.string.cloud_plan_free_trial);
                 break;
             case _Basic:
-                name = context.getString(R.string.cloud_plan_basic);
+                text = context.getString(R.string.cloud_plan_basic);
                 break;
             case _Video:
-                name = context.getString(R.string.cloud_plan_video);
+                text = context.getString(R.string.cloud_plan_video);
+                break;
+            case _999Days:
+                text = context.getString(R.string.cloud_plan_lifetime);
                 break;
             default:
-                name = context.getString(R.string.cloud_plan_days, plan.code);
+                text = context.getString(R.string.cloud_plan_days, plan.code);
                 break;
         }
-        return config.available() ? context.getString(R.string.cloud_plan_with_face, name) : name;
+        if (faceService.available()) {
+            text = context.getString(R.string.cloud_plan_with_face, text);
+        }
+        return text;
     }
 }
