@@ -4,7 +4,8 @@
  * through the relay), firmware uploads, and the relay packets on its LAN TLS port 1371, all from what it holds
  * and what it is sent. It installs a firmware it is told to (upgradeFw: the one in its storage, "upgrade"
  * latest_fw_version) or is sent (an upload of a firmware the stand-in's download servers publish). A change of a
- * bitmask setting ("io", "alert": {"mask", "value"}) sets the bits the mask has and keeps the others.
+ * bitmask setting ("io", "alert": {"mask", "value"}) sets the bits the mask has and keeps the others. Its SD card's
+ * files ("files": [{"type": 1, "name": "/music/..."}]) are listed by folder (getFileList).
  */
 package standin;
 
@@ -48,7 +49,10 @@ public class Camera {
             + " 'time': {'zone': 0, 'city': 'UTC'}, 'privacyMode': {'mode': 0, 'groups': []},"
             + " 'music_play_all': 0, 'music_volume': 2, 'music_repeat': 0, 'music_playing_file': '',"
             + " 'motor_activity_zones': {'motor_zones': '{32,32}{0,0,0,0}', 'motor_zones_osd': 0, 'motor_zones_blockout': 0},"
-            + " 'io': {'value': '0x49'}, 'alert': {'value': '0x1'}, 'tracking_speed': {'tracking_speed_level': 0}}";
+            + " 'io': {'value': '0x49'}, 'alert': {'value': '0x1'}, 'tracking_speed': {'tracking_speed_level': 0},"
+            + " 'gdu': {'mode': 0, 'clientId': '', 'clientSecret': '', 'account': '', 'token': ''},"
+            + " 'gService': {'mode': 0, 'account': ''}, 'clock': {'mode': 0, 'start': 8, 'end': 20},"
+            + " 'alarm_clock': {'list': []}, 'lang': {'language': 'en_US', 'status': 1, 'sd': 1}, 'files': []}";
 
     /** The camera's own address: the app reaches it there after discovery. */
     public final String address;
@@ -224,6 +228,9 @@ public class Camera {
             case "getAp":
                 reply.add("list", config.has("ap") ? config.get("ap").deepCopy() : new JsonArray());
                 break;
+            case "getFileList":
+                reply.add("files", files(request.has("dir") ? request.get("dir").getAsString() : "/"));
+                break;
             case "setCfg":
                 store(request);
                 for (String key : new String[] {"skypeId", "skypePwd", "uuid", "serialNo", "hwver"}) {
@@ -259,6 +266,19 @@ public class Camera {
         }
         reply.addProperty("status", 0);
         return reply;
+    }
+
+    /** The files of its SD card ("files": [{"type": 1, "name": path}]) in this folder. */
+    private JsonArray files(String dir) {
+        JsonArray files = new JsonArray();
+        if (config.has("files")) {
+            for (JsonElement file : config.getAsJsonArray("files")) {
+                if (file.getAsJsonObject().get("name").getAsString().startsWith(dir)) {
+                    files.add(file.deepCopy());
+                }
+            }
+        }
+        return files;
     }
 
     /** A new viewer of the camera, with the credentials and passcode the camera makes for it; its index. */

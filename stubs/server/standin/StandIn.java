@@ -3,7 +3,8 @@
  * both on this machine: the relay (TLS 8181, where relay.camhost.example / relay-server.example point through
  * stubs/hosts), LAN discovery (UDP 8888) and each camera on its own loopback address (HTTP 1366, HTTPS 1367,
  * TLS 1371), the push server (HTTPS 8443, push.service.example), S3 (HTTPS 443, <bucket>.s3.amazonaws.com), the
- * firmware download servers (HTTP 80 on 127.0.0.2) and the cloud's camera groups (HTTPS 443 on 127.0.0.3). Everything it is told is kept in memory and its answers come
+ * firmware download servers (HTTP 80 on 127.0.0.2), the cloud's camera groups (HTTPS 443 on 127.0.0.3) and the audio
+ * server's index of speech languages (HTTPS 443 on 127.0.0.4, audio.example). Everything it is told is kept in memory and its answers come
  * from that.
  * Tests start it in-process; from the shell: mvn test-compile exec:java (README).
  */
@@ -40,6 +41,7 @@ public class StandIn {
     private final S3 s3 = new S3();
     private final FirmwareServer firmware = new FirmwareServer();
     private final GroupServer group = new GroupServer();
+    private final AudioServer audio = new AudioServer();
     private boolean started;
 
     public StandIn() throws Exception {
@@ -63,6 +65,7 @@ public class StandIn {
         s3.start();
         firmware.start();
         group.start();
+        audio.start();
         for (Camera camera : cameras) {
             camera.start(this, ssl);
         }
@@ -77,6 +80,7 @@ public class StandIn {
             s3.stop();
             firmware.stop();
             group.stop();
+            audio.stop();
             for (Camera camera : cameras) {
                 camera.stop();
             }
@@ -103,6 +107,11 @@ public class StandIn {
     /** The cloud's camera groups: each group's name and its cameras. */
     public Map<String, List<String>> groups() {
         return group.groups();
+    }
+
+    /** The audio server (audio.example): the speech languages its index offers. */
+    public AudioServer audio() {
+        return audio;
     }
 
     /** AWS S3: the objects of its buckets (alert snapshots in evrolor-alertsnapshot). */

@@ -3,6 +3,7 @@ package eu.evrolor.cerebro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.IntentService;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.view.View;
@@ -48,7 +50,8 @@ import standin.StandIn;
  * The host's part of a start, on Robolectric: a phone with Google Play services (standin.PlayServices), which starts
  * the app's process (its content providers: Firebase, Picasso), launches the manifest's MAIN/LAUNCHER activity as
  * Android would, answers the system's permission dialog with "allow", follows every activity the app starts, binds
- * the app's Firebase messaging service and runs the work the app queues, and prints the screen it reached.
+ * the app's Firebase messaging service, runs the work the app queues and the services it starts, and prints the
+ * screen it reached.
  * Run: mvn -q test -Dtest=AppLauncher (README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +95,7 @@ public class AppLauncher {
             }
             shadowOf(Looper.getMainLooper()).idle();
             runQueuedWork();
+            runStartedServices();
             intent = shadowOf(activity).getNextStartedActivity();
         }
         return activity;
@@ -112,6 +116,35 @@ public class AppLauncher {
                 Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
                 onHandleWork.setAccessible(true);
                 onHandleWork.invoke(Robolectric.setupService(serviceClass(work.getKey().getClassName())), work.getValue());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The intents of the services the app started, in order, as the host ran them. */
+    public static final List<Intent> startedServices = new ArrayList<>();
+
+    /**
+     * Runs the IntentServices the app started (the Google Drive upload), as the system would: the service is
+     * created, handles the intent and is destroyed once done.
+     */
+    static void runStartedServices() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            ResolveInfo resolved = context.getPackageManager().resolveService(intent, 0);
+            if (resolved == null || !context.getPackageName().equals(resolved.serviceInfo.packageName)
+                    || !IntentService.class.isAssignableFrom(serviceClass(resolved.serviceInfo.name))) {
+                continue;
+            }
+            startedServices.add(intent);
+            try {
+                IntentService service = (IntentService) Robolectric.buildService(
+                        serviceClass(resolved.serviceInfo.name), intent).create().get();
+                Method onHandleIntent = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+                onHandleIntent.setAccessible(true);
+                onHandleIntent.invoke(service, intent);
+                service.onDestroy();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
@@ -145,6 +178,7 @@ public class AppLauncher {
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             runQueuedWork();
+            runStartedServices();
             Thread.sleep(10);
         }
     }

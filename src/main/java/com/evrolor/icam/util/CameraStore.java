@@ -404,6 +404,11 @@ public class CameraStore {
             put("developerMode", developerMode);
         }
 
+        /** The camera's Google account no longer authorizes it (its token was refused); false until known. */
+        public boolean isAuthInvalid() {
+            return json.optBoolean("authInvalid");
+        }
+
         /** The numbers an alert can call: a JSON array of {"name", "number"}. */
         public String getPhoneBook() {
             return json.optString("phoneBook", "[]");

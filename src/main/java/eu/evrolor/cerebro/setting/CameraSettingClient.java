@@ -414,6 +414,14 @@ public class CameraSettingClient {
             enqueue(request("stopAlarm"), new DoneReply(listener));
         } else if (listener instanceof StateCallback) {
             enqueue(request("soundAlarm"), new DoneReply(listener));
+        } else if (listener instanceof GServiceCallback) {
+            enqueue(getAllCfg("gService"), new GServiceReply((GServiceCallback) listener));
+        } else if (listener instanceof SpeechListener) {
+            enqueue(getAllCfg("clock"), new SpeechClockReply((SpeechListener) listener));
+        } else if (listener instanceof SpeechAlarmLoadListener) {
+            enqueue(getAllCfg("alarm_clock"), new AlarmClockReply((SpeechAlarmLoadListener) listener));
+        } else if (listener instanceof LangListener) {
+            enqueue(getAllCfg("lang"), new LangReply((LangListener) listener));
         } else {
             throw new IllegalArgumentException("No command for " + listener);
         }
@@ -512,6 +520,68 @@ public class CameraSettingClient {
         JSONObject setting = new JSONObject();
         put(setting, field, value);
         enqueue(setAllCfg(key, setting), new DoneReply(listener));
+    }
+
+    // ---- speech: time assistant, alarm clocks, language, Gmail, music from Google Drive
+
+    /** The camera's time assistant ("clock": mode, a ToggleState5 value; start and end, the hours it speaks in). */
+    public void setSpeechTimeAssistant(ToggleState5 mode, int start, int end, SpeechTimeSaveListener listener) {
+        JSONObject clock = new JSONObject();
+        put(clock, "mode", mode.value);
+        put(clock, "start", start);
+        put(clock, "end", end);
+        enqueue(setAllCfg("clock", clock), new DoneReply(listener));
+    }
+
+    /**
+     * The camera's alarm clocks ("alarm_clock" list: time, minutes after midnight; days, a bit per weekday from
+     * Sunday, bit 0; enable, a SwitchState3 value; file, the sound's path on the camera).
+     */
+    public void setAlarmClock(SpeechPhraseList alarms, SpeechAlarmSaveListener listener) {
+        JSONArray list = new JSONArray();
+        for (SpeechPhraseList.PhraseItem item : alarms.getPhrases()) {
+            JSONObject alarm = new JSONObject();
+            put(alarm, "time", item.type);
+            put(alarm, "days", item.startTime);
+            put(alarm, "enable", item.endTime);
+            put(alarm, "file", item.text);
+            list.put(alarm);
+        }
+        JSONObject alarmClock = new JSONObject();
+        put(alarmClock, "list", list);
+        enqueue(setAllCfg("alarm_clock", alarmClock), new DoneReply(listener));
+    }
+
+    /** The camera's speech language ("lang" language: the language's code on the audio server). */
+    public void setSpeechLanguage(String language, SpeechLanguageSaveListener listener) {
+        JSONObject lang = new JSONObject();
+        put(lang, "language", language);
+        enqueue(setAllCfg("lang", lang), new DoneReply(listener));
+    }
+
+    /** The camera's Gmail reading ("gService": mode, an OnOffState value; account; token, unless null). */
+    public void setGmail(OnOffState mode, String account, String token, GmailSettingListener listener) {
+        JSONObject gService = new JSONObject();
+        put(gService, "mode", mode.value);
+        put(gService, "account", account);
+        if (token != null) {
+            put(gService, "token", token);
+        }
+        enqueue(setAllCfg("gService", gService), new DoneReply(listener));
+    }
+
+    /** Has the camera fetch the audio uploaded to its Google Drive folder into its music folder ("music_download"). */
+    public void setMusicDownload(MusicDownloadListener listener) {
+        JSONObject download = new JSONObject();
+        put(download, "download", 1);
+        enqueue(setAllCfg("music_download", download), new DoneReply(listener));
+    }
+
+    /** The files of a folder of the camera's SD card ("getFileList" dir: [{"type": 1 a file, "name": its path}]). */
+    public void getMusicFileList(String dir, GetMusicFileListListener listener) {
+        JSONObject json = request("getFileList");
+        put(json, "dir", dir);
+        enqueue(json, new MusicFileListReply(listener));
     }
 
     /** Sets the camera's time zone ("time": its offset from UTC in minutes and its zone id, e.g. "Europe/Paris"). */
@@ -1592,6 +1662,143 @@ public class CameraSettingClient {
         }
     }
 
+    /** The camera's Gmail reading ("gService" mode and account); a camera without it can't read mail. */
+    private static class GServiceReply extends Reply {
+        final GServiceCallback listener;
+
+        GServiceReply(GServiceCallback listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject gService = json.optJSONObject("gService");
+            if (gService == null) {
+                listener.onSuccess(false, OnOffState.OFF.value, "");
+                return;
+            }
+            listener.onSuccess(true, gService.optInt("mode", OnOffState.OFF.value), gService.optString("account"));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** The camera's time assistant ("clock" mode, start and end hours); UNKNOWN when the camera has none. */
+    private static class SpeechClockReply extends Reply {
+        final SpeechListener listener;
+
+        SpeechClockReply(SpeechListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject clock = json.optJSONObject("clock");
+            ToggleState5 mode = clock == null ? null : ToggleState5.fromValue(clock.optInt("mode", -1));
+            if (mode == null) {
+                listener.onSuccess(ToggleState5.UNKNOWN, -1, -1);
+                return;
+            }
+            listener.onSuccess(mode, clock.optInt("start", -1), clock.optInt("end", -1));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** The camera's alarm clocks ("alarm_clock" list); on when one is enabled, UNKNOWN when the camera has none. */
+    private static class AlarmClockReply extends Reply {
+        final SpeechAlarmLoadListener listener;
+
+        AlarmClockReply(SpeechAlarmLoadListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject alarmClock = json.optJSONObject("alarm_clock");
+            SpeechPhraseList alarms = new SpeechPhraseList();
+            JSONArray list = alarmClock == null ? null : alarmClock.optJSONArray("list");
+            if (list == null) {
+                listener.onSuccess(SwitchState3.UNKNOWN, alarms);
+                return;
+            }
+            SwitchState3 state = SwitchState3.OFF;
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject alarm = list.optJSONObject(i);
+                if (alarm == null) {
+                    continue;
+                }
+                alarms.addPhrase(new SpeechPhraseList.PhraseItem(alarm.optInt("time"), alarm.optInt("days"),
+                        alarm.optInt("enable"), alarm.optString("file")));
+                if (alarm.optInt("enable") == SwitchState3.ON.value) {
+                    state = SwitchState3.ON;
+                }
+            }
+            listener.onSuccess(state, alarms);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /**
+     * The camera's speech language ("lang": language, its code; status, a CompletionState2 value, whether its speech
+     * is on the camera; sd, the StorageState of the SD card it is kept on); UNKNOWN when the camera has none.
+     */
+    private static class LangReply extends Reply {
+        final LangListener listener;
+
+        LangReply(LangListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject lang = json.optJSONObject("lang");
+            if (lang == null) {
+                listener.onSuccess(CompletionState2.UNKNOWN, "", StorageState.UNKNOWN);
+                return;
+            }
+            CompletionState2 status = CompletionState2.fromValue(lang.optInt("status", -1));
+            StorageState sd = StorageState.fromCode(lang.optInt("sd", -1));
+            listener.onSuccess(status == null ? CompletionState2.UNKNOWN : status, lang.optString("language"),
+                    sd == null ? StorageState.UNKNOWN : sd);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** The files of a folder of the camera's SD card. */
+    private static class MusicFileListReply extends Reply {
+        final GetMusicFileListListener listener;
+
+        MusicFileListReply(GetMusicFileListListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONArray files = json.optJSONArray("files");
+            listener.onResult(files == null ? new JSONArray() : files);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
     /** The camera's time zone ("time": zone, its offset from UTC in minutes, and city, its zone id). */
     private static class TimeReply extends Reply {
         final TimeListener listener;
@@ -1800,6 +2007,16 @@ public class CameraSettingClient {
                 ((WhiteLedSetCallback) listener).onSuccess();
             } else if (listener instanceof TimezoneListener) {
                 ((TimezoneListener) listener).onSuccess();
+            } else if (listener instanceof SpeechTimeSaveListener) {
+                ((SpeechTimeSaveListener) listener).onSuccess();
+            } else if (listener instanceof SpeechAlarmSaveListener) {
+                ((SpeechAlarmSaveListener) listener).onSuccess();
+            } else if (listener instanceof SpeechLanguageSaveListener) {
+                ((SpeechLanguageSaveListener) listener).onSuccess();
+            } else if (listener instanceof GmailSettingListener) {
+                ((GmailSettingListener) listener).onSuccess();
+            } else if (listener instanceof MusicDownloadListener) {
+                ((MusicDownloadListener) listener).onSuccess();
             } else {
                 ((SnapshotListener) listener).onSuccess();
             }
@@ -1869,6 +2086,16 @@ public class CameraSettingClient {
                 ((WhiteLedSetCallback) listener).onFailure(returnCode);
             } else if (listener instanceof TimezoneListener) {
                 ((TimezoneListener) listener).onFailure(returnCode);
+            } else if (listener instanceof SpeechTimeSaveListener) {
+                ((SpeechTimeSaveListener) listener).onFailure(returnCode);
+            } else if (listener instanceof SpeechAlarmSaveListener) {
+                ((SpeechAlarmSaveListener) listener).onFailure(returnCode);
+            } else if (listener instanceof SpeechLanguageSaveListener) {
+                ((SpeechLanguageSaveListener) listener).onFailure(returnCode);
+            } else if (listener instanceof GmailSettingListener) {
+                ((GmailSettingListener) listener).onFailure(returnCode);
+            } else if (listener instanceof MusicDownloadListener) {
+                ((MusicDownloadListener) listener).onFailure(returnCode);
             } else {
                 ((SnapshotListener) listener).onFailure(returnCode);
             }

@@ -66,7 +66,13 @@ import eu.evrolor.cerebro.setting.misc.SettingHolder;
 import eu.evrolor.cerebro.setting.misc.StatusHolder;
 import eu.evrolor.cerebro.setting.misc.ValueHolder;
 import eu.evrolor.cerebro.setting.recording.RecordingFile;
+import eu.evrolor.cerebro.setting.speech.GmailSettingRequest;
+import eu.evrolor.cerebro.setting.speech.KeyValuePair;
 import eu.evrolor.cerebro.setting.speech.SpeechPhraseList;
+import eu.evrolor.cerebro.setting.speech.SpeechPlaceholder;
+import eu.evrolor.cerebro.setting.speech.SpeechSettingPhrases;
+import eu.evrolor.cerebro.setting.speech.SpeechSpan;
+import eu.evrolor.cerebro.setting.speech.TypedText;
 import eu.evrolor.cerebro.setting.viewer.AddViewerRequest;
 import eu.evrolor.cerebro.setting.viewer.ViewerCredentialsRequest;
 import eu.evrolor.cerebro.setting.wifilist.WifiJsonHolder;
@@ -571,6 +577,11 @@ public class SettingActivity extends FragmentActivity implements SettingContract
         requestManager.dispatchCommand(new ScheduleSettingListener(this));
         requestManager.dispatchCommand(new AlertSettingCallback2(this));
         requestManager.dispatchCommand(new DetectionInfoCallback(this));
+        requestManager.dispatchCommand(new GoogleDriveListener(this));
+        requestManager.dispatchCommand(new GServiceSettingListener(this));
+        requestManager.dispatchCommand(new SpeechAssistantCallback(this));
+        requestManager.dispatchCommand(new SpeechAlarmLoadCallback(this));
+        requestManager.dispatchCommand(new SpeechLanguageLoadCallback(this));
         requestManager.refresh();
     }
 
@@ -771,6 +782,63 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     @Subscribe
     public void onMotionTrack(AlertModeSettingHolder2 request) {
         requestManager.setMotionTrack(request.setting, new MotionTrackCallback(this));
+        requestManager.refresh();
+    }
+
+    // ---- the Camera page: speech (time assistant, alarm clocks, language, Gmail, the camera's music)
+
+    @Subscribe
+    public void onSpeechTimeAssistant(SpeechSpan request) {
+        pendingSpeechTimeMode = request.kind;
+        pendingSpeechTimePosition = request.start;
+        pendingSpeechTimeDelay = request.end;
+        requestManager.setSpeechTimeAssistant(pendingSpeechTimeMode, pendingSpeechTimePosition, pendingSpeechTimeDelay,
+                new SpeechTimeSaveCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onSpeechAlarmClock(SpeechSettingPhrases request) {
+        pendingSpeechAlarm = request.group;
+        pendingSpeechAlarmPhrases = request.phrases;
+        requestManager.setAlarmClock(pendingSpeechAlarmPhrases, new SpeechAlarmSaveCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onSpeechLanguage(TypedText request) {
+        pendingSpeechLanguage = request.kind;
+        pendingSpeechLanguageText = request.text;
+        requestManager.setSpeechLanguage(pendingSpeechLanguageText, new SpeechLanguageSaveCallback(this));
+        requestManager.refresh();
+    }
+
+    /** The speech language's row tapped: the camera's language and its state are read again. */
+    @Subscribe
+    public void onSpeechLanguageStatus(SpeechPlaceholder request) {
+        requestManager.dispatchCommand(new SpeechLanguageLoadCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onGmailSetting(GmailSettingRequest request) {
+        gmailAccount = request.account;
+        pendingGmailOption = request.token;
+        requestManager.setGmail(request.mode, gmailAccount, pendingGmailOption, new GmailSettingCallback(this));
+        requestManager.refresh();
+    }
+
+    /** The files of a folder of the camera's SD card (the music an alarm clock may sound). */
+    @Subscribe
+    public void onMusicFileList(KeyValuePair request) {
+        requestManager.getMusicFileList(request.value, new MusicFileListListener(this, request));
+        requestManager.refresh();
+    }
+
+    /** An audio file is on the camera's Google Drive: the camera fetches it into its music. */
+    @Subscribe
+    public void onMusicDownload(SettingModel request) {
+        requestManager.setMusicDownload(new MusicDownloadCallback(this));
         requestManager.refresh();
     }
 

@@ -22,6 +22,8 @@ import eu.evrolor.cerebro.R;
 
 import java.io.File;
 
+import org.apache.commons.io.FilenameUtils;
+
 public class AudioCreateDialog {
     MediaPlayer.OnCompletionListener completionListener;
     ResultCallback resultCallback;
@@ -74,7 +76,7 @@ public class AudioCreateDialog {
         this.playToggle.setEnabled(true);
         this.enterButton.setEnabled(true);
         this.fileNameLayout.setVisibility(View.VISIBLE);
-        this.fileNameEdit.setText(j.a.a.a.c_2.a(this.recorder.getWavPath()));
+        this.fileNameEdit.setText(FilenameUtils.getBaseName(this.recorder.getWavPath()));
         this.fileNameEdit.measure(0, 0);
         this.fileNameEdit.setWidth(this.fileNameEdit.getMeasuredWidth());
         cancelCountdown();

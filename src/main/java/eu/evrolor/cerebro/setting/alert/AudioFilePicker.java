@@ -9,7 +9,7 @@ import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.R;
 
-import lib.common.io.path.UrlUtils;
+import org.apache.commons.io.FilenameUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class AudioFilePicker {
                 MediaStore.Audio.Media.TITLE_KEY);
         List files = new ArrayList();
         while(cursor.moveToNext()) {
-            String suffix = UrlUtils.getExtension(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA)));
+            String suffix = FilenameUtils.getExtension(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA)));
             if (suffix.equals("wav") || suffix.equals("mp3")) {
                 files.add(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA)));
             }
@@ -45,7 +45,7 @@ public class AudioFilePicker {
         } else {
             CharSequence[] baseNames = new CharSequence[files.size()];
             for (int i= 0; i < files.size(); i++) {
-                baseNames[i] = UrlUtils.getFileName((String)files.get(i));
+                baseNames[i] = FilenameUtils.getName((String)files.get(i));
             }
             DialogInterface.OnClickListener onClickListener = new AudioFileClickListener(this, files);
             DialogInterface.OnClickListener onCancelClickListener = new CancelClickListener(this);

@@ -6,6 +6,8 @@ import android.widget.EditText;
 import eu.evrolor.cerebro.R;
 import com.evrolor.icam.util.UiHelper;
 
+import org.apache.commons.io.FilenameUtils;
+
 class FileNameConfirmListener
         implements View.OnClickListener {
 
@@ -22,8 +24,8 @@ class FileNameConfirmListener
         if (!input.getText().toString().isEmpty()) {
             String s = owner.recorder.getFilePath();
             // keep the recorded file's extension for the chosen name
-            String s1 = j.a.a.a.c_2.b(s);
-            owner.resultCallback.onAudioCreated(owner.dialog, s, (new StringBuilder()).append(input.getText().toString()).append(".").append(s1).toString());
+            String s1 = FilenameUtils.getExtension(s);
+            owner.resultCallback.onResult(owner.dialog, s, (new StringBuilder()).append(input.getText().toString()).append(".").append(s1).toString());
             owner.dialog.dismiss();
             return;
         } else {

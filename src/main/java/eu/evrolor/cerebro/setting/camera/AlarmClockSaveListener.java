@@ -45,25 +45,25 @@ class AlarmClockSaveListener implements View.OnClickListener {
         // One bit per checked weekday.
         int rawBitmask = 0;
 
-        if (satButton.isChecked()) rawBitmask |= 1 << VoiceGreetingFrag.Weekday.SAT.bit;
+        if (satButton.isChecked()) rawBitmask |= 1 << VoiceGreetingFrag.Weekday.SAT.index;
 
-        if (friButton.isChecked()) rawBitmask |= 1 << VoiceGreetingFrag.Weekday.FRI.bit;
+        if (friButton.isChecked()) rawBitmask |= 1 << VoiceGreetingFrag.Weekday.FRI.index;
 
-        if (thuButton.isChecked()) rawBitmask |= 1 << VoiceGreetingFrag.Weekday.THU.bit;
+        if (thuButton.isChecked()) rawBitmask |= 1 << VoiceGreetingFrag.Weekday.THU.index;
 
-        if (wedButton.isChecked()) rawBitmask |= 1 << VoiceGreetingFrag.Weekday.WED.bit;
+        if (wedButton.isChecked()) rawBitmask |= 1 << VoiceGreetingFrag.Weekday.WED.index;
 
-        if (tueButton.isChecked()) rawBitmask |= 1 << VoiceGreetingFrag.Weekday.TUE.bit;
+        if (tueButton.isChecked()) rawBitmask |= 1 << VoiceGreetingFrag.Weekday.TUE.index;
 
-        if (monButton.isChecked()) rawBitmask |= 1 << VoiceGreetingFrag.Weekday.MON.bit;
+        if (monButton.isChecked()) rawBitmask |= 1 << VoiceGreetingFrag.Weekday.MON.index;
 
-        if (sunButton.isChecked()) rawBitmask |= 1 << VoiceGreetingFrag.Weekday.SUN.bit;
+        if (sunButton.isChecked()) rawBitmask |= 1 << VoiceGreetingFrag.Weekday.SUN.index;
 
         if (rawBitmask == 0) {
             UiHelper.showDialog(
                     fragment.activity,
                     null,
-                    fragment.B().getString(R.string.setting_alarm_clock_at_least_one_day));
+                    fragment.getResources().getString(R.string.setting_alarm_clock_at_least_one_day));
             return;
         }
 

@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.setting.camera;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.alert.AudioFilePicker;
 
-import j.a.a.a.c_2;
+import org.apache.commons.io.FilenameUtils;
 
 class UploadCallback implements AudioFilePicker.FileSelectedCallback {
   final VoiceSourceChoiceListener owner;
@@ -15,6 +15,6 @@ class UploadCallback implements AudioFilePicker.FileSelectedCallback {
   @Override
   public void onFileSelected(String path) {
     owner.frag.showUploadResult(R.string.common_uploading);
-    owner.frag.startUploadService(path, c_2.c(path));
+    owner.frag.startUploadService(path, FilenameUtils.getName(path));
   }
 }

@@ -27,12 +27,12 @@ class VoiceGreetingAdapter extends ArrayAdapter<CharSequence> {
     if (convertView == null) {
       VoiceGreetingFrag.ViewHolder holder = new VoiceGreetingFrag.ViewHolder();
       convertView = super.getView(position, convertView, parent);
-      holder.text = (TextView) convertView.findViewById(R.id.list_item_text);
-      UiHelper.applyTextStyle(holder.text, false, 1.0);
+      holder.label = (TextView) convertView.findViewById(R.id.list_item_text);
+      UiHelper.applyTextStyle(holder.label, false, 1.0);
       convertView.setTag(holder);
     } else {
       VoiceGreetingFrag.ViewHolder holder = (VoiceGreetingFrag.ViewHolder) convertView.getTag();
-      holder.text.setText(greetings[position]);
+      holder.label.setText(greetings[position]);
     }
     return convertView;
   }

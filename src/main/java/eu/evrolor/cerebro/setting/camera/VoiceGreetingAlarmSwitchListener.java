@@ -19,13 +19,13 @@ class VoiceGreetingAlarmSwitchListener implements CompoundButton.OnCheckedChange
         if (isChecked) {
 
             if (fragment.alarmSettings.getPhrases().size() == 0) {
-                VoiceGreetingFrag.selectAlarm(fragment, -1);
+                fragment.showAlarmEditDialog(-1);
             } else {
-                VoiceGreetingFrag.setAlarmSwitch(fragment, SwitchState3.ON);
+                fragment.sendAlarmSettings(SwitchState3.ON);
             }
 
         } else if (fragment.alarmList != null && !fragment.alarmList.isEmpty()) {
-            VoiceGreetingFrag.setAlarmSwitch(fragment, SwitchState3.OFF);
+            fragment.sendAlarmSettings(SwitchState3.OFF);
         }
 
         fragment.mlayoutSettingSpeechAlarmClockAddList.setVisibility(isChecked ? View.VISIBLE : View.GONE);

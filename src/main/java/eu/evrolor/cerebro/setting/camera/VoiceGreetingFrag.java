@@ -33,7 +33,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.evrolor.icam.uiwidget.Dialogs;
-import com.evrolor.icam.uiwidget.picker.PickerDialog;
+import com.evrolor.icam.uiwidget.dialog.DialogWidget;
 import com.evrolor.icam.uiwidget.rangebar.RangeBar;
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.Logger;
@@ -234,6 +234,10 @@ public class VoiceGreetingFrag extends SettingFragment {
     private String gdClientSecret = "";
     private String gdRefreshToken = "";
     String uploadFileName = "";
+    boolean stopCheckShowing = false;
+    Dialog stopCheckDialog = null;
+    FragmentActivity context;
+    boolean isUploading = false;
     private RangeBar.OnRangeBarChangeListener rangeBarListener = new VoiceGreetingRangeListener(this);
 
     /**
@@ -353,7 +357,7 @@ public class VoiceGreetingFrag extends SettingFragment {
     /**
      * Update g service status
      */
-    private void updateGServiceView() {
+    void updateGServiceView() {
         if (!gServiceSupported) {
             mLayoutGServiceContent.setVisibility(View.GONE);
             mSwitchGServiceStatus.setVisibility(View.GONE);
@@ -414,7 +418,7 @@ public class VoiceGreetingFrag extends SettingFragment {
         }
     }
 
-    private void updateSpeechLanguageView() {
+    void updateSpeechLanguageView() {
         if (speechLangStatus == CompletionState2.UNKNOWN) {
             mlayoutSettingSpeechLanguage.setVisibility(View.GONE);
             return;
@@ -441,6 +445,7 @@ public class VoiceGreetingFrag extends SettingFragment {
             mlayoutSettingTimeAssistant.setVisibility(View.GONE);
             return;
         }
+        mlayoutSettingTimeAssistant.setVisibility(View.VISIBLE);
 
         mSwitchTtimeAssistant.setOnCheckedChangeListener(null);
         mSwitchTtimeAssistant.setChecked(timeAssistantStatus == ToggleState5.ON);
@@ -603,7 +608,7 @@ public class VoiceGreetingFrag extends SettingFragment {
 
     @Subscribe
     public void onGetGoogleDriveReply(GoogleDriveReply reply) {
-        gdDriveKey = reply.driveKey;
+        gdDriveKey = reply.driveId;
         gdClientId = reply.clientId;
         gdClientSecret = reply.clientSecret;
         gdRefreshToken = reply.refreshToken;
@@ -740,7 +745,7 @@ public class VoiceGreetingFrag extends SettingFragment {
         }
     }
 
-    private void showUploadResult(final int messageId) {
+    void showUploadResult(final int messageId) {
         if (activity.isFinishing()) {
             Logger.logWarn("User already close activity");
             return;
@@ -752,7 +757,7 @@ public class VoiceGreetingFrag extends SettingFragment {
     /*
      * get index.html from remote storage
      */
-    private void loadAudioIndex(final boolean showProgress) {
+    void loadAudioIndex(final boolean showProgress) {
         if (showProgress) {
             MainThreadProvider.getInstance().post(new IntHolder(R.string.common_loading));
         }
@@ -768,6 +773,7 @@ public class VoiceGreetingFrag extends SettingFragment {
     }
 
     class ReceiveGDUResult extends ResultReceiver {
+        final VoiceGreetingFrag fragment = VoiceGreetingFrag.this;
 
         public ReceiveGDUResult(Handler handler) {
             super(handler);
@@ -897,11 +903,11 @@ public class VoiceGreetingFrag extends SettingFragment {
         }
     }
 
-    private String formatHourLabel(int hours) {
+    String formatHourLabel(int hours) {
         return String.format(Locale.ENGLISH, "%02d:00", hours);
     }
 
-    private void showAlarmEditDialog(final int position) {
+    void showAlarmEditDialog(final int position) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         View dialogView = inflater.inflate(R.layout.layout_setting_alarm_clock, null);
 
@@ -980,7 +986,7 @@ public class VoiceGreetingFrag extends SettingFragment {
         btnDelete.setOnClickListener(new AlarmDeleteClickListener(this, alarmClockDialog, position));
     }
 
-    private void startUploadService(String strPath, String fileName) {
+    void startUploadService(String strPath, String fileName) {
         uploadFileName = fileName;
         ReceiveGDUResult mReceiver = new ReceiveGDUResult(new Handler());
 
@@ -998,6 +1004,7 @@ public class VoiceGreetingFrag extends SettingFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = getActivity();
+        context = activity;
         accountId = CameraStore.getInstance().getCurrentCamera().getId();
         uploadSourceOptions.add(getResources().getString(R.string.setting_alarm_clock_local_file));
         uploadSourceOptions.add(getResources().getString(R.string.setting_alarm_clock_record));
@@ -1017,7 +1024,7 @@ public class VoiceGreetingFrag extends SettingFragment {
         return rootView;
     }
 
-    private void sendAlarmSettings(final SwitchState3 newState) {
+    void sendAlarmSettings(final SwitchState3 newState) {
         newAlarmSettings = null;
         newAlarmSettings = new SpeechPhraseList();
         for (SpeechPhraseList.PhraseItem item : alarmSettings.getPhrases()) {
@@ -1105,9 +1112,10 @@ public class VoiceGreetingFrag extends SettingFragment {
                 new VoiceGreetingDialogClickListener(this));
         musicListDialog = dialogBuilder.create();
         musicListDialog.getWindow().findViewById(R.id.layout_content).setPadding(0, 0, 0, 0);
+        musicListDialog.show();
     }
 
-    PickerDialog.DialogConfig musicListListener = new TimePickerValueListener(this);
+    DialogWidget.DialogConfig musicListListener = new TimePickerValueListener(this);
 
     DialogInterface.OnDismissListener dismissListener = new DialogDismissListener(this);
 

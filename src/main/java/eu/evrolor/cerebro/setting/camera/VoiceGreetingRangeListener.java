@@ -24,8 +24,8 @@ class VoiceGreetingRangeListener implements RangeBar.OnRangeBarChangeListener {
         leftIndex = left;
         rightIndex = right;
 
-        fragment.mRangeBar.setThumbLabels(VoiceGreetingFrag.toTimeValue(fragment, left),
-                VoiceGreetingFrag.toTimeValue(fragment, right), fragment.rangeBarPaint);
+        fragment.mRangeBar.setThumbLabels(fragment.formatHourLabel(left),
+                fragment.formatHourLabel(right), fragment.rangeBarPaint);
     }
 
     @Override

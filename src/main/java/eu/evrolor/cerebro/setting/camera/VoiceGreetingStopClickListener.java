@@ -14,13 +14,13 @@ class VoiceGreetingStopClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        host.outer.owner.uploadCancelled = true;
-        if (host.outer.owner.uploadIntent != null) {
-            host.outer.owner.context.stopService(host.outer.owner.uploadIntent);
-            host.outer.owner.uploadIntent = null;
+        host.runnable.frag.uploadCancelled = true;
+        if (host.runnable.frag.uploadIntent != null) {
+            host.runnable.frag.context.stopService(host.runnable.frag.uploadIntent);
+            host.runnable.frag.uploadIntent = null;
         }
-        host.outer.owner.showUploadSourceDialog();
-        host.outer.owner.dismissProgress();
-        host.outer.owner.isUploading = false;
+        host.runnable.frag.showUploadSourceDialog();
+        host.runnable.frag.dismissProgress();
+        host.runnable.frag.isUploading = false;
     }
 }
