@@ -79,7 +79,9 @@ public class Camera {
             + " 'rtsp': {'enable': 0, 'user': 'admin', 'password': 'Rtsp2345', 'resolution': 3},"
             + " 'media_server': {'enable': 0, 'resolution': 2}, 'motor_rotation_lock': {'lock': 0},"
             + " 'sd': {'status': 1, 'total': 32000000000, 'free': 20000000000}, 'formatdisk': {'enable': 1},"
-            + " 'smbu': {'mounted': 0, 'trigger': 0, 'folder': '', 'user': '', 'password': '', 'cloudlock': 0}}";
+            + " 'smbu': {'mounted': 0, 'trigger': 0, 'folder': '', 'user': '', 'password': '', 'cloudlock': 0},"
+            + " 'gService': {'mode': 0, 'account': ''}, 'clock': {'mode': 0, 'start': 8, 'end': 20},"
+            + " 'alarm_clock': {'list': []}, 'lang': {'language': 'en_US', 'status': 1, 'sd': 1}}";
 
     /** How long startPairing looks for a controller. */
     static final long PAIRING_MILLIS = 10000;

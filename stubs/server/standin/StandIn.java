@@ -4,9 +4,10 @@
  * stubs/hosts), LAN discovery (UDP 8888) and each camera on its own loopback address (HTTP 1366, HTTPS 1367,
  * TLS 1371), the push server (HTTPS 8443, push.service.example), S3 (HTTPS 443, <bucket>.s3.amazonaws.com), the
  * firmware download servers (HTTP 80 on 127.0.0.2), the cloud's camera groups, Drive share (aCloud) and face name
- * table (HTTPS 443 on 127.0.0.3), Google Drive with Google's sign-in (HTTPS 443 on 127.0.0.5) and SQS (HTTPS 443 on
- * 127.0.0.6, sqs.<region>.amazonaws.com). Everything it is told is kept in memory and its answers come from that.
- * The vendor's authorization server (HTTPS 8888 on 127.0.0.7, oauth.vendor.example) pushes through the push server.
+ * table (HTTPS 443 on 127.0.0.3), the audio server's index of speech languages (HTTPS 443 on 127.0.0.4,
+ * audio.example), Google Drive with Google's sign-in (HTTPS 443 on 127.0.0.5) and SQS (HTTPS 443 on 127.0.0.6,
+ * sqs.<region>.amazonaws.com). Everything it is told is kept in memory and its answers come from that. The vendor's
+ * authorization server (HTTPS 8888 on 127.0.0.7, oauth.vendor.example) pushes through the push server.
  * Tests start it in-process; from the shell: mvn test-compile exec:java (README).
  */
 package standin;
@@ -46,6 +47,7 @@ public class StandIn {
     private final GroupServer group = new GroupServer(driveShare);
     private final OAuthServer oauth = new OAuthServer(push);
     private final Sqs sqs = new Sqs();
+    private final AudioServer audio = new AudioServer();
     private boolean started;
 
     public StandIn() throws Exception {
@@ -72,6 +74,7 @@ public class StandIn {
         drive.start();
         oauth.start();
         sqs.start();
+        audio.start();
         for (Camera camera : cameras) {
             camera.start(this, ssl);
         }
@@ -89,6 +92,7 @@ public class StandIn {
             drive.stop();
             oauth.stop();
             sqs.stop();
+            audio.stop();
             for (Camera camera : cameras) {
                 camera.stop();
             }
@@ -157,6 +161,11 @@ public class StandIn {
     /** The Evrolor cloud's Drive share: each camera's cloud licence and plan, and whom its folder is shared with. */
     public DriveShare driveShare() {
         return driveShare;
+    }
+
+    /** The audio server (audio.example): the speech languages its index offers. */
+    public AudioServer audio() {
+        return audio;
     }
 
     /** AWS S3: the objects of its buckets (alert snapshots in evrolor-alertsnapshot). */

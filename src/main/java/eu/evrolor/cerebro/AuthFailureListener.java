@@ -11,11 +11,11 @@ class AuthFailureListener implements GoogleAuthHelper.AuthCallback {
     }
 
     @Override
-    public void onAuthorized(String account) {
+    public void onAuthorized(String account, String token) {
     }
 
     @Override
-    public void onFailure() {
+    public void onFailed() {
         activity.showMessage(R.string.google_drive_obtain_access_permission_error);
     }
 }

@@ -11,12 +11,12 @@ class AuthResultListener implements GoogleAuthHelper.AuthCallback {
     }
 
     @Override
-    public void onAuthorized(String account) {
+    public void onAuthorized(String account, String token) {
         activity.loadAccount("");
     }
 
     @Override
-    public void onFailure() {
-        activity.driveListener.onFailure();
+    public void onFailed() {
+        activity.driveListener.onFailed();
     }
 }

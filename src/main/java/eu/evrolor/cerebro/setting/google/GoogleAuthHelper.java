@@ -1,26 +1,34 @@
 package eu.evrolor.cerebro.setting.google;
 
+import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.accounts.AccountManagerCallback;
+import android.accounts.AccountManagerFuture;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.evrolor.icam.util.Logger;
+
 /**
- * Asks the user for one of the phone's Google accounts (the system's chooser of the "com.google" accounts, under
- * the title set), for a Google service the app reaches for the camera (its Drive, its Gmail). The activity or
- * fragment hands its onActivityResult here, with the callback that takes the account chosen.
+ * A Google account of the phone and its OAuth token for the camera: the system's chooser of the phone's Google
+ * accounts (titled with the permission asked for), then the token the phone's account manager gives for reading
+ * that account's mail (it asks the user's consent when it needs it).
  */
 public class GoogleAuthHelper {
 
-    static final int REQUEST_ACCOUNT = 0x6701;
-
-    /** The account the user chose, or that none was. */
+    /** The Google account chosen and its token, or nothing. */
     public interface AuthCallback {
-        void onAuthorized(String account);
+        void onAuthorized(String account, String token);
 
-        void onFailure();
+        void onFailed();
     }
+
+    static final int REQUEST_ACCOUNT = 2003;
+    static final String ACCOUNT_TYPE = "com.google";
+    static final String GMAIL_SCOPE = "oauth2:https://www.googleapis.com/auth/gmail.readonly";
 
     private final Activity activity;
     private final Fragment fragment;
@@ -32,7 +40,7 @@ public class GoogleAuthHelper {
     }
 
     public GoogleAuthHelper(Fragment fragment) {
-        this.activity = null;
+        this.activity = fragment.getActivity();
         this.fragment = fragment;
     }
 
@@ -41,10 +49,10 @@ public class GoogleAuthHelper {
     }
 
     public void chooseAccount() {
-        Activity host = activity != null ? activity : fragment.getActivity();
+        Activity host = fragment != null ? fragment.getActivity() : activity;
         String title = titleResId == 0 ? null : host.getString(titleResId);
-        Intent intent = AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"}, title,
-                null, null, null);
+        Intent intent = AccountManager.newChooseAccountIntent(null, null, new String[]{ACCOUNT_TYPE}, title, null,
+                null, null);
         if (fragment != null) {
             fragment.startActivityForResult(intent, REQUEST_ACCOUNT);
         } else {
@@ -52,15 +60,43 @@ public class GoogleAuthHelper {
         }
     }
 
+    /** The chooser's answer: the account chosen gets its token, which goes to the callback. */
     public void onActivityResult(int requestCode, int resultCode, Intent data, AuthCallback callback) {
         if (requestCode != REQUEST_ACCOUNT) {
             return;
         }
-        String account = data == null ? null : data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
-        if (resultCode == Activity.RESULT_OK && account != null) {
-            callback.onAuthorized(account);
-        } else {
-            callback.onFailure();
+        String name = data == null ? null : data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
+        if (resultCode != Activity.RESULT_OK || name == null) {
+            callback.onFailed();
+            return;
+        }
+        Activity host = fragment != null ? fragment.getActivity() : activity;
+        Account account = new Account(name, ACCOUNT_TYPE);
+        AccountManager.get(host).getAuthToken(account, GMAIL_SCOPE, null, host, new TokenCallback(name, callback), null);
+    }
+
+    static class TokenCallback implements AccountManagerCallback<Bundle> {
+        final String account;
+        final AuthCallback callback;
+
+        TokenCallback(String account, AuthCallback callback) {
+            this.account = account;
+            this.callback = callback;
+        }
+
+        @Override
+        public void run(AccountManagerFuture<Bundle> future) {
+            String token = null;
+            try {
+                token = future.getResult().getString(AccountManager.KEY_AUTHTOKEN);
+            } catch (Exception e) {
+                Logger.logWarn("No token for " + account + ": " + e);
+            }
+            if (token == null) {
+                callback.onFailed();
+            } else {
+                callback.onAuthorized(account, token);
+            }
         }
     }
 }
