@@ -177,6 +177,7 @@ public class RecordingPageTest {
         click(page, R.id.soteria_evrolor_drive_upload_event_only);
         AppLauncher.waitFor(() -> Boolean.TRUE.equals(standIn.driveShare().shares(AMID).get("garden@example.org")));
         assertEquals(Map.of("garden@example.org", true), standIn.driveShare().shares(AMID));
+        AppLauncher.waitFor(() -> setting("gdu").get("mode").getAsInt() == 2);
         assertEquals(2, setting("gdu").get("mode").getAsInt());
         AppLauncher.waitFor(() -> setting("acloud").get("enable").getAsInt() == 1);
         assertEquals(standIn.drive().find(standIn.drive().root(StandIn.ACLOUD_ACCOUNT), AMID),
