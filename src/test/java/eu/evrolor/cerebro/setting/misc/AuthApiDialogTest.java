@@ -2,8 +2,10 @@ package eu.evrolor.cerebro.setting.misc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -74,7 +76,10 @@ public class AuthApiDialogTest {
         settings.findViewById(R.id.btn_auth_api).performClick();
         Dialog start = ShadowDialog.getLatestDialog();
         start.findViewById(R.id.positiveButton).performClick();
-        AppLauncher.waitFor(() -> !standIn.pushesTo(token).isEmpty());
+        // the stand-in pushes while it answers: the phone listens once the answer is in
+        Intent authorization = new Intent("eu.evrolor.cerebro.intent.auth.api");
+        AppLauncher.waitFor(() -> !standIn.pushesTo(token).isEmpty()
+                && !shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(authorization).isEmpty());
         JsonObject request = standIn.authorizationRequests().get(0);
         assertEquals(AMID, request.get("amid").getAsString());
         assertEquals("e5db97e0-6c90-31da-9310-2f2c0515abd7", request.get("uuid").getAsString());
