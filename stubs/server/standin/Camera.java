@@ -12,6 +12,8 @@
  * Its music player plays what its music folder holds (addMusic): getFileList {dir} lists a folder, playFile {file}
  * and stopPlaying change the file it plays ("music_playing_file"). Asked to learn a face (face_recognition cmd
  * "learn") it answers a learning code and files its photos in S3 under that code (see learnFace).
+ * bindDevice (another app's binding: vendor, device, friendly_name, mac_addr) is kept, and answered with an API key
+ * the camera makes ("api_key").
  */
 package standin;
 
@@ -352,6 +354,12 @@ public class Camera {
             case "removeViewerCred":
                 removeViewers(request.getAsJsonArray("credentials"));
                 reply.add("viewerList", config.get("viewerList").deepCopy());
+                break;
+            case "bindDevice":
+                // it takes the third party's binding and answers the API key it made for it
+                store(request);
+                config.addProperty("api_key", UUID.randomUUID().toString());
+                reply.add("api_key", config.get("api_key").deepCopy());
                 break;
             case "stopAlarm":
                 alarming = false;

@@ -5,10 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
@@ -37,6 +33,7 @@ import app.mainthread.MainThreadProvider;
 
 import butterknife.ButterKnife;
 
+import com.daimajia.androidanimations.library.YoYo;
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.DeviceStatusManager;
 import com.evrolor.icam.util.ImageFileUtils;
@@ -298,19 +295,9 @@ public class MainMenuActivity extends TriggerActivity
         DeviceStatusManager.getInstance(appContext).refreshAllDeviceStatus(appContext);
     }
 
-    /** The tapped picture bounces (a yo-yo of its size), then the action runs. */
+    /** The tapped picture pulses (PulseViewAnimator), then the action runs. */
     static void playYoyo(View view, long duration, Runnable then) {
-        AnimatorSet yoyo = new AnimatorSet();
-        yoyo.playTogether(ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.1f, 1.0f),
-                ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 1.1f, 1.0f));
-        yoyo.setDuration(duration);
-        yoyo.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                then.run();
-            }
-        });
-        yoyo.start();
+        YoYo.with(new PulseViewAnimator()).duration(duration).onEnd(animator -> then.run()).playOn(view);
     }
 
     /** One page per installed camera: its picture (tap: live view; long tap: choose the picture), name and state. */

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.evrolor.icam.TransferHelper;
-import com.evrolor.icam.util.DeviceFileHelper;
 import com.evrolor.icam.util.CameraStore;
+import com.evrolor.icam.util.ImageFileUtils;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 
-import eu.evrolor.cerebro.alert.GcmIntentService;
+import eu.evrolor.cerebro.alert.PushMsgIntentService;
 
 public class TransferAllActivity extends Activity {
 
@@ -69,10 +69,13 @@ public class TransferAllActivity extends Activity {
 			} else if (CameraStore.getInstance().hasCamera(amid)) {
 				Log.w(tag, "Device already existed. Skip Amid: " + amid);
 			} else {
-				CameraStore.getInstance().addCamera(model, amid, mac, uuid, viewerCred).setFwVersion(fwver)
-						.setDisplayName(displayName).setSubModel(subModel).setViewer(isViewer);
-				DeviceFileHelper.getDeviceFile(activity, amid).delete();
-				GcmIntentService.startSubscribe(activity, amid);
+				CameraStore.CameraSettings camera = CameraStore.getInstance().addCamera(model, amid, mac, uuid, viewerCred);
+				camera.setFirmwareVersion(fwver);
+				camera.setDisplayName(displayName);
+				camera.setSubmodelId(subModel);
+				camera.setViewer(isViewer);
+				ImageFileUtils.getSnapshotFile(activity, amid).delete();
+				PushMsgIntentService.requestSubscribeDevice(activity, amid);
 			}
 		}
 

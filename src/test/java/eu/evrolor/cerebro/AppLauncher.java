@@ -73,6 +73,12 @@ public class AppLauncher {
     /** Starts the app from its launcher entry and returns the activity it ends on. */
     public static Activity launch() {
         Context context = RuntimeEnvironment.getApplication();
+        return launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /** Starts the app's process with this intent (its launcher's, or another app's) and returns the activity it ends on. */
+    public static Activity launch(Intent intent) {
+        Context context = RuntimeEnvironment.getApplication();
         PackageManager packageManager = context.getPackageManager();
         PlayServices.install(RuntimeEnvironment.getApplication());
         // a new process: no Firebase yet
@@ -80,7 +86,6 @@ public class AppLauncher {
         FirebaseInstanceId.clearInstancesForTest();
         installProviders(packageManager, context.getPackageName());
         bindService(context, new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName()));
-        Intent intent = packageManager.getLaunchIntentForPackage(context.getPackageName());
         Activity activity = null;
         while (intent != null && packageManager.resolveActivity(intent, 0) != null) {
             String className = packageManager.resolveActivity(intent, 0).activityInfo.name;

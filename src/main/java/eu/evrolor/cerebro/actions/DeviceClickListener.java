@@ -2,7 +2,7 @@ package eu.evrolor.cerebro.actions;
 
 import android.content.DialogInterface;
 
-import app.aws.K;
+import app.aws.VersionComparator;
 
 import com.evrolor.icam.util.CameraStore;
 
@@ -34,7 +34,7 @@ class DeviceClickListener implements DialogInterface.OnClickListener {
 
         // Report that fw doesn't support binding
         String currentFwVersion = ((CameraStore.CameraSettings) devices.get(which)).getFirmwareVersion();
-        if (new K().compare(currentFwVersion, "v4.0.0") < 0) {
+        if (new VersionComparator().compare(currentFwVersion, "v4.0.0") < 0) {
             device.finishWithError(PAIR_DEVICE.PairError.FW_NOT_SUPPORT);
             return;
         }
