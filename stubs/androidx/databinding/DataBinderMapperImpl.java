@@ -4,7 +4,7 @@
  * also maps layouts of screens that are not in the build yet (live view's and cloud's bindings, the features page,
  * the command playground); until it can join the build, this maps the bound layouts that are, as LayoutBinderMapper
  * does: the camera management row, the settings' "about this camera" block with the layouts it includes, and the
- * Recording page's Google account and Evrolor cloud blocks.
+ * Recording page's Google account and Evrolor cloud blocks, and the debug command playground.
  */
 package androidx.databinding;
 
@@ -14,6 +14,7 @@ import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.binding.AmidBinding;
 import eu.evrolor.cerebro.binding.CameraManagementBindingImpl;
 import eu.evrolor.cerebro.binding.CloudSettingBindingImpl;
+import eu.evrolor.cerebro.binding.CommandPlaygroundBinding;
 import eu.evrolor.cerebro.binding.ComponentSettingsBinding;
 import eu.evrolor.cerebro.binding.DisplayNameBinding;
 import eu.evrolor.cerebro.binding.FirmwareVersionBinding;
@@ -40,6 +41,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             R.layout.component_setting_network,
             R.layout.fragment_setting_cloud,
             R.layout.fragment_setting_google_account,
+            R.layout.activity_command_playground,
     };
     private static final String[] TAGS = {
             "layout/item_camera_management_listview_0",
@@ -54,6 +56,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             "layout/component_setting_network_0",
             "layout/fragment_setting_cloud_0",
             "layout/fragment_setting_google_account_0",
+            "layout/activity_command_playground_0",
     };
 
     @Override
@@ -88,6 +91,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 return new CloudSettingBindingImpl(component, view);
             } else if (layoutId == R.layout.fragment_setting_google_account) {
                 return new GoogleDriveBindingImpl(component, view);
+            } else if (layoutId == R.layout.activity_command_playground) {
+                return new CommandPlaygroundBinding(component, view);
             } else {
                 return new SettingsBindingImpl(component, view);
             }

@@ -1,11 +1,14 @@
 /*
  * Stand-in for androidx.databinding.DataBindingUtil (the data-binding runtime is not served): not the library.
  * Only bind(View): the binding a view already has, else the one the mapper gives for the layout its root tag names;
- * and bind(component, root, layoutId), which ViewDataBinding calls for the layouts a bound layout includes.
+ * and bind(component, root, layoutId), which ViewDataBinding calls for the layouts a bound layout includes;
+ * setContentView(activity, layoutId): the activity shows the layout, then its root is bound.
  */
 package androidx.databinding;
 
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 public class DataBindingUtil {
 
@@ -27,6 +30,12 @@ public class DataBindingUtil {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
         }
         return (T) sMapper.getDataBinder(sDefaultComponent, root, layoutId);
+    }
+
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
+        activity.setContentView(layoutId);
+        ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        return bind(sDefaultComponent, content.getChildAt(content.getChildCount() - 1), layoutId);
     }
 
     @SuppressWarnings("unchecked")

@@ -8,4 +8,8 @@ public interface AppLogger {
     void info(String message);
 
     void error(String message);
+
+    void debug(String message);
+
+    void alert(String message);
 }

@@ -4,13 +4,13 @@ import android.view.View
 import app.aws.RelayClient
 import app.cgi.payload.AmidMessage
 import com.evrolor.icam.util.CameraStore
-import common.model.Amid
+import app.util.provider.amid.AmidProvider
 
 class DeactivateAllListener(val activity: CommandPlaygroundActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val ids = CameraStore.getInstance().installed
+        val ids = CameraStore.getInstance().installedIds
         for (id in ids) {
-            RelayClient(activity).sendRequest(AmidMessage(Amid(id)), PlaygroundDeactivateCallback(id, this))
+            RelayClient(activity).sendRequest(AmidMessage(AmidProvider(id)), PlaygroundDeactivateCallback(id, this))
         }
     }
 }

@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.debug
 import android.view.View
 import android.widget.ListView
 import app.cgi.payload.AmidMessage
-import common.model.Amid
+import app.util.provider.amid.AmidProvider
 import java.util.ArrayList
 
 class DeactivateClickListener(val activity: FactoryActivity, private val items: ArrayList<*>, private val list:ListView) : View.OnClickListener {
@@ -12,6 +12,6 @@ class DeactivateClickListener(val activity: FactoryActivity, private val items: 
         // nothing selected
         if (selected < 0) return
         val amid = items[selected] as? String ?: return
-        activity.relayCommand.sendRequest(AmidMessage(Amid(amid)), FactoryDeactivateCallback(amid, this))
+        activity.relayCommand.sendRequest(AmidMessage(AmidProvider(amid)), FactoryDeactivateCallback(amid, this))
     }
 }

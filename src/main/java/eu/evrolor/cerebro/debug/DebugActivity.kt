@@ -16,7 +16,7 @@ import android.widget.ToggleButton
 import androidx.appcompat.app.AppCompatActivity
 import com.evrolor.icam.util.CameraStore
 import com.evrolor.icam.util.UiHelper
-import common.kit.logs.store.LogStore
+import app.util.func.log.AppLogger
 import eu.evrolor.cerebro.R
 import eu.evrolor.cerebro.debug.logs.LoggerProvider
 import eu.evrolor.cerebro.debug.logs.LogsInitializer
@@ -26,7 +26,7 @@ import eu.evrolor.cerebro.upgrade.server.TestEnvPreference
 
 class DebugActivity : AppCompatActivity() {
 
-    private lateinit var logs: LogStore
+    private lateinit var logs: AppLogger
     private var padding: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -139,7 +139,7 @@ class DebugActivity : AppCompatActivity() {
         val button = Button(this)
         button.text = "Checking upgrading result,(With log)"
         button.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        button.setOnClickListener(InstallCompleteListener(this, camera))
+        button.setOnClickListener(InstallCompleteListener(this))
         parent.addView(button)
     }
 
@@ -284,7 +284,7 @@ class DebugActivity : AppCompatActivity() {
 
         val label = TextView(this)
         label.layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).also { it.weight = 1F }
-        label.text = selector.label()
+        label.text = selector.get()
 
         val toggle = ToggleButton(this)
         toggle.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -341,7 +341,7 @@ class DebugActivity : AppCompatActivity() {
     private fun addOriginSettingButton(parent: ViewGroup) {
         val button = Button(this)
         button.text = "Launch Setting (Origin)"
-        button.setOnClickListener(OriginSettingsClickListener(this))
+        button.setOnClickListener(SettingsButtonClickListener(this))
         parent.addView(button)
     }
 
@@ -355,7 +355,7 @@ class DebugActivity : AppCompatActivity() {
             activity.replaceFragment(fragment)
         }
 
-        fun getLogs(source: DebugActivity): LogStore = source.logs
+        fun getLogs(source: DebugActivity): AppLogger = source.logs
     }
 
     private fun replaceSupportFragment(fragment: androidx.fragment.app.Fragment) {

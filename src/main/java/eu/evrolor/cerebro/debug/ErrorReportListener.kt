@@ -8,7 +8,7 @@ import org.acra.ACRA
 class ErrorReportListener(private val activity: DebugActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         ACRA.init(activity.application)
-        ACRA.getErrorReporter().b(EmailReportSender(activity))
+        ACRA.getErrorReporter().setReportSender(EmailReportSender(activity))
         ACRA.getErrorReporter().handleSilentException(FeedbackException())
     }
 }

@@ -23,7 +23,7 @@ class FactoryActivity : AppCompatActivity() {
         layout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         setContentView(layout)
 
-        val items = CameraStore.getInstance().installed
+        val items = ArrayList(CameraStore.getInstance().installedIds)
         // list all cameras
         val list = ListView(this)
         list.itemsCanFocus = false

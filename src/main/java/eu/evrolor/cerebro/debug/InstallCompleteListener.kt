@@ -7,6 +7,6 @@ import eu.evrolor.cerebro.install.frag.InstallCompleteFrag
 class InstallCompleteListener (private val activity: DebugActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val frag = InstallCompleteFrag.newInstance(DeviceType.AR5s)
-        DebugActivity.showFragment(activity, frag)
+        DebugActivity.showPlatformFragment(activity, frag)
     }
 }

@@ -6,7 +6,7 @@ import eu.evrolor.cerebro.install.frag.DeviceType
 import eu.evrolor.cerebro.install.switchmap.InstallMethodsProvider
 import eu.evrolor.cerebro.install.switchmap.MethodChooserDialog
 
-class PanelClickListener(private val activity: DebugActivity, private val panel: ViewGroup) : View.OnClickListener {
+class PanelClickListener(val activity: DebugActivity, private val panel: ViewGroup) : View.OnClickListener {
     override fun onClick(v: View?) {
         MethodChooserDialog(panel.context,
             InstallMethodsProvider(activity, DeviceType.AR1),

@@ -2,7 +2,7 @@ package eu.evrolor.cerebro.debug
 
 import android.view.View
 import com.evrolor.icam.util.CameraStore
-import app.device.DeviceModel
+import app.device.model.DeviceModel
 import app.aws.RelayClient
 import eu.evrolor.cerebro.setting.DisplayMode
 import java.util.UUID

@@ -10,6 +10,6 @@ class ToggleRowClickListener(private val source:TestEnvPreference, private val t
     override fun onClick(v: View?) {
         source.toggleTestEnv()
         toggle.isChecked = source.isTestEnv()
-        label.text = status.currentServerLabel()
+        label.text = status.get()
     }
 }

@@ -7,7 +7,7 @@ import app.util.func.log.AppLogger;
 
 /**
  * Gives a component (an activity, service or receiver) its logger: the lines go to the device log under the
- * component's name.
+ * component's name. get(): the switch of the app's verbose log.
  */
 public class LoggerProvider {
 
@@ -29,6 +29,21 @@ public class LoggerProvider {
             public void error(String message) {
                 Log.e(tag, message);
             }
+
+            @Override
+            public void debug(String message) {
+                Log.d(tag, message);
+            }
+
+            @Override
+            public void alert(String message) {
+                Log.w(tag, message);
+            }
         };
+    }
+
+    /** The switch of the app's verbose log (com.evrolor.icam.util.Logger). */
+    public DebugLogger get() {
+        return new DebugLogger();
     }
 }
