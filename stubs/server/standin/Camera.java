@@ -83,6 +83,7 @@ public class Camera {
             + " 'sd': {'status': 1, 'total': 32000000000, 'free': 20000000000}, 'formatdisk': {'enable': 1},"
             + " 'smbu': {'mounted': 0, 'trigger': 0, 'folder': '', 'user': '', 'password': '', 'cloudlock': 0},"
             + " 'gService': {'mode': 0, 'account': ''}, 'clock': {'mode': 0, 'start': 8, 'end': 20},"
+            + " 'alert_file': {'file': '/audio/alarm.mp3', 'volume': 1},"
             + " 'alarm_clock': {'list': []}, 'lang': {'language': 'en_US', 'status': 1, 'sd': 1}}";
 
     /** How long startPairing looks for a controller. */

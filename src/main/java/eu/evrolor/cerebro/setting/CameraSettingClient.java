@@ -368,6 +368,13 @@ public class CameraSettingClient {
             enqueue(getMaskedCfg("io", IO_MASK), new IoReply((IoMaskListener) listener));
         } else if (listener instanceof DetectionInfoListener) {
             enqueue(getMaskedCfg("io", IO_MASK), new MotionTrackReply((DetectionInfoListener) listener));
+        } else if (listener instanceof GetAlertFilePathListener) {
+            enqueue(getAllCfg("alert_file", "alarm_audio_file", "alert_greeting", "greeting_file"),
+                    new AlertFileReply((GetAlertFilePathListener) listener));
+        } else if (listener instanceof ErrorCodeListener) {
+            enqueue(getAllCfg("alert_file"), new IntFieldReply(listener, "alert_file", "volume"));
+        } else if (listener instanceof ErrorCodeListener2) {
+            enqueue(getAllCfg("greeting"), new IntFieldReply(listener, "greeting", "time"));
         } else if (listener instanceof AlertSettingsListener) {
             enqueue(getMaskedCfg("alert", ALERT_MASK), new AlertSettingsReply((AlertSettingsListener) listener));
         } else if (listener instanceof UuidListener) {
@@ -679,6 +686,48 @@ public class CameraSettingClient {
         JSONObject json = request("getFileList");
         put(json, "dir", dir);
         enqueue(json, new MusicFileListReply(listener));
+    }
+
+    /** The sounds of a folder of the camera's SD card the intruder alarm may sound ("getFileList" dir). */
+    public void getAlertFileList(String dir, GetAlertFileListListener listener) {
+        JSONObject json = request("getFileList");
+        put(json, "dir", dir);
+        enqueue(json, new AlertFileListReply(listener));
+    }
+
+    /** Sets the intruder alarm's sound: "alert_file", or "alarm_audio_file" once intruder or greeting is chosen. */
+    public void setAlertFilePath(String key, String file, AlertFilePathListener listener) {
+        JSONObject alertFile = new JSONObject();
+        put(alertFile, "file", file);
+        enqueue(setAllCfg(key, alertFile), new DoneReply(listener));
+    }
+
+    /** Sets the intruder alarm's volume ("alert_file" volume: a LevelType value). */
+    public void setAlertVolume(LevelType volume, AlertVolumeSaveListener listener) {
+        JSONObject alertFile = new JSONObject();
+        put(alertFile, "volume", volume.value);
+        enqueue(setAllCfg("alert_file", alertFile), new DoneReply(listener));
+    }
+
+    /** Sets whether the camera sounds the alarm or greets ("alert_greeting" type: an AlertType value). */
+    public void setIntruderGreeting(AlertType type, IntruderGreetingListener listener) {
+        JSONObject greeting = new JSONObject();
+        put(greeting, "type", type.value);
+        enqueue(setAllCfg("alert_greeting", greeting), new DoneReply(listener));
+    }
+
+    /** Sets the greetings' times of day ("greeting" time: bit 0 morning, 1 afternoon, 2 evening, 3 night). */
+    public void setGreetings(int time, GreetingsSaveListener listener) {
+        JSONObject greeting = new JSONObject();
+        put(greeting, "time", time);
+        enqueue(setAllCfg("greeting", greeting), new DoneReply(listener));
+    }
+
+    /** Sets the greeting's sound ("greeting_file" file). */
+    public void setGreetingFilePath(String file, GreetingFilePathListener listener) {
+        JSONObject greetingFile = new JSONObject();
+        put(greetingFile, "file", file);
+        enqueue(setAllCfg("greeting_file", greetingFile), new DoneReply(listener));
     }
 
     /** Sets the camera's time zone ("time": its offset from UTC in minutes and its zone id, e.g. "Europe/Paris"). */
@@ -2334,6 +2383,89 @@ public class CameraSettingClient {
         }
     }
 
+    /** The files of a folder of the camera's SD card, for the intruder alarm. */
+    private static class AlertFileListReply extends Reply {
+        final GetAlertFileListListener listener;
+
+        AlertFileListReply(GetAlertFileListListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONArray files = json.optJSONArray("files");
+            listener.onResult(files == null ? new JSONArray() : files);
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /**
+     * The intruder alarm's and the greeting's sounds: "alert_file" (none: no alarm sound to choose), "alert_greeting"
+     * (none: no greeting; its type once intruder or greeting is chosen, then the alarm's sound is "alarm_audio_file"),
+     * "greeting_file".
+     */
+    private static class AlertFileReply extends Reply {
+        final GetAlertFilePathListener listener;
+
+        AlertFileReply(GetAlertFilePathListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject alertFile = json.optJSONObject("alert_file");
+            JSONObject alertGreeting = json.optJSONObject("alert_greeting");
+            JSONObject greetingFile = json.optJSONObject("greeting_file");
+            AlertType type = alertGreeting == null || AlertType.fromValue(alertGreeting.optInt("type", -1)) == null
+                    ? AlertType.UNKNOWN : AlertType.fromValue(alertGreeting.optInt("type", -1));
+            JSONObject sound = type == AlertType.UNKNOWN ? alertFile : json.optJSONObject("alarm_audio_file");
+            listener.onResult(alertFile != null, alertGreeting != null, sound == null ? "" : sound.optString("file"),
+                    type, greetingFile == null ? "" : greetingFile.optString("file"));
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            listener.onFailure(returnCode);
+        }
+    }
+
+    /** A number of a setting (the alert volume, the greetings' times of day); -1 when the camera has none. */
+    private static class IntFieldReply extends Reply {
+        final Object listener;
+        final String key;
+        final String field;
+
+        IntFieldReply(Object listener, String key, String field) {
+            this.listener = listener;
+            this.key = key;
+            this.field = field;
+        }
+
+        @Override
+        public void onResponse(JSONObject json) {
+            JSONObject setting = json.optJSONObject(key);
+            int value = setting == null ? -1 : setting.optInt(field, -1);
+            if (listener instanceof ErrorCodeListener) {
+                ((ErrorCodeListener) listener).onSuccess(value);
+            } else {
+                ((ErrorCodeListener2) listener).onSuccess(value);
+            }
+        }
+
+        @Override
+        public void onError(int returnCode) {
+            if (listener instanceof ErrorCodeListener) {
+                ((ErrorCodeListener) listener).onFailure(returnCode);
+            } else {
+                ((ErrorCodeListener2) listener).onFailure(returnCode);
+            }
+        }
+    }
+
     /** The camera's time zone ("time": zone, its offset from UTC in minutes, and city, its zone id). */
     private static class TimeReply extends Reply {
         final TimeListener listener;
@@ -2576,6 +2708,16 @@ public class CameraSettingClient {
                 ((GmailSettingListener) listener).onSuccess();
             } else if (listener instanceof MusicDownloadListener) {
                 ((MusicDownloadListener) listener).onSuccess();
+            } else if (listener instanceof AlertFilePathListener) {
+                ((AlertFilePathListener) listener).onSuccess();
+            } else if (listener instanceof AlertVolumeSaveListener) {
+                ((AlertVolumeSaveListener) listener).onSuccess();
+            } else if (listener instanceof IntruderGreetingListener) {
+                ((IntruderGreetingListener) listener).onSuccess();
+            } else if (listener instanceof GreetingsSaveListener) {
+                ((GreetingsSaveListener) listener).onSuccess();
+            } else if (listener instanceof GreetingFilePathListener) {
+                ((GreetingFilePathListener) listener).onSuccess();
             } else {
                 ((SnapshotListener) listener).onSuccess();
             }
@@ -2679,6 +2821,16 @@ public class CameraSettingClient {
                 ((GmailSettingListener) listener).onFailure(returnCode);
             } else if (listener instanceof MusicDownloadListener) {
                 ((MusicDownloadListener) listener).onFailure(returnCode);
+            } else if (listener instanceof AlertFilePathListener) {
+                ((AlertFilePathListener) listener).onFailure(returnCode);
+            } else if (listener instanceof AlertVolumeSaveListener) {
+                ((AlertVolumeSaveListener) listener).onFailure(returnCode);
+            } else if (listener instanceof IntruderGreetingListener) {
+                ((IntruderGreetingListener) listener).onFailure(returnCode);
+            } else if (listener instanceof GreetingsSaveListener) {
+                ((GreetingsSaveListener) listener).onFailure(returnCode);
+            } else if (listener instanceof GreetingFilePathListener) {
+                ((GreetingFilePathListener) listener).onFailure(returnCode);
             } else {
                 ((SnapshotListener) listener).onFailure(returnCode);
             }

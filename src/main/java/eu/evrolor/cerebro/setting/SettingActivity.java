@@ -37,6 +37,7 @@ import eu.evrolor.cerebro.setting.account.AccountConfig;
 import eu.evrolor.cerebro.setting.account.EmptyAccountConfig;
 import eu.evrolor.cerebro.setting.alert.AlertEvents;
 import eu.evrolor.cerebro.setting.alert.AlertModeSettingHolder2;
+import eu.evrolor.cerebro.setting.alert.AlertTimeSettingHolder;
 import eu.evrolor.cerebro.setting.alert.BoolFlagHolder;
 import eu.evrolor.cerebro.setting.alert.BoolIntHolder;
 import eu.evrolor.cerebro.setting.alert.BoolIntHolder2;
@@ -46,6 +47,7 @@ import eu.evrolor.cerebro.setting.alert.BoolIntValue;
 import eu.evrolor.cerebro.setting.alert.BoolValueHolder;
 import eu.evrolor.cerebro.setting.alert.BooleanHolder2;
 import eu.evrolor.cerebro.setting.alert.ControllerPairingActivity;
+import eu.evrolor.cerebro.setting.alert.CountHolder;
 import eu.evrolor.cerebro.setting.alert.FaceLearnRequest;
 import eu.evrolor.cerebro.setting.alert.FaceVerifyActivity;
 import eu.evrolor.cerebro.setting.alert.HcIndexHolder;
@@ -57,13 +59,18 @@ import eu.evrolor.cerebro.setting.alert.JsonHolder;
 import eu.evrolor.cerebro.setting.alert.JsonHolder2;
 import eu.evrolor.cerebro.setting.alert.McArrayHolder;
 import eu.evrolor.cerebro.setting.alert.McHolder;
+import eu.evrolor.cerebro.setting.alert.NameHolder;
 import eu.evrolor.cerebro.setting.alert.PhoneBookRow;
 import eu.evrolor.cerebro.setting.alert.Placeholder;
 import eu.evrolor.cerebro.setting.alert.Placeholder2;
 import eu.evrolor.cerebro.setting.alert.SensorAlertUpdateEvent;
+import eu.evrolor.cerebro.setting.alert.SettingConfigHolder;
 import eu.evrolor.cerebro.setting.alert.SettingItemHolder;
 import eu.evrolor.cerebro.setting.alert.SettingTrio;
+import eu.evrolor.cerebro.setting.alert.StringHolder;
 import eu.evrolor.cerebro.setting.alert.StringHolder2;
+import eu.evrolor.cerebro.setting.alert.StringHolder3;
+import eu.evrolor.cerebro.setting.alert.StringPair;
 import eu.evrolor.cerebro.setting.holder.PowerStateHolder;
 import eu.evrolor.cerebro.setting.holder.SwitchModeHolder;
 import eu.evrolor.cerebro.setting.holder.VolumeLevelHolder;
@@ -652,6 +659,9 @@ public class SettingActivity extends FragmentActivity implements SettingContract
         requestManager.dispatchCommand(new AlertZoneLoadCallback(this));
         requestManager.dispatchCommand(new ScheduleSettingListener(this));
         requestManager.dispatchCommand(new AlertSettingCallback2(this));
+        requestManager.dispatchCommand(new AlertFilePathListener(this));
+        requestManager.dispatchCommand(new AlertVolumeLoadCallback(this));
+        requestManager.dispatchCommand(new GreetingsLoadCallback(this));
         requestManager.dispatchCommand(new DetectionInfoCallback(this));
         requestManager.dispatchCommand(new NotifyIntervalLoadCallback(this));
         requestManager.dispatchCommand(new SettingsEventCallback(this));
@@ -1101,6 +1111,57 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     @Subscribe
     public void onMusicDownload(SettingModel request) {
         requestManager.setMusicDownload(new MusicDownloadCallback(this));
+        requestManager.refresh();
+    }
+
+    // ---- the Camera page: intruder alarm and greeting (speech/AlarmGreetingFragment)
+
+    /** The sounds of the camera's music folder the intruder alarm may sound. */
+    @Subscribe
+    public void onAlertFileList(StringPair request) {
+        requestManager.getAlertFileList(request.number, new AlertFileListListener(this, request));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onAlertFilePath(NameHolder request) {
+        pendingAlertFilePath = request.name;
+        requestManager.setAlertFilePath("alert_file", pendingAlertFilePath, new AlertFilePathCallback(this));
+        requestManager.refresh();
+    }
+
+    /** The alarm's sound once intruder or greeting is chosen. */
+    @Subscribe
+    public void onAlarmAudioFile(StringHolder request) {
+        pendingAlertFilePath = request.text;
+        requestManager.setAlertFilePath("alarm_audio_file", pendingAlertFilePath, new AlertFilePathCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onAlertVolume(SettingConfigHolder request) {
+        pendingAlertVolume = request.config.value;
+        requestManager.setAlertVolume(request.config, new AlertVolumeSaveCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onIntruderGreeting(AlertTimeSettingHolder request) {
+        pendingAlertType = request.setting;
+        requestManager.setIntruderGreeting(pendingAlertType, new IntruderGreetingCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onGreetings(CountHolder request) {
+        pendingGreetings = request.count;
+        requestManager.setGreetings(pendingGreetings, new GreetingsSaveCallback(this));
+        requestManager.refresh();
+    }
+
+    @Subscribe
+    public void onGreetingFilePath(StringHolder3 request) {
+        requestManager.setGreetingFilePath(request.text, new GreetingFilePathCallback(this));
         requestManager.refresh();
     }
 

@@ -4,17 +4,17 @@ import eu.evrolor.cerebro.setting.AlertType;
 
 /** The camera's alert sound file and greeting file settings. */
 public class AlertFilePathReply {
-    public boolean faceFlag;
-    public boolean enabled;
-    public String file;
-    public AlertType type;
-    public String greetingFile;
+    public boolean alertFileSupported;
+    public boolean greetingSupported;
+    public String alertFilePath;
+    public AlertType intruderGreetingType;
+    public String greetingFilePath;
 
-    public AlertFilePathReply(boolean faceFlag, boolean enabled, String file, AlertType type, String greetingFile) {
-        this.faceFlag = faceFlag;
-        this.enabled = enabled;
-        this.file = file;
-        this.type = type;
-        this.greetingFile = greetingFile;
+    public AlertFilePathReply(boolean alertFileSupported, boolean greetingSupported, String alertFilePath, AlertType intruderGreetingType, String greetingFilePath) {
+        this.alertFileSupported = alertFileSupported;
+        this.greetingSupported = greetingSupported;
+        this.alertFilePath = alertFilePath;
+        this.intruderGreetingType = intruderGreetingType;
+        this.greetingFilePath = greetingFilePath;
     }
 }

@@ -49,19 +49,19 @@ import eu.evrolor.cerebro.setting.alert.SettingItemHolder2
 import eu.evrolor.cerebro.setting.alert.SettingListenerHolder
 import eu.evrolor.cerebro.setting.alert.StringPair
 
-import j.a.a.a.c_2
+import org.apache.commons.io.FilenameUtils
 
 import org.json.JSONArray
 import org.json.JSONObject
 
 class AlarmGreetingFragment : SettingFragment() {
 
-    private var pendingAlertFilePath = ""
+    internal var pendingAlertFilePath = ""
     private var alertFileSupported = false
-    private var greetingSupported = false
-    private var intruderGreetingSet = false
+    internal var greetingSupported = false
+    internal var intruderGreetingSet = false
     private var greetingsTime = -1
-    private var pendingGreetingFilePath = ""
+    internal var pendingGreetingFilePath = ""
     private var alertFilePath = ""
     private var intruderAlarmMode = ToggleState8.UNKNOWN
     private var pendingGreetingsTime = -1
@@ -72,51 +72,51 @@ class AlarmGreetingFragment : SettingFragment() {
     private var intruderGreetingType = AlertType.UNKNOWN
 
     @InjectView(R.id.RadioGroup_IntruderGreeting)
-    lateinit var mIntruderGreetingGroup: RadioGroup
+    var mIntruderGreetingGroup: RadioGroup? = null
     @InjectView(R.id.radiobutton_intruder)
-    lateinit var mBtnIntruder: RadioButton
+    var mBtnIntruder: RadioButton? = null
     @InjectView(R.id.radiobutton_greeting)
-    lateinit var mBtnGreeting: RadioButton
+    var mBtnGreeting: RadioButton? = null
     @InjectView(R.id.RadioGroup_AlertVolume)
-    lateinit var mAlertVolumeGroup: RadioGroup
+    var mAlertVolumeGroup: RadioGroup? = null
     @InjectView(R.id.radiobutton_alert_volume_high)
-    lateinit var mBtnAlertVolumeHigh: RadioButton
+    var mBtnAlertVolumeHigh: RadioButton? = null
     @InjectView(R.id.radiobutton_alert_volume_medium)
-    lateinit var mBtnAlertVolumeMedium: RadioButton
+    var mBtnAlertVolumeMedium: RadioButton? = null
     @InjectView(R.id.radiobutton_alert_volume_low)
-    lateinit var mBtnAlertVolumeLow: RadioButton
+    var mBtnAlertVolumeLow: RadioButton? = null
     @InjectView(R.id.layoutSettingAlertVolume)
-    lateinit var mlayoutSettingAlertVolume: LinearLayout
+    var mlayoutSettingAlertVolume: LinearLayout? = null
 
     @InjectView(R.id.switch_intruder)
-    lateinit var mSwitchIntruderAlarm: Switch
+    var mSwitchIntruderAlarm: Switch? = null
     @InjectView(R.id.layoutSettingIntruderAlert)
-    lateinit var mLayoutIntruderAlert: LinearLayout
+    var mLayoutIntruderAlert: LinearLayout? = null
     @InjectView(R.id.layoutSettingIntruderGreeting)
-    lateinit var mLayoutSettingIntruderGreeting: LinearLayout
+    var mLayoutSettingIntruderGreeting: LinearLayout? = null
     @InjectView(R.id.layoutSettingIntruderAlertFile)
-    lateinit var mLayoutIntruderAlertFile: LinearLayout
+    var mLayoutIntruderAlertFile: LinearLayout? = null
     @InjectView(R.id.intruder_alert)
-    lateinit var mIntruderAlertTxt: TextView
+    var mIntruderAlertTxt: TextView? = null
     @InjectView(R.id.AlarmFileTxt)
-    lateinit var mAlarmFileTxt: TextView
+    var mAlarmFileTxt: TextView? = null
     @InjectView(R.id.GreetingFileTxt)
-    lateinit var mGreetingFileTxt: TextView
+    var mGreetingFileTxt: TextView? = null
     @InjectView(R.id.alarm_audio_txt)
-    lateinit var mAlarmAudioTxt: TextView
+    var mAlarmAudioTxt: TextView? = null
 
     @InjectView(R.id.layoutSettingGreetings)
-    lateinit var mLayoutSettingGreetings: LinearLayout
+    var mLayoutSettingGreetings: LinearLayout? = null
     @InjectView(R.id.btn_greetings_morning)
-    lateinit var mTgbtnTimeMorning: ToggleButton
+    var mTgbtnTimeMorning: ToggleButton? = null
     @InjectView(R.id.btn_greetings_afternoon)
-    lateinit var mTgbtnTimeAfternoon: ToggleButton
+    var mTgbtnTimeAfternoon: ToggleButton? = null
     @InjectView(R.id.btn_greetings_evening)
-    lateinit var mTgbtnTimeEvening: ToggleButton
+    var mTgbtnTimeEvening: ToggleButton? = null
     @InjectView(R.id.btn_greetings_night)
-    lateinit var mTgbtnTimeNight: ToggleButton
+    var mTgbtnTimeNight: ToggleButton? = null
     @InjectView(R.id.layoutSettingGreetinfFile)
-    lateinit var mLayoutSettingGreetinfFile: LinearLayout
+    var mLayoutSettingGreetinfFile: LinearLayout? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -355,8 +355,8 @@ class AlarmGreetingFragment : SettingFragment() {
 
     @Subscribe
     fun onSetGreetingFilePathReply(r: SettingHolderB) {
-        Logger.logDebug("Result: " + r.result)
-        if (r.result === SettingActivity.ResultCode.SUCCESS) {
+        Logger.logDebug("Result: " + r.settingsHolder)
+        if (r.settingsHolder === SettingActivity.ResultCode.SUCCESS) {
             greetingFilePath = pendingGreetingFilePath
             refreshAlertFileViews()
         }
@@ -364,8 +364,8 @@ class AlarmGreetingFragment : SettingFragment() {
 
     @Subscribe
     fun onSetGreetingsReply(r: SettingHolderC) {
-        Logger.logDebug("Greetings Result: " + r.result)
-        if (r.result === SettingActivity.ResultCode.SUCCESS) {
+        Logger.logDebug("Greetings Result: " + r.settingsHolder)
+        if (r.settingsHolder === SettingActivity.ResultCode.SUCCESS) {
             greetingsTime = pendingGreetingsTime
         } else {
             updateGreetingTimeToggles()
@@ -423,7 +423,7 @@ class AlarmGreetingFragment : SettingFragment() {
 
                 if (greetingFilePath.isNotEmpty()
                         && greetingFilePath != "/audio/hello.wav")
-                    mGreetingFileTxt!!.text = c_2.a(greetingFilePath) + "." + c_2.b(greetingFilePath)
+                    mGreetingFileTxt!!.text = FilenameUtils.getBaseName(greetingFilePath) + "." + FilenameUtils.getExtension(greetingFilePath)
                 else
                     mGreetingFileTxt!!.text = getString(R.string.setting_alert_greeting_title)
             } else {
@@ -431,12 +431,12 @@ class AlarmGreetingFragment : SettingFragment() {
                 mLayoutSettingGreetinfFile!!.visibility = View.GONE
             }
 
-            var fileName = c_2.a(alertFilePath) + if (alertFilePath.contains("/audio/")) "" else "." + c_2.b(alertFilePath)
+            var fileName = FilenameUtils.getBaseName(alertFilePath) + if (alertFilePath.contains("/audio/")) "" else "." + FilenameUtils.getExtension(alertFilePath)
             if (fileName == "alarm" || fileName.isEmpty())
                 mAlarmFileTxt!!.text = getString(R.string.setting_alert_intruder_alarm_title)
             else if (fileName == "hello") {
                 if (intruderGreetingSet)
-                    mAlarmFileTxt!!.text = fileName + "." + c_2.b(alertFilePath)
+                    mAlarmFileTxt!!.text = fileName + "." + FilenameUtils.getExtension(alertFilePath)
                 else
                     mAlarmFileTxt!!.text = getString(R.string.setting_alert_greeting_title)
             } else {
@@ -471,7 +471,7 @@ class AlarmGreetingFragment : SettingFragment() {
 
         val size = filePaths.size
         for (i in 0 until size) {
-            fileList[i] = c_2.a(filePaths[i]) + if (i == 0 || i == 1 && greetingSupported && !intruderGreetingSet) "" else "." + c_2.b(filePaths[i])
+            fileList[i] = FilenameUtils.getBaseName(filePaths[i]) + if (i == 0 || i == 1 && greetingSupported && !intruderGreetingSet) "" else "." + FilenameUtils.getExtension(filePaths[i])
         }
 
         if (!intruderGreetingSet)
@@ -505,7 +505,7 @@ class AlarmGreetingFragment : SettingFragment() {
 
         val size = filePaths.size
         for (i in 0 until size) {
-            fileList[i] = c_2.a(filePaths[i]) + if (i == 0) "" else "." + c_2.b(filePaths[i])
+            fileList[i] = FilenameUtils.getBaseName(filePaths[i]) + if (i == 0) "" else "." + FilenameUtils.getExtension(filePaths[i])
         }
         UiHelper.showListDialog(activity, R.string.alert_sound_choose_1, fileList, GreetingFileClickListener(this, filePaths))
     }

@@ -12,20 +12,20 @@ internal class AlarmSoundClickListener(private val fragment: AlarmGreetingFragme
     override fun onClick(dialog: DialogInterface, which: Int) {
         Logger.buildLogMessage("Choose item: " + items[which])
         if (which == 0) {
-            fragment.setPendingAlertFilePath("/audio/alarm.mp3")
-        } else if (which == 1 && fragment.isGreetingSupported && !fragment.isIntruderGreetingSet) {
-            fragment.setPendingAlertFilePath("/audio/hello.wav")
+            fragment.pendingAlertFilePath = "/audio/alarm.mp3"
+        } else if (which == 1 && fragment.greetingSupported && !fragment.intruderGreetingSet) {
+            fragment.pendingAlertFilePath = "/audio/hello.wav"
         } else {
-            if (items[which] == fragment.a(R.string.alert_sound_more)) {
-                UiHelper.showError(fragment.k(), "Please put alarm audio files in music folder of SD card", false)
+            if (items[which] == fragment.getString(R.string.alert_sound_more)) {
+                UiHelper.showError(fragment.activity, "Please put alarm audio files in music folder of SD card", false)
                 return
             }
-            fragment.setPendingAlertFilePath(items[which])
+            fragment.pendingAlertFilePath = items[which]
         }
-        if(fragment.isIntruderGreetingSet)
-            MainThreadProvider.getInstance().post(StringHolder(fragment.getPendingAlertFilePath()))
+        if(fragment.intruderGreetingSet)
+            MainThreadProvider.getInstance().post(StringHolder(fragment.pendingAlertFilePath))
         else
-            MainThreadProvider.getInstance().post(NameHolder(fragment.getPendingAlertFilePath()))
+            MainThreadProvider.getInstance().post(NameHolder(fragment.pendingAlertFilePath))
         dialog.cancel()
     }
 }

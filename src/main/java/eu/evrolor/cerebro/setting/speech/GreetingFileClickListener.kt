@@ -11,15 +11,15 @@ internal class GreetingFileClickListener(private val fragment: AlarmGreetingFrag
     override fun onClick(dialog: DialogInterface, which: Int) {
         Logger.buildLogMessage("Choose item: " + items[which])
         if (which == 0) {
-            fragment.setPendingGreetingFilePath("/audio/hello.wav")
+            fragment.pendingGreetingFilePath = "/audio/hello.wav"
         } else {
-            if (items[which] == fragment.a(R.string.alert_sound_more)) {
-                UiHelper.showError(fragment.k(), "Please put alarm audio files in music folder of SD card", false)
+            if (items[which] == fragment.getString(R.string.alert_sound_more)) {
+                UiHelper.showError(fragment.activity, "Please put alarm audio files in music folder of SD card", false)
                 return
             }
-            fragment.setPendingGreetingFilePath("/mnt/sdcard" + items[which])
+            fragment.pendingGreetingFilePath = "/mnt/sdcard" + items[which]
         }
-        MainThreadProvider.getInstance().post(StringHolder3(fragment.getPendingGreetingFilePath()))
+        MainThreadProvider.getInstance().post(StringHolder3(fragment.pendingGreetingFilePath))
         dialog.cancel()
     }
 }
