@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -57,6 +58,7 @@ public class WifiChangeActivityTest {
     StandIn standIn;
     Camera camera;
     Activity wifiChange;
+    ActivityController<WifiChangeActivity> controller;
 
     @Before
     public void aCameraThatLostItsWifi() throws Exception {
@@ -76,6 +78,10 @@ public class WifiChangeActivityTest {
 
     @After
     public void stop() {
+        // the screen leaves the app's bus (it outlives a test), or the next test's steps would reach it too
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         standIn.stop();
     }
 
@@ -94,7 +100,7 @@ public class WifiChangeActivityTest {
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
         Intent intent = shadowOf(management).getNextStartedActivity();
         assertEquals(AMID, intent.getStringExtra("device_id"));
-        wifiChange = Robolectric.buildActivity(WifiChangeActivity.class, intent).setup().get();
+        wifiChange = (controller = Robolectric.buildActivity(WifiChangeActivity.class, intent)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         ((EditText) wifiChange.findViewById(R.id.edit_wifi_ssid)).setText("NewWifi");
@@ -120,8 +126,8 @@ public class WifiChangeActivityTest {
 
     @Test
     public void whenTheCameraIsNotFoundTheWifiCanBeEnteredAgain() throws Exception {
-        wifiChange = Robolectric.buildActivity(WifiChangeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WifiChangeActivity.class).putExtra("device_id", AMID)).setup().get();
+        wifiChange = (controller = Robolectric.buildActivity(WifiChangeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WifiChangeActivity.class).putExtra("device_id", AMID))).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) wifiChange.findViewById(R.id.edit_wifi_ssid)).setText("NewWifi");
         ((EditText) wifiChange.findViewById(R.id.edit_wifi_pwd)).setText("wrong");
