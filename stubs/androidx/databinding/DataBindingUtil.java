@@ -2,7 +2,8 @@
  * Stand-in for androidx.databinding.DataBindingUtil (the data-binding runtime is not served): not the library.
  * Only bind(View): the binding a view already has, else the one the mapper gives for the layout its root tag names;
  * and bind(component, root, layoutId), which ViewDataBinding calls for the layouts a bound layout includes;
- * setContentView(activity, layoutId): the activity shows the layout, then its root is bound.
+ * setContentView(activity, layoutId): the activity shows the layout, then its root is bound. The mapper is the app's
+ * LayoutBinderMapper (the data-binding compiler, which would generate one that hands on to it, is off).
  */
 package androidx.databinding;
 
@@ -12,7 +13,7 @@ import android.view.ViewGroup;
 
 public class DataBindingUtil {
 
-    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
+    private static final DataBinderMapper sMapper = new eu.evrolor.cerebro.LayoutBinderMapper();
     private static DataBindingComponent sDefaultComponent = null;
 
     @SuppressWarnings("unchecked")

@@ -8,6 +8,7 @@
  */
 package androidx.databinding;
 
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
@@ -54,6 +55,10 @@ public abstract class ViewDataBinding {
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;
         }
+    }
+
+    protected static int getBuildSdkInt() {
+        return Build.VERSION.SDK_INT;
     }
 
     public View getRoot() {

@@ -15,7 +15,7 @@ import eu.evrolor.cerebro.binding.CommandPlaygroundBinding;
 import eu.evrolor.cerebro.binding.ComponentSettingsBinding;
 import eu.evrolor.cerebro.binding.DeviceItemBindingImpl;
 import eu.evrolor.cerebro.binding.DisplayNameBinding;
-import eu.evrolor.cerebro.binding.FeaturesBindingImpl;
+import eu.evrolor.cerebro.binding.ScrollContainerBinding;
 import eu.evrolor.cerebro.binding.FirmwareVersionBinding;
 import eu.evrolor.cerebro.binding.GoogleDriveBindingImpl;
 import eu.evrolor.cerebro.binding.IpAddressBindingImpl;
@@ -132,7 +132,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
                 case 14:
                     if ("layout/fragment_features_0".equals(tag)) {
-                        return new FeaturesBindingImpl(component, view);
+                        return new ScrollContainerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_features is invalid. Received: " + tag);
                 case 15:

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.evrolor.icam.uiwidget.fab.FloatingActionButton;
+import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.evrolor.icam.uiwidget.timeline.HorizontalTimeLine;
 
 import eu.evrolor.cerebro.live.zone.ActivityZoneView;
