@@ -688,13 +688,6 @@ public class CameraSettingClient {
         enqueue(json, new MusicFileListReply(listener));
     }
 
-    /** The sounds of a folder of the camera's SD card the intruder alarm may sound ("getFileList" dir). */
-    public void getAlertFileList(String dir, GetAlertFileListListener listener) {
-        JSONObject json = request("getFileList");
-        put(json, "dir", dir);
-        enqueue(json, new AlertFileListReply(listener));
-    }
-
     /** Sets the intruder alarm's sound: "alert_file", or "alarm_audio_file" once intruder or greeting is chosen. */
     public void setAlertFilePath(String key, String file, AlertFilePathListener listener) {
         JSONObject alertFile = new JSONObject();
@@ -2383,26 +2376,6 @@ public class CameraSettingClient {
         }
     }
 
-    /** The files of a folder of the camera's SD card, for the intruder alarm. */
-    private static class AlertFileListReply extends Reply {
-        final GetAlertFileListListener listener;
-
-        AlertFileListReply(GetAlertFileListListener listener) {
-            this.listener = listener;
-        }
-
-        @Override
-        public void onResponse(JSONObject json) {
-            JSONArray files = json.optJSONArray("files");
-            listener.onResult(files == null ? new JSONArray() : files);
-        }
-
-        @Override
-        public void onError(int returnCode) {
-            listener.onFailure(returnCode);
-        }
-    }
-
     /**
      * The intruder alarm's and the greeting's sounds: "alert_file" (none: no alarm sound to choose), "alert_greeting"
      * (none: no greeting; its type once intruder or greeting is chosen, then the alarm's sound is "alarm_audio_file"),
@@ -3116,12 +3089,8 @@ public class CameraSettingClient {
         }
     }
 
-    public abstract static class GetAlertFileListListener {
-        public void onResult(JSONArray files) {
-        }
-
-        public void onFailure(int errorCode) {
-        }
+    /** The files of a folder of the camera's SD card, for the intruder alarm. */
+    public abstract static class GetAlertFileListListener extends GetMusicFileListListener {
     }
 
     public abstract static class GetAlertFilePathListener {

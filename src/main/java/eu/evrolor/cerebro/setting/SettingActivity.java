@@ -1119,7 +1119,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     /** The sounds of the camera's music folder the intruder alarm may sound. */
     @Subscribe
     public void onAlertFileList(StringPair request) {
-        requestManager.getAlertFileList(request.number, new AlertFileListListener(this, request));
+        requestManager.getMusicFileList(request.number, new AlertFileListListener(this, request));
         requestManager.refresh();
     }
 

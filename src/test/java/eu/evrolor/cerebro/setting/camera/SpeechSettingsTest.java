@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -54,7 +55,8 @@ import standin.StandIn;
 
 /**
  * The Camera page's voice greeting (VoiceGreetingFrag) against the stand-in camera and the stand-in audio server:
- * time assistant, alarm clocks, speech language, Gmail account, audio upload.
+ * time assistant, alarm clocks, speech language, Gmail account, audio upload; and the intruder alarm after it
+ * (AlarmGreetingFragment): alert volume, alarm sound.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeechSettingsTest {
@@ -360,5 +362,44 @@ public class SpeechSettingsTest {
         Drive drive = standIn.drive();
         String audio = drive.find(drive.find(drive.root("ann@gmail.com"), "hearthcam"), "audio");
         assertEquals(List.of("wakeup.wav"), drive.titles(audio));
+    }
+
+    // the intruder alarm and greeting (AlarmGreetingFragment), after the voice greeting
+
+    JsonObject alertFile() {
+        return camera.config().getAsJsonObject("alert_file");
+    }
+
+    @Test
+    public void theAlertVolumeReachesTheCamera() throws Exception {
+        SettingActivity settings = SettingActivityTest.open(R.id.setup_btn);
+        RadioButton medium = settings.findViewById(R.id.radiobutton_alert_volume_medium);
+        AppLauncher.waitFor(medium::isChecked);
+        assertTrue(medium.isChecked());
+
+        settings.findViewById(R.id.radiobutton_alert_volume_high).performClick();
+        AppLauncher.waitFor(() -> alertFile().get("volume").getAsInt() == 2);
+        assertEquals(2, alertFile().get("volume").getAsInt());
+    }
+
+    @Test
+    public void theAlarmSoundChosenFromTheMusicFolderReachesTheCamera() throws Exception {
+        camera.addMusic("/music/rooster.mp3");
+        SettingActivity settings = SettingActivityTest.open(R.id.setup_btn);
+        String alarm = settings.getString(R.string.setting_alert_intruder_alarm_title);
+        AppLauncher.waitFor(() -> alarm.equals(SettingActivityTest.text(settings, R.id.AlarmFileTxt)));
+        assertEquals(alarm, SettingActivityTest.text(settings, R.id.AlarmFileTxt));
+
+        settings.findViewById(R.id.AlarmFileTxt).performClick();
+        AppLauncher.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.list) != null);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("rooster.mp3", list.getAdapter().getItem(1).toString());
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        AppLauncher.waitFor(() -> "/music/rooster.mp3".equals(alertFile().get("file").getAsString()));
+        assertEquals("/music/rooster.mp3", alertFile().get("file").getAsString());
+        AppLauncher.waitFor(() -> "rooster.mp3".equals(SettingActivityTest.text(settings, R.id.AlarmFileTxt)));
+        assertEquals("rooster.mp3", SettingActivityTest.text(settings, R.id.AlarmFileTxt));
     }
 }
