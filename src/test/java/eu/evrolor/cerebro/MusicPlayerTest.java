@@ -60,7 +60,7 @@ public class MusicPlayerTest {
     }
 
     /** Taps the Camera page's music player button and opens the player it starts. */
-    static MusicPlayerActivity openPlayer() {
+    static MusicPlayerActivity openPlayer() throws InterruptedException {
         SettingActivity settings = SettingActivityTest.open(R.id.setup_btn);
         settings.findViewById(R.id.btn_music_play).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();

@@ -118,17 +118,22 @@ public class SettingActivityTest {
         assertNull(settings.progressDialog);
     }
 
-    /** Taps the home screen's button and opens the settings screen it starts. */
     /** The settings a test opened last: closed after it, since the bus outlives a test. */
     static ActivityController<SettingActivity> opened;
 
-    public static SettingActivity open(int button) {
+    /**
+     * Taps the home screen's button and opens the settings screen it starts; waits, as a user would, until the
+     * settings' loading dialog is gone (the camera has answered the whole batch) before the test's first tap.
+     */
+    public static SettingActivity open(int button) throws InterruptedException {
         Activity home = AppLauncher.launch();
         home.findViewById(button).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
         opened = Robolectric.buildActivity(SettingActivity.class, next).setup();
-        return opened.get();
+        SettingActivity settings = opened.get();
+        AppLauncher.waitFor(() -> settings.progressDialog == null);
+        return settings;
     }
 
     /** The settings a test opened, to pause and resume them as another screen comes over them and goes. */
