@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,8 +34,8 @@ import standin.StandIn;
 public class MusicPlayerTest {
 
     static final String AMID = "EVR000001";
-    static final int HIGHLIGHT = 0xFFFF8800; // btn_play_music_highlight, btn_stop_music_highlight
-    static final int VOL_LOW = 0xFFFFCC80, VOL_MEDIUM = 0xFFFFA726;
+    static final int PLAYING = R.drawable.btn_play_music_highlight, STOPPED = R.drawable.btn_stop_music_highlight;
+    static final int VOL_LOW = R.drawable.btn_vol_low, VOL_MEDIUM = R.drawable.btn_vol_medium;
 
     StandIn standIn;
     Camera camera;
@@ -68,8 +67,8 @@ public class MusicPlayerTest {
         return Robolectric.buildActivity(MusicPlayerActivity.class, next).setup().get();
     }
 
-    static int color(ImageButton button) {
-        return button.getDrawable() instanceof ColorDrawable ? ((ColorDrawable) button.getDrawable()).getColor() : 0;
+    static int image(ImageButton button) {
+        return shadowOf(button.getDrawable()).getCreatedFromResId();
     }
 
     static List<String> shown(ListView list) {
@@ -89,26 +88,26 @@ public class MusicPlayerTest {
         MusicPlayerActivity player = openPlayer();
         ListView list = player.findViewById(R.id.list_music);
         ImageButton volume = player.findViewById(R.id.btn_vol);
-        AppLauncher.waitFor(() -> list.getAdapter().getCount() == 3 && color(volume) == VOL_LOW);
+        AppLauncher.waitFor(() -> list.getAdapter().getCount() == 3 && image(volume) == VOL_LOW);
         assertEquals(List.of("jazz", "rain.mp3", "sea.mp3"), shown(list));
-        assertEquals(VOL_LOW, color(volume));
+        assertEquals(VOL_LOW, image(volume));
 
         list.performItemClick(null, 2, 2);
-        AppLauncher.waitFor(() -> color(player.playButton) == HIGHLIGHT);
+        AppLauncher.waitFor(() -> image(player.playButton) == PLAYING);
         assertEquals("/music/sea.mp3", camera.config().get("music_playing_file").getAsString());
-        assertEquals(HIGHLIGHT, color(player.playButton));
+        assertEquals(PLAYING, image(player.playButton));
 
         AppLauncher.waitFor(() -> !player.autoPlayPending);
         player.stopButton.performClick();
-        AppLauncher.waitFor(() -> color(player.stopButton) == HIGHLIGHT);
+        AppLauncher.waitFor(() -> image(player.stopButton) == STOPPED);
         assertEquals("", camera.config().get("music_playing_file").getAsString());
-        assertEquals(HIGHLIGHT, color(player.stopButton));
+        assertEquals(STOPPED, image(player.stopButton));
 
         AppLauncher.waitFor(() -> !player.autoPlayPending);
         volume.performClick();
-        AppLauncher.waitFor(() -> color(volume) == VOL_MEDIUM);
+        AppLauncher.waitFor(() -> image(volume) == VOL_MEDIUM);
         assertEquals(2, camera.config().get("music_volume").getAsInt());
-        assertEquals(VOL_MEDIUM, color(volume));
+        assertEquals(VOL_MEDIUM, image(volume));
 
         AppLauncher.waitFor(() -> !player.autoPlayPending);
         list.performItemClick(null, 0, 0);
@@ -122,7 +121,7 @@ public class MusicPlayerTest {
         MusicPlayerActivity player = openPlayer();
         ListView list = player.findViewById(R.id.list_music);
         // the camera plays nothing (stop lit), then its folder is read (the progress goes)
-        AppLauncher.waitFor(() -> color(player.stopButton) == HIGHLIGHT && player.progressDialog == null
+        AppLauncher.waitFor(() -> image(player.stopButton) == STOPPED && player.progressDialog == null
                 && !player.autoPlayPending);
         assertEquals(0, list.getAdapter().getCount());
 
@@ -130,6 +129,6 @@ public class MusicPlayerTest {
         AppLauncher.waitFor(() -> !player.autoPlayPending);
         assertEquals("", camera.config().get("music_playing_file").getAsString());
         assertNotEquals("playFile", camera.lastCommand());
-        assertEquals(HIGHLIGHT, color(player.stopButton));
+        assertEquals(STOPPED, image(player.stopButton));
     }
 }
