@@ -2,6 +2,7 @@ package app.aws;
 
 import com.evrolor.icam.util.Logger;
 
+import cz.msebera.android.httpclient.conn.ssl.StrictHostnameVerifier;
 import cz.msebera.android.httpclient.conn.ssl.X509HostnameVerifier;
 
 import java.security.Principal;
@@ -26,7 +27,7 @@ final class CloudHostnameVerifier implements X509HostnameVerifier {
                     return true;
                 }
 
-                if (principal.toString().contains(host)) {
+                if (new StrictHostnameVerifier().verify(host, session)) {
                     return true;
                 }
             }
@@ -37,8 +38,10 @@ final class CloudHostnameVerifier implements X509HostnameVerifier {
     }
 
     @Override
-    public void verify(String s, SSLSocket sslSocket) {
-
+    public void verify(String s, SSLSocket sslSocket) throws SSLPeerUnverifiedException {
+        if (!verify(s, sslSocket.getSession())) {
+            throw new SSLPeerUnverifiedException("Hostname " + s + " not verified");
+        }
     }
 
     @Override
