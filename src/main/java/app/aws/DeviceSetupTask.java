@@ -61,5 +61,6 @@ class DeviceSetupTask implements Runnable {
             return;
         }
         Log.w(RelayClient.TAG, "Setup connection failed when setuping device");
+        this.client.notifyResult(-1, null, this.callback);
     }
 }
