@@ -25,7 +25,7 @@ class IntResponseTask implements Runnable {
         byte[] bytes = this.request.toBytes();
         if (this.client.writeBytes(bytes, bytes.length)) {
             byte[] response = this.client.readResponse();
-            if (response != null) {
+            if (response != null && response.length >= 4) {
                 ByteBuffer bb = ByteBuffer.wrap(response);
                 bb.order(ByteOrder.BIG_ENDIAN);
                 result = bb.getInt();
