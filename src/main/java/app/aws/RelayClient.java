@@ -92,7 +92,14 @@ public class RelayClient {
             InputStream is = this.socket.getInputStream();
             // 16-byte header: message type, message length, command type, command length
             byte[] startHeaderBytes = new byte[16];
-            int startHeaderLength = is.read(startHeaderBytes, 0, startHeaderBytes.length);
+            int startHeaderLength = 0;
+            while (startHeaderLength < startHeaderBytes.length) {
+                int hread = is.read(startHeaderBytes, startHeaderLength, startHeaderBytes.length - startHeaderLength);
+                if (hread == -1) {
+                    break;
+                }
+                startHeaderLength += hread;
+            }
             if (startHeaderLength != startHeaderBytes.length) {
                 return null;
             }
