@@ -237,6 +237,10 @@ public class RelayConnection {
 
         @Override
         protected void onPostExecute(ConfigHolder holder) {
+            if (holder == null) {
+                Log.e(TAG, "Failed to load server config.");
+                return;
+            }
             config = holder;
             listener.onIceServers(config.iceServers);
         }
@@ -245,10 +249,9 @@ public class RelayConnection {
         protected ConfigHolder doInBackground(JSONObject... params) {
             try {
                 return parseConfig(params[0]);
-            } catch (JSONException e) {
-                throw new RuntimeException(e);
-            } catch (IOException e) {
-                throw new RuntimeException(e);
+            } catch (Exception e) {
+                Log.e(TAG, "Server config error.", e);
+                return null;
             }
         }
 
