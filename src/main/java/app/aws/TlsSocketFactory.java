@@ -44,7 +44,7 @@ public class TlsSocketFactory extends SSLSocketFactory
 
         try {
             instance = new TlsSocketFactory(loadTrustStore(context));
-            instance.setHostnameVerifier(ALLOW_ALL_HOSTNAME_VERIFIER);
+            instance.setHostnameVerifier(BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
         }
         catch(Throwable t) {
             t.printStackTrace();
