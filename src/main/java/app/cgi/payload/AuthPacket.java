@@ -18,12 +18,13 @@ public class AuthPacket implements Packet {
     @Override
     public byte[] toBytes() {
         String mUUID = uuid.replaceAll("-", "");
-        int length = 1 + name.length() + key.length() / 2 + mUUID.length() / 2;
+        byte[] nameBytes = name.getBytes();
+        int length = 1 + nameBytes.length + key.length() / 2 + mUUID.length() / 2;
         ByteBuffer buffer = ByteBuffer.allocate(16 + length);
         // Header
         buffer.put(new HeaderPacket(0x0000, 0x0b, length).toBytes());
-        buffer.put((byte) name.length());
-        buffer.put(name.getBytes());
+        buffer.put((byte) nameBytes.length);
+        buffer.put(nameBytes);
         for (int i = 0; i < key.length(); i+=2) {
             buffer.put((byte) ((Character.digit(key.charAt(i), 16) << 4) + (Character.digit(key.charAt(i+1), 16))));
         }
