@@ -20,14 +20,18 @@ public class DeviceListPacket implements Packet {
 
     @Override
     public byte[] toBytes() {
-        int length = 1 + (1 + 9 + 6 + 32) * names.size();
+        int length = 1 + (1 + 6 + 32) * names.size();
+        for (String name : names) {
+            length += name.getBytes().length;
+        }
         ByteBuffer buffer = ByteBuffer.allocate(16 + length);
         // Header
         buffer.put(new HeaderPacket(0x0000, 0x10, length).toBytes());
         buffer.put((byte) names.size());
         for (int x = 0; x < names.size(); x++) {
-            buffer.put((byte) 9);
-            buffer.put(names.get(x).getBytes());
+            byte[] nameBytes = names.get(x).getBytes();
+            buffer.put((byte) nameBytes.length);
+            buffer.put(nameBytes);
             String mac = macs.get(x);
             String key = MiscUtils.sha256(keys.get(x));
             if (mac.length() != 12) {
