@@ -42,12 +42,13 @@ public class HelloPacket implements Packet {
             e.printStackTrace();
         }
         String jsonStr = json.toString();
-        int length = 1 + name.length() + key.length() / 2 + mUUID.length() / 2 + 4 + jsonStr.length();
+        byte[] nameBytes = name.getBytes();
+        int length = 1 + nameBytes.length + key.length() / 2 + mUUID.length() / 2 + 4 + jsonStr.length();
         ByteBuffer buffer = ByteBuffer.allocate(16 + length);
         // Header
         buffer.put(new HeaderPacket(0x0000, 0x01, length).toBytes());
-        buffer.put((byte) name.length());
-        buffer.put(name.getBytes());
+        buffer.put((byte) nameBytes.length);
+        buffer.put(nameBytes);
         for (int i = 0; i < key.length(); i+=2) {
             buffer.put((byte) ((Character.digit(key.charAt(i), 16) << 4) + (Character.digit(key.charAt(i+1), 16))));
         }
