@@ -11,7 +11,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.entity.StringEntity;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -110,9 +110,9 @@ public class GroupApi {
         try {
             AsyncHttpClient client = new AsyncHttpClient();
             client.setSSLSocketFactory(SslContexts.getInstance(context));
-            client.post(context, URL + path, new StringEntity(request.toString()), "application/json", handler);
+            client.post(context, URL + path, new StringEntity(request.toString(), "UTF-8"), "application/json", handler);
             return true;
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             handler.onFailure(0, null, e.getMessage(), e);
             return false;
         }
