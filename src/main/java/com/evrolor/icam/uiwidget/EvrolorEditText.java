@@ -40,8 +40,10 @@ public class EvrolorEditText extends EditText {
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            int total = dest.toString().length() + cjkWeight(dest.toString())
-                    + (source.toString().length() + cjkWeight(source.toString()));
+            String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length()).toString();
+            String added = source.subSequence(start, end).toString();
+            int total = kept.length() + cjkWeight(kept)
+                    + (added.length() + cjkWeight(added));
             return (total > limit) ? "" : source;
         }
     }
