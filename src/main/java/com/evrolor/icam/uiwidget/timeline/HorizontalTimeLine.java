@@ -116,6 +116,7 @@ public class HorizontalTimeLine extends ViewGroup {
     public HorizontalTimeLine(Context context){
         super(context);
         this.context = context;
+        gridDensity = 5;
         init();
     }
 
@@ -136,6 +137,14 @@ public class HorizontalTimeLine extends ViewGroup {
         eventQueue = new LinkedBlockingQueue<>();
         eventPump = new EventPumpTask();
         new Thread(eventPump).start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (eventPump != null) {
+            eventPump.stop();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -211,14 +220,16 @@ public class HorizontalTimeLine extends ViewGroup {
             if (c.hasEvent) {
                 eventTimeMap.put(c.startTime, i);
             } else if (c.startTime < c.endTime) {
-                // Move the start past the end of the previous plain cell so cells never overlap
+                // Move the start past the end of the previous plain cell so cells never overlap; a cell inside it collapses onto its end
                 int j = i - 1;
 
                 while (j >= 0) {
                     if (timeCellsSorted.get(j).hasEvent) {
                         j -= 1;
                     } else {
-                        if (timeCellsSorted.get(j).endTime >= c.startTime) {
+                        if (timeCellsSorted.get(j).endTime >= c.endTime) {
+                            c.startTime = c.endTime = timeCellsSorted.get(j).endTime;
+                        } else if (timeCellsSorted.get(j).endTime >= c.startTime) {
                             c.startTime = timeCellsSorted.get(j).endTime + 1;
                         }
                         break;
@@ -335,7 +346,7 @@ public class HorizontalTimeLine extends ViewGroup {
 
     private class EventPumpTask implements Runnable {
 
-        private boolean running;
+        private volatile boolean running;
 
         public EventPumpTask() {
             running = true;
@@ -425,6 +436,15 @@ public class HorizontalTimeLine extends ViewGroup {
         private TimeScaleView(Context context) {
             super(context);
             this.context = context;
+            calendar = Calendar.getInstance();
+
+            pixelsPerUnit = stepCount * getDensity(context);
+
+            minTime = 0;
+            maxTime = 0;
+
+            lastSnapTime = 0;
+            snapCount = 0;
         }
 
         private void setCenterTime(long time) {
@@ -436,7 +456,9 @@ public class HorizontalTimeLine extends ViewGroup {
                 centerTime = minTime;
             }
 
-            eventQueue.offer(new TimelineEvent(TimelineEventType.UPDATE_CENTER_TIME, centerTime));
+            if (eventQueue != null) {
+                eventQueue.offer(new TimelineEvent(TimelineEventType.UPDATE_CENTER_TIME, centerTime));
+            }
             invalidate();
         }
 
@@ -499,10 +521,6 @@ public class HorizontalTimeLine extends ViewGroup {
         }
 
         private void initPaints(){
-            calendar = Calendar.getInstance();
-
-            pixelsPerUnit = stepCount * getDensity(context);
-
             textY = viewBounds.bottom / 6 * 4;
             markerY = textY / 4 * 3;
             cellHeight = markerY / 2;
@@ -524,12 +542,6 @@ public class HorizontalTimeLine extends ViewGroup {
             cellPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             cellPaint.setStyle(Paint.Style.FILL);
             cellPaint.setColor(cellColor);
-
-            minTime = 0;
-            maxTime = 0;
-
-            lastSnapTime = 0;
-            snapCount = 0;
         }
 
         @Override
@@ -677,9 +689,11 @@ public class HorizontalTimeLine extends ViewGroup {
             long checkFrom = centerTime + snapWindow / 2;
             long checkTo = checkFrom - snapWindow;
             int cellIndex = findEndIndex(checkFrom);
+            boolean nearEvent = false;
             if (cellIndex >= 0) {
                 TimeCell cell = timeCells.get(cellIndex);
                 if (cell.startTime >= checkTo) {
+                    nearEvent = true;
                     if (cell.startTime == lastSnapTime){
                         snapCount++;
                     }
@@ -694,7 +708,7 @@ public class HorizontalTimeLine extends ViewGroup {
                     }
                 }
             }
-            if (title.isEmpty()) {
+            if (!nearEvent) {
                 snapCount = 0;
                 lastSnapTime = 0;
             }
