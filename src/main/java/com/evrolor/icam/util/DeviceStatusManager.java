@@ -107,7 +107,7 @@ public class DeviceStatusManager {
                     CameraStore.CameraSettings icam =CameraStore.getInstance().getCamera(mac);
                     if(icam==  null){
                         Logger.logWarn("getAllDeviceStatus icam == null");
-                        return;
+                        continue;
                     } else {
                         icam.setStatus(devState.code);
                     }
@@ -128,14 +128,15 @@ public class DeviceStatusManager {
        if (!NetworkUtils.isNetworkAvailable(parent)) return;
         List<String> uuids = new ArrayList<String>();
         List<String> mac_address = new ArrayList<String>();
-        List<String> ids = CameraStore.getInstance().getInstalledIds();
-        for (String id : ids) {
+        List<String> ids = new ArrayList<String>();
+        for (String id : CameraStore.getInstance().getInstalledIds()) {
             CameraStore.CameraSettings icam = CameraStore.getInstance().getCamera(id);
             if (icam == null)
             {
                 Log.e(TAG, "Mac is empty. AMID: " + id);
-                return;
+                continue;
             }
+            ids.add(id);
             mac_address.add(icam.getMacAddress());
             uuids.add(icam.getUuid());
         }
