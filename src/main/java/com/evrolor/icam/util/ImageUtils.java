@@ -36,6 +36,7 @@ public class ImageUtils {
             
         } catch (Exception e) {
             Log.e(TAG, "saveBitmap: " + e);
+            return null;
         }
         return f;
     }
@@ -51,7 +52,12 @@ public class ImageUtils {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try {
-            BitmapFactory.decodeStream(new FileInputStream(filePath), null, options);
+            FileInputStream boundsStream = new FileInputStream(filePath);
+            try {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            } finally {
+                closeQuietly(boundsStream);
+            }
 
             // Calculate inSampleSize
             int sampleSize = 1;
@@ -63,13 +69,26 @@ public class ImageUtils {
             options.inJustDecodeBounds = false;
             options.inSampleSize = sampleSize;
 
-            return BitmapFactory.decodeStream(new FileInputStream(filePath), null, options);
+            FileInputStream bitmapStream = new FileInputStream(filePath);
+            try {
+                return BitmapFactory.decodeStream(bitmapStream, null, options);
+            } finally {
+                closeQuietly(bitmapStream);
+            }
             
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         return null;
 
+    }
+
+    private static void closeQuietly(FileInputStream in) {
+        try {
+            in.close();
+        } catch (IOException e) {
+            Log.e(TAG, "close: " + e);
+        }
     }
 
     public static int readExifRotation(String filepath) {
