@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
+import java.util.TimeZone;
 
 public class MiscUtils {
 	
@@ -97,7 +98,7 @@ public class MiscUtils {
 		}
 		
 		Random rand = new Random();
-		int len = start + 1 + rand.nextInt(end - start);
+		int len = (start == end) ? start : start + 1 + rand.nextInt(end - start);
 		StringBuilder sb = new StringBuilder(len);
 		String str = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcedefhijklmnopqrstuvwxyz";
 		
@@ -142,8 +143,9 @@ public class MiscUtils {
 	}
 	
 	public static boolean isSameDay(Date d1, Date d2) {
-		long t1 = d1.getTime() / (24 * 60 * 60 * 1000);
-		long t2 = d2.getTime() / (24 * 60 * 60 * 1000);
+		TimeZone tz = TimeZone.getDefault();
+		long t1 = (d1.getTime() + tz.getOffset(d1.getTime())) / (24 * 60 * 60 * 1000);
+		long t2 = (d2.getTime() + tz.getOffset(d2.getTime())) / (24 * 60 * 60 * 1000);
 		return t1 == t2;
 	}
 	
