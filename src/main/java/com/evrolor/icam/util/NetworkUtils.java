@@ -10,8 +10,6 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import app.aws.AcceptAllTrustManager;
-
 import com.squareup.okhttp.OkHttpClient;
 
 import java.lang.reflect.InvocationTargetException;
@@ -27,7 +25,6 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -241,10 +238,9 @@ public class NetworkUtils {
 	}
 	
 	public static OkHttpClient createHttpClient(long cto, long wto, long rto) {
-		TrustManager[] trustAllCerts = new TrustManager[]{ new AcceptAllTrustManager() }; 
 		try {
 		  SSLContext context = SSLContext.getInstance("SSL");
-		  context.init(null, trustAllCerts, new SecureRandom());
+		  context.init(null, null, new SecureRandom());
 		  SSLSocketFactory factory = context.getSocketFactory();
 		  
 		  OkHttpClient client = new OkHttpClient();
@@ -252,7 +248,7 @@ public class NetworkUtils {
 		  client.setWriteTimeout(wto, TimeUnit.SECONDS);
 		  client.setReadTimeout(rto, TimeUnit.SECONDS);
 		  client.setSslSocketFactory(factory);
-		  client.setHostnameVerifier(new AllowAllHostnameVerifier());
+		  client.setHostnameVerifier(javax.net.ssl.HttpsURLConnection.getDefaultHostnameVerifier());
 		  return client;
 		} catch (Exception e) {
 		  e.printStackTrace();
