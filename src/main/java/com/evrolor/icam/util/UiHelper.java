@@ -76,8 +76,8 @@ public class UiHelper {
 
     public static void applyScrollPadding(HorizontalScrollView paramHorizontalScrollView, int paramInt) {
         View localView = paramHorizontalScrollView.getChildAt(0);
-        int i = localView.getPaddingTop();
-        int j = localView.getPaddingBottom();
+        int i = localView.getPaddingLeft();
+        int j = localView.getPaddingRight();
         localView.setPadding(paramInt + i, localView.getPaddingTop(), paramInt + j, localView.getPaddingBottom());
         paramHorizontalScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new HorizontalAutoScroller(paramHorizontalScrollView, paramInt, i, j));
     }
