@@ -130,7 +130,9 @@ public class CloudActivity extends Activity {
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        this.driveAuth.onActivityResult(requestCode, resultCode, data, new AuthResultListener(this));
+        if (this.driveAuth != null) {
+            this.driveAuth.onActivityResult(requestCode, resultCode, data, new AuthResultListener(this));
+        }
     }
 
     @Override
