@@ -60,8 +60,8 @@ public class TransferAllActivity extends Activity {
 			String subModel = transferHelper.getSubModel(i);
 
 			Logger.logDebug(String
-					.format("Install device(%d) Amid:%s isViewer:%b Uuid:%s viewerCred:%s Mac:%s Fwver:%s Displayname:%s Model:%s Submodel:%s",
-							i, amid, isViewer, uuid, viewerCred, mac, fwver, displayName, model,
+					.format("Install device(%d) Amid:%s isViewer:%b Uuid:%s Mac:%s Fwver:%s Displayname:%s Model:%s Submodel:%s",
+							i, amid, isViewer, uuid, mac, fwver, displayName, model,
 							subModel));
 
 			if ((amid.isEmpty() || uuid.isEmpty() || fwver.isEmpty() || model.isEmpty())) {
