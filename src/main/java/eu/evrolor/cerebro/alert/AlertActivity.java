@@ -369,6 +369,10 @@ public class AlertActivity extends AppCompatActivity implements SessionManager.S
 
 		@Override
 		public void accept(List<S3ObjectSummary> objects) {
+			if (pendingUrls == null) {
+				return;
+			}
+
 			pendingUrls.clear();
 
 			if (objects == null) {
