@@ -37,6 +37,7 @@ class FaceBitmapLoadListener extends SimpleImageLoadingListener {
     @Override
     public void onLoadingFailed(String path, View view, FailReason type) {
         super.onLoadingFailed(path, view, type);
+        holder.progress.setVisibility(View.GONE);
     }
 
     @Override
