@@ -326,7 +326,7 @@ public class GcmIntentService extends IntentService {
 		case STREAMINGOFF:
 
 			int startIdx = fileKey.indexOf('.') + 1;
-			int endIdx = fileKey.lastIndexOf('.');
+			int endIdx = Math.max(startIdx, fileKey.lastIndexOf('.'));
 			try {
 				message = String.format(
 						getString(R.string.alert_notification_bar_msg_streaming_off),
@@ -341,7 +341,7 @@ public class GcmIntentService extends IntentService {
 			break;
 		case STREAMINGON:
 			startIdx = fileKey.indexOf('.') + 1;
-			endIdx = fileKey.lastIndexOf('.');
+			endIdx = Math.max(startIdx, fileKey.lastIndexOf('.'));
 			try {
 				message = String.format(
 						getString(R.string.alert_notification_bar_msg_streaming_on),
