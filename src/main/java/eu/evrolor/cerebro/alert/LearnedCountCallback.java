@@ -18,6 +18,9 @@ class LearnedCountCallback implements ValueCallback<Boolean> {
 
     @Override
     public void accept(Boolean success) {
+        if (!Boolean.TRUE.equals(success)) {
+            return;
+        }
         UiHelper.showToastWithStyle(this.owner.activity.hostActivity, String.format(Locale.getDefault(), this.owner.activity.getResources().getString(R.string.face_recognizing_des8), this.owner.newUserName), R.color.white);
         try {
             // Update JSON list of users
