@@ -193,6 +193,7 @@ public class PushMsgIntentService extends JobIntentService {
         for (CameraStore.CameraSettings viewer : CameraStore.getInstance().getViewerCameras(false)) {
             if (viewer == null) continue;
             String dev_id = viewer.getId();
+            if (rlt.optJSONObject(dev_id) == null) continue;
             String queried_id = rlt.optJSONObject(dev_id).optString("Id");
             String hashedUuid = MiscUtils.sha256(viewer.getUuid()).substring(0, 16);
             if (hashedUuid.equals(queried_id)) {
