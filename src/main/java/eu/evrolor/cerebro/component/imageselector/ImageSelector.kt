@@ -63,6 +63,7 @@ class ImageSelector : FrameLayout {
         }
 
         findViewById<View>(R.id.compImageSelector_next)!!.setOnClickListener {
+            if (imageItems.isEmpty()) return@setOnClickListener
             selectedIndex += 1
             selectedIndex %= imageItems.size
 
