@@ -24,6 +24,7 @@ public class PermissionHelper {
 
     private final Activity activity;
     private final PermissionCallback callback;
+    private String[] pending = new String[0];
 
     public PermissionHelper(Activity activity, PermissionCallback callback) {
         this.activity = activity;
@@ -40,12 +41,17 @@ public class PermissionHelper {
         if (missing.isEmpty()) {
             callback.onGranted();
         } else {
-            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
+            pending = missing.toArray(new String[0]);
+            ActivityCompat.requestPermissions(activity, pending, REQUEST_CODE);
         }
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != REQUEST_CODE) {
+            return;
+        }
+        if (permissions.length == 0 || grantResults.length == 0) {
+            callback.onDenied(pending);
             return;
         }
         List<String> denied = new ArrayList<String>();
