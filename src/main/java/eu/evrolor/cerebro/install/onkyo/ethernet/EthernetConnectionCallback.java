@@ -42,7 +42,9 @@ class EthernetConnectionCallback extends TextHttpResponseHandler {
             JSONObject jsonObject = new JSONObject(s);
             int status = jsonObject.optInt("status", -1);
             if (status == 0) {
-                Logger.buildLogMessage("Setup Json: " + jsonObject.toString(2));
+                JSONObject logJson = new JSONObject(s);
+                logJson.remove("skypePwd");
+                Logger.buildLogMessage("Setup Json: " + logJson.toString(2));
                 String password = jsonObject.optString("skypePwd");
                 String UUID = jsonObject.getString("uuid");
                 String subModelId = jsonObject.optString("serialNo");
