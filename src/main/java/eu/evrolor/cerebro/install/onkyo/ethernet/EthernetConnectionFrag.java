@@ -150,6 +150,7 @@ public class EthernetConnectionFrag extends Fragment implements InstallNewDevAct
 			showProgressMessage(R.string.establishing_connection_may_take_up_to_2_minutes_please_wait);
 			stopBroadcastSearch();
 			this.activity.runOnUiThread(new SetupDeviceRunnable(this, hubMac));
+			return;
 		}
 	}
 
