@@ -117,6 +117,19 @@ public class IcamHdSetupFragment extends Fragment implements InstallNewDevActivi
         activity = getActivity();
         finder = new DeviceSearcher();
         deviceListener = new SearchListener(this);
+        if(savedInstanceState != null) {
+            skypeId = savedInstanceState.getString("skypeId", skypeId);
+            skypePwd = savedInstanceState.getString("skypePwd", skypePwd);
+            randToken = savedInstanceState.getString("randToken", randToken);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("skypeId", skypeId);
+        outState.putString("skypePwd", skypePwd);
+        outState.putString("randToken", randToken);
     }
 
     void syncTime(JSONObject jsonConfig) {
@@ -164,7 +177,7 @@ public class IcamHdSetupFragment extends Fragment implements InstallNewDevActivi
         JSONObject param = new JSONObject();
         try {
             param.put("authCode", MiscUtils.md5("0"));
-            if(!skypePwd.isEmpty()) {
+            if(skypePwd != null && !skypePwd.isEmpty()) {
                 param.put("skypeId", skypeId);
                 param.put("skypePwd", skypePwd);
             }
