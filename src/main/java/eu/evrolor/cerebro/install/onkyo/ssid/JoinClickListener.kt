@@ -15,7 +15,7 @@ internal class JoinClickListener(val owner: SsidPasswordDialog, val product: Dev
         val pager = owner.activity as PageControl
         val nextPage = InstallFragmentFactory(product, methodName).get()
         val args = nextPage.arguments
-        args?.putString("ARG_SSID", ssidSpinner.selectedItem.toString())
+        args?.putString("ARG_SSID", (ssidSpinner.selectedItem ?: return).toString())
         args?.putString("ARG_PASSWORD", pwdEditText.text.toString())
         pager.addFragment(nextPage)
     }
