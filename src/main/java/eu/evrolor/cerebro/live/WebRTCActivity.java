@@ -1543,6 +1543,11 @@ public class WebRTCActivity extends AppCompatActivity
 			localAudioTrack = factory.createAudioTrack("ARDAMSa0", factory.createAudioSource(audioConstraints));
 		}
 
+		if (localAudioTrack == null) {
+			Log.w(TAG, "No local audio track");
+			return;
+		}
+
 		if (mediaStream.addTrack(localAudioTrack)) {
 			if (!peerOpen) {
 				Log.e(TAG, "Peer connection is closed");
