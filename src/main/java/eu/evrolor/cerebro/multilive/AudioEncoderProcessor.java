@@ -29,7 +29,7 @@ class AudioEncoderProcessor implements AudioProcessor {
                 return;
 
             ByteBuffer[] encoderInputBuffers = encoder.audioEncoder.getInputBuffers();
-            int inputBufIndex = encoder.audioEncoder.dequeueInputBuffer(0);
+            int inputBufIndex = encoder.audioEncoder.dequeueInputBuffer(buffer == null ? -1 : 0);
             if (inputBufIndex < 0)
                 return;
 
