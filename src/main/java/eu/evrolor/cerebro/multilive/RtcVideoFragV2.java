@@ -796,6 +796,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
                 final EditText year = (EditText) datePickerView.findViewById(R.id.year_display);
                 final EditText month = (EditText) datePickerView.findViewById(R.id.month_display);
                 final EditText date = (EditText) datePickerView.findViewById(R.id.date_display);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.YEAR, Integer.parseInt(year.getText().toString()));
                 calendar.set(Calendar.MONTH, Integer.parseInt(month.getText().toString()) - 1);
                 int max = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -810,6 +811,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
                 final EditText year = (EditText) datePickerView.findViewById(R.id.year_display);
                 final EditText month = (EditText) datePickerView.findViewById(R.id.month_display);
                 final EditText date = (EditText) datePickerView.findViewById(R.id.date_display);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.YEAR, Integer.parseInt(year.getText().toString()));
                 calendar.set(Calendar.MONTH, Integer.parseInt(month.getText().toString()) - 1);
                 int max = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -899,6 +901,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         int nHour = Integer.parseInt(hour.getText().toString());
         int nMinute = Integer.parseInt(minute.getText().toString());
 
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, nYear);
         calendar.set(Calendar.MONTH, nMonth - 1);
         int max = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
