@@ -447,7 +447,7 @@ public class RtcVideoViewV2 extends View {
             }
         }
 
-        public void release() {
+        public synchronized void release() {
             if (frameQueue != null) {
                 for (Bitmap bitmap: frameQueue) {
                     if (bitmap != null) bitmap.recycle();
