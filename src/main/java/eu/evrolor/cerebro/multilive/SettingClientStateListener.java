@@ -14,7 +14,7 @@ class SettingClientStateListener extends CameraSettingClient.StateListener {
 
     @Override
     public void onDeviceFound(String host, String version) {
-        if (new VersionComparator().compare(fragment.firmwareVersion, "v4.0.0") >= 0) {
+        if (new VersionComparator().compare(version, "v4.0.0") >= 0) {
             fragment.fileFilter = host;
             fragment.firmwareVersion = version;
         }
