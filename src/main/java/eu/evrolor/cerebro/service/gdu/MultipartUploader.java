@@ -114,7 +114,7 @@ public class MultipartUploader {
             inputStream = connection.getErrorStream();
         }
 
-        String strBody = readResponse(inputStream);
+        String strBody = inputStream != null ? readResponse(inputStream) : "";
         JSONObject jsonObject = null;
 
         try {
