@@ -384,7 +384,7 @@ public class CameraSettingClient {
         } else if (listener instanceof VersionListener) {
             enqueue(getAllCfg("version"), new TextReply(listener, "version"));
         } else if (listener instanceof IpListener) {
-            enqueue(getAllCfg("ip_address"), new TextReply(listener, "ip"));
+            enqueue(getAllCfg("ip"), new TextReply(listener, "ip"));
         } else if (listener instanceof GatewayListener) {
             enqueue(getAllCfg("gateway_address"), new TextReply(listener, "gateway_address"));
         } else if (listener instanceof EthernetListener) {
