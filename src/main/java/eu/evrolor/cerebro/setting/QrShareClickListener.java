@@ -42,7 +42,7 @@ class QrShareClickListener implements android.view.View.OnClickListener {
                 .toString();
         final String urlFmt = "&nbsp;<a href=\"%s\">" + activity.getString(R.string.applaunchname) + "</a>&nbsp;";
         Bitmap bitmap = null;
-        File file = new File(Environment.getExternalStorageDirectory(), fileName);
+        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName);
         String attachUrl = String.format(urlFmt, url);
         bodyBuilder.append(String.format(activity.getString(R.string.qr_code_sharing_body), attachUrl) + extraText)
                 .append(activity.getString(R.string.qr_code_sharing_body_end));
