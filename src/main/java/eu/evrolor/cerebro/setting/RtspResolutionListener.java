@@ -25,6 +25,6 @@ class RtspResolutionListener extends CameraSettingClient.RtspResolutionCallback 
     @Override
     public void onSuccess() {
         Logger.buildLogMessage("Set rtsp resolution successfully");
-        activity.requestManager.setRtspResolution(activity.pendingResolution);
+        activity.rtspResolution = activity.pendingResolution;
     }
 }
