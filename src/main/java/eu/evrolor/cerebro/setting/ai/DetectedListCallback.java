@@ -40,7 +40,7 @@ class DetectedListCallback implements app.auth.s3.ValueCallback<List<S3ObjectSum
             }
         }
 
-        if (detectedPhotoNum > 0) {
+        if (detectedPhotoNum > 0 && fragment.dialog != null) {
             ((TextView) ((Dialog) fragment.dialog).findViewById(R.id.faceProgressTxt)).setText(String.format(Locale.getDefault(), "(%d/%d)", detectedPhotoNum, 9));
         }
 
