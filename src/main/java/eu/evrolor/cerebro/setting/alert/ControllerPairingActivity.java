@@ -37,6 +37,7 @@ public class ControllerPairingActivity extends Activity {
 
     if (savedInstanceState != null) {
       this.finish();
+      return;
     }
 
     requestWindowFeature(Window.FEATURE_NO_TITLE);
