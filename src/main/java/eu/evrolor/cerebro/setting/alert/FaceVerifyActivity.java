@@ -93,6 +93,9 @@ public class FaceVerifyActivity extends AppCompatActivity {
 
         @Override
         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+            if (faceBitmaps == null) {
+                return;
+            }
             if (loadedImage != null) {
                 FadeInBitmapDisplayer.animate((ImageView) view, 500);
             }
