@@ -402,6 +402,9 @@ public class IntervalShotSubMenuFrag extends Fragment {
             this.minSeconds = 5;
         }
 
+        this.minText.setText(this.minSeconds + " " + getString(R.string.common_seconds));
+        this.seekBar.setMax(60 - this.minSeconds);
+
         if (this.currentSecond < this.minSeconds) {
             this.currentSecond = this.minSeconds;
             MainThreadProvider.getInstance().post(new IntPairHolder(this.enableSwitch.isChecked() ? 1 : 0, this.currentSecond));
