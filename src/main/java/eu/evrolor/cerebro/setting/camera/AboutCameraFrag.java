@@ -248,7 +248,7 @@ public class AboutCameraFrag extends SettingFragment {
         SettingItemBaseBinding binding = DataBindingUtil.bind(view);
         binding.setSetting(this.cameraSettings);
 
-        ((SettingContract)getActivity()).getStatus().observe(this,new AboutCameraStateObserver(this,binding));
+        ((SettingContract)getActivity()).getStatus().observe(getViewLifecycleOwner(),new AboutCameraStateObserver(this,binding));
 
         this.mDevIdTxt.setText(this.cameraSettings.getAmid());
         this.mFullNameTxt.setText(fullName);
