@@ -201,7 +201,7 @@ public class AudioStettingFrag extends SettingFragment {
 					speakerVolume = VolumeLevel.HIGH;
 					break;
 				default:
-					throw new IllegalArgumentException("Wrong volume argument");
+					break;
 			}
 			micState = mSwitchMicPhone.isChecked() ? PowerState.ON : PowerState.OFF;
 			twoWayAudioState = mSwitch2WayAudio.isChecked() ? SwitchMode.ON : SwitchMode.OFF;
