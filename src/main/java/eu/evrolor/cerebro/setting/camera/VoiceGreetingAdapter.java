@@ -30,6 +30,7 @@ class VoiceGreetingAdapter extends ArrayAdapter<CharSequence> {
       holder.label = (TextView) convertView.findViewById(R.id.list_item_text);
       UiHelper.applyTextStyle(holder.label, false, 1.0);
       convertView.setTag(holder);
+      holder.label.setText(greetings[position]);
     } else {
       VoiceGreetingFrag.ViewHolder holder = (VoiceGreetingFrag.ViewHolder) convertView.getTag();
       holder.label.setText(greetings[position]);
