@@ -1056,7 +1056,8 @@ public class VoiceGreetingFrag extends SettingFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        gServiceHelper.onActivityResult(requestCode, resultCode, data, new GmailTokenListener(this));
+        if (gServiceHelper != null)
+            gServiceHelper.onActivityResult(requestCode, resultCode, data, new GmailTokenListener(this));
     }
 
     private void showMusicList(JsonSpeechData reply) {
