@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 
 class IoSettings(private val json: JsonObject) {
     fun disable() {
-        writeValue(readValue() and 0)
+        writeValue(readValue() and 0x00010000.inv())
     }
 
     fun enable() {
