@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 import android.util.Pair;
@@ -22,6 +23,8 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.MiscUtils;
 import com.evrolor.icam.util.NetworkUtils;
 import com.evrolor.icam.util.UiHelper;
+import com.evrolor.icam.util.channel.AlertChannel;
+import com.evrolor.icam.util.channel.ChannelSetup;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import eu.evrolor.cerebro.EvrolorApplication;
@@ -505,6 +508,11 @@ public class CheckUpgradeFwService extends IntentService {
                         .setAutoCancel(true)
                         .setContentIntent(pendingIntent)
                         .setTicker("New firmware is available");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    AlertChannel channel = new AlertChannel(appContext, "General");
+                    new ChannelSetup(appContext, channel).setup();
+                    builder.setChannelId(channel.id());
+                }
                 notificationManager.notify(amid.hashCode(), builder.getNotification());
 
                 // Save the notify time so the user is notified at most once a day.
