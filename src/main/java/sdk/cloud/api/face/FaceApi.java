@@ -11,7 +11,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.entity.StringEntity;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,8 +77,8 @@ public class FaceApi {
         try {
             AsyncHttpClient client = new AsyncHttpClient();
             client.setSSLSocketFactory(SslContexts.getInstance(context));
-            client.post(context, URL + path, new StringEntity(request.toString()), "application/json", handler);
-        } catch (UnsupportedEncodingException e) {
+            client.post(context, URL + path, new StringEntity(request.toString(), "UTF-8"), "application/json", handler);
+        } catch (UnsupportedCharsetException e) {
             handler.onFailure(0, null, e.getMessage(), e);
         }
     }
