@@ -28,7 +28,7 @@ class DeviceListTask implements Runnable {
             byte[] bytes = new MultiKeyPacket(this.deviceIds, this.uuids).toBytes();
             if (this.client.writeBytes(bytes, bytes.length)) {
                 byte[] data = this.client.readResponse();
-                if (data != null) {
+                if (data != null && data.length >= 4) {
                     ByteBuffer bb = ByteBuffer.wrap(data);
                     bb.order(ByteOrder.BIG_ENDIAN);
                     result = bb.getInt();

@@ -37,7 +37,7 @@ class DeviceSetupTask implements Runnable {
             byte[] data = null;
             if (this.client.writeBytes(payloadBytes, payloadBytes.length)) {
                 byte[] bytes = this.client.readResponse();
-                if (bytes != null) {
+                if (bytes != null && bytes.length >= 4) {
                     ByteBuffer bb = ByteBuffer.wrap(bytes);
                     bb.order(ByteOrder.BIG_ENDIAN);
                     result = bb.getInt();

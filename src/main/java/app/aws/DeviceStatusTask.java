@@ -54,7 +54,7 @@ class DeviceStatusTask implements Runnable {
                 byte[] bytes = packet.toBytes();
                 if (this.client.writeBytes(bytes, bytes.length)) {
                     byte[] data = this.client.readResponse();
-                    if (data != null) {
+                    if (data != null && data.length >= 4) {
                         ByteBuffer bb = ByteBuffer.wrap(data);
                         bb.order(ByteOrder.BIG_ENDIAN);
                         int result = bb.getInt();

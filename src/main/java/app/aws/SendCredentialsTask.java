@@ -32,7 +32,7 @@ class SendCredentialsTask implements Runnable {
             byte[] bytes = new AuthPacket(this.id, this.mac, this.uuid).toBytes();
             if (this.client.writeBytes(bytes, bytes.length)) {
                 byte[] response = this.client.readResponse();
-                if (response != null) {
+                if (response != null && response.length >= 4) {
                     ByteBuffer bb = ByteBuffer.wrap(response);
                     bb.order(ByteOrder.BIG_ENDIAN);
                     result = bb.getInt();

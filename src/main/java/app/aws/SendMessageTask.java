@@ -27,7 +27,7 @@ class SendMessageTask implements Runnable {
             byte[] bytes = new NamePacket(this.name, this.value).toBytes();
             if (this.client.writeBytes(bytes, bytes.length)) {
                 byte[] response = this.client.readResponse();
-                if (response != null) {
+                if (response != null && response.length >= 4) {
                     ByteBuffer bb = ByteBuffer.wrap(response);
                     bb.order(ByteOrder.BIG_ENDIAN);
                     result = bb.getInt();

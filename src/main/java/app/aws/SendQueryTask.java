@@ -28,7 +28,7 @@ class SendQueryTask implements Runnable {
             byte[] bytes = new HelloPacket(this.client.context, this.id, this.key, this.uuid).toBytes();
             if (this.client.writeBytes(bytes, bytes.length)) {
                 byte[] response = this.client.readResponse();
-                if (response != null) {
+                if (response != null && response.length >= 4) {
                     ByteBuffer bb = ByteBuffer.wrap(response);
                     bb.order(ByteOrder.BIG_ENDIAN);
                     result = bb.getInt();
