@@ -360,6 +360,7 @@ public class SetupDeviceFrag extends Fragment implements InstallNewDevActivity.S
 			showMessage(R.string.common_setting);
 			cancelInstall();
 			activity.runOnUiThread(new SetupDeviceRunnable(this, mac));
+			return;
 		}
 	}
 

@@ -295,6 +295,7 @@ public class DirectWiFiConnectionFrag extends Fragment implements InstallNewDevA
             stopPairing();
 
             activity.runOnUiThread(new DirectWiFiRetryTask(this, mac));
+            return;
         }
     }
 

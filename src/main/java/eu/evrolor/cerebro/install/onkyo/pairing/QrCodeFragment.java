@@ -159,6 +159,7 @@ public class QrCodeFragment extends Fragment implements InstallNewDevActivity.St
             showStatus(R.string.establishing_connection_may_take_up_to_2_minutes_please_wait);
             stopDeviceSearch();
             activity.runOnUiThread(new SetupLaunchRunnable(this, deviceName));
+            return;
         }
     }
 
