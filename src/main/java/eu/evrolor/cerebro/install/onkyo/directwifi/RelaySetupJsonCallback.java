@@ -47,7 +47,9 @@ class RelaySetupJsonCallback extends com.loopj.android.http.TextHttpResponseHand
                 frag.retryWithMode(1, devId);
                 return;
             }
-            Logger.buildLogMessage("Setup Json: " + json.toString(2));
+            JSONObject logJson = new JSONObject(response);
+            logJson.remove("skypePwd");
+            Logger.buildLogMessage("Setup Json: " + logJson.toString(2));
             String skypePass = json.optString("skypePwd");
             String skypeId = json.getString("uuid");
             String subModelId = json.optString("serialNo");
