@@ -1,6 +1,7 @@
 package eu.evrolor.cerebro.install.onkyo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,6 +187,18 @@ public class OnkyoWizardTest {
         assertEquals("HomeWifi", camera.config().get("ssid").getAsString());
         assertEquals("setTime", camera.lastCommand());
         endsOnTheHomeScreen("");
+    }
+
+    @Test
+    public void withNoWifiFoundJoinLeavesTheWizardWhereItIs() throws Exception {
+        newCamera("acc1308h01");
+        shadowOf((WifiManager) wizard.getSystemService(Context.WIFI_SERVICE)).setScanResults(Collections.emptyList());
+        chooseProduct(2);
+        next();
+        next();
+        Fragment tutorial = page();
+        joinWifi("s3cret");
+        assertSame(tutorial, page());
     }
 
     @Test

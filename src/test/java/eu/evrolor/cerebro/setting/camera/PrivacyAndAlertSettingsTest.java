@@ -193,5 +193,10 @@ public class PrivacyAndAlertSettingsTest {
         AppLauncher.waitFor(() -> (bits("io") & 0x10000) == 0);
         assertEquals(0x49, bits("io"));
         assertEquals(0, setting("tracking_speed", "tracking_speed_level"));
+        // once the camera has answered, the settings the app holds keep the other io bits
+        View speed = settings.findViewById(R.id.motionTracking_standard);
+        AppLauncher.waitFor(() -> !speed.isEnabled());
+        String io = settings.getStatus().getValue().getJson().getAsJsonObject("io").get("value").getAsString();
+        assertEquals(0x49, Integer.decode(io) & 0xFFFF);
     }
 }
