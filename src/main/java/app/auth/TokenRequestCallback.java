@@ -41,7 +41,7 @@ class TokenRequestCallback implements RelayClient.ResultCallback {
             callback.onFailure();
         } finally {
             try {
-                relayClient.startEcho();
+                relayClient.closeConnection();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -52,6 +52,6 @@ class TokenRequestCallback implements RelayClient.ResultCallback {
     public void onFailure(final int returnCode) {
         Logger.logError("Get token from server fails. Return code: " + returnCode);
         callback.onFailure();
-        relayClient.startEcho();
+        relayClient.closeConnection();
     }
 }

@@ -207,8 +207,8 @@ public class RelayClient {
         return false;
     }
 
-    public void startEcho() {
-        this.executor.execute(new StartEchoTask(this));
+    public void closeConnection() {
+        this.executor.execute(new CloseConnectionTask(this));
     }
 
     public boolean isConnected() {

@@ -32,7 +32,7 @@ public class TlsSocketFactory extends SSLSocketFactory
     public TlsSocketFactory(KeyStore keyStore) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException
     {
         super(keyStore);
-        TrustManager tm = new TrustAllManager(this);
+        TrustManager tm = new PlatformTrustManager(this);
         sslContext.init(null, new TrustManager[] { tm }, null);
     }
 

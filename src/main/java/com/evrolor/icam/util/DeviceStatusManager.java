@@ -40,7 +40,7 @@ public class DeviceStatusManager {
     }
 
     private void closeClient(){
-        client.startEcho();
+        client.closeConnection();
         client=null;
     }
 

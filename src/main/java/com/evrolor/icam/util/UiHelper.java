@@ -348,11 +348,11 @@ public class UiHelper {
         showToast(paramActivity, paramActivity.getString(paramInt));
     }
 
-    public static void showToastWithStyle(Activity activity, String paramString, int duration) {
-        showStyledToast(activity, paramString, 1500, R.color.appmsg_info_bg, duration);
+    public static void showToastWithStyle(Activity activity, String paramString, int textColor) {
+        showStyledToast(activity, paramString, 1500, R.color.appmsg_info_bg, textColor);
     }
 
-    public static void showStyledToast(Activity activity, String paramString, int duration, int bg, int slide) {
-        activity.runOnUiThread(new ShowAnimatedMessageTask(activity, paramString, duration, bg, slide));
+    public static void showStyledToast(Activity activity, String paramString, int duration, int bg, int textColor) {
+        activity.runOnUiThread(new ShowAnimatedMessageTask(activity, paramString, duration, bg, textColor));
     }
 }

@@ -263,7 +263,7 @@ public class EvrolorGroupAct extends Activity {
 
     void resetForNewGroup() {
         mode = Mode.NEW;
-        groupAdapter.removeItemAt(-1);
+        groupAdapter.selectItemAt(-1);
         deviceAdapter.setItems(getUngroupedDevices());
         triggerMasterBox(false);
         refreshGroupItems();
@@ -410,7 +410,7 @@ public class EvrolorGroupAct extends Activity {
         }
 
         /** Makes the group at this place the one chosen (-1: none). */
-        void removeItemAt(int position) {
+        void selectItemAt(int position) {
             selected = position;
         }
 

@@ -12,7 +12,7 @@ class RemoveDeviceListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.groupAdapter.removeItemAt((Integer)v.getTag());
+        owner.groupAdapter.selectItemAt((Integer)v.getTag());
         owner.groupAdapter.notifyItemsChanged();
         owner.onGroupDeleteMode(
             owner.groupAdapter.getGroupIdAt((Integer)v.getTag())

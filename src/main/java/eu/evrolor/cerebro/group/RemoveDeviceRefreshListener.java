@@ -12,7 +12,7 @@ class RemoveDeviceRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.groupAdapter.removeItemAt((Integer)v.getTag());
+        owner.groupAdapter.selectItemAt((Integer)v.getTag());
         owner.groupAdapter.notifyItemsChanged();
         owner.onRefreshDeleteMode(
             owner.groupAdapter.getGroupIdAt((Integer)v.getTag())

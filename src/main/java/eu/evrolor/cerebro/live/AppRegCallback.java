@@ -20,7 +20,7 @@ class AppRegCallback implements RelayClient.ResultCallback {
         if (responseCode == 1 ||
                 responseCode == 8) {
             if (session.relayCommand != null) {
-                session.relayCommand.startEcho();
+                session.relayCommand.closeConnection();
             }
 
             return;

@@ -13,6 +13,6 @@ class AppRegRetryTask extends TimerTask {
 
     @Override
     public void run() {
-        callback.session.closeConnection2();
+        callback.session.closeConnection();
     }
 }

@@ -49,7 +49,7 @@ public class LiveFragment extends Fragment {
     super.onDestroy();
     MainThreadProvider.getInstance().unregister(this);
     if (this.relayCommand != null) {
-      this.relayCommand.startEcho();
+      this.relayCommand.closeConnection();
     }
 
   }
@@ -117,7 +117,7 @@ public class LiveFragment extends Fragment {
     }
   }
 
-  final void closeConnection2() {
+  final void closeConnection() {
     connected = false;
     if (this.relayCommand == null) {
       Logger.logError("mRelayCommand has been disconnected(closeConnection())");
@@ -130,7 +130,7 @@ public class LiveFragment extends Fragment {
     this.disconnect();
     this.relayCommand = new RelayClient(this.activity.getApplicationContext());
     this.relayCommand.setServerHost(this.serverAddress);
-    closeConnection2();
+    closeConnection();
     this.zoneReady = false;
   }
 
@@ -206,7 +206,7 @@ public class LiveFragment extends Fragment {
 
   public void disconnect() {
     if (this.relayCommand != null) {
-      this.relayCommand.startEcho();
+      this.relayCommand.closeConnection();
       this.relayCommand = null;
       this.connected = false;
     }

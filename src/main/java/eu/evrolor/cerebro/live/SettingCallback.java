@@ -28,6 +28,6 @@ class SettingCallback implements RelayClient.ResultCallback {
         if (requestId == 233876927) {
             UiHelper.showToastRes(session.activity, R.string.zone_home_setting_fail);
         }
-        session.closeConnection2();
+        session.closeConnection();
     }
 }

@@ -20,7 +20,7 @@ class ZoneSettingCallback2
     public void onFailure(int paramInt) {
         UiHelper.showToastRes(this.owner.activity, R.string.zone_home_setting_fail);
         this.owner.busy = false;
-        this.owner.closeConnection2();
+        this.owner.closeConnection();
     }
 
     @Override

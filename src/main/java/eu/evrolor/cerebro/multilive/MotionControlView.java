@@ -287,7 +287,7 @@ public class MotionControlView extends View {
     public void disconnect()
     {
         if(relayCommand != null){
-            relayCommand.startEcho();
+            relayCommand.closeConnection();
             relayCommand = null;
             connected = false;
         }

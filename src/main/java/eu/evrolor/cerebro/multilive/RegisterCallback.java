@@ -16,7 +16,7 @@ class RegisterCallback implements RelayClient.ResultCallback {
 
 	@Override public void onFailure(int errorCode) {
 		if (errorCode == 1 || errorCode == 8) {
-			if (view.relayCommand != null) view.relayCommand.startEcho();
+			if (view.relayCommand != null) view.relayCommand.closeConnection();
 			return;
 		}
 

@@ -2146,7 +2146,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
                         handleRelayRequest(cmd);
                     } else if (msgType == 1) {
                         ByteBuf cmd = msg.readBytes(msgLength);
-                        handleRelayReply2(cmd);
+                        handleRelayReply(cmd);
                     } else {
                         Logger.logError("channelRead0() Unknown Message type! ");
                     }
@@ -2187,7 +2187,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
             }
         }
 
-        private void handleRelayReply2(ByteBuf reply) {
+        private void handleRelayReply(ByteBuf reply) {
             int replyType = reply.readInt();
             Logger.logDebug("Command reply type: " + DeviceStatusManager.cmdTypeName(replyType));
             Logger.logDebug("Command reply body: " + "\n" + MiscUtils.toHex(reply.array()));

@@ -125,7 +125,7 @@ public class RtcVideoViewV2 extends View {
 
     public void setAmid(String amid) {
         this.amid = amid;
-        this.renderer.setAmid2(amid);
+        this.renderer.setAmid(amid);
     }
 
     public void setConnected(boolean connected){
@@ -312,8 +312,8 @@ public class RtcVideoViewV2 extends View {
             MainThreadProvider.getInstance().post(new ResolutionChangedEvent(amid, width, height));
         }
 
-        private void setAmid2(String amid2) {
-            this.amid = amid2;
+        private void setAmid(String amid) {
+            this.amid = amid;
         }
 
         protected void setPaused(boolean paused) {

@@ -175,7 +175,7 @@ public class SetupDeviceFrag extends Fragment implements InstallNewDevActivity.S
 		super.onDestroy();
 
 		if (relayConnection != null) {
-			relayConnection.startEcho();
+			relayConnection.closeConnection();
 		}
 	}
 

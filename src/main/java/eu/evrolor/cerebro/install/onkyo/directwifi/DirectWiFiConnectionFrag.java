@@ -303,7 +303,7 @@ public class DirectWiFiConnectionFrag extends Fragment implements InstallNewDevA
     public void onDestroy() {
         super.onDestroy();
         if (relayClient != null) {
-            relayClient.startEcho();
+            relayClient.closeConnection();
         }
     }
 

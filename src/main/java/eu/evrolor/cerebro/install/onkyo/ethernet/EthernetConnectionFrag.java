@@ -159,7 +159,7 @@ public class EthernetConnectionFrag extends Fragment implements InstallNewDevAct
 		super.onDestroy();
 		RelayClient relayClient2 = this.relayClient;
 		if (relayClient2 != null) {
-			relayClient2.startEcho();
+			relayClient2.closeConnection();
 		}
 	}
 

@@ -178,7 +178,7 @@ public class QrCodeFragment extends Fragment implements InstallNewDevActivity.St
     public void onDestroy() {
         super.onDestroy();
         if(relayClient != null) {
-            relayClient.startEcho();
+            relayClient.closeConnection();
         }
     }
 

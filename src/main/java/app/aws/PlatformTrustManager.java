@@ -9,11 +9,11 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-class TrustAllManager implements X509TrustManager {
+class PlatformTrustManager implements X509TrustManager {
     final TlsSocketFactory owner;
     private final X509TrustManager platformManager;
 
-    TrustAllManager(TlsSocketFactory owner0) {
+    PlatformTrustManager(TlsSocketFactory owner0) {
         this.owner = owner0;
         this.platformManager = loadPlatformManager();
     }
