@@ -47,7 +47,7 @@ import eu.evrolor.cerebro.prefs.SettingsStore;
 import eu.evrolor.cerebro.schedule.ScheduleActivity;
 import eu.evrolor.cerebro.setting.CameraSettingClient;
 import eu.evrolor.cerebro.setting.DisplayMode;
-import eu.evrolor.cerebro.setting.PowerState2;
+import eu.evrolor.cerebro.setting.PrivacyModeState;
 import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.triggers.TriggerActivity;
 
@@ -158,7 +158,7 @@ public class MainMenuActivity extends TriggerActivity
         } else if (view == mPrivacyBtn) {
             // the camera shown goes into privacy mode, or out of it when its state says it is in it
             boolean privacy = CameraStore.getInstance().getCurrentCamera().getStatus() == DeviceState.PRIVACY.code;
-            dataLoader.setPrivacyMode(privacy ? PowerState2.OFF : PowerState2.ON,
+            dataLoader.setPrivacyMode(privacy ? PrivacyModeState.OFF : PrivacyModeState.ON,
                     new PrivacySwitchCallback(this, currentDeviceId()));
             dataLoader.refresh();
         } else if (view == mSnapshotBtn) {

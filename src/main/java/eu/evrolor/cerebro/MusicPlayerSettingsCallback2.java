@@ -1,7 +1,7 @@
 package eu.evrolor.cerebro;
 
 import eu.evrolor.cerebro.setting.CameraSettingClient;
-import eu.evrolor.cerebro.setting.PowerState2;
+import eu.evrolor.cerebro.setting.PrivacyModeState;
 
 import com.evrolor.icam.util.UiHelper;
 
@@ -26,9 +26,9 @@ class MusicPlayerSettingsCallback2 extends CameraSettingClient.PrivacyModeListen
      }
 
      @Override
-     public void onSuccess(PowerState2 playerState, JSONArray groups) {
+     public void onSuccess(PrivacyModeState playerState, JSONArray groups) {
           activity.hideProgress();
-          if (playerState.equals(PowerState2.OFF))
+          if (playerState.equals(PrivacyModeState.OFF))
                activity.playerService.dispatchCommand(activity.settingsCallback);
           else
                UiHelper.showError(activity.activity, R.string.bye_reason_privacy_mode, true);

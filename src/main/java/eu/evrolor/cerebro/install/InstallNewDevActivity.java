@@ -63,12 +63,12 @@ import eu.evrolor.cerebro.install.frag.InputDeviceApWifiSsidPwdFrag;
 import eu.evrolor.cerebro.install.frag.InputWifiPwdFrag;
 import eu.evrolor.cerebro.install.frag.InstallCompleteFrag;
 import eu.evrolor.cerebro.install.frag.InstallFragConstants;
-import eu.evrolor.cerebro.install.frag.IntEventA;
-import eu.evrolor.cerebro.install.frag.IntEventB;
-import eu.evrolor.cerebro.install.frag.IntEventC;
-import eu.evrolor.cerebro.install.frag.IntEventD;
-import eu.evrolor.cerebro.install.frag.IntEventE;
-import eu.evrolor.cerebro.install.frag.IntEventF;
+import eu.evrolor.cerebro.install.frag.BackButtonVisibility;
+import eu.evrolor.cerebro.install.frag.NextButtonVisibility;
+import eu.evrolor.cerebro.install.frag.ManualImageVisibility;
+import eu.evrolor.cerebro.install.frag.ProductImageVisibility;
+import eu.evrolor.cerebro.install.frag.ProgressVisibility;
+import eu.evrolor.cerebro.install.frag.QrTransferButtonVisibility;
 import eu.evrolor.cerebro.install.frag.PreparePowerOnAR3Frag;
 import eu.evrolor.cerebro.install.frag.PreparePowerOnAR3NextFrag;
 import eu.evrolor.cerebro.install.frag.PreparePowerOnAR3SFrag;
@@ -645,7 +645,7 @@ public class InstallNewDevActivity extends Activity {
 	}
 
 	@Subscribe
-	public void onUpdateUiBackBtnEvent(IntEventA event) {
+	public void onUpdateUiBackBtnEvent(BackButtonVisibility event) {
 		if (event.value == View.VISIBLE && (mBtnBack.getVisibility() == View.INVISIBLE || mBtnBack.getVisibility() == View.GONE)) {
 			mBtnBack.startAnimation(fadeIn);
 			mBtnBack.setVisibility(event.value);
@@ -656,7 +656,7 @@ public class InstallNewDevActivity extends Activity {
 	}
 
 	@Subscribe
-	public void onUpdateUiNextBtnEvent(IntEventB event) {
+	public void onUpdateUiNextBtnEvent(NextButtonVisibility event) {
 		if (event.value == View.VISIBLE && (mBtnNext.getVisibility() == View.INVISIBLE || mBtnNext.getVisibility() == View.GONE)) {
 			mBtnNext.startAnimation(fadeIn);
 			mBtnNext.setVisibility(event.value);
@@ -667,7 +667,7 @@ public class InstallNewDevActivity extends Activity {
 	}
 
 	@Subscribe
-	public void onUpdateUiProgressEvent(IntEventE event) {
+	public void onUpdateUiProgressEvent(ProgressVisibility event) {
 		if (event.value == View.VISIBLE && (mProgress.getVisibility() == View.INVISIBLE || mProgress.getVisibility() == View.GONE)) {
 			mProgress.startAnimation(fadeIn);
 			mProgress.setVisibility(event.value);
@@ -678,7 +678,7 @@ public class InstallNewDevActivity extends Activity {
 	}
 
 	@Subscribe
-	public void onUpdateUiQrTransferBtnEvent(IntEventF event) {
+	public void onUpdateUiQrTransferBtnEvent(QrTransferButtonVisibility event) {
 		if (event.value == View.VISIBLE && (mBtnQrTransfer.getVisibility() == View.INVISIBLE || mBtnQrTransfer.getVisibility() == View.GONE)) {
 			mBtnQrTransfer.startAnimation(fadeIn);
 			mBtnQrTransfer.setVisibility(event.value);
@@ -689,7 +689,7 @@ public class InstallNewDevActivity extends Activity {
 	}
 
 	@Subscribe
-	public void onUpdateUiManualBtnEvent(IntEventC event) {
+	public void onUpdateUiManualBtnEvent(ManualImageVisibility event) {
 		if (event.value == View.VISIBLE && (mImgManual.getVisibility() == View.INVISIBLE || mImgManual.getVisibility() == View.GONE)) {
 			mImgManual.startAnimation(fadeIn);
 			mImgManual.setVisibility(event.value);
@@ -700,7 +700,7 @@ public class InstallNewDevActivity extends Activity {
 	}
 
 	@Subscribe
-	public void onUpdateUiProductBgEvent(IntEventD event) {
+	public void onUpdateUiProductBgEvent(ProductImageVisibility event) {
 		if (event.value == View.VISIBLE && (mImgProduct.getVisibility() == View.INVISIBLE || mImgProduct.getVisibility() == View.GONE)) {
 			mImgProduct.startAnimation(fadeIn);
 			mImgProduct.setVisibility(event.value);

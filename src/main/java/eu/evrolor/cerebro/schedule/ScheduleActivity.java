@@ -34,8 +34,8 @@ import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.CameraSettingClient;
 import eu.evrolor.cerebro.setting.NamedValue;
 import eu.evrolor.cerebro.setting.SettingCategory;
-import eu.evrolor.cerebro.setting.SwitchState2;
-import eu.evrolor.cerebro.setting.ToggleState4;
+import eu.evrolor.cerebro.setting.ScheduleAction;
+import eu.evrolor.cerebro.setting.ScheduleRepeat;
 import eu.evrolor.cerebro.setting.Weekday;
 
 import java.util.ArrayList;
@@ -407,7 +407,7 @@ public class ScheduleActivity extends AppCompatActivity {
                     obj.put("sched_starttime", allItems.get(i).startTime);
                     obj.put("sched_stoptime", allItems.get(i).stopTime);
                     obj.put("sched_days", allItems.get(i).days);
-                    obj.put("sched_repeat", ToggleState4.ON.code);
+                    obj.put("sched_repeat", ScheduleRepeat.ON.code);
                     arr.put(obj);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -539,7 +539,7 @@ public class ScheduleActivity extends AppCompatActivity {
     protected void saveSchedule(ScheduleMode mode, int spinner, int[] isSelected, boolean saveEnable,
                                 int startTimeHr, int startTimeMin, int stopTimeHr, int stopTimeMin) {
         SettingCategory schedFunc;
-        SwitchState2 schedAct;
+        ScheduleAction schedAct;
         int startTime;
         int stopTime;
         int weekDays;
@@ -550,7 +550,7 @@ public class ScheduleActivity extends AppCompatActivity {
             schedFunc = SettingCategory.RING_LAMP;
         }
 
-        schedAct = saveEnable ? SwitchState2.ON : SwitchState2.OFF;
+        schedAct = saveEnable ? ScheduleAction.ON : ScheduleAction.OFF;
 
         startTime = toMinutes(startTimeHr, startTimeMin);
         stopTime = toMinutes(stopTimeHr, stopTimeMin);
@@ -562,11 +562,11 @@ public class ScheduleActivity extends AppCompatActivity {
         Logger.logDebug("weekDays: " + weekDays);
 
         if (mode == ScheduleMode.ADD) {
-            ScheduleItem item = new ScheduleItem(true, schedFunc, schedAct, startTime, stopTime, weekDays, ToggleState4.ON);
+            ScheduleItem item = new ScheduleItem(true, schedFunc, schedAct, startTime, stopTime, weekDays, ScheduleRepeat.ON);
             allItems.add(0, item);
             callback.setMode(ScheduleMode.ADD);
         } else if (mode == ScheduleMode.UPDATE) {
-            ScheduleItem item = new ScheduleItem(true, schedFunc, schedAct, startTime, stopTime, weekDays, ToggleState4.ON);
+            ScheduleItem item = new ScheduleItem(true, schedFunc, schedAct, startTime, stopTime, weekDays, ScheduleRepeat.ON);
             allItems.set(itemIndexes.get(editIndex), item);
             callback.setMode(ScheduleMode.UPDATE);
         }
@@ -613,14 +613,14 @@ public class ScheduleActivity extends AppCompatActivity {
 
             allItems.add(new ScheduleItem(enabled == 1,
                     SettingCategory.fromCode(func),
-                    action == 1 ? SwitchState2.ON : SwitchState2.OFF,
-                    startTime, stopTime, days, ToggleState4.ON));
+                    action == 1 ? ScheduleAction.ON : ScheduleAction.OFF,
+                    startTime, stopTime, days, ScheduleRepeat.ON));
 
             if (func != 4) {
                 items.add(new ScheduleItem(enabled == 1,
                         SettingCategory.fromCode(func),
-                        action == 1 ? SwitchState2.ON : SwitchState2.OFF,
-                        startTime, stopTime, days, ToggleState4.ON));
+                        action == 1 ? ScheduleAction.ON : ScheduleAction.OFF,
+                        startTime, stopTime, days, ScheduleRepeat.ON));
                 itemIndexes.add(i);
             }
         }

@@ -16,7 +16,7 @@ import com.evrolor.icam.util.Logger;
 
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.SettingCategory;
-import eu.evrolor.cerebro.setting.SwitchState2;
+import eu.evrolor.cerebro.setting.ScheduleAction;
 import eu.evrolor.cerebro.setting.Weekday;
 
 import java.util.ArrayList;
@@ -82,13 +82,13 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ViewHo
         formatDays(holder.daysText, items.get(position).days);
 
         formatTime(holder.startTimeText, items.get(position).startTime);
-        if (items.get(position).action == SwitchState2.ON) {
+        if (items.get(position).action == ScheduleAction.ON) {
             holder.startTimeActText.setText(R.string.common_option_on);
         } else {
             holder.startTimeActText.setText(R.string.common_option_off);
         }
         formatTime(holder.stopTimeText, items.get(position).stopTime);
-        if (items.get(position).action == SwitchState2.ON) {
+        if (items.get(position).action == ScheduleAction.ON) {
             holder.stopTimeActText.setText(R.string.common_option_off);
         } else {
             holder.stopTimeActText.setText(R.string.common_option_on);

@@ -1,8 +1,8 @@
 package eu.evrolor.cerebro.schedule;
 
 import eu.evrolor.cerebro.setting.SettingCategory;
-import eu.evrolor.cerebro.setting.SwitchState2;
-import eu.evrolor.cerebro.setting.ToggleState4;
+import eu.evrolor.cerebro.setting.ScheduleAction;
+import eu.evrolor.cerebro.setting.ScheduleRepeat;
 
 /**
  * One schedule of a camera (an entry of its "sched" list): which function it switches, on or off, from the start to
@@ -12,14 +12,14 @@ public class ScheduleItem implements Cloneable {
 
     public boolean enabled;
     public final SettingCategory function;
-    public final SwitchState2 action;
+    public final ScheduleAction action;
     public final int startTime;
     public final int stopTime;
     public final int days;
-    public final ToggleState4 repeat;
+    public final ScheduleRepeat repeat;
 
-    public ScheduleItem(boolean enabled, SettingCategory function, SwitchState2 action, int startTime, int stopTime,
-                        int days, ToggleState4 repeat) {
+    public ScheduleItem(boolean enabled, SettingCategory function, ScheduleAction action, int startTime, int stopTime,
+                        int days, ScheduleRepeat repeat) {
         this.enabled = enabled;
         this.function = function;
         this.action = action;

@@ -15,7 +15,7 @@ class AlertListCallback extends CameraSettingClient.PrivacyModeListener {
     }
 
     @Override
-    public void onSuccess(PowerState2 powerstate2, JSONArray jsonarray) {
+    public void onSuccess(PrivacyModeState powerstate2, JSONArray jsonarray) {
         activity.privacyMode = new McArrayHolder(powerstate2, jsonarray);
         MainThreadProvider.getInstance().post(activity.privacyMode);
     }

@@ -22,19 +22,19 @@ class AlertModeCallback extends CameraSettingClient.AlertModeListener {
 
     @Override
     public void onSuccess() {
-        if (settingActivity.pendingSwitchMode != SwitchState5.UNKNOWN) {
+        if (settingActivity.pendingSwitchMode != FrontPirState.UNKNOWN) {
             settingActivity.alertSwitch = settingActivity.pendingSwitchMode;
         }
-        if (settingActivity.pendingToggleMode != ToggleState6.UNKNOWN) {
+        if (settingActivity.pendingToggleMode != BackPirState.UNKNOWN) {
             settingActivity.alertFaceToggle = settingActivity.pendingToggleMode;
         }
-        if (settingActivity.pendingPowerState != PowerState3.UNKNOWN) {
+        if (settingActivity.pendingPowerState != AudioSensorState.UNKNOWN) {
             settingActivity.alertPower = settingActivity.pendingPowerState;
         }
         if (settingActivity.pendingQualityLevel != QualityLevel.UNKNOWN) {
             settingActivity.alertQuality = settingActivity.pendingQualityLevel;
         }
-        if (settingActivity.pendingToggleState != ToggleState8.UNKNOWN) {
+        if (settingActivity.pendingToggleState != IntruderAlarmState.UNKNOWN) {
             settingActivity.alertOption = settingActivity.pendingToggleState;
         }
         if (settingActivity.pendingCaptureType != CaptureType.UNKNOWN) {

@@ -12,7 +12,7 @@ class AlertSettingCallback2 extends CameraSettingClient.AlertSettingsListener {
     }
 
     @Override
-    public void onResult(SwitchState5 switchState5, ToggleState6 toggleState6, PowerState3 powerState3, QualityLevel qualityLevel, ToggleState8 toggleState8, CaptureType captureType) {
+    public void onResult(FrontPirState switchState5, BackPirState toggleState6, AudioSensorState powerState3, QualityLevel qualityLevel, IntruderAlarmState toggleState8, CaptureType captureType) {
         this.activity.alertSwitch = switchState5;
         this.activity.alertFaceToggle = toggleState6;
         this.activity.alertPower = powerState3;

@@ -14,7 +14,7 @@ class AlertZoneLoadCallback extends CameraSettingClient.AlertZoneLoadListener {
     }
 
     @Override
-    public void onSuccess(boolean internalOption, JSONObject internalTupel, SwitchState4 internalRef) {
+    public void onSuccess(boolean internalOption, JSONObject internalTupel, ZoneEnhanceState internalRef) {
         activity.zoneEnabled = internalOption;
         activity.zoneJson = internalTupel;
         activity.zoneEnhance = internalRef;

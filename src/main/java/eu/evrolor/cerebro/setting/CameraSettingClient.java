@@ -574,17 +574,17 @@ public class CameraSettingClient {
         enqueue(setAllCfg("osd", osd), new DoneReply(listener));
     }
 
-    /** Turns the camera's infrared night vision on or off ("osd" night_vision: a SwitchState6 value). */
+    /** Turns the camera's infrared night vision on or off ("osd" night_vision: a NightVisionState value). */
     public void setNightVision(int nightVision, SetNightVisionCallback listener) {
         setField("osd", "night_vision", nightVision, listener);
     }
 
-    /** Turns the camera's backlight compensation on or off ("osd" backlight: a ToggleState7 value). */
+    /** Turns the camera's backlight compensation on or off ("osd" backlight: a BacklightState value). */
     public void setBackLightMode(int backlight, SetFlagCallback listener) {
         setField("osd", "backlight", backlight, listener);
     }
 
-    /** Sets the mode of the camera's LED light ("osd" light_mode: an AutoMode2 value). */
+    /** Sets the mode of the camera's LED light ("osd" light_mode: an LedLightMode value). */
     public void setLightMode(int lightMode, SetLightModeListener listener) {
         setField("osd", "light_mode", lightMode, listener);
     }
@@ -609,7 +609,7 @@ public class CameraSettingClient {
         setField("rlamp_setting", "rlamp_mode", mode, listener);
     }
 
-    /** Turns the camera's status LED on or off ("led_disable" disable: an EnableState2 value). */
+    /** Turns the camera's status LED on or off ("led_disable" disable: a StatusLedState value). */
     public void setLedDisable(int disable, LedSettingListener listener) {
         setField("led_disable", "disable", disable, listener);
     }
@@ -628,8 +628,8 @@ public class CameraSettingClient {
 
     // ---- speech: time assistant, alarm clocks, language, Gmail, music from Google Drive
 
-    /** The camera's time assistant ("clock": mode, a ToggleState5 value; start and end, the hours it speaks in). */
-    public void setSpeechTimeAssistant(ToggleState5 mode, int start, int end, SpeechTimeSaveListener listener) {
+    /** The camera's time assistant ("clock": mode, a TimeAssistantMode value; start and end, the hours it speaks in). */
+    public void setSpeechTimeAssistant(TimeAssistantMode mode, int start, int end, SpeechTimeSaveListener listener) {
         JSONObject clock = new JSONObject();
         put(clock, "mode", mode.value);
         put(clock, "start", start);
@@ -639,7 +639,7 @@ public class CameraSettingClient {
 
     /**
      * The camera's alarm clocks ("alarm_clock" list: time, minutes after midnight; days, a bit per weekday from
-     * Sunday, bit 0; enable, a SwitchState3 value; file, the sound's path on the camera).
+     * Sunday, bit 0; enable, a AlarmClockState value; file, the sound's path on the camera).
      */
     public void setAlarmClock(SpeechPhraseList alarms, SpeechAlarmSaveListener listener) {
         JSONArray list = new JSONArray();
@@ -732,9 +732,9 @@ public class CameraSettingClient {
     }
 
     /** Switches the camera's privacy mode ("privacyMode" mode: 1 on, 0 off). */
-    public void setPrivacyMode(PowerState2 mode, PrivacyModeListener listener) {
+    public void setPrivacyMode(PrivacyModeState mode, PrivacyModeListener listener) {
         JSONObject privacy = new JSONObject();
-        put(privacy, "mode", mode == PowerState2.ON ? 1 : 0);
+        put(privacy, "mode", mode == PrivacyModeState.ON ? 1 : 0);
         enqueue(setAllCfg("privacyMode", privacy), new DoneReply(listener));
     }
 
@@ -779,29 +779,29 @@ public class CameraSettingClient {
     }
 
     /** Changes the camera's alert settings, bits of its "alert" setting; an UNKNOWN one stays as it is. */
-    public void setAlertMode(SwitchState5 frontPir, ToggleState6 backPir, PowerState3 audioSensor,
-                             QualityLevel audioSensitivity, ToggleState8 intruderAlarm, CaptureType alertMessage,
+    public void setAlertMode(FrontPirState frontPir, BackPirState backPir, AudioSensorState audioSensor,
+                             QualityLevel audioSensitivity, IntruderAlarmState intruderAlarm, CaptureType alertMessage,
                              AlertModeListener listener) {
         int mask = 0;
         int value = 0;
-        if (frontPir != SwitchState5.UNKNOWN) {
-            mask |= SwitchState5.ON.value;
+        if (frontPir != FrontPirState.UNKNOWN) {
+            mask |= FrontPirState.ON.value;
             value |= frontPir.value;
         }
-        if (backPir != ToggleState6.UNKNOWN) {
-            mask |= ToggleState6.ON.value;
+        if (backPir != BackPirState.UNKNOWN) {
+            mask |= BackPirState.ON.value;
             value |= backPir.value;
         }
-        if (audioSensor != PowerState3.UNKNOWN) {
-            mask |= PowerState3.ON.value;
+        if (audioSensor != AudioSensorState.UNKNOWN) {
+            mask |= AudioSensorState.ON.value;
             value |= audioSensor.value;
         }
         if (audioSensitivity != QualityLevel.UNKNOWN) {
             mask |= QualityLevel.ALL_FLAGS;
             value |= audioSensitivity.flag;
         }
-        if (intruderAlarm != ToggleState8.UNKNOWN) {
-            mask |= ToggleState8.ON.value;
+        if (intruderAlarm != IntruderAlarmState.UNKNOWN) {
+            mask |= IntruderAlarmState.ON.value;
             value |= intruderAlarm.value;
         }
         if (alertMessage != CaptureType.UNKNOWN) {
@@ -823,7 +823,7 @@ public class CameraSettingClient {
     }
 
     /** Sets which events the camera pushes (bits of its "event" setting); an UNKNOWN one stays as it is. */
-    public void setConfigurableEvent(OptionalState privacyMode, NightVision liveStream, PowerState4 onOffline,
+    public void setConfigurableEvent(OptionalState privacyMode, LiveStreamEventState liveStream, OnOfflineEventState onOffline,
                                      ConfigurableEventListener listener) {
         int mask = 0;
         int value = 0;
@@ -831,12 +831,12 @@ public class CameraSettingClient {
             mask |= OptionalState.ON.code;
             value |= privacyMode.code;
         }
-        if (liveStream != NightVision.UNKNOWN) {
-            mask |= NightVision.ON.code;
+        if (liveStream != LiveStreamEventState.UNKNOWN) {
+            mask |= LiveStreamEventState.ON.code;
             value |= liveStream.code;
         }
-        if (onOffline != PowerState4.UNKNOWN) {
-            mask |= PowerState4.ON.value;
+        if (onOffline != OnOfflineEventState.UNKNOWN) {
+            mask |= OnOfflineEventState.ON.value;
             value |= onOffline.value;
         }
         enqueue(setAllCfg("event", maskedValue(mask, value)), new DoneReply(listener));
@@ -849,8 +849,8 @@ public class CameraSettingClient {
         enqueue(setAllCfg("alert_vclip", clip), new DoneReply(listener));
     }
 
-    /** Turns the camera's motion zone enhancement on or off ("azba_enhanced" enable: a SwitchState4 value). */
-    public void setZoneEnhance(SwitchState4 state, ClockListener listener) {
+    /** Turns the camera's motion zone enhancement on or off ("azba_enhanced" enable: a ZoneEnhanceState value). */
+    public void setZoneEnhance(ZoneEnhanceState state, ClockListener listener) {
         JSONObject enhance = new JSONObject();
         put(enhance, "enable", state.value);
         enqueue(setAllCfg("azba_enhanced", enhance), new DoneReply(listener));
@@ -1314,9 +1314,9 @@ public class CameraSettingClient {
                 onError(NOT_SUPPORTED);
                 return;
             }
-            PowerState2 state = PowerState2.fromCode(privacy.optInt("mode", -1));
+            PrivacyModeState state = PrivacyModeState.fromCode(privacy.optInt("mode", -1));
             JSONArray schedules = json.optJSONArray("sched");
-            listener.onSuccess(state == null ? PowerState2.UNKNOWN : state,
+            listener.onSuccess(state == null ? PrivacyModeState.UNKNOWN : state,
                     schedules == null ? new JSONArray() : schedules);
         }
 
@@ -1338,9 +1338,9 @@ public class CameraSettingClient {
         public void onResponse(JSONObject json) {
             JSONObject zones = json.optJSONObject("motor_activity_zones");
             JSONObject enhance = json.optJSONObject("azba_enhanced");
-            SwitchState4 zoneEnhance = enhance == null ? null : SwitchState4.fromValue(enhance.optInt("enable", -1));
+            ZoneEnhanceState zoneEnhance = enhance == null ? null : ZoneEnhanceState.fromValue(enhance.optInt("enable", -1));
             listener.onSuccess(zones != null, zones == null ? new JSONObject() : zones,
-                    zoneEnhance == null ? SwitchState4.UNKNOWN : zoneEnhance);
+                    zoneEnhance == null ? ZoneEnhanceState.UNKNOWN : zoneEnhance);
         }
 
         @Override
@@ -1415,11 +1415,11 @@ public class CameraSettingClient {
             }
             QualityLevel sensitivity = QualityLevel.fromValue(alert & QualityLevel.ALL_FLAGS);
             CaptureType capture = CaptureType.fromValue(alert & CaptureType.TEXTSHOT.flag);
-            listener.onResult(SwitchState5.fromValue(alert & SwitchState5.ON.value),
-                    ToggleState6.fromValue(alert & ToggleState6.ON.value),
-                    PowerState3.fromValue(alert & PowerState3.ON.value),
+            listener.onResult(FrontPirState.fromValue(alert & FrontPirState.ON.value),
+                    BackPirState.fromValue(alert & BackPirState.ON.value),
+                    AudioSensorState.fromValue(alert & AudioSensorState.ON.value),
                     sensitivity == null ? QualityLevel.UNKNOWN : sensitivity,
-                    ToggleState8.fromValue(alert & ToggleState8.ON.value),
+                    IntruderAlarmState.fromValue(alert & IntruderAlarmState.ON.value),
                     capture == null ? CaptureType.UNKNOWN : capture);
         }
 
@@ -1465,11 +1465,11 @@ public class CameraSettingClient {
         public void onResponse(JSONObject json) {
             int event = maskedBits(json, "event");
             if (event == -1) {
-                listener.onSettingsChanged(false, OptionalState.UNKNOWN, NightVision.UNKNOWN, PowerState4.UNKNOWN);
+                listener.onSettingsChanged(false, OptionalState.UNKNOWN, LiveStreamEventState.UNKNOWN, OnOfflineEventState.UNKNOWN);
                 return;
             }
             listener.onSettingsChanged(true, OptionalState.fromCode(event & OptionalState.ON.code),
-                    NightVision.fromValue(event & NightVision.ON.code), PowerState4.fromValue(event & PowerState4.ON.value));
+                    LiveStreamEventState.fromValue(event & LiveStreamEventState.ON.code), OnOfflineEventState.fromValue(event & OnOfflineEventState.ON.value));
         }
 
         @Override
@@ -1944,15 +1944,15 @@ public class CameraSettingClient {
                 return;
             }
             if (listener instanceof StatusListener) {
-                SwitchState6 nightVision = SwitchState6.fromValue(osd.optInt("night_vision", -1));
-                ((StatusListener) listener).onResult(nightVision == null ? SwitchState6.UNKNOWN : nightVision);
+                NightVisionState nightVision = NightVisionState.fromValue(osd.optInt("night_vision", -1));
+                ((StatusListener) listener).onResult(nightVision == null ? NightVisionState.UNKNOWN : nightVision);
             } else if (listener instanceof ModeSettingListener) {
-                ToggleState7 backlight = ToggleState7.fromValue(osd.optInt("backlight", -1));
-                ((ModeSettingListener) listener).onResult(backlight == null ? ToggleState7.UNKNOWN : backlight);
+                BacklightState backlight = BacklightState.fromValue(osd.optInt("backlight", -1));
+                ((ModeSettingListener) listener).onResult(backlight == null ? BacklightState.UNKNOWN : backlight);
             } else {
-                AutoMode2 lightMode = AutoMode2.fromValue(osd.optInt("light_mode", -1));
+                LedLightMode lightMode = LedLightMode.fromValue(osd.optInt("light_mode", -1));
                 LightStrength strength = LightStrength.fromValue(osd.optInt("light_strength", -1));
-                ((DetectionSettingListener) listener).onResult(lightMode == null ? AutoMode2.UNKNOWN : lightMode,
+                ((DetectionSettingListener) listener).onResult(lightMode == null ? LedLightMode.UNKNOWN : lightMode,
                         strength == null ? LightStrength.UNKNOWN : strength, osd.optInt("backward_compatible", 0) == 1);
             }
         }
@@ -2022,8 +2022,8 @@ public class CameraSettingClient {
         @Override
         public void onResponse(JSONObject json) {
             JSONObject setting = json.optJSONObject("led_disable");
-            EnableState2 state = setting == null ? null : EnableState2.fromValue(setting.optInt("disable", -1));
-            listener.onResult(setting != null, state == null ? EnableState2.ENABLE : state);
+            StatusLedState state = setting == null ? null : StatusLedState.fromValue(setting.optInt("disable", -1));
+            listener.onResult(setting != null, state == null ? StatusLedState.ENABLE : state);
         }
 
         @Override
@@ -2274,9 +2274,9 @@ public class CameraSettingClient {
         @Override
         public void onResponse(JSONObject json) {
             JSONObject clock = json.optJSONObject("clock");
-            ToggleState5 mode = clock == null ? null : ToggleState5.fromValue(clock.optInt("mode", -1));
+            TimeAssistantMode mode = clock == null ? null : TimeAssistantMode.fromValue(clock.optInt("mode", -1));
             if (mode == null) {
-                listener.onSuccess(ToggleState5.UNKNOWN, -1, -1);
+                listener.onSuccess(TimeAssistantMode.UNKNOWN, -1, -1);
                 return;
             }
             listener.onSuccess(mode, clock.optInt("start", -1), clock.optInt("end", -1));
@@ -2302,10 +2302,10 @@ public class CameraSettingClient {
             SpeechPhraseList alarms = new SpeechPhraseList();
             JSONArray list = alarmClock == null ? null : alarmClock.optJSONArray("list");
             if (list == null) {
-                listener.onSuccess(SwitchState3.UNKNOWN, alarms);
+                listener.onSuccess(AlarmClockState.UNKNOWN, alarms);
                 return;
             }
-            SwitchState3 state = SwitchState3.OFF;
+            AlarmClockState state = AlarmClockState.OFF;
             for (int i = 0; i < list.length(); i++) {
                 JSONObject alarm = list.optJSONObject(i);
                 if (alarm == null) {
@@ -2313,8 +2313,8 @@ public class CameraSettingClient {
                 }
                 alarms.addPhrase(new SpeechPhraseList.PhraseItem(alarm.optInt("time"), alarm.optInt("days"),
                         alarm.optInt("enable"), alarm.optString("file")));
-                if (alarm.optInt("enable") == SwitchState3.ON.value) {
-                    state = SwitchState3.ON;
+                if (alarm.optInt("enable") == AlarmClockState.ON.value) {
+                    state = AlarmClockState.ON;
                 }
             }
             listener.onSuccess(state, alarms);
@@ -2327,7 +2327,7 @@ public class CameraSettingClient {
     }
 
     /**
-     * The camera's speech language ("lang": language, its code; status, a CompletionState2 value, whether its speech
+     * The camera's speech language ("lang": language, its code; status, a SpeechLanguageStatus value, whether its speech
      * is on the camera; sd, the StorageState of the SD card it is kept on); UNKNOWN when the camera has none.
      */
     private static class LangReply extends Reply {
@@ -2341,12 +2341,12 @@ public class CameraSettingClient {
         public void onResponse(JSONObject json) {
             JSONObject lang = json.optJSONObject("lang");
             if (lang == null) {
-                listener.onSuccess(CompletionState2.UNKNOWN, "", StorageState.UNKNOWN);
+                listener.onSuccess(SpeechLanguageStatus.UNKNOWN, "", StorageState.UNKNOWN);
                 return;
             }
-            CompletionState2 status = CompletionState2.fromValue(lang.optInt("status", -1));
+            SpeechLanguageStatus status = SpeechLanguageStatus.fromValue(lang.optInt("status", -1));
             StorageState sd = StorageState.fromCode(lang.optInt("sd", -1));
-            listener.onSuccess(status == null ? CompletionState2.UNKNOWN : status, lang.optString("language"),
+            listener.onSuccess(status == null ? SpeechLanguageStatus.UNKNOWN : status, lang.optString("language"),
                     sd == null ? StorageState.UNKNOWN : sd);
         }
 
@@ -2840,8 +2840,8 @@ public class CameraSettingClient {
     }
 
     public abstract static class AlertSettingsListener {
-        public void onResult(SwitchState5 alertSwitch, ToggleState6 faceToggle, PowerState3 power, QualityLevel quality,
-                             ToggleState8 option, CaptureType captureType) {
+        public void onResult(FrontPirState alertSwitch, BackPirState faceToggle, AudioSensorState power, QualityLevel quality,
+                             IntruderAlarmState option, CaptureType captureType) {
         }
 
         public void onFailure(int errorCode) {
@@ -2857,7 +2857,7 @@ public class CameraSettingClient {
     }
 
     public abstract static class AlertZoneLoadListener {
-        public void onSuccess(boolean enabled, JSONObject zones, SwitchState4 enhance) {
+        public void onSuccess(boolean enabled, JSONObject zones, ZoneEnhanceState enhance) {
         }
 
         public void onFailure(int errorCode) {
@@ -3110,7 +3110,7 @@ public class CameraSettingClient {
     }
 
     public abstract static class GetLedStatusListener {
-        public void onResult(boolean enabled, EnableState2 status) {
+        public void onResult(boolean enabled, StatusLedState status) {
         }
 
         public void onFailure(int errorCode) {
@@ -3190,7 +3190,7 @@ public class CameraSettingClient {
     }
 
     public abstract static class LangListener {
-        public void onSuccess(CompletionState2 state, String language, StorageState option) {
+        public void onSuccess(SpeechLanguageStatus state, String language, StorageState option) {
         }
 
         public void onFailure(int errorCode) {
@@ -3374,7 +3374,7 @@ public class CameraSettingClient {
         public void onRequested() {
         }
 
-        public void onSuccess(PowerState2 state, JSONArray groups) {
+        public void onSuccess(PrivacyModeState state, JSONArray groups) {
         }
 
         public void onSuccess() {
@@ -3760,7 +3760,7 @@ public class CameraSettingClient {
     }
 
     public abstract static class SpeechAlarmLoadListener {
-        public void onSuccess(SwitchState3 state, SpeechPhraseList phrases) {
+        public void onSuccess(AlarmClockState state, SpeechPhraseList phrases) {
         }
 
         public void onFailure(int errorCode) {
@@ -3784,7 +3784,7 @@ public class CameraSettingClient {
     }
 
     public abstract static class SpeechListener {
-        public void onSuccess(ToggleState5 state, int start, int end) {
+        public void onSuccess(TimeAssistantMode state, int start, int end) {
         }
 
         public void onFailure(int errorCode) {
@@ -3926,7 +3926,7 @@ public class CameraSettingClient {
     }
 
     public abstract static class DetectionSettingListener {
-        public void onResult(AutoMode2 mode, LightStrength strength, boolean enabled) {
+        public void onResult(LedLightMode mode, LightStrength strength, boolean enabled) {
         }
 
         public void onFailure(int errorCode) {
@@ -3974,7 +3974,7 @@ public class CameraSettingClient {
     }
 
     public abstract static class ModeSettingListener {
-        public void onResult(ToggleState7 mode) {
+        public void onResult(BacklightState mode) {
         }
 
         public void onFailure(int errorCode) {
@@ -4006,7 +4006,7 @@ public class CameraSettingClient {
     }
 
     public abstract static class StatusListener {
-        public void onResult(SwitchState6 state) {
+        public void onResult(NightVisionState state) {
         }
 
         public void onFailure(int errorCode) {
@@ -4046,7 +4046,7 @@ public class CameraSettingClient {
     }
 
     public abstract static class GetConfigurableEventCallback {
-        public void onSettingsChanged(boolean greetingFlag, OptionalState modeA, NightVision modeB, PowerState4 modeC) {
+        public void onSettingsChanged(boolean greetingFlag, OptionalState modeA, LiveStreamEventState modeB, OnOfflineEventState modeC) {
         }
 
         public void onLoadFailed(int errorCode) {

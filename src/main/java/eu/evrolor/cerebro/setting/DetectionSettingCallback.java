@@ -13,7 +13,7 @@ class DetectionSettingCallback extends CameraSettingClient.DetectionSettingListe
     }
 
     @Override
-    public void onResult(AutoMode2 autoMode2, LightStrength lightStrength, boolean z) {
+    public void onResult(LedLightMode autoMode2, LightStrength lightStrength, boolean z) {
         settingActivity.autoMode = autoMode2;
         settingActivity.lightStrength = lightStrength;
         settingActivity.autoModeEnabled = z;

@@ -15,7 +15,7 @@ class LedStatusListener extends CameraSettingClient.GetLedStatusListener {
     }
 
     @Override
-    public void onResult(boolean enable, EnableState2 status) {
+    public void onResult(boolean enable, StatusLedState status) {
         activity.ledEnabled = enable;
         activity.ledState = status;
 

@@ -13,7 +13,7 @@ class ModeSettingCallback extends CameraSettingClient.ModeSettingListener {
     }
 
     @Override
-    public void onResult(ToggleState7 toggleState7) {
+    public void onResult(BacklightState toggleState7) {
         settingActivity.modeSetting = toggleState7;
         MainThreadProvider.getInstance().post(new JcHolder(settingActivity.modeSetting));
     }

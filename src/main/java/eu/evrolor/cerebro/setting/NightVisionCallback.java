@@ -21,7 +21,7 @@ class NightVisionCallback extends CameraSettingClient.SetNightVisionCallback {
 
   @Override
   public void onSuccess() {
-    if (activity.pendingNightVision != SwitchState6.UNKNOWN) {
+    if (activity.pendingNightVision != NightVisionState.UNKNOWN) {
       activity.nightVision = activity.pendingNightVision;
     }
     MainThreadProvider.getInstance().post(new ActivityResultCarrier(SettingActivity.ResultCode.SUCCESS));

@@ -330,17 +330,17 @@ public class SettingActivity extends FragmentActivity implements SettingContract
 
     // alerts
     boolean alertEnabled;
-    SwitchState5 alertSwitch = SwitchState5.UNKNOWN;
-    ToggleState6 alertFaceToggle = ToggleState6.UNKNOWN;
-    PowerState3 alertPower = PowerState3.UNKNOWN;
+    FrontPirState alertSwitch = FrontPirState.UNKNOWN;
+    BackPirState alertFaceToggle = BackPirState.UNKNOWN;
+    AudioSensorState alertPower = AudioSensorState.UNKNOWN;
     QualityLevel alertQuality = QualityLevel.UNKNOWN;
-    ToggleState8 alertOption = ToggleState8.UNKNOWN;
+    IntruderAlarmState alertOption = IntruderAlarmState.UNKNOWN;
     CaptureType alertZoneType = CaptureType.UNKNOWN;
-    SwitchState5 pendingSwitchMode = SwitchState5.UNKNOWN;
-    ToggleState6 pendingToggleMode = ToggleState6.UNKNOWN;
-    PowerState3 pendingPowerState = PowerState3.UNKNOWN;
+    FrontPirState pendingSwitchMode = FrontPirState.UNKNOWN;
+    BackPirState pendingToggleMode = BackPirState.UNKNOWN;
+    AudioSensorState pendingPowerState = AudioSensorState.UNKNOWN;
     QualityLevel pendingQualityLevel = QualityLevel.UNKNOWN;
-    ToggleState8 pendingToggleState = ToggleState8.UNKNOWN;
+    IntruderAlarmState pendingToggleState = IntruderAlarmState.UNKNOWN;
     CaptureType pendingCaptureType = CaptureType.UNKNOWN;
     boolean faceFlag;
     boolean alertFileEnabled;
@@ -354,16 +354,16 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     int pendingAlertVolume;
     boolean zoneEnabled;
     JSONObject zoneJson;
-    SwitchState4 zoneEnhance = SwitchState4.UNKNOWN;
-    SwitchState4 zoneEnhanceState = SwitchState4.UNKNOWN;
+    ZoneEnhanceState zoneEnhance = ZoneEnhanceState.UNKNOWN;
+    ZoneEnhanceState zoneEnhanceState = ZoneEnhanceState.UNKNOWN;
     boolean notifyEnabled;
     int notifyLevel;
     int notifyMode;
     int pendingNotifyLevel;
     int pendingNotifyMode;
     OptionalState eventPushModeA = OptionalState.UNKNOWN;
-    NightVision eventPushModeB = NightVision.UNKNOWN;
-    PowerState4 eventPushModeC = PowerState4.UNKNOWN;
+    LiveStreamEventState eventPushModeB = LiveStreamEventState.UNKNOWN;
+    OnOfflineEventState eventPushModeC = OnOfflineEventState.UNKNOWN;
     boolean greetingFlag;
     int eventType;
     int eventAction;
@@ -443,14 +443,14 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     int pendingVideoOrientation;
     boolean backLightMode;
     boolean pendingBackLightMode;
-    SwitchState6 nightVision = SwitchState6.UNKNOWN;
-    SwitchState6 pendingNightVision = SwitchState6.UNKNOWN;
-    SwitchState6 switchState = SwitchState6.UNKNOWN;
-    AutoMode2 autoMode;
+    NightVisionState nightVision = NightVisionState.UNKNOWN;
+    NightVisionState pendingNightVision = NightVisionState.UNKNOWN;
+    NightVisionState switchState = NightVisionState.UNKNOWN;
+    LedLightMode autoMode;
     LightStrength lightStrength;
     LightStrength pendingLightStrength;
     boolean autoModeEnabled;
-    ToggleState7 modeSetting;
+    BacklightState modeSetting;
     RateOption rateOption;
     RateOption powerFrequency;
     RateOption pendingPowerFrequency;
@@ -464,7 +464,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     StateFlag pendingTimestampFlag;
     boolean booleanFlag;
     boolean ledEnabled;
-    EnableState2 ledState;
+    StatusLedState ledState;
     boolean ledSetting;
     boolean pendingLedSetting;
     int lightMode;
@@ -499,20 +499,20 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     String gmailAccount;
     String gmailOption;
     String pendingGmailOption;
-    ToggleState5 speechState;
+    TimeAssistantMode speechState;
     int speechStart;
     int speechEnd;
-    SwitchState3 speechAlarm;
-    SwitchState3 pendingSpeechAlarm;
+    AlarmClockState speechAlarm;
+    AlarmClockState pendingSpeechAlarm;
     SpeechPhraseList speechAlarmPhrases;
     SpeechPhraseList pendingSpeechAlarmPhrases;
-    CompletionState2 speechLanguage;
-    CompletionState2 pendingSpeechLanguage;
+    SpeechLanguageStatus speechLanguage;
+    SpeechLanguageStatus pendingSpeechLanguage;
     String speechLanguageText = "";
     String pendingSpeechLanguageText = "";
     StorageState speechLanguageOption;
-    ToggleState5 speechTimeMode;
-    ToggleState5 pendingSpeechTimeMode;
+    TimeAssistantMode speechTimeMode;
+    TimeAssistantMode pendingSpeechTimeMode;
     int speechTimePosition;
     int pendingSpeechTimePosition;
     int speechTimeDelay;
@@ -820,7 +820,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
 
     @Subscribe
     public void onMotorLock(FeatureHolder request) {
-        pendingMotorLock = request.value == ToggleState2.ON;
+        pendingMotorLock = request.value == MotorLockState.ON;
         requestManager.setMotorLock(pendingMotorLock, new MotorLockCallback(this));
         requestManager.refresh();
     }
@@ -939,9 +939,9 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     @Subscribe
     public void onConfigurableEvent(SettingTrio request) {
         pendingEventType = request.optionalState.code;
-        pendingEventAction = request.nightVision.code;
+        pendingEventAction = request.liveStream.code;
         pendingEventOption = request.powerState.value;
-        requestManager.setConfigurableEvent(request.optionalState, request.nightVision, request.powerState,
+        requestManager.setConfigurableEvent(request.optionalState, request.liveStream, request.powerState,
                 new ConfigurableEventCallback(this));
         requestManager.refresh();
     }
@@ -1190,7 +1190,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
 
     @Subscribe
     public void onSetBackLightMode(ConfigHolder request) {
-        pendingBackLightMode = request.value == ToggleState7.ON;
+        pendingBackLightMode = request.value == BacklightState.ON;
         requestManager.setBackLightMode(request.value.value, new BackLightModeCallback(this));
         requestManager.refresh();
     }
@@ -1225,7 +1225,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
 
     @Subscribe
     public void onSetLedStatus(ValueHolder request) {
-        pendingLedSetting = request.value == EnableState2.ENABLE;
+        pendingLedSetting = request.value == StatusLedState.ENABLE;
         requestManager.setLedDisable(request.value.value, new LedSettingCallback(this));
         requestManager.refresh();
     }

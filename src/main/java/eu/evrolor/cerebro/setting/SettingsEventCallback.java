@@ -13,7 +13,7 @@ class SettingsEventCallback extends CameraSettingClient.GetConfigurableEventCall
   }
 
   @Override
-  public void onSettingsChanged(boolean greetingFlag, OptionalState eventPushModeA, NightVision eventPushModeB, PowerState4 eventPushModeC) {
+  public void onSettingsChanged(boolean greetingFlag, OptionalState eventPushModeA, LiveStreamEventState eventPushModeB, OnOfflineEventState eventPushModeC) {
     activity.greetingFlag = greetingFlag;
     activity.eventPushModeA = eventPushModeA;
     activity.eventPushModeB = eventPushModeB;

@@ -14,7 +14,7 @@ class SpeechAlarmLoadCallback extends CameraSettingClient.SpeechAlarmLoadListene
     }
 
     @Override
-    public void onSuccess(SwitchState3 internalOption, SpeechPhraseList internalTupel) {
+    public void onSuccess(AlarmClockState internalOption, SpeechPhraseList internalTupel) {
         activity.speechAlarm = internalOption;
         activity.speechAlarmPhrases = internalTupel;
         MainThreadProvider.getInstance().post(new SpeechGroupPhrases(activity.speechAlarm, activity.speechAlarmPhrases));

@@ -15,7 +15,7 @@ class SpeechAssistantCallback extends CameraSettingClient.SpeechListener {
     }
 
     @Override
-    public void onSuccess(ToggleState5 togglestate5, int i, int j) {
+    public void onSuccess(TimeAssistantMode togglestate5, int i, int j) {
         activity.speechState = togglestate5;
         activity.speechStart = i;
         activity.speechEnd = j;

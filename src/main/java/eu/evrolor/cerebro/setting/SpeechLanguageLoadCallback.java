@@ -13,7 +13,7 @@ class SpeechLanguageLoadCallback extends CameraSettingClient.LangListener {
     }
 
     @Override
-    public void onSuccess(CompletionState2 internalOption, String internalVariant, StorageState internalTupel) {
+    public void onSuccess(SpeechLanguageStatus internalOption, String internalVariant, StorageState internalTupel) {
         activity.speechLanguage = internalOption;
         activity.speechLanguageText = internalVariant;
         activity.speechLanguageOption = internalTupel;

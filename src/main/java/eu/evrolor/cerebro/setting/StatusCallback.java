@@ -13,7 +13,7 @@ class StatusCallback extends CameraSettingClient.StatusListener {
     }
 
     @Override
-    public void onResult(SwitchState6 switchState6) {
+    public void onResult(NightVisionState switchState6) {
         settingActivity.switchState = switchState6;
         MainThreadProvider.getInstance().post(new ScHolder(settingActivity.switchState));
     }

@@ -79,7 +79,7 @@ public class ApListFrag extends Fragment implements InstallNewDevActivity.StepNa
         apNames = new ArrayList<>();
         apResults = new ApResultMap();
 
-        MainThreadProvider.getInstance().post(new IntEventE(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new ProgressVisibility(View.VISIBLE));
 
         // Start scan
         wifiManager.startScan();
@@ -98,7 +98,7 @@ public class ApListFrag extends Fragment implements InstallNewDevActivity.StepNa
             if (scanElapsedMs < AP_SCAN_TIMEOUT) {
                 scanHandler.postDelayed(scanTask, AP_SCAN_INTERVAL);
             } else {
-                MainThreadProvider.getInstance().post(new IntEventE(View.INVISIBLE));
+                MainThreadProvider.getInstance().post(new ProgressVisibility(View.INVISIBLE));
             }
 
             scanHandler.sendEmptyMessage(1);
@@ -150,11 +150,11 @@ public class ApListFrag extends Fragment implements InstallNewDevActivity.StepNa
 
         UiHelper.applyTextStyle(mApListInstallTitle, false, 1.2);
 
-        MainThreadProvider.getInstance().post(new IntEventA(View.INVISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventC(View.VISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventD(View.INVISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventB(View.INVISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventE(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new BackButtonVisibility(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new ManualImageVisibility(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new ProductImageVisibility(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new NextButtonVisibility(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new ProgressVisibility(View.VISIBLE));
 
         return rootView;
     }

@@ -132,11 +132,11 @@ public class ChooseInstallMethodFrag extends Fragment implements InstallNewDevAc
             this.mButtonInstallANewICamHdWithNet.setVisibility(View.GONE);
             this.mButtonInstallANewICamHdWithAP.setVisibility(View.VISIBLE);
         }
-        MainThreadProvider.getInstance().post(new IntEventC(View.INVISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventA(View.VISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventB(View.INVISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventD(View.VISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventE(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new ManualImageVisibility(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new BackButtonVisibility(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new NextButtonVisibility(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new ProductImageVisibility(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new ProgressVisibility(View.INVISIBLE));
         return contentView;
     }
 

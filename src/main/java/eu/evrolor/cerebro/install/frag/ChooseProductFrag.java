@@ -69,12 +69,12 @@ public class ChooseProductFrag extends Fragment implements InstallNewDevActivity
         View contentView = inflater.inflate(R.layout.layout_install_choose_prod, container, false);
         ButterKnife.inject(this, contentView);
         UiHelper.applyTextStyle(this.mChooseTitle, false, 1.2d);
-        MainThreadProvider.getInstance().post(new IntEventC(View.INVISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventA(View.INVISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventD(View.INVISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventB(View.INVISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventE(View.INVISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventF(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new ManualImageVisibility(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new BackButtonVisibility(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new ProductImageVisibility(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new NextButtonVisibility(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new ProgressVisibility(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new QrTransferButtonVisibility(View.VISIBLE));
         return contentView;
     }
 

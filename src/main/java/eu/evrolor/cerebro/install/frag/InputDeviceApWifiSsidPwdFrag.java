@@ -96,11 +96,11 @@ public class InputDeviceApWifiSsidPwdFrag extends Fragment implements InstallNew
         this.mEditWifiSsid.setHint(R.string.wifi_ssid_title);
         this.mEditWifiSsid.setKeyListener(null);
 
-        MainThreadProvider.getInstance().post(new IntEventC(View.VISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventA(View.VISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventD(View.INVISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventB(View.VISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventE(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new ManualImageVisibility(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new BackButtonVisibility(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new ProductImageVisibility(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new NextButtonVisibility(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new ProgressVisibility(View.INVISIBLE));
 
         return contentView;
     }

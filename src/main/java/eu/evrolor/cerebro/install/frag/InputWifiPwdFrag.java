@@ -63,11 +63,11 @@ public class InputWifiPwdFrag extends Fragment implements InstallNewDevActivity.
         mEditWifiSsid.setBytesLenthFilter(32);
         mEditWifiSsid.addTextChangedListener(new EditTextWatcher(mEditWifiSsid));
 
-        MainThreadProvider.getInstance().post(new IntEventC(0));
-        MainThreadProvider.getInstance().post(new IntEventA(0));
-        MainThreadProvider.getInstance().post(new IntEventD(View.INVISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventB(0));
-        MainThreadProvider.getInstance().post(new IntEventE(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new ManualImageVisibility(0));
+        MainThreadProvider.getInstance().post(new BackButtonVisibility(0));
+        MainThreadProvider.getInstance().post(new ProductImageVisibility(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new NextButtonVisibility(0));
+        MainThreadProvider.getInstance().post(new ProgressVisibility(View.INVISIBLE));
 
         return view;
     }

@@ -99,11 +99,11 @@ public class InstallCompleteFrag extends Fragment implements InstallNewDevActivi
 
         UiHelper.applyTextStyle(txtICamSetupComplete);
 
-        MainThreadProvider.getInstance().post(new IntEventA(View.GONE));
-        MainThreadProvider.getInstance().post(new IntEventC(View.GONE));
-        MainThreadProvider.getInstance().post(new IntEventD(View.GONE));
-        MainThreadProvider.getInstance().post(new IntEventB(View.GONE));
-        MainThreadProvider.getInstance().post(new IntEventE(View.GONE));
+        MainThreadProvider.getInstance().post(new BackButtonVisibility(View.GONE));
+        MainThreadProvider.getInstance().post(new ManualImageVisibility(View.GONE));
+        MainThreadProvider.getInstance().post(new ProductImageVisibility(View.GONE));
+        MainThreadProvider.getInstance().post(new NextButtonVisibility(View.GONE));
+        MainThreadProvider.getInstance().post(new ProgressVisibility(View.GONE));
 
         return contentView;
     }

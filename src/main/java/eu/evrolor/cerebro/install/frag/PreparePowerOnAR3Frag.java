@@ -78,12 +78,12 @@ public class PreparePowerOnAR3Frag extends Fragment implements InstallNewDevActi
                 new CharSequence[]{TextStyler.styleResource(activity, R.string.install_placement_guidelines_title, new int[]{4, 0})}));
         UiHelper.applyTextStyle(mPlacementGuideTxtAR3, false);
 
-        MainThreadProvider.getInstance().post(new IntEventC(0));
-        MainThreadProvider.getInstance().post(new IntEventA(0));
-        MainThreadProvider.getInstance().post(new IntEventB(0));
-        MainThreadProvider.getInstance().post(new IntEventD(View.INVISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventE(View.INVISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventF(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new ManualImageVisibility(0));
+        MainThreadProvider.getInstance().post(new BackButtonVisibility(0));
+        MainThreadProvider.getInstance().post(new NextButtonVisibility(0));
+        MainThreadProvider.getInstance().post(new ProductImageVisibility(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new ProgressVisibility(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new QrTransferButtonVisibility(View.INVISIBLE));
 
         return view;
     }

@@ -84,12 +84,12 @@ public class PreparePowerOnAR3SFrag extends Fragment implements InstallNewDevAct
                         new CharSequence[] {txt}) );
         UiHelper.applyTextStyle( mPlacementGuideTxtAR3S, false );
 
-        MainThreadProvider.getInstance().post( new IntEventC(View.VISIBLE) );
-        MainThreadProvider.getInstance().post( new IntEventA(View.VISIBLE) );
-        MainThreadProvider.getInstance().post( new IntEventB(View.VISIBLE) );
-        MainThreadProvider.getInstance().post( new IntEventD(View.INVISIBLE) );
-        MainThreadProvider.getInstance().post( new IntEventE(View.INVISIBLE) );
-        MainThreadProvider.getInstance().post( new IntEventF(View.INVISIBLE) );
+        MainThreadProvider.getInstance().post( new ManualImageVisibility(View.VISIBLE) );
+        MainThreadProvider.getInstance().post( new BackButtonVisibility(View.VISIBLE) );
+        MainThreadProvider.getInstance().post( new NextButtonVisibility(View.VISIBLE) );
+        MainThreadProvider.getInstance().post( new ProductImageVisibility(View.INVISIBLE) );
+        MainThreadProvider.getInstance().post( new ProgressVisibility(View.INVISIBLE) );
+        MainThreadProvider.getInstance().post( new QrTransferButtonVisibility(View.INVISIBLE) );
         return vv;
     }
 

@@ -58,12 +58,12 @@ public class PreparePowerOnAR3SNextFrag extends Fragment implements InstallNewDe
         UiHelper.applyTextStyle( mTxtFig3Describe1, false );
         UiHelper.applyTextStyle( mTxtFig3, false );
 
-        MainThreadProvider.getInstance().post( new IntEventC(View.VISIBLE) );
-        MainThreadProvider.getInstance().post( new IntEventA(View.VISIBLE) );
-        MainThreadProvider.getInstance().post( new IntEventB(View.VISIBLE) );
-        MainThreadProvider.getInstance().post( new IntEventD(View.INVISIBLE) );
-        MainThreadProvider.getInstance().post( new IntEventE(View.INVISIBLE) );
-        MainThreadProvider.getInstance().post( new IntEventF(View.INVISIBLE) );
+        MainThreadProvider.getInstance().post( new ManualImageVisibility(View.VISIBLE) );
+        MainThreadProvider.getInstance().post( new BackButtonVisibility(View.VISIBLE) );
+        MainThreadProvider.getInstance().post( new NextButtonVisibility(View.VISIBLE) );
+        MainThreadProvider.getInstance().post( new ProductImageVisibility(View.INVISIBLE) );
+        MainThreadProvider.getInstance().post( new ProgressVisibility(View.INVISIBLE) );
+        MainThreadProvider.getInstance().post( new QrTransferButtonVisibility(View.INVISIBLE) );
         return vv;
     }
 

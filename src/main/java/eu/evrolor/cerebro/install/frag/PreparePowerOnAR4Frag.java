@@ -60,12 +60,12 @@ public class PreparePowerOnAR4Frag extends Fragment implements InstallNewDevActi
         guideLink.setText(TextStyler.formatResource(host, R.string.install_placement_guidelines_title_deluxe, new CharSequence[]{title}));
         UiHelper.applyTextStyle(this.placementGuideLink, false);
         this.placementGuideLink.setOnClickListener(this.clickListener);
-        MainThreadProvider.getInstance().post(new IntEventC(0));
-        MainThreadProvider.getInstance().post(new IntEventA(0));
-        MainThreadProvider.getInstance().post(new IntEventB(0));
-        MainThreadProvider.getInstance().post(new IntEventD(4));
-        MainThreadProvider.getInstance().post(new IntEventE(4));
-        MainThreadProvider.getInstance().post(new IntEventF(4));
+        MainThreadProvider.getInstance().post(new ManualImageVisibility(0));
+        MainThreadProvider.getInstance().post(new BackButtonVisibility(0));
+        MainThreadProvider.getInstance().post(new NextButtonVisibility(0));
+        MainThreadProvider.getInstance().post(new ProductImageVisibility(4));
+        MainThreadProvider.getInstance().post(new ProgressVisibility(4));
+        MainThreadProvider.getInstance().post(new QrTransferButtonVisibility(4));
         return view;
     }
 

@@ -73,12 +73,12 @@ public class PreparePowerOnAR5SFrag extends Fragment implements InstallNewDevAct
         UiHelper.applyTextStyle(mPlacementGuideTxtAR5S, false);
 
 
-        MainThreadProvider.getInstance().post(new IntEventC (0));
-        MainThreadProvider.getInstance().post(new IntEventA (0));
-        MainThreadProvider.getInstance().post(new IntEventB (0));
-        MainThreadProvider.getInstance().post(new IntEventD (0x4));
-        MainThreadProvider.getInstance().post(new IntEventE (0x4));
-        MainThreadProvider.getInstance().post(new IntEventF (0x4));
+        MainThreadProvider.getInstance().post(new ManualImageVisibility (0));
+        MainThreadProvider.getInstance().post(new BackButtonVisibility (0));
+        MainThreadProvider.getInstance().post(new NextButtonVisibility (0));
+        MainThreadProvider.getInstance().post(new ProductImageVisibility (0x4));
+        MainThreadProvider.getInstance().post(new ProgressVisibility (0x4));
+        MainThreadProvider.getInstance().post(new QrTransferButtonVisibility (0x4));
 
         return view;
     }

@@ -63,13 +63,13 @@ public class PreparePowerOnAR5SWaterproofFrag extends Fragment implements Instal
         UiHelper.applyTextStyle(mTxtAR5SWaterProofDes3, false);
         UiHelper.applyTextStyle(mTxtAR5SWaterProofDes4, false);
 
-        MainThreadProvider.getInstance().post(new IntEventC(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new ManualImageVisibility(View.VISIBLE));
 
-        MainThreadProvider.getInstance().post(new IntEventA(View.VISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventB(View.VISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventD(View.INVISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventE(View.INVISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventF(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new BackButtonVisibility(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new NextButtonVisibility(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new ProductImageVisibility(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new ProgressVisibility(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new QrTransferButtonVisibility(View.INVISIBLE));
 
         return root;
     }

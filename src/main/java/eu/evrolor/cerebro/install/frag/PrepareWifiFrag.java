@@ -56,13 +56,13 @@ public class PrepareWifiFrag extends Fragment implements InstallNewDevActivity.S
         UiHelper.applyTextStyle(mTxtPrepareWifi2);
 
         // visibility updates for the install screen
-        MainThreadProvider.getInstance().post(new IntEventC(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new ManualImageVisibility(View.VISIBLE));
 
-        MainThreadProvider.getInstance().post(new IntEventA(View.VISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventB(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new BackButtonVisibility(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new NextButtonVisibility(View.VISIBLE));
 
-        MainThreadProvider.getInstance().post(new IntEventE(View.INVISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventD(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new ProgressVisibility(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new ProductImageVisibility(View.INVISIBLE));
 
         return v;
     }

@@ -82,12 +82,12 @@ public class PrepareWpsDescFrag extends Fragment implements InstallNewDevActivit
         mImgPrepareWps.setImageResource(resId);
 
         // visibility updates for the install screen
-        MainThreadProvider.getInstance().post(new IntEventC(View.VISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventA(View.VISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventD(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new ManualImageVisibility(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new BackButtonVisibility(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new ProductImageVisibility(View.INVISIBLE));
 
-        MainThreadProvider.getInstance().post(new IntEventB(View.VISIBLE));
-        MainThreadProvider.getInstance().post(new IntEventE(View.INVISIBLE));
+        MainThreadProvider.getInstance().post(new NextButtonVisibility(View.VISIBLE));
+        MainThreadProvider.getInstance().post(new ProgressVisibility(View.INVISIBLE));
 
         return view;
     }

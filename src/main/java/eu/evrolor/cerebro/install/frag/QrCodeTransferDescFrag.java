@@ -80,7 +80,7 @@ public class QrCodeTransferDescFrag extends Fragment implements InstallNewDevAct
 	@Override
 	public void goBack()
 	{
-		MainThreadProvider.getInstance().post(new IntEventC(0));
+		MainThreadProvider.getInstance().post(new ManualImageVisibility(0));
 	}
 
 	@Override
@@ -257,11 +257,11 @@ public class QrCodeTransferDescFrag extends Fragment implements InstallNewDevAct
 		mQrTransferStep2.setText(adminDescription);
 
 		// use event bus to notify the step changed
-		MainThreadProvider.getInstance().post(new IntEventC(0));
-		MainThreadProvider.getInstance().post(new IntEventA(0));
-		MainThreadProvider.getInstance().post(new IntEventD(4));
-		MainThreadProvider.getInstance().post(new IntEventB(0));
-		MainThreadProvider.getInstance().post(new IntEventE(4));
+		MainThreadProvider.getInstance().post(new ManualImageVisibility(0));
+		MainThreadProvider.getInstance().post(new BackButtonVisibility(0));
+		MainThreadProvider.getInstance().post(new ProductImageVisibility(4));
+		MainThreadProvider.getInstance().post(new NextButtonVisibility(0));
+		MainThreadProvider.getInstance().post(new ProgressVisibility(4));
 
 		return view;
 	}

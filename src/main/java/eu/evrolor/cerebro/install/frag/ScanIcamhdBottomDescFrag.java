@@ -137,11 +137,11 @@ public class ScanIcamhdBottomDescFrag extends Fragment implements InstallNewDevA
 
 		UiHelper.applyTextStyle(mTxtScanBottom);
 
-		MainThreadProvider.getInstance().post(new IntEventC(0));
-		MainThreadProvider.getInstance().post(new IntEventA(0));
-		MainThreadProvider.getInstance().post(new IntEventD(4));
-		MainThreadProvider.getInstance().post(new IntEventB(0));
-		MainThreadProvider.getInstance().post(new IntEventE(4));
+		MainThreadProvider.getInstance().post(new ManualImageVisibility(0));
+		MainThreadProvider.getInstance().post(new BackButtonVisibility(0));
+		MainThreadProvider.getInstance().post(new ProductImageVisibility(4));
+		MainThreadProvider.getInstance().post(new NextButtonVisibility(0));
+		MainThreadProvider.getInstance().post(new ProgressVisibility(4));
 		return view;
 	}
 

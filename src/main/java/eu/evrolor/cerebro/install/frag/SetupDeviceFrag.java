@@ -153,11 +153,11 @@ public class SetupDeviceFrag extends Fragment implements InstallNewDevActivity.S
 			mQrcode.setVisibility(View.VISIBLE);
 		}
 
-		MainThreadProvider.getInstance().post(new IntEventA(View.GONE));
-		MainThreadProvider.getInstance().post(new IntEventB(View.GONE));
-		MainThreadProvider.getInstance().post(new IntEventD(View.GONE));
-		MainThreadProvider.getInstance().post(new IntEventC(View.GONE));
-		MainThreadProvider.getInstance().post(new IntEventE(View.VISIBLE) );
+		MainThreadProvider.getInstance().post(new BackButtonVisibility(View.GONE));
+		MainThreadProvider.getInstance().post(new NextButtonVisibility(View.GONE));
+		MainThreadProvider.getInstance().post(new ProductImageVisibility(View.GONE));
+		MainThreadProvider.getInstance().post(new ManualImageVisibility(View.GONE));
+		MainThreadProvider.getInstance().post(new ProgressVisibility(View.VISIBLE) );
 
 		return view;
 	}

@@ -63,11 +63,11 @@ public class SetupIcamhdFrag extends Fragment implements InstallNewDevActivity.S
 		View view = inflater.inflate(R.layout.layout_install_setup_icamhd, null);
 		ButterKnife.inject(this, view);
 
-		MainThreadProvider.getInstance().post(new IntEventA(View.GONE));
-		MainThreadProvider.getInstance().post(new IntEventB(View.VISIBLE));
-		MainThreadProvider.getInstance().post(new IntEventD(View.INVISIBLE));
-		MainThreadProvider.getInstance().post(new IntEventC(View.INVISIBLE));
-		MainThreadProvider.getInstance().post(new IntEventE(View.INVISIBLE) );
+		MainThreadProvider.getInstance().post(new BackButtonVisibility(View.GONE));
+		MainThreadProvider.getInstance().post(new NextButtonVisibility(View.VISIBLE));
+		MainThreadProvider.getInstance().post(new ProductImageVisibility(View.INVISIBLE));
+		MainThreadProvider.getInstance().post(new ManualImageVisibility(View.INVISIBLE));
+		MainThreadProvider.getInstance().post(new ProgressVisibility(View.INVISIBLE) );
 
 		return view;
 	}

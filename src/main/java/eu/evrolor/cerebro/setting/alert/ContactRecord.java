@@ -1,17 +1,17 @@
 package eu.evrolor.cerebro.setting.alert;
 
-import eu.evrolor.cerebro.setting.SwitchState4;
+import eu.evrolor.cerebro.setting.ZoneEnhanceState;
 
 import org.json.JSONObject;
 
 public class ContactRecord {
     public boolean enabled;
     public JSONObject json;
-    public SwitchState4 settings;
+    public ZoneEnhanceState settings;
 
-    public ContactRecord(boolean z, JSONObject jSONObject, SwitchState4 SwitchState4) {
+    public ContactRecord(boolean z, JSONObject jSONObject, ZoneEnhanceState ZoneEnhanceState) {
         this.enabled = z;
         this.json = jSONObject;
-        this.settings = SwitchState4;
+        this.settings = ZoneEnhanceState;
     }
 }

@@ -45,8 +45,8 @@ import eu.evrolor.cerebro.schedule.ScheduleAdapter;
 import eu.evrolor.cerebro.schedule.ScheduleItem;
 import eu.evrolor.cerebro.setting.PlanType;
 import eu.evrolor.cerebro.setting.SettingCategory;
-import eu.evrolor.cerebro.setting.SwitchState2;
-import eu.evrolor.cerebro.setting.ToggleState4;
+import eu.evrolor.cerebro.setting.ScheduleAction;
+import eu.evrolor.cerebro.setting.ScheduleRepeat;
 import eu.evrolor.cerebro.setting.Weekday;
 import eu.evrolor.cerebro.setting.recording.RecordingOptions;
 
@@ -244,7 +244,7 @@ public class IntervalShotSubMenuFrag extends Fragment {
                     if (findIndex >= 0) {
                         this.schedules.set(this.scheduleIndexes.get(i),
                                 new ScheduleItem(false, item.function, item.action,
-                                        item.startTime, item.stopTime, item.days, ToggleState4.ON));
+                                        item.startTime, item.stopTime, item.days, ScheduleRepeat.ON));
                         changed = true;
                     }
                     compareList.add(item);
@@ -316,7 +316,7 @@ public class IntervalShotSubMenuFrag extends Fragment {
                 itemObj.put("sched_starttime", schedules.get(i).startTime);
                 itemObj.put("sched_stoptime", schedules.get(i).stopTime);
                 itemObj.put("sched_days", schedules.get(i).days);
-                itemObj.put("sched_repeat", ToggleState4.ON.code);
+                itemObj.put("sched_repeat", ScheduleRepeat.ON.code);
                 jsonArray.put(itemObj);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -554,9 +554,9 @@ public class IntervalShotSubMenuFrag extends Fragment {
                 final int schedDays = schedObj.optInt("sched_days", -1);
                 ScheduleItem schedItem = new ScheduleItem(schedEnable == 1,
                         SettingCategory.fromCode(schedFunc),
-                        schedAct == 1 ? SwitchState2.ON : SwitchState2.OFF,
+                        schedAct == 1 ? ScheduleAction.ON : ScheduleAction.OFF,
                         schedStartTime, schedStopTime,
-                        schedDays, ToggleState4.ON);
+                        schedDays, ScheduleRepeat.ON);
                 schedules.add(schedItem);
 
                 if (schedFunc == SettingCategory.FIX_CAPTURE.code) {
@@ -684,7 +684,7 @@ public class IntervalShotSubMenuFrag extends Fragment {
                                 int stTimeHr, int stTimeMin,
                                 int edTimeHr, int edTimeMin) {
         final SettingCategory schedFunc = SettingCategory.fromCode(function);
-        final SwitchState2 schedAct = enable ? SwitchState2.ON : SwitchState2.OFF;
+        final ScheduleAction schedAct = enable ? ScheduleAction.ON : ScheduleAction.OFF;
         final int startTime = toMinutes(stTimeHr, stTimeMin);
         final int stopTime = toMinutes(edTimeHr, edTimeMin);
         final int weekDaysIntValue = daysMask(weekDays);
@@ -697,11 +697,11 @@ public class IntervalShotSubMenuFrag extends Fragment {
 
         int requestChange = 0;
         if (type == ScheduleMode.ADD) {
-            schedules.add(0, new ScheduleItem(true, schedFunc, schedAct, startTime, stopTime, weekDaysIntValue, ToggleState4.ON));
+            schedules.add(0, new ScheduleItem(true, schedFunc, schedAct, startTime, stopTime, weekDaysIntValue, ScheduleRepeat.ON));
         } else if (type == ScheduleMode.UPDATE) {
             schedules.set(scheduleIndexes.get(editIndex),
                     new ScheduleItem(true, schedFunc, schedAct, startTime, stopTime,
-                            weekDaysIntValue, ToggleState4.ON));
+                            weekDaysIntValue, ScheduleRepeat.ON));
             requestChange = 1;
         }
 

@@ -1,16 +1,16 @@
 package eu.evrolor.cerebro.setting.alert;
 
-import eu.evrolor.cerebro.setting.PowerState2;
+import eu.evrolor.cerebro.setting.PrivacyModeState;
 
 import org.json.JSONArray;
 
 public class McArrayHolder {
 
-  public PowerState2 config;
+  public PrivacyModeState config;
 
   public JSONArray array;
 
-  public McArrayHolder(PowerState2 config, JSONArray array) {
+  public McArrayHolder(PrivacyModeState config, JSONArray array) {
     this.config = config;
     this.array = array;
   }

@@ -1,12 +1,12 @@
 package eu.evrolor.cerebro.setting.alert;
 
-import eu.evrolor.cerebro.setting.PowerState2;
+import eu.evrolor.cerebro.setting.PrivacyModeState;
 
 public class McHolder {
 
-  public PowerState2 config;
+  public PrivacyModeState config;
 
-  public McHolder(PowerState2 config) {
+  public McHolder(PrivacyModeState config) {
     this.config = config;
   }
 }

@@ -1,11 +1,11 @@
 package eu.evrolor.cerebro.setting.alert;
 
-import eu.evrolor.cerebro.setting.SwitchState4;
+import eu.evrolor.cerebro.setting.ZoneEnhanceState;
 
 public class SettingItemHolder {
-    public SwitchState4 item;
+    public ZoneEnhanceState item;
 
-    public SettingItemHolder(SwitchState4 switchstate4) {
+    public SettingItemHolder(ZoneEnhanceState switchstate4) {
         item = switchstate4;
     }
 }

@@ -1,17 +1,17 @@
 package eu.evrolor.cerebro.setting.alert;
 
 import eu.evrolor.cerebro.setting.OptionalState;
-import eu.evrolor.cerebro.setting.NightVision;
-import eu.evrolor.cerebro.setting.PowerState4;
+import eu.evrolor.cerebro.setting.LiveStreamEventState;
+import eu.evrolor.cerebro.setting.OnOfflineEventState;
 
 public class SettingTrio {
     public OptionalState optionalState;
-    public NightVision nightVision;
-    public PowerState4 powerState;
+    public LiveStreamEventState liveStream;
+    public OnOfflineEventState powerState;
 
-    public SettingTrio(OptionalState optionalState, NightVision nightVisionMode, PowerState4 powerState4) {
+    public SettingTrio(OptionalState optionalState, LiveStreamEventState liveStream, OnOfflineEventState powerState4) {
         this.optionalState = optionalState;
-        this.nightVision = nightVisionMode;
+        this.liveStream = liveStream;
         this.powerState = powerState4;
     }
 }

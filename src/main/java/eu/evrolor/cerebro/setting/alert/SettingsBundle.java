@@ -1,19 +1,19 @@
 package eu.evrolor.cerebro.setting.alert;
 
 import eu.evrolor.cerebro.setting.OptionalState;
-import eu.evrolor.cerebro.setting.NightVision;
-import eu.evrolor.cerebro.setting.PowerState4;
+import eu.evrolor.cerebro.setting.LiveStreamEventState;
+import eu.evrolor.cerebro.setting.OnOfflineEventState;
 
 public class SettingsBundle {
     public boolean enabled;
     public OptionalState optionalState;
-    public NightVision nightVision;
-    public PowerState4 powerState;
+    public LiveStreamEventState liveStream;
+    public OnOfflineEventState powerState;
 
-    public SettingsBundle(boolean z, OptionalState optionalState, NightVision nightVisionMode, PowerState4 powerState4) {
+    public SettingsBundle(boolean z, OptionalState optionalState, LiveStreamEventState liveStream, OnOfflineEventState powerState4) {
         this.enabled = z;
         this.optionalState = optionalState;
-        this.nightVision = nightVisionMode;
+        this.liveStream = liveStream;
         this.powerState = powerState4;
     }
 }

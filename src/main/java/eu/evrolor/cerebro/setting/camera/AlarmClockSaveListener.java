@@ -8,7 +8,7 @@ import android.widget.ToggleButton;
 import com.evrolor.icam.util.UiHelper;
 
 import eu.evrolor.cerebro.R;
-import eu.evrolor.cerebro.setting.SwitchState3;
+import eu.evrolor.cerebro.setting.AlarmClockState;
 import eu.evrolor.cerebro.setting.speech.SpeechPhraseList;
 import eu.evrolor.cerebro.setting.speech.SpeechSettingPhrases;
 import app.mainthread.MainThreadProvider;
@@ -80,7 +80,7 @@ class AlarmClockSaveListener implements View.OnClickListener {
                     new SpeechPhraseList.PhraseItem(Integer.parseInt((String) this.hourView.getText()) * 60
                             + Integer.parseInt((String) this.minuteView.getText()),
                             rawBitmask,
-                            SwitchState3.ON.value,
+                            AlarmClockState.ON.value,
                             fragment.selectedSoundPath == null ? "/mnt/sdcard"
                                     + String.format("/evrolor/%s/speech/Alarm_Clock_Default.wav", fragment.speechLanguage)
                                     : fragment.selectedSoundPath));
@@ -89,13 +89,13 @@ class AlarmClockSaveListener implements View.OnClickListener {
                     new SpeechPhraseList.PhraseItem(Integer.parseInt((String) this.hourView.getText()) * 60
                             + Integer.parseInt((String) this.minuteView.getText()),
                             rawBitmask,
-                            SwitchState3.ON.value,
+                            AlarmClockState.ON.value,
                             fragment.selectedSoundPath == null ? "/mnt/sdcard"
                                     + String.format("/evrolor/%s/speech/Alarm_Clock_Default.wav", fragment.speechLanguage) :
                                     fragment.selectedSoundPath));
         }
 
-        MainThreadProvider.getInstance().post(new SpeechSettingPhrases(SwitchState3.ON, fragment.newAlarmSettings));
+        MainThreadProvider.getInstance().post(new SpeechSettingPhrases(AlarmClockState.ON, fragment.newAlarmSettings));
         dialog.dismiss();
 
     }

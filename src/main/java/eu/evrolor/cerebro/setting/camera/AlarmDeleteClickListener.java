@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.mainthread.MainThreadProvider;
 
-import eu.evrolor.cerebro.setting.SwitchState3;
+import eu.evrolor.cerebro.setting.AlarmClockState;
 import eu.evrolor.cerebro.setting.speech.SpeechPhraseList;
 import eu.evrolor.cerebro.setting.speech.SpeechSettingPhrases;
 
@@ -24,7 +24,7 @@ class AlarmDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SwitchState3 state = SwitchState3.OFF;
+        AlarmClockState state = AlarmClockState.OFF;
         fragment.newAlarmSettings = new SpeechPhraseList();
         for (int i = 0; i < fragment.alarmSettings.getPhrases().size(); i++) {
             SpeechPhraseList.PhraseItem item = fragment.alarmSettings.getPhrases().get(i);
@@ -33,8 +33,8 @@ class AlarmDeleteClickListener implements View.OnClickListener {
             }
             fragment.newAlarmSettings.getPhrases().add(new SpeechPhraseList.PhraseItem(item.type, item.startTime,
                     item.endTime, item.text));
-            if (SwitchState3.fromValue(item.endTime) == SwitchState3.ON) {
-                state = SwitchState3.ON;
+            if (AlarmClockState.fromValue(item.endTime) == AlarmClockState.ON) {
+                state = AlarmClockState.ON;
             }
         }
         MainThreadProvider.getInstance().post(new SpeechSettingPhrases(state, fragment.newAlarmSettings));

@@ -30,10 +30,10 @@ import eu.evrolor.cerebro.setting.VolumeLevel;
 import eu.evrolor.cerebro.setting.SwitchMode;
 import eu.evrolor.cerebro.setting.CaptureType;
 import eu.evrolor.cerebro.setting.QualityLevel;
-import eu.evrolor.cerebro.setting.PowerState3;
-import eu.evrolor.cerebro.setting.ToggleState6;
-import eu.evrolor.cerebro.setting.SwitchState5;
-import eu.evrolor.cerebro.setting.ToggleState8;
+import eu.evrolor.cerebro.setting.AudioSensorState;
+import eu.evrolor.cerebro.setting.BackPirState;
+import eu.evrolor.cerebro.setting.FrontPirState;
+import eu.evrolor.cerebro.setting.IntruderAlarmState;
 import eu.evrolor.cerebro.setting.alert.AlertReply;
 import eu.evrolor.cerebro.setting.alert.SensorAlertUpdateEvent;
 import eu.evrolor.cerebro.setting.holder.ActivityItemHolder;
@@ -65,7 +65,7 @@ public class AudioStettingFrag extends SettingFragment {
 	private VolumeLevel speakerVolume = VolumeLevel.UNKNOWN;
 	private PowerState micState = PowerState.UNKNOWN;
 	private SwitchMode twoWayAudioState = SwitchMode.UNKNOWN;
-	private PowerState3 audioSensorState = PowerState3.UNKNOWN;
+	private AudioSensorState audioSensorState = AudioSensorState.UNKNOWN;
 	private androidx.fragment.app.FragmentActivity settingScope;
 
 	@Override
@@ -206,11 +206,11 @@ public class AudioStettingFrag extends SettingFragment {
 			micState = mSwitchMicPhone.isChecked() ? PowerState.ON : PowerState.OFF;
 			twoWayAudioState = mSwitch2WayAudio.isChecked() ? SwitchMode.ON : SwitchMode.OFF;
 
-			if (micState == PowerState.OFF && audioSensorState == PowerState3.ON) {
+			if (micState == PowerState.OFF && audioSensorState == AudioSensorState.ON) {
 				Logger.buildLogMessage("Turn off the audio sensor if the microphone is disabled");
 				MainThreadProvider.getInstance().post(
-						new SensorAlertUpdateEvent(SwitchState5.UNKNOWN, ToggleState6.UNKNOWN, PowerState3.OFF,
-								QualityLevel.UNKNOWN, ToggleState8.UNKNOWN, CaptureType.UNKNOWN));
+						new SensorAlertUpdateEvent(FrontPirState.UNKNOWN, BackPirState.UNKNOWN, AudioSensorState.OFF,
+								QualityLevel.UNKNOWN, IntruderAlarmState.UNKNOWN, CaptureType.UNKNOWN));
 			}
 		}
 		updateUi();

@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.setting.camera;
 import android.widget.CompoundButton;
 
 import app.mainthread.MainThreadProvider;
-import eu.evrolor.cerebro.setting.ToggleState7;
+import eu.evrolor.cerebro.setting.BacklightState;
 import eu.evrolor.cerebro.setting.misc.ConfigHolder;
 
 class BacklightCompensationListener implements CompoundButton.OnCheckedChangeListener {
@@ -15,7 +15,7 @@ class BacklightCompensationListener implements CompoundButton.OnCheckedChangeLis
 
   @Override
   public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    ToggleState7 state = isChecked ? ToggleState7.ON : ToggleState7.OFF;
+    BacklightState state = isChecked ? BacklightState.ON : BacklightState.OFF;
     MainThreadProvider.getInstance().post(new ConfigHolder(state));
   }
 }

@@ -25,11 +25,11 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.ViewUtils;
 
 import eu.evrolor.cerebro.R;
-import eu.evrolor.cerebro.setting.AutoMode2;
+import eu.evrolor.cerebro.setting.LedLightMode;
 import eu.evrolor.cerebro.setting.LightStrength;
 import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.setting.SettingFragment;
-import eu.evrolor.cerebro.setting.ToggleState7;
+import eu.evrolor.cerebro.setting.BacklightState;
 import eu.evrolor.cerebro.setting.misc.ActivityResultBinder;
 import eu.evrolor.cerebro.setting.misc.ActivityResultRef;
 import eu.evrolor.cerebro.setting.misc.ActivityResultSlot;
@@ -65,15 +65,15 @@ public class BacklightFrag extends SettingFragment {
     private boolean isBackwardCompatible = false;
     private boolean isKoovaModel = false;
 
-    private ToggleState7 compensationState = ToggleState7.UNKNOWN;
+    private BacklightState compensationState = BacklightState.UNKNOWN;
     private LightStrength lightStrength = LightStrength.UNKNOWN;
-    private AutoMode2 lightMode = AutoMode2.UNKNOWN;
+    private LedLightMode lightMode = LedLightMode.UNKNOWN;
 
     private void updateCompensationSwitch() {
         // Detach the listener so the programmatic change is not sent as a new setting
         mSwitchBacklightCompensation.setOnCheckedChangeListener(null);
 
-        mSwitchBacklightCompensation.setChecked(compensationState == ToggleState7.ON);
+        mSwitchBacklightCompensation.setChecked(compensationState == BacklightState.ON);
 
         mSwitchBacklightCompensation.setOnCheckedChangeListener(new BacklightCompensationListener(this));
     }
@@ -102,7 +102,7 @@ public class BacklightFrag extends SettingFragment {
         }
 
         // Light strength
-        boolean enabled = lightMode != AutoMode2.OFF;
+        boolean enabled = lightMode != LedLightMode.OFF;
         ViewUtils.setEnabledRecursive(mLightStrengthGroup, enabled);
 
         switch (lightStrength) {
@@ -174,17 +174,17 @@ public class BacklightFrag extends SettingFragment {
     @OnClick({R.id.button_light_mode_off, R.id.button_light_mode_auto,
             R.id.button_light_mode_event})
     public void onClickLightModeGroup(RadioButton btn) {
-        AutoMode2 mode = AutoMode2.UNKNOWN;
+        LedLightMode mode = LedLightMode.UNKNOWN;
 
         switch (btn.getId()) {
             case R.id.button_light_mode_off:
-                mode = AutoMode2.OFF;
+                mode = LedLightMode.OFF;
                 break;
             case R.id.button_light_mode_auto:
-                mode = AutoMode2.AUTO;
+                mode = LedLightMode.AUTO;
                 break;
             case R.id.button_light_mode_event:
-                mode = AutoMode2.EVENT;
+                mode = LedLightMode.EVENT;
                 break;
             default:
                 throw new IllegalArgumentException("Unknown light mode");
@@ -229,9 +229,9 @@ public class BacklightFrag extends SettingFragment {
 
         // BC: [BackwardCompatible]
         if(isBackwardCompatible = r.enabled) {
-            if(lightMode == AutoMode2.AUTO) {
+            if(lightMode == LedLightMode.AUTO) {
                 Logger.buildLogMessage("Backward compatible, change from LightMode.AUTO to LightMode.EVENT");
-                lightMode = AutoMode2.EVENT;
+                lightMode = LedLightMode.EVENT;
             }
         }
         updateLightModeViews();
@@ -242,8 +242,8 @@ public class BacklightFrag extends SettingFragment {
         Logger.buildLogMessage("Result: " + r.value);
         if (r.value == SettingActivity.ResultCode.SUCCESS) {
             // Successfully changed
-            compensationState = mSwitchBacklightCompensation.isChecked() ? ToggleState7.ON
-                    : ToggleState7.OFF;
+            compensationState = mSwitchBacklightCompensation.isChecked() ? BacklightState.ON
+                    : BacklightState.OFF;
         }
 
         // Redraw
@@ -256,13 +256,13 @@ public class BacklightFrag extends SettingFragment {
         if (result.value == SettingActivity.ResultCode.SUCCESS) {
             switch (mLightModeGroup.getCheckedRadioButtonId()) {
                 case R.id.button_light_mode_off:
-                    lightMode = AutoMode2.OFF;
+                    lightMode = LedLightMode.OFF;
                     break;
                 case R.id.button_light_mode_auto:
-                    lightMode = AutoMode2.AUTO;
+                    lightMode = LedLightMode.AUTO;
                     break;
                 case R.id.button_light_mode_event:
-                    lightMode = AutoMode2.EVENT;
+                    lightMode = LedLightMode.EVENT;
                     break;
                 default:
                     throw new IllegalArgumentException("Wrong light mode argument");

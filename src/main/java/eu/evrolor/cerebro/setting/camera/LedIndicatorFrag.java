@@ -14,7 +14,7 @@ import app.mainthread.MainThreadProvider;
 import com.evrolor.icam.util.Logger;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.SettingActivity;
-import eu.evrolor.cerebro.setting.EnableState2;
+import eu.evrolor.cerebro.setting.StatusLedState;
 import eu.evrolor.cerebro.setting.SettingFragment;
 import eu.evrolor.cerebro.setting.misc.ActivityResultWrapper;
 import eu.evrolor.cerebro.setting.misc.VcHolder;
@@ -22,20 +22,20 @@ import com.squareup.otto.Subscribe;
 
 public class LedIndicatorFrag extends SettingFragment {
 
-    private EnableState2 ledStatus;
+    private StatusLedState ledStatus;
     @InjectView(R.id.switch_led_status)
     Switch mSwitchLedStatus;
     @InjectView(R.id.layoutSettingLedStatus)
     LinearLayout mLedStatusLayout;
 
     public LedIndicatorFrag() {
-        ledStatus = EnableState2.ENABLE;
+        ledStatus = StatusLedState.ENABLE;
     }
 
     // Updates the switch without triggering its change listener
     private void refreshSwitch() {
         mSwitchLedStatus.setOnCheckedChangeListener(null);
-        mSwitchLedStatus.setChecked(ledStatus == EnableState2.ENABLE);
+        mSwitchLedStatus.setChecked(ledStatus == StatusLedState.ENABLE);
         mSwitchLedStatus.setOnCheckedChangeListener(new LedSwitchListener(this));
     }
 
@@ -76,7 +76,7 @@ public class LedIndicatorFrag extends SettingFragment {
         Logger.buildLogMessage("r.status: " + r.value);
 
         boolean supported = r.enabled;
-        EnableState2 status = r.value;
+        StatusLedState status = r.value;
         this.ledStatus = status;
 
         if (supported)
@@ -95,7 +95,7 @@ public class LedIndicatorFrag extends SettingFragment {
         Logger.buildLogMessage("Result: " + r.value);
         if (r.value == SettingActivity.ResultCode.SUCCESS)
         {
-            this.ledStatus = mSwitchLedStatus.isChecked() ? EnableState2.ENABLE : EnableState2.DISABLE;
+            this.ledStatus = mSwitchLedStatus.isChecked() ? StatusLedState.ENABLE : StatusLedState.DISABLE;
         }
         refreshSwitch();
     }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import app.mainthread.MainThreadProvider;
 import com.squareup.otto.Bus;
 
-import eu.evrolor.cerebro.setting.EnableState2;
+import eu.evrolor.cerebro.setting.StatusLedState;
 import eu.evrolor.cerebro.setting.misc.ValueHolder;
 
 class LedSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -17,7 +17,7 @@ class LedSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(CompoundButton switchButton, boolean isOn) {
-		final EnableState2 state = isOn ? EnableState2.ENABLE : EnableState2.DISABLE;
+		final StatusLedState state = isOn ? StatusLedState.ENABLE : StatusLedState.DISABLE;
 
 		final Bus bus = MainThreadProvider.getInstance();
 		bus.post(new ValueHolder(state));

@@ -26,7 +26,7 @@ import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.setting.SettingFragment;
 import eu.evrolor.cerebro.setting.SensitivityLevel;
-import eu.evrolor.cerebro.setting.SwitchState6;
+import eu.evrolor.cerebro.setting.NightVisionState;
 import eu.evrolor.cerebro.setting.misc.ActivityResultCarrier;
 import eu.evrolor.cerebro.setting.misc.ActivityResultContainer;
 import eu.evrolor.cerebro.setting.misc.ScHolder;
@@ -52,13 +52,13 @@ public class NightVisionFrag extends SettingFragment {
 	Switch mSwitchInfrared;
 
 	private SensitivityLevel lightSensorMode = SensitivityLevel.UNKNOWN;
-	private SwitchState6 infraredState = SwitchState6.UNKNOWN;
+	private NightVisionState infraredState = NightVisionState.UNKNOWN;
 	boolean lightSensorEnabled = false;
 
 	private void updateViews() {
 		mSwitchInfrared.setOnCheckedChangeListener(null);
-		mSwitchInfrared.setChecked(infraredState == SwitchState6.ON);
-		if (infraredState == SwitchState6.ON && lightSensorEnabled) {
+		mSwitchInfrared.setChecked(infraredState == NightVisionState.ON);
+		if (infraredState == NightVisionState.ON && lightSensorEnabled) {
 			mLightSensorModeGroup.setVisibility(View.VISIBLE);
 			mSettingLightSensorSensitiveTitle.setVisibility(View.VISIBLE);
 			switch (lightSensorMode) {
@@ -162,7 +162,7 @@ public class NightVisionFrag extends SettingFragment {
 	public void onSetInfraRedReply(ActivityResultCarrier result) {
 		if (result.value == SettingActivity.ResultCode.SUCCESS) {
 
-			infraredState = mSwitchInfrared.isChecked() ? SwitchState6.ON : SwitchState6.OFF;
+			infraredState = mSwitchInfrared.isChecked() ? NightVisionState.ON : NightVisionState.OFF;
 		}
 		updateViews();
 	}

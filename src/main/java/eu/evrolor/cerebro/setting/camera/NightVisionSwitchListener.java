@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.setting.camera;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import eu.evrolor.cerebro.setting.SwitchState6;
+import eu.evrolor.cerebro.setting.NightVisionState;
 import eu.evrolor.cerebro.setting.misc.StatusHolder;
 import app.mainthread.MainThreadProvider;
 
@@ -18,11 +18,11 @@ class NightVisionSwitchListener implements CompoundButton.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        SwitchState6 newState = isChecked ? SwitchState6.ON : SwitchState6.OFF;
+        NightVisionState newState = isChecked ? NightVisionState.ON : NightVisionState.OFF;
 
         MainThreadProvider.getInstance().post(new StatusHolder(newState));
 
-        if (newState == SwitchState6.ON && fragment.lightSensorEnabled) {
+        if (newState == NightVisionState.ON && fragment.lightSensorEnabled) {
             fragment.mLightSensorModeGroup.setVisibility(View.VISIBLE);
             fragment.mSettingLightSensorSensitiveTitle.setVisibility(View.VISIBLE);
         } else {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import eu.evrolor.cerebro.R;
-import eu.evrolor.cerebro.setting.PowerState2;
+import eu.evrolor.cerebro.setting.PrivacyModeState;
 import eu.evrolor.cerebro.setting.SettingFragment;
 import eu.evrolor.cerebro.setting.f.a.PrivacyItem;
 import eu.evrolor.cerebro.setting.f.a.PrivacyModeItem;
@@ -59,7 +59,7 @@ public class PrivacyModeFrag extends SettingFragment {
 			privacySchedulingNote.setVisibility(View.GONE);
 		}
 		switchPrivacyMode.setOnCheckedChangeListener(null);
-		final boolean checked = (privacyScheduler.getMode() == PowerState2.ON);
+		final boolean checked = (privacyScheduler.getMode() == PrivacyModeState.ON);
 		switchPrivacyMode.setChecked(checked);
 		switchPrivacyMode.setOnCheckedChangeListener(privacyScheduler);
 

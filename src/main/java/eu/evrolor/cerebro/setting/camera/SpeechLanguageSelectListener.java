@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.mainthread.MainThreadProvider;
 
-import eu.evrolor.cerebro.setting.CompletionState2;
+import eu.evrolor.cerebro.setting.SpeechLanguageStatus;
 import eu.evrolor.cerebro.setting.speech.TypedText;
 
 /** The speech language picked: the camera gets its code (it then fetches that language's speech). */
@@ -20,7 +20,7 @@ class SpeechLanguageSelectListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         String name = fragment.languageMap.values.get(which);
         fragment.pendingLanguage = fragment.languageMap.keyFor(name);
-        fragment.pendingLangStatus = CompletionState2.UNCOMPLETE;
+        fragment.pendingLangStatus = SpeechLanguageStatus.UNCOMPLETE;
         fragment.mTxtSpeechLanguage.setText(name);
         MainThreadProvider.getInstance().post(new TypedText(fragment.pendingLangStatus, fragment.pendingLanguage));
     }

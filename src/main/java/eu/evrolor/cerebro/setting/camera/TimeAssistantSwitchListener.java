@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import app.mainthread.MainThreadProvider;
 
-import eu.evrolor.cerebro.setting.ToggleState5;
+import eu.evrolor.cerebro.setting.TimeAssistantMode;
 import eu.evrolor.cerebro.setting.speech.SpeechSpan;
 
 /** The time assistant's switch: the camera gets it on or off, with its hours; the hours show while it is on. */
@@ -19,7 +19,7 @@ class TimeAssistantSwitchListener implements CompoundButton.OnCheckedChangeListe
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        fragment.timeAssistantStatus = isChecked ? ToggleState5.ON : ToggleState5.OFF;
+        fragment.timeAssistantStatus = isChecked ? TimeAssistantMode.ON : TimeAssistantMode.OFF;
         fragment.mlayoutSettingSpeechTimeAssistant.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         fragment.updateTimeAssistantRange();
         MainThreadProvider.getInstance().post(new SpeechSpan(fragment.timeAssistantStatus, fragment.startHour,

@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.setting.camera;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import eu.evrolor.cerebro.setting.SwitchState3;
+import eu.evrolor.cerebro.setting.AlarmClockState;
 
 class VoiceGreetingAlarmSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -21,11 +21,11 @@ class VoiceGreetingAlarmSwitchListener implements CompoundButton.OnCheckedChange
             if (fragment.alarmSettings.getPhrases().size() == 0) {
                 fragment.showAlarmEditDialog(-1);
             } else {
-                fragment.sendAlarmSettings(SwitchState3.ON);
+                fragment.sendAlarmSettings(AlarmClockState.ON);
             }
 
         } else if (fragment.alarmList != null && !fragment.alarmList.isEmpty()) {
-            fragment.sendAlarmSettings(SwitchState3.OFF);
+            fragment.sendAlarmSettings(AlarmClockState.OFF);
         }
 
         fragment.mlayoutSettingSpeechAlarmClockAddList.setVisibility(isChecked ? View.VISIBLE : View.GONE);

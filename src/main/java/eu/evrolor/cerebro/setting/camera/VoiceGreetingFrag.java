@@ -53,9 +53,9 @@ import eu.evrolor.cerebro.service.gdu.GDUploadFileService;
 import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.setting.SettingFragment;
 import eu.evrolor.cerebro.setting.StorageState;
-import eu.evrolor.cerebro.setting.SwitchState3;
-import eu.evrolor.cerebro.setting.CompletionState2;
-import eu.evrolor.cerebro.setting.ToggleState5;
+import eu.evrolor.cerebro.setting.AlarmClockState;
+import eu.evrolor.cerebro.setting.SpeechLanguageStatus;
+import eu.evrolor.cerebro.setting.TimeAssistantMode;
 import eu.evrolor.cerebro.setting.alert.AudioFilePicker;
 import eu.evrolor.cerebro.setting.alert.AudioCreateDialog;
 import eu.evrolor.cerebro.setting.ModeHolder;
@@ -180,8 +180,8 @@ public class VoiceGreetingFrag extends SettingFragment {
      * The current camera's uid.
      */
     private String accountId = "";
-    ToggleState5 timeAssistantStatus = ToggleState5.UNKNOWN;
-    private SwitchState3 alarmClockStatus = SwitchState3.UNKNOWN;
+    TimeAssistantMode timeAssistantStatus = TimeAssistantMode.UNKNOWN;
+    private AlarmClockState alarmClockStatus = AlarmClockState.UNKNOWN;
     List<String> musicFileNames = new ArrayList<>();
     int startHour = -1;
     int endHour = -1;
@@ -218,8 +218,8 @@ public class VoiceGreetingFrag extends SettingFragment {
     String gServiceInfo = "";
     GoogleAuthHelper gServiceHelper = null;
     Paint rangeBarPaint = null;
-    private CompletionState2 speechLangStatus = CompletionState2.UNKNOWN;
-    CompletionState2 pendingLangStatus = CompletionState2.UNKNOWN;
+    private SpeechLanguageStatus speechLangStatus = SpeechLanguageStatus.UNKNOWN;
+    SpeechLanguageStatus pendingLangStatus = SpeechLanguageStatus.UNKNOWN;
     String speechLanguage = "";
     String pendingLanguage = "";
     private StorageState sdcardState = StorageState.UNKNOWN;
@@ -272,7 +272,7 @@ public class VoiceGreetingFrag extends SettingFragment {
         int messageColor = getResources().getColor(R.color.dark_gray);
         switch (sdcardState) {
             case PLUGGED:
-                messageId = speechLangStatus == CompletionState2.COMPLETE
+                messageId = speechLangStatus == SpeechLanguageStatus.COMPLETE
                         ? R.string.setting_speech_language_installed
                         : R.string.setting_speech_language_downloading;
                 break;
@@ -390,13 +390,13 @@ public class VoiceGreetingFrag extends SettingFragment {
      * Update alarm clock status
      */
     private void updateAlarmClockView() {
-        if (alarmClockStatus == SwitchState3.UNKNOWN) {
+        if (alarmClockStatus == AlarmClockState.UNKNOWN) {
             mlayoutSettingSpeechAlarmClock.setVisibility(View.GONE);
             return;
         }
 
         mSwitchAlarmClock.setOnCheckedChangeListener(null);
-        mSwitchAlarmClock.setChecked(alarmClockStatus == SwitchState3.ON);
+        mSwitchAlarmClock.setChecked(alarmClockStatus == AlarmClockState.ON);
         mSwitchAlarmClock.setOnCheckedChangeListener(new VoiceGreetingAlarmSwitchListener(this));
         mlayoutSettingSpeechAlarmClockAddList.setVisibility(mSwitchAlarmClock.isChecked() ? View.VISIBLE : View.GONE);
         if (alarmSettings.getPhrases().size() > 0) {
@@ -419,7 +419,7 @@ public class VoiceGreetingFrag extends SettingFragment {
     }
 
     void updateSpeechLanguageView() {
-        if (speechLangStatus == CompletionState2.UNKNOWN) {
+        if (speechLangStatus == SpeechLanguageStatus.UNKNOWN) {
             mlayoutSettingSpeechLanguage.setVisibility(View.GONE);
             return;
         }
@@ -441,15 +441,15 @@ public class VoiceGreetingFrag extends SettingFragment {
      * Update time assistant.
      */
     private void updateTimeAssistantView() {
-        if (timeAssistantStatus == ToggleState5.UNKNOWN) {
+        if (timeAssistantStatus == TimeAssistantMode.UNKNOWN) {
             mlayoutSettingTimeAssistant.setVisibility(View.GONE);
             return;
         }
         mlayoutSettingTimeAssistant.setVisibility(View.VISIBLE);
 
         mSwitchTtimeAssistant.setOnCheckedChangeListener(null);
-        mSwitchTtimeAssistant.setChecked(timeAssistantStatus == ToggleState5.ON);
-        mSwitchTtimeAssistant.setVisibility(timeAssistantStatus != ToggleState5.UNKNOWN ? View.VISIBLE : View.GONE);
+        mSwitchTtimeAssistant.setChecked(timeAssistantStatus == TimeAssistantMode.ON);
+        mSwitchTtimeAssistant.setVisibility(timeAssistantStatus != TimeAssistantMode.UNKNOWN ? View.VISIBLE : View.GONE);
 
         mlayoutSettingSpeechTimeAssistant.setVisibility(mSwitchTtimeAssistant.isChecked() ? View.VISIBLE : View.GONE);
         mSwitchTtimeAssistant.setOnCheckedChangeListener(new TimeAssistantSwitchListener(this));
@@ -707,11 +707,11 @@ public class VoiceGreetingFrag extends SettingFragment {
         Logger.buildLogMessage("Result: " + reply.callback);
         if (reply.callback == SettingActivity.ResultCode.SUCCESS) {
             alarmSettings = newAlarmSettings;
-            alarmClockStatus = SwitchState3.OFF;
+            alarmClockStatus = AlarmClockState.OFF;
             if (alarmSettings != null) {
                 for (SpeechPhraseList.PhraseItem item : alarmSettings.getPhrases()) {
-                    if (SwitchState3.fromValue(item.endTime) == SwitchState3.ON) {
-                        alarmClockStatus = SwitchState3.ON;
+                    if (AlarmClockState.fromValue(item.endTime) == AlarmClockState.ON) {
+                        alarmClockStatus = AlarmClockState.ON;
                         break;
                     }
                 }
@@ -1024,7 +1024,7 @@ public class VoiceGreetingFrag extends SettingFragment {
         return rootView;
     }
 
-    void sendAlarmSettings(final SwitchState3 newState) {
+    void sendAlarmSettings(final AlarmClockState newState) {
         newAlarmSettings = null;
         newAlarmSettings = new SpeechPhraseList();
         for (SpeechPhraseList.PhraseItem item : alarmSettings.getPhrases()) {

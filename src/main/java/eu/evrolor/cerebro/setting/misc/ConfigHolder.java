@@ -1,11 +1,11 @@
 package eu.evrolor.cerebro.setting.misc;
 
-import eu.evrolor.cerebro.setting.ToggleState7;
+import eu.evrolor.cerebro.setting.BacklightState;
 
 public class ConfigHolder {
-    public ToggleState7 value;
+    public BacklightState value;
 
-    public ConfigHolder(ToggleState7 value)
+    public ConfigHolder(BacklightState value)
     {
         this.value = value;
     }

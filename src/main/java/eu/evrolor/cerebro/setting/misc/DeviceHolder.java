@@ -1,11 +1,11 @@
 package eu.evrolor.cerebro.setting.misc;
 
-import eu.evrolor.cerebro.setting.AutoMode2;
+import eu.evrolor.cerebro.setting.LedLightMode;
 
 public class DeviceHolder {
-    public AutoMode2 value;
+    public LedLightMode value;
 
-    public DeviceHolder(AutoMode2 value)
+    public DeviceHolder(LedLightMode value)
     {
         this.value = value;
     }

@@ -1,11 +1,11 @@
 package eu.evrolor.cerebro.setting.misc;
 
-import eu.evrolor.cerebro.setting.ToggleState2;
+import eu.evrolor.cerebro.setting.MotorLockState;
 
 public class FeatureHolder {
-    public ToggleState2 value;
+    public MotorLockState value;
 
-    public FeatureHolder(ToggleState2 value)
+    public FeatureHolder(MotorLockState value)
     {
         this.value = value;
     }

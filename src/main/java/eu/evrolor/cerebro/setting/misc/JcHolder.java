@@ -1,11 +1,11 @@
 package eu.evrolor.cerebro.setting.misc;
 
-import eu.evrolor.cerebro.setting.ToggleState7;
+import eu.evrolor.cerebro.setting.BacklightState;
 
 public class JcHolder {
-    public ToggleState7 value;
+    public BacklightState value;
 
-    public JcHolder(ToggleState7 enabled) {
+    public JcHolder(BacklightState enabled) {
         value = enabled;
     }
 

@@ -1,11 +1,11 @@
 package eu.evrolor.cerebro.setting.misc;
 
-import eu.evrolor.cerebro.setting.SwitchState6;
+import eu.evrolor.cerebro.setting.NightVisionState;
 
 public class ScHolder {
-    public SwitchState6 value;
+    public NightVisionState value;
 
-    public ScHolder(SwitchState6 enabled) {
+    public ScHolder(NightVisionState enabled) {
         value = enabled;
     }
 

@@ -1,11 +1,11 @@
 package eu.evrolor.cerebro.setting.misc;
 
-import eu.evrolor.cerebro.setting.SwitchState6;
+import eu.evrolor.cerebro.setting.NightVisionState;
 
 public class StatusHolder {
-    public SwitchState6 value;
+    public NightVisionState value;
 
-    public StatusHolder(SwitchState6 value)
+    public StatusHolder(NightVisionState value)
     {
         this.value = value;
     }

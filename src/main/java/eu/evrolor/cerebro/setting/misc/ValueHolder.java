@@ -1,11 +1,11 @@
 package eu.evrolor.cerebro.setting.misc;
 
-import eu.evrolor.cerebro.setting.EnableState2;
+import eu.evrolor.cerebro.setting.StatusLedState;
 
 public class ValueHolder {
-    public EnableState2 value;
+    public StatusLedState value;
 
-    public ValueHolder(EnableState2 value)
+    public ValueHolder(StatusLedState value)
     {
         this.value = value;
     }

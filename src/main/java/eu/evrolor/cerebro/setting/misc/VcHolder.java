@@ -1,12 +1,12 @@
 package eu.evrolor.cerebro.setting.misc;
 
-import eu.evrolor.cerebro.setting.EnableState2;
+import eu.evrolor.cerebro.setting.StatusLedState;
 
 public class VcHolder {
     public boolean enabled;
-    public EnableState2 value;
+    public StatusLedState value;
 
-    public VcHolder(boolean enabled, EnableState2 timelapseOption) {
+    public VcHolder(boolean enabled, StatusLedState timelapseOption) {
         this.enabled = enabled;
         this.value = timelapseOption;
     }

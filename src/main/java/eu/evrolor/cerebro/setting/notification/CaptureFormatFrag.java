@@ -25,13 +25,13 @@ import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.CaptureType;
 import eu.evrolor.cerebro.setting.PowerState;
-import eu.evrolor.cerebro.setting.PowerState3;
+import eu.evrolor.cerebro.setting.AudioSensorState;
 import eu.evrolor.cerebro.setting.QualityLevel;
 import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.setting.SettingFragment;
-import eu.evrolor.cerebro.setting.SwitchState5;
-import eu.evrolor.cerebro.setting.ToggleState6;
-import eu.evrolor.cerebro.setting.ToggleState8;
+import eu.evrolor.cerebro.setting.FrontPirState;
+import eu.evrolor.cerebro.setting.BackPirState;
+import eu.evrolor.cerebro.setting.IntruderAlarmState;
 import eu.evrolor.cerebro.setting.alert.AlertReply;
 import eu.evrolor.cerebro.setting.alert.BoolHolder;
 import eu.evrolor.cerebro.setting.alert.BooleanHolder2;
@@ -69,7 +69,7 @@ public class CaptureFormatFrag extends SettingFragment {
     private boolean recording = false;
 
     // sensor alert state
-    private PowerState3 alertState = PowerState3.UNKNOWN;
+    private AudioSensorState alertState = AudioSensorState.UNKNOWN;
 
     // microphone state
     private PowerState audioSensorState = PowerState.UNKNOWN;
@@ -209,7 +209,7 @@ public class CaptureFormatFrag extends SettingFragment {
             }
 
             // if alert is on and microphone is off, turn on microphone
-            if (alertState == PowerState3.ON && audioSensorState == PowerState.OFF) {
+            if (alertState == AudioSensorState.ON && audioSensorState == PowerState.OFF) {
                 Logger.logDebug("When the audio sensor is turned on, microphone will be turned on too");
                 MainThreadProvider.getInstance().post(new PowerStateHolder(PowerState.ON));
             }
@@ -233,8 +233,8 @@ public class CaptureFormatFrag extends SettingFragment {
                 MainThreadProvider.getInstance().post(new BooleanHolder2(false));
             }
         } else {
-            MainThreadProvider.getInstance().post(new SensorAlertUpdateEvent(SwitchState5.UNKNOWN,
-                    ToggleState6.UNKNOWN, PowerState3.UNKNOWN, QualityLevel.UNKNOWN, ToggleState8.UNKNOWN, type));
+            MainThreadProvider.getInstance().post(new SensorAlertUpdateEvent(FrontPirState.UNKNOWN,
+                    BackPirState.UNKNOWN, AudioSensorState.UNKNOWN, QualityLevel.UNKNOWN, IntruderAlarmState.UNKNOWN, type));
         }
     }
 
@@ -251,12 +251,12 @@ public class CaptureFormatFrag extends SettingFragment {
             if (!videoClipEnabled
                     && mAlertTypeGroup.getCheckedRadioButtonId() != R.id.button_alert_snapshot) {
                 if (mAlertTypeGroup.getCheckedRadioButtonId() == R.id.button_alert_text) {
-                    MainThreadProvider.getInstance().post(new SensorAlertUpdateEvent(SwitchState5.UNKNOWN,
-                            ToggleState6.UNKNOWN, PowerState3.UNKNOWN, QualityLevel.UNKNOWN, ToggleState8.UNKNOWN, CaptureType.TEXT));
+                    MainThreadProvider.getInstance().post(new SensorAlertUpdateEvent(FrontPirState.UNKNOWN,
+                            BackPirState.UNKNOWN, AudioSensorState.UNKNOWN, QualityLevel.UNKNOWN, IntruderAlarmState.UNKNOWN, CaptureType.TEXT));
                 }
             } else {
-                MainThreadProvider.getInstance().post(new SensorAlertUpdateEvent(SwitchState5.UNKNOWN,
-                        ToggleState6.UNKNOWN, PowerState3.UNKNOWN, QualityLevel.UNKNOWN, ToggleState8.UNKNOWN, CaptureType.TEXTSHOT));
+                MainThreadProvider.getInstance().post(new SensorAlertUpdateEvent(FrontPirState.UNKNOWN,
+                        BackPirState.UNKNOWN, AudioSensorState.UNKNOWN, QualityLevel.UNKNOWN, IntruderAlarmState.UNKNOWN, CaptureType.TEXTSHOT));
             }
         }
     }

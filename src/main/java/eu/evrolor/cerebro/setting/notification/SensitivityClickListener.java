@@ -6,11 +6,11 @@ import android.widget.RadioButton;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.CaptureType;
-import eu.evrolor.cerebro.setting.PowerState3;
+import eu.evrolor.cerebro.setting.AudioSensorState;
 import eu.evrolor.cerebro.setting.QualityLevel;
-import eu.evrolor.cerebro.setting.SwitchState5;
-import eu.evrolor.cerebro.setting.ToggleState6;
-import eu.evrolor.cerebro.setting.ToggleState8;
+import eu.evrolor.cerebro.setting.FrontPirState;
+import eu.evrolor.cerebro.setting.BackPirState;
+import eu.evrolor.cerebro.setting.IntruderAlarmState;
 import eu.evrolor.cerebro.setting.alert.SensorAlertUpdateEvent;
 
 class SensitivityClickListener implements View.OnClickListener {
@@ -44,11 +44,11 @@ class SensitivityClickListener implements View.OnClickListener {
                 .getInstance()
                 .post(
                 new SensorAlertUpdateEvent(
-                        SwitchState5.UNKNOWN,
-                        ToggleState6.UNKNOWN,
-                        PowerState3.UNKNOWN,
+                        FrontPirState.UNKNOWN,
+                        BackPirState.UNKNOWN,
+                        AudioSensorState.UNKNOWN,
                         selectedLevel,
-                        ToggleState8.UNKNOWN,
+                        IntruderAlarmState.UNKNOWN,
                         CaptureType.UNKNOWN));
     }
 }

@@ -27,14 +27,14 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.ViewUtils;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.CaptureType;
-import eu.evrolor.cerebro.setting.PowerState3;
+import eu.evrolor.cerebro.setting.AudioSensorState;
 import eu.evrolor.cerebro.setting.QualityLevel;
 import eu.evrolor.cerebro.setting.SettingActivity.ResultCode;
 import eu.evrolor.cerebro.setting.SettingContract;
 import eu.evrolor.cerebro.setting.SettingFragment;
-import eu.evrolor.cerebro.setting.SwitchState4;
-import eu.evrolor.cerebro.setting.SwitchState5;
-import eu.evrolor.cerebro.setting.ToggleState6;
+import eu.evrolor.cerebro.setting.ZoneEnhanceState;
+import eu.evrolor.cerebro.setting.FrontPirState;
+import eu.evrolor.cerebro.setting.BackPirState;
 import eu.evrolor.cerebro.setting.account.AccountConfig;
 import eu.evrolor.cerebro.setting.hardware.IoSettings;
 import eu.evrolor.cerebro.setting.hardware.TrackingSpeed;
@@ -66,10 +66,10 @@ public class SensorAlertFrag extends SettingFragment {
 
     private CaptureType alertType;
     private QualityLevel audioSensitivity;
-    SwitchState4 zoneEnhanceState;
-    private SwitchState5 frontPirState;
-    private ToggleState6 backPirState;
-    private PowerState3 audioSensorState;
+    ZoneEnhanceState zoneEnhanceState;
+    private FrontPirState frontPirState;
+    private BackPirState backPirState;
+    private AudioSensorState audioSensorState;
     private String cameraId;
 
     private boolean videoClipEnabled;
@@ -78,10 +78,10 @@ public class SensorAlertFrag extends SettingFragment {
     public SensorAlertFrag() {
         alertType = CaptureType.UNKNOWN;
         audioSensitivity = QualityLevel.UNKNOWN;
-        zoneEnhanceState = SwitchState4.UNKNOWN;
-        frontPirState = SwitchState5.UNKNOWN;
-        backPirState = ToggleState6.UNKNOWN;
-        audioSensorState = PowerState3.UNKNOWN;
+        zoneEnhanceState = ZoneEnhanceState.UNKNOWN;
+        frontPirState = FrontPirState.UNKNOWN;
+        backPirState = BackPirState.UNKNOWN;
+        audioSensorState = AudioSensorState.UNKNOWN;
     }
 
     @Override
@@ -183,15 +183,15 @@ public class SensorAlertFrag extends SettingFragment {
 
     private void refreshSensorSwitches() {
         mSwitchFrontPirSensor.setOnCheckedChangeListener(null);
-        mSwitchFrontPirSensor.setChecked(frontPirState == SwitchState5.ON);
+        mSwitchFrontPirSensor.setChecked(frontPirState == FrontPirState.ON);
         mSwitchFrontPirSensor.setOnCheckedChangeListener(new SensorAlertMainToggleListener(this));
 
         mSwitchBackPirSensor.setOnCheckedChangeListener(null);
-        mSwitchBackPirSensor.setChecked(backPirState == ToggleState6.ON);
+        mSwitchBackPirSensor.setChecked(backPirState == BackPirState.ON);
         mSwitchBackPirSensor.setOnCheckedChangeListener(new SensorAlertTriggerListener(this));
 
         mSwitchAudioSensor.setOnCheckedChangeListener(null);
-        mSwitchAudioSensor.setChecked(audioSensorState == PowerState3.ON);
+        mSwitchAudioSensor.setChecked(audioSensorState == AudioSensorState.ON);
         mSwitchAudioSensor.setOnCheckedChangeListener(new SensorAlertToggleListener(this));
 
         ViewUtils.setOnCheckedChangeListener(mAudioSensitivityGroup, new SensitivityClickListener(this));
@@ -209,7 +209,7 @@ public class SensorAlertFrag extends SettingFragment {
                 mBtnAudioSensitivityLow.setChecked(true);
                 break;
         }
-        boolean enabled = (audioSensorState == PowerState3.ON);
+        boolean enabled = (audioSensorState == AudioSensorState.ON);
         ViewUtils.setEnabledRecursive(mAudioSensitivityGroup, enabled);
 
         //AR4の場合は設定画面変更
@@ -226,9 +226,9 @@ public class SensorAlertFrag extends SettingFragment {
     public void onSetAlertModeReply(SettingActivityRef2 reply) {
         Logger.buildLogMessage("Result: " + reply.activity);
         if (reply.activity == ResultCode.SUCCESS) {
-            frontPirState = mSwitchFrontPirSensor.isChecked() ? SwitchState5.ON : SwitchState5.OFF;
-            backPirState = mSwitchBackPirSensor.isChecked() ? ToggleState6.ON : ToggleState6.OFF;
-            audioSensorState = mSwitchAudioSensor.isChecked() ? PowerState3.ON : PowerState3.OFF;
+            frontPirState = mSwitchFrontPirSensor.isChecked() ? FrontPirState.ON : FrontPirState.OFF;
+            backPirState = mSwitchBackPirSensor.isChecked() ? BackPirState.ON : BackPirState.OFF;
+            audioSensorState = mSwitchAudioSensor.isChecked() ? AudioSensorState.ON : AudioSensorState.OFF;
             switch (mAudioSensitivityGroup.getCheckedRadioButtonId()) {
                 case R.id.button_max:
                     audioSensitivity = QualityLevel.MAX;
@@ -245,11 +245,11 @@ public class SensorAlertFrag extends SettingFragment {
     }
 
     private void refreshZoneEnhance() {
-        if (zoneEnhanceState == SwitchState4.UNKNOWN) {
+        if (zoneEnhanceState == ZoneEnhanceState.UNKNOWN) {
             mLayoutSettingZoneEnhance.setVisibility(View.GONE);
         } else {
             mSwitchZoneEnhance.setOnCheckedChangeListener(null);
-            mSwitchZoneEnhance.setChecked(zoneEnhanceState == SwitchState4.ON);
+            mSwitchZoneEnhance.setChecked(zoneEnhanceState == ZoneEnhanceState.ON);
             mSwitchZoneEnhance.setEnabled(mSwitchFrontPirSensor.isChecked());
             mSwitchZoneEnhance.setOnCheckedChangeListener(new SensorAlertModeListener(this));
             mLayoutSettingZoneEnhance.setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public class SensorAlertFrag extends SettingFragment {
             mLayoutSettingZoneEnhance.setVisibility(View.GONE);
 
             mSwitchFrontPirSensorAR4.setOnCheckedChangeListener(null);
-            mSwitchFrontPirSensorAR4.setChecked(zoneEnhanceState == SwitchState4.ON);
+            mSwitchFrontPirSensorAR4.setChecked(zoneEnhanceState == ZoneEnhanceState.ON);
             mSwitchFrontPirSensorAR4.setOnCheckedChangeListener(new SensorAlertSyncListener(this));
         }
     }
@@ -280,10 +280,10 @@ public class SensorAlertFrag extends SettingFragment {
             DeviceModel2 deviceModel = DeviceFactory.createDevice(CameraStore.getInstance().getCamera(cameraId));
             if(deviceModel instanceof Ar4Device ) {
                 boolean ischeck = mSwitchFrontPirSensorAR4.isChecked();
-                zoneEnhanceState = (ischeck ? SwitchState4.ON : SwitchState4.OFF);
+                zoneEnhanceState = (ischeck ? ZoneEnhanceState.ON : ZoneEnhanceState.OFF);
             }else{
                 boolean ischeck = mSwitchZoneEnhance.isChecked();
-                zoneEnhanceState = (ischeck ? SwitchState4.ON : SwitchState4.OFF);
+                zoneEnhanceState = (ischeck ? ZoneEnhanceState.ON : ZoneEnhanceState.OFF);
             }
         }
         refreshZoneEnhance();

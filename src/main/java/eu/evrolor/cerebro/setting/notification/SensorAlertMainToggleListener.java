@@ -5,12 +5,12 @@ import android.widget.CompoundButton;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.CaptureType;
 import eu.evrolor.cerebro.setting.OnOffMode;
-import eu.evrolor.cerebro.setting.PowerState3;
+import eu.evrolor.cerebro.setting.AudioSensorState;
 import eu.evrolor.cerebro.setting.QualityLevel;
-import eu.evrolor.cerebro.setting.SwitchState4;
-import eu.evrolor.cerebro.setting.SwitchState5;
-import eu.evrolor.cerebro.setting.ToggleState6;
-import eu.evrolor.cerebro.setting.ToggleState8;
+import eu.evrolor.cerebro.setting.ZoneEnhanceState;
+import eu.evrolor.cerebro.setting.FrontPirState;
+import eu.evrolor.cerebro.setting.BackPirState;
+import eu.evrolor.cerebro.setting.IntruderAlarmState;
 import eu.evrolor.cerebro.setting.alert.OnOffModeHolder;
 import eu.evrolor.cerebro.setting.alert.SensorAlertUpdateEvent;
 
@@ -24,20 +24,20 @@ class SensorAlertMainToggleListener implements
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (frag.zoneEnhanceState != SwitchState4.UNKNOWN) {
+        if (frag.zoneEnhanceState != ZoneEnhanceState.UNKNOWN) {
             frag.mSwitchZoneEnhance.setEnabled(isChecked);
         }
-        SwitchState5 state = (isChecked) ? SwitchState5.ON
-                : SwitchState5.OFF;
+        FrontPirState state = (isChecked) ? FrontPirState.ON
+                : FrontPirState.OFF;
         MainThreadProvider
                 .getInstance()
                 .post(
                 new SensorAlertUpdateEvent(
                         state,
-                        ToggleState6.UNKNOWN,
-                        PowerState3.UNKNOWN,
+                        BackPirState.UNKNOWN,
+                        AudioSensorState.UNKNOWN,
                         QualityLevel.UNKNOWN,
-                        ToggleState8.UNKNOWN,
+                        IntruderAlarmState.UNKNOWN,
                         CaptureType.UNKNOWN));
         OnOffMode vsmd2 = (isChecked) ? OnOffMode.ON
                 : OnOffMode.OFF;

@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.setting.notification;
 import android.widget.CompoundButton;
 
 import app.mainthread.MainThreadProvider;
-import eu.evrolor.cerebro.setting.SwitchState4;
+import eu.evrolor.cerebro.setting.ZoneEnhanceState;
 import eu.evrolor.cerebro.setting.alert.SettingItemHolder;
 
 class SensorAlertModeListener implements
@@ -16,8 +16,8 @@ class SensorAlertModeListener implements
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        SwitchState4 vsmd = (isChecked) ? SwitchState4.ON
-                : SwitchState4.OFF;
+        ZoneEnhanceState vsmd = (isChecked) ? ZoneEnhanceState.ON
+                : ZoneEnhanceState.OFF;
         MainThreadProvider.getInstance().post(
                 new SettingItemHolder(vsmd));
     }

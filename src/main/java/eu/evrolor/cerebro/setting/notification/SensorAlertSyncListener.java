@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.OnOffMode;
-import eu.evrolor.cerebro.setting.SwitchState4;
+import eu.evrolor.cerebro.setting.ZoneEnhanceState;
 import eu.evrolor.cerebro.setting.alert.OnOffModeHolder;
 import eu.evrolor.cerebro.setting.alert.SettingItemHolder;
 
@@ -22,8 +22,8 @@ class SensorAlertSyncListener  implements
                 : OnOffMode.OFF;
         MainThreadProvider.getInstance().post(
                 new OnOffModeHolder(vsmd2));
-        SwitchState4 vsmd = (isChecked) ? SwitchState4.ON
-                : SwitchState4.OFF;
+        ZoneEnhanceState vsmd = (isChecked) ? ZoneEnhanceState.ON
+                : ZoneEnhanceState.OFF;
         MainThreadProvider.getInstance().post(
                 new SettingItemHolder(vsmd));
     }

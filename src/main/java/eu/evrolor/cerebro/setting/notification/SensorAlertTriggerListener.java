@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.CaptureType;
-import eu.evrolor.cerebro.setting.PowerState3;
+import eu.evrolor.cerebro.setting.AudioSensorState;
 import eu.evrolor.cerebro.setting.QualityLevel;
-import eu.evrolor.cerebro.setting.SwitchState5;
-import eu.evrolor.cerebro.setting.ToggleState6;
-import eu.evrolor.cerebro.setting.ToggleState8;
+import eu.evrolor.cerebro.setting.FrontPirState;
+import eu.evrolor.cerebro.setting.BackPirState;
+import eu.evrolor.cerebro.setting.IntruderAlarmState;
 import eu.evrolor.cerebro.setting.alert.SensorAlertUpdateEvent;
 
 class SensorAlertTriggerListener  implements
@@ -21,17 +21,17 @@ class SensorAlertTriggerListener  implements
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ToggleState6 state = (isChecked) ? ToggleState6.ON
-                : ToggleState6.OFF;
+        BackPirState state = (isChecked) ? BackPirState.ON
+                : BackPirState.OFF;
         MainThreadProvider
                 .getInstance()
                 .post(
                 new SensorAlertUpdateEvent(
-                        SwitchState5.UNKNOWN,
+                        FrontPirState.UNKNOWN,
                         state,
-                        PowerState3.UNKNOWN,
+                        AudioSensorState.UNKNOWN,
                         QualityLevel.UNKNOWN,
-                        ToggleState8.UNKNOWN,
+                        IntruderAlarmState.UNKNOWN,
                         CaptureType.UNKNOWN));
     }
 }

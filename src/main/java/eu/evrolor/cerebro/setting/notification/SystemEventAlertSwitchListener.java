@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.alert.SettingTrio;
-import eu.evrolor.cerebro.setting.NightVision;
+import eu.evrolor.cerebro.setting.LiveStreamEventState;
 
 class SystemEventAlertSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final SystemEventFrag fragment;
@@ -15,7 +15,7 @@ class SystemEventAlertSwitchListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
-        NightVision nightVision = bl ? NightVision.ON : NightVision.OFF;
-        MainThreadProvider.getInstance().post(new SettingTrio(fragment.privacyModeState, nightVision, fragment.deviceOnOfflineState));
+        LiveStreamEventState liveStream = bl ? LiveStreamEventState.ON : LiveStreamEventState.OFF;
+        MainThreadProvider.getInstance().post(new SettingTrio(fragment.privacyModeState, liveStream, fragment.deviceOnOfflineState));
     }
 }

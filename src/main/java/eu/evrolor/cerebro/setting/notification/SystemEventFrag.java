@@ -15,9 +15,9 @@ import butterknife.InjectView;
 import app.mainthread.MainThreadProvider;
 import com.evrolor.icam.util.Logger;
 import eu.evrolor.cerebro.R;
-import eu.evrolor.cerebro.setting.NightVision;
+import eu.evrolor.cerebro.setting.LiveStreamEventState;
 import eu.evrolor.cerebro.setting.OptionalState;
-import eu.evrolor.cerebro.setting.PowerState4;
+import eu.evrolor.cerebro.setting.OnOfflineEventState;
 import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.setting.alert.SettingActivityWrapper;
 import eu.evrolor.cerebro.setting.alert.SettingsBundle;
@@ -36,8 +36,8 @@ public class SystemEventFrag extends Fragment {
 
     private boolean eventConfigurable = false;
     OptionalState privacyModeState = OptionalState.UNKNOWN;
-    NightVision liveStreamState = NightVision.UNKNOWN;
-    PowerState4 deviceOnOfflineState = PowerState4.UNKNOWN;
+    LiveStreamEventState liveStreamState = LiveStreamEventState.UNKNOWN;
+    OnOfflineEventState deviceOnOfflineState = OnOfflineEventState.UNKNOWN;
 
 
     private void refreshSwitches() {
@@ -48,11 +48,11 @@ public class SystemEventFrag extends Fragment {
             this.mSwitchPrivacyModePushEvent.setOnCheckedChangeListener(new SystemEventPrivacyListener(this));
 
             this.mSwitchLiveStreamPushEvent.setOnCheckedChangeListener(null);
-            this.mSwitchLiveStreamPushEvent.setChecked(liveStreamState == NightVision.ON);
+            this.mSwitchLiveStreamPushEvent.setChecked(liveStreamState == LiveStreamEventState.ON);
             this.mSwitchLiveStreamPushEvent.setOnCheckedChangeListener(new SystemEventAlertSwitchListener(this));
 
             this.mSwitchDeviceOnofflinePushEvent.setOnCheckedChangeListener(null);
-            this.mSwitchDeviceOnofflinePushEvent.setChecked(deviceOnOfflineState == PowerState4.ON);
+            this.mSwitchDeviceOnofflinePushEvent.setChecked(deviceOnOfflineState == OnOfflineEventState.ON);
             this.mSwitchDeviceOnofflinePushEvent.setOnCheckedChangeListener(new SystemEventOtherSwitchListener(this));
 
         } else {
@@ -83,7 +83,7 @@ public class SystemEventFrag extends Fragment {
     public void onGetEventConfigurableReply(SettingsBundle bundle) {
         eventConfigurable = bundle.enabled;
         privacyModeState = bundle.optionalState;
-        liveStreamState = bundle.nightVision;
+        liveStreamState = bundle.liveStream;
         deviceOnOfflineState = bundle.powerState;
         this.refreshSwitches();
     }
@@ -93,8 +93,8 @@ public class SystemEventFrag extends Fragment {
         Logger.buildLogMessage("Result: " + bundle.activity);
         if (bundle.activity == SettingActivity.ResultCode.SUCCESS) {
             privacyModeState = (mSwitchPrivacyModePushEvent.isChecked()) ? OptionalState.ON : OptionalState.OFF;
-            liveStreamState = (mSwitchLiveStreamPushEvent.isChecked()) ? NightVision.ON : NightVision.OFF;
-            deviceOnOfflineState = (mSwitchDeviceOnofflinePushEvent.isChecked()) ? PowerState4.ON : PowerState4.OFF;
+            liveStreamState = (mSwitchLiveStreamPushEvent.isChecked()) ? LiveStreamEventState.ON : LiveStreamEventState.OFF;
+            deviceOnOfflineState = (mSwitchDeviceOnofflinePushEvent.isChecked()) ? OnOfflineEventState.ON : OnOfflineEventState.OFF;
             this.refreshSwitches();
         }
 

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.alert.SettingTrio;
-import eu.evrolor.cerebro.setting.PowerState4;
+import eu.evrolor.cerebro.setting.OnOfflineEventState;
 
 class SystemEventOtherSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final SystemEventFrag fragment;
@@ -15,7 +15,7 @@ class SystemEventOtherSwitchListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
-        PowerState4 powerState4 = bl ? PowerState4.ON : PowerState4.OFF;
+        OnOfflineEventState powerState4 = bl ? OnOfflineEventState.ON : OnOfflineEventState.OFF;
         MainThreadProvider.getInstance().post(new SettingTrio(fragment.privacyModeState, fragment.liveStreamState, powerState4));
     }
 }

@@ -19,7 +19,7 @@ import com.squareup.otto.Subscribe;
 import com.evrolor.icam.util.Logger;
 
 import eu.evrolor.cerebro.R;
-import eu.evrolor.cerebro.setting.ToggleState2;
+import eu.evrolor.cerebro.setting.MotorLockState;
 import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.setting.misc.ActivityResultCell;
 import eu.evrolor.cerebro.setting.misc.BooleanPairHolder;
@@ -29,17 +29,17 @@ public class RotationLock extends Fragment
     @InjectView(R.id.switch_motor_lock) Switch mSwitchMotorLock;
     @InjectView(R.id.layoutSettingMotorLock) LinearLayout mLayoutSettingMotorLock;
 
-    private ToggleState2 motorLockState;
+    private MotorLockState motorLockState;
 
     public RotationLock()
     {
-        motorLockState = ToggleState2.UNKNOWN;
+        motorLockState = MotorLockState.UNKNOWN;
     }
 
     private void refreshMotorLockUi()
     {
         mSwitchMotorLock.setOnCheckedChangeListener(null);
-        mSwitchMotorLock.setChecked(motorLockState == ToggleState2.ON);
+        mSwitchMotorLock.setChecked(motorLockState == MotorLockState.ON);
         mSwitchMotorLock.setOnCheckedChangeListener(new RotationLockListener(this));
     }
 
@@ -93,7 +93,7 @@ public class RotationLock extends Fragment
         if (isSupported)
         {
             mLayoutSettingMotorLock.setVisibility(View.VISIBLE);
-            motorLockState = (isEnabled) ? ToggleState2.ON: ToggleState2.OFF;
+            motorLockState = (isEnabled) ? MotorLockState.ON: MotorLockState.OFF;
             refreshMotorLockUi();
         }
         else
@@ -109,7 +109,7 @@ public class RotationLock extends Fragment
         Logger.buildLogMessage("Result: "+result.value);
         if (result.value == SettingActivity.ResultCode.SUCCESS)
         {
-            motorLockState = (mSwitchMotorLock.isChecked())? ToggleState2.ON:ToggleState2.OFF;
+            motorLockState = (mSwitchMotorLock.isChecked())? MotorLockState.ON:MotorLockState.OFF;
         }
         else
         {

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.mainthread.MainThreadProvider;
 
-import eu.evrolor.cerebro.setting.ToggleState2;
+import eu.evrolor.cerebro.setting.MotorLockState;
 import eu.evrolor.cerebro.setting.misc.FeatureHolder;
 
 class RotationLockListener implements CompoundButton.OnCheckedChangeListener {
@@ -17,7 +17,7 @@ class RotationLockListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton view, boolean isChecked) {
-        ToggleState2 toggleState = isChecked ? ToggleState2.ON : ToggleState2.OFF;
+        MotorLockState toggleState = isChecked ? MotorLockState.ON : MotorLockState.OFF;
         FeatureHolder featureHolder = new FeatureHolder(toggleState);
         MainThreadProvider.getInstance().post(featureHolder);
     }

@@ -31,7 +31,7 @@ import eu.evrolor.cerebro.setting.AlertType
 import eu.evrolor.cerebro.setting.LevelType
 import eu.evrolor.cerebro.setting.SettingActivity
 import eu.evrolor.cerebro.setting.SettingFragment
-import eu.evrolor.cerebro.setting.ToggleState8
+import eu.evrolor.cerebro.setting.IntruderAlarmState
 import eu.evrolor.cerebro.setting.alert.AlertFilePathReply
 import eu.evrolor.cerebro.setting.alert.AlertReply
 import eu.evrolor.cerebro.setting.alert.AlertTimeSettingHolder
@@ -63,7 +63,7 @@ class AlarmGreetingFragment : SettingFragment() {
     private var greetingsTime = -1
     internal var pendingGreetingFilePath = ""
     private var alertFilePath = ""
-    private var intruderAlarmMode = ToggleState8.UNKNOWN
+    private var intruderAlarmMode = IntruderAlarmState.UNKNOWN
     private var pendingGreetingsTime = -1
     private var alertVolume = LevelType.UNKNOWN
     private lateinit var icam: CameraStore.CameraSettings
@@ -336,7 +336,7 @@ class AlarmGreetingFragment : SettingFragment() {
     @Subscribe
     fun onSetAlertModeReply(r: SettingActivityRef2) {
         if (r.activity === SettingActivity.ResultCode.SUCCESS)
-            intruderAlarmMode = if (mSwitchIntruderAlarm!!.isChecked) ToggleState8.ON else ToggleState8.OFF
+            intruderAlarmMode = if (mSwitchIntruderAlarm!!.isChecked) IntruderAlarmState.ON else IntruderAlarmState.OFF
     }
 
     @Subscribe
@@ -405,7 +405,7 @@ class AlarmGreetingFragment : SettingFragment() {
 
     private fun updateIntruderAlarmSwitch() {
         mSwitchIntruderAlarm!!.setOnCheckedChangeListener(null)
-        mSwitchIntruderAlarm!!.isChecked = intruderAlarmMode == ToggleState8.ON
+        mSwitchIntruderAlarm!!.isChecked = intruderAlarmMode == IntruderAlarmState.ON
         mSwitchIntruderAlarm!!.setOnCheckedChangeListener(OnOffChangeListener)
     }
 

@@ -1,13 +1,13 @@
 package eu.evrolor.cerebro.setting.speech;
 
-import eu.evrolor.cerebro.setting.SwitchState3;
+import eu.evrolor.cerebro.setting.AlarmClockState;
 
 public class SpeechGroupPhrases
 {
-	public SwitchState3 group;
+	public AlarmClockState group;
 	public SpeechPhraseList phrases;
 
-	public SpeechGroupPhrases(SwitchState3 group,SpeechPhraseList phrases)
+	public SpeechGroupPhrases(AlarmClockState group,SpeechPhraseList phrases)
 	{
 		this.group = group;
 		this.phrases = phrases;

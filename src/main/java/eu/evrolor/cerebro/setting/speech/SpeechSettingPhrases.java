@@ -1,13 +1,13 @@
 package eu.evrolor.cerebro.setting.speech;
 
-import eu.evrolor.cerebro.setting.SwitchState3;
+import eu.evrolor.cerebro.setting.AlarmClockState;
 
 public class SpeechSettingPhrases
 {
-	public SwitchState3 group;
+	public AlarmClockState group;
 	public SpeechPhraseList phrases;
 
-	public SpeechSettingPhrases(SwitchState3 group,SpeechPhraseList phrases)
+	public SpeechSettingPhrases(AlarmClockState group,SpeechPhraseList phrases)
 	{
 		this.group = group;
 		this.phrases = phrases;

@@ -1,13 +1,13 @@
 package eu.evrolor.cerebro.setting.speech;
 
-import eu.evrolor.cerebro.setting.ToggleState5;
+import eu.evrolor.cerebro.setting.TimeAssistantMode;
 
 public class SpeechSpan
 {
-	public ToggleState5 kind;
+	public TimeAssistantMode kind;
 	public int start;
 	public int end;
-	public SpeechSpan(ToggleState5 kind,int start,int end)
+	public SpeechSpan(TimeAssistantMode kind,int start,int end)
 	{
 		this.kind=kind;
 		this.start=start;

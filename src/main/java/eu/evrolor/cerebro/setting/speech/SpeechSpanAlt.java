@@ -1,13 +1,13 @@
 package eu.evrolor.cerebro.setting.speech;
 
-import eu.evrolor.cerebro.setting.ToggleState5;
+import eu.evrolor.cerebro.setting.TimeAssistantMode;
 
 public class SpeechSpanAlt
 {
- public ToggleState5 kind;
+ public TimeAssistantMode kind;
  public int start;
  public int end;
- public SpeechSpanAlt(ToggleState5 kind, int start, int end)
+ public SpeechSpanAlt(TimeAssistantMode kind, int start, int end)
   {
     this.kind = kind;
     this.start = start;

@@ -1,17 +1,17 @@
 package eu.evrolor.cerebro.setting.speech;
 
 import eu.evrolor.cerebro.setting.SettingActivity;
-import eu.evrolor.cerebro.setting.ToggleState5;
+import eu.evrolor.cerebro.setting.TimeAssistantMode;
 
 public class TimedSpeechEntry
 {
 	public SettingActivity.ResultCode callback;
-	public ToggleState5 mode;
+	public TimeAssistantMode mode;
 	public int position;
 	public int delay;
 
 	public TimedSpeechEntry(SettingActivity.ResultCode callback,
-			ToggleState5 mode,
+			TimeAssistantMode mode,
 			int position,
 			int delay
 	)

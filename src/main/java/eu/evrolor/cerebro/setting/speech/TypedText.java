@@ -1,13 +1,13 @@
 package eu.evrolor.cerebro.setting.speech;
 
-import eu.evrolor.cerebro.setting.CompletionState2;
+import eu.evrolor.cerebro.setting.SpeechLanguageStatus;
 
 public class TypedText
 {
-	public CompletionState2 kind;
+	public SpeechLanguageStatus kind;
 	public String text;
 	
-	public TypedText(CompletionState2 kind, String text)
+	public TypedText(SpeechLanguageStatus kind, String text)
 	{
 		super();
 		this.kind = kind;

@@ -22,8 +22,8 @@ import eu.evrolor.cerebro.AppLauncher;
 import eu.evrolor.cerebro.R;
 import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.setting.SettingActivityTest;
-import eu.evrolor.cerebro.setting.PowerState4;
-import eu.evrolor.cerebro.setting.SwitchState4;
+import eu.evrolor.cerebro.setting.OnOfflineEventState;
+import eu.evrolor.cerebro.setting.ZoneEnhanceState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,7 +118,7 @@ public class NotificationPageTest {
         page.findViewById(R.id.button_low).performClick();
         AppLauncher.waitFor(() -> (bits("alert") & 0x30) == 0x20);
         ((Switch) page.findViewById(R.id.switch_alert_zone_enhance)).setChecked(false);
-        AppLauncher.waitFor(() -> sensors.zoneEnhanceState == SwitchState4.OFF);
+        AppLauncher.waitFor(() -> sensors.zoneEnhanceState == ZoneEnhanceState.OFF);
         page.findViewById(R.id.motionTracking_moreSensitivity).performClick();
         AppLauncher.waitFor(() -> setting("tracking_speed", "tracking_speed_level") == 1);
         ((Switch) page.findViewById(R.id.switch_audio_sensor)).setChecked(false);
@@ -173,7 +173,7 @@ public class NotificationPageTest {
 
         SystemEventFrag pushed = subPage(settings, SystemEventFrag.class);
         ((Switch) events.findViewById(R.id.switch_device_onoffline_push_event)).setChecked(true);
-        AppLauncher.waitFor(() -> pushed.deviceOnOfflineState == PowerState4.ON);
+        AppLauncher.waitFor(() -> pushed.deviceOnOfflineState == OnOfflineEventState.ON);
         assertEquals(0xe, bits("event"));
         ((Switch) events.findViewById(R.id.switch_privacy_push_event)).setChecked(false);
         AppLauncher.waitFor(() -> bits("event") == 0xc);

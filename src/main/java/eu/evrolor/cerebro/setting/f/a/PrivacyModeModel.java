@@ -6,7 +6,7 @@ import app.mainthread.MainThreadProvider;
 
 import com.squareup.otto.Subscribe;
 
-import eu.evrolor.cerebro.setting.PowerState2;
+import eu.evrolor.cerebro.setting.PrivacyModeState;
 import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.setting.SettingCategory;
 import eu.evrolor.cerebro.setting.alert.McArrayHolder;
@@ -25,8 +25,8 @@ import org.json.JSONObject;
  */
 public class PrivacyModeModel extends Observable implements CompoundButton.OnCheckedChangeListener {
 
-    private PowerState2 mode = PowerState2.UNKNOWN;
-    private PowerState2 pendingMode = PowerState2.UNKNOWN;
+    private PrivacyModeState mode = PrivacyModeState.UNKNOWN;
+    private PrivacyModeState pendingMode = PrivacyModeState.UNKNOWN;
     private boolean scheduled;
 
     /** Whether a privacy schedule of the camera exists (then the schedules switch privacy mode, not the user). */
@@ -34,13 +34,13 @@ public class PrivacyModeModel extends Observable implements CompoundButton.OnChe
         return scheduled;
     }
 
-    public PowerState2 getMode() {
+    public PrivacyModeState getMode() {
         return mode;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        pendingMode = isChecked ? PowerState2.ON : PowerState2.OFF;
+        pendingMode = isChecked ? PrivacyModeState.ON : PrivacyModeState.OFF;
         MainThreadProvider.getInstance().post(new McHolder(pendingMode));
     }
 

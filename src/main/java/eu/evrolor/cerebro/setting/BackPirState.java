@@ -2,26 +2,26 @@ package eu.evrolor.cerebro.setting;
 
 import android.util.SparseArray;
 
-public enum ToggleState6 {
+public enum BackPirState {
     UNKNOWN(-1),
     OFF(0),
     ON(131072);
 
-    private static final SparseArray<ToggleState6> stateByValue = new SparseArray<>();
+    private static final SparseArray<BackPirState> stateByValue = new SparseArray<>();
 
     static {
-        for (ToggleState6 mode : values()) {
+        for (BackPirState mode : values()) {
             stateByValue.put(mode.value, mode);
         }
     }
 
     public final int value;
 
-    ToggleState6(int value) {
+    BackPirState(int value) {
         this.value = value;
     }
 
-    public static ToggleState6 fromValue(int value) {
+    public static BackPirState fromValue(int value) {
         return stateByValue.get(value);
     }
 }

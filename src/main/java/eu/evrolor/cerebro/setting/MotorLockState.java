@@ -1,6 +1,6 @@
 package eu.evrolor.cerebro.setting;
 
-public enum ToggleState2
+public enum MotorLockState
 {
     UNKNOWN(-1),
     OFF(0),
@@ -8,7 +8,7 @@ public enum ToggleState2
 
     public final int value;
 
-    private ToggleState2(int i)
+    private MotorLockState(int i)
     {
         value = i;
     }

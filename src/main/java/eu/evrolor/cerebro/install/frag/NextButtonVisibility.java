@@ -1,9 +1,9 @@
 package eu.evrolor.cerebro.install.frag;
 
-public class IntEventC {
+public class NextButtonVisibility {
     public int value;
 
-    public IntEventC(int value) {
+    public NextButtonVisibility(int value) {
         this.value = value;
     }
 }

@@ -2,26 +2,26 @@ package eu.evrolor.cerebro.setting;
 
 import android.util.SparseArray;
 
-public enum PowerState3 {
+public enum AudioSensorState {
     UNKNOWN(-1),
     OFF(0x000000),
     ON(0x000002);
 
-    private static final SparseArray<PowerState3> stateByValue = new SparseArray<>();
+    private static final SparseArray<AudioSensorState> stateByValue = new SparseArray<>();
 
     static {
-        for (PowerState3 state : values()) {
+        for (AudioSensorState state : values()) {
             stateByValue.put(state.value, state);
         }
     }
 
     public final int value;
 
-    PowerState3(int value) {
+    AudioSensorState(int value) {
         this.value = value;
     }
 
-    public static PowerState3 fromValue(int value) {
+    public static AudioSensorState fromValue(int value) {
         return stateByValue.get(value);
     }
 }

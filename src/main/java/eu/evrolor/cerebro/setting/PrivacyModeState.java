@@ -2,7 +2,7 @@ package eu.evrolor.cerebro.setting;
 
 import android.util.SparseArray;
 
-public enum PowerState2 {
+public enum PrivacyModeState {
     UNKNOWN(-1),
     OFF(0),
     ON(1);
@@ -11,19 +11,19 @@ public enum PowerState2 {
     private final int code;
 
     // reverse lookup table
-    private static final SparseArray<PowerState2> codeIndex = new SparseArray<>();
+    private static final SparseArray<PrivacyModeState> codeIndex = new SparseArray<>();
     static {
-        PowerState2[] values = values();
-        for (PowerState2 value : values) {
+        PrivacyModeState[] values = values();
+        for (PrivacyModeState value : values) {
             codeIndex.put(value.code, value);
         }
     }
 
-    PowerState2(int code) {
+    PrivacyModeState(int code) {
         this.code = code;
     }
 
-    public static PowerState2 fromCode(int code) {
+    public static PrivacyModeState fromCode(int code) {
         return codeIndex.get(code);
     }
 }

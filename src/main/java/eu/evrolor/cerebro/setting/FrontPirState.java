@@ -2,24 +2,24 @@ package eu.evrolor.cerebro.setting;
 
 import android.util.SparseArray;
 
-public enum SwitchState5 {
+public enum FrontPirState {
     UNKNOWN(-1),
     OFF(0),
     ON(1);
     public final int value;
-    final static private SparseArray<SwitchState5> byValue = new SparseArray<>();
+    final static private SparseArray<FrontPirState> byValue = new SparseArray<>();
 
     static {
-        for (SwitchState5 status : SwitchState5.values()) {
+        for (FrontPirState status : FrontPirState.values()) {
             byValue.put(status.value, status);
         }
     }
 
-    SwitchState5(int i) {
+    FrontPirState(int i) {
         this.value = i;
     }
 
-    static public SwitchState5 fromValue(int i) {
+    static public FrontPirState fromValue(int i) {
         return byValue.get(i);
     }
 }

@@ -2,25 +2,25 @@ package eu.evrolor.cerebro.setting;
 
 import android.util.SparseArray;
 
-public enum NightVision {
+public enum LiveStreamEventState {
     UNKNOWN(-1),
     OFF(0),
     ON(4);
 
-    public static NightVision fromValue(int value) {
+    public static LiveStreamEventState fromValue(int value) {
         return byValue.get(value);
     }
 
-    NightVision(int code) {
+    LiveStreamEventState(int code) {
         this.code = code;
     }
 
     public final int code;
 
-    private static final SparseArray<NightVision> byValue = new SparseArray<>();
+    private static final SparseArray<LiveStreamEventState> byValue = new SparseArray<>();
 
     static {
-        for (NightVision lv : values())
+        for (LiveStreamEventState lv : values())
             byValue.put(lv.code, lv);
     }
 }

@@ -2,26 +2,26 @@ package eu.evrolor.cerebro.setting;
 
 import android.util.SparseArray;
 
-public enum SwitchState6 {
+public enum NightVisionState {
     UNKNOWN(-1),
     OFF(0),
     ON(16);
 
     public final int value;
 
-    private SwitchState6(int value) {
+    private NightVisionState(int value) {
         this.value = value;
     }
 
-    private static final SparseArray<SwitchState6> byValue = new SparseArray<SwitchState6>();
+    private static final SparseArray<NightVisionState> byValue = new SparseArray<NightVisionState>();
 
     static {
-        for (SwitchState6 e : values()) {
+        for (NightVisionState e : values()) {
             byValue.put(e.value, e);
         }
     }
 
-    public static SwitchState6 fromValue(int value) {
+    public static NightVisionState fromValue(int value) {
         return byValue.get(value);
     }
 }

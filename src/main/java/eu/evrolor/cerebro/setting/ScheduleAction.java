@@ -1,12 +1,12 @@
 package eu.evrolor.cerebro.setting;
 
-public enum ToggleState4 {
+public enum ScheduleAction {
     
     ON(1), OFF(0);
     
     public final int code;
     
-    ToggleState4(int _code) {
+    ScheduleAction(int _code) {
         code = _code;
     }
 }

@@ -1,9 +1,9 @@
 package eu.evrolor.cerebro.install.frag;
 
-public class IntEventB {
+public class ProductImageVisibility {
     public int value;
 
-    public IntEventB(int value) {
+    public ProductImageVisibility(int value) {
         this.value = value;
     }
 }

@@ -2,25 +2,25 @@ package eu.evrolor.cerebro.setting;
 
 import android.util.SparseArray;
 
-public enum EnableState2 {
+public enum StatusLedState {
     ENABLE(0),
     DISABLE(1);
 
     public final int value;
 
-    private EnableState2(int value) {
+    private StatusLedState(int value) {
         this.value = value;
     }
 
-    private static final SparseArray<EnableState2> byValue = new SparseArray<EnableState2>();
+    private static final SparseArray<StatusLedState> byValue = new SparseArray<StatusLedState>();
 
     static {
-        for (EnableState2 e : values()) {
+        for (StatusLedState e : values()) {
             byValue.put(e.value, e);
         }
     }
 
-    public static EnableState2 fromValue(int value) {
+    public static StatusLedState fromValue(int value) {
         return byValue.get(value);
     }
 }

@@ -1,9 +1,9 @@
 package eu.evrolor.cerebro.install.frag;
 
-public class IntEventA {
+public class ManualImageVisibility {
     public int value;
 
-    public IntEventA(int value) {
+    public ManualImageVisibility(int value) {
         this.value = value;
     }
 }

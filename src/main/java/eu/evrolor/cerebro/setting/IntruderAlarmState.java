@@ -2,26 +2,26 @@ package eu.evrolor.cerebro.setting;
 
 import android.util.SparseArray;
 
-public enum ToggleState8 {
+public enum IntruderAlarmState {
     UNKNOWN(-1),
     OFF(0),
     ON(65536);
 
     public final int value;
 
-    private ToggleState8(int value) {
+    private IntruderAlarmState(int value) {
         this.value = value;
     }
 
-    private static final SparseArray<ToggleState8> byValue = new SparseArray<ToggleState8>();
+    private static final SparseArray<IntruderAlarmState> byValue = new SparseArray<IntruderAlarmState>();
 
     static {
-        for (ToggleState8 e : values()) {
+        for (IntruderAlarmState e : values()) {
             byValue.put(e.value, e);
         }
     }
 
-    public static ToggleState8 fromValue(int value) {
+    public static IntruderAlarmState fromValue(int value) {
         return byValue.get(value);
     }
 }

@@ -1,9 +1,9 @@
 package eu.evrolor.cerebro.install.frag;
 
-public class IntEventE {
+public class BackButtonVisibility {
     public int value;
 
-    public IntEventE(int value) {
+    public BackButtonVisibility(int value) {
         this.value = value;
     }
 }

@@ -1,9 +1,9 @@
 package eu.evrolor.cerebro.install.frag;
 
-public class IntEventD {
+public class QrTransferButtonVisibility {
     public int value;
 
-    public IntEventD(int value) {
+    public QrTransferButtonVisibility(int value) {
         this.value = value;
     }
 }

@@ -1,9 +1,9 @@
 package eu.evrolor.cerebro.install.frag;
 
-public class IntEventF {
+public class ProgressVisibility {
     public int value;
 
-    public IntEventF(int value) {
+    public ProgressVisibility(int value) {
         this.value = value;
     }
 }

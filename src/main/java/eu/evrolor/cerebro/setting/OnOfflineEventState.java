@@ -2,24 +2,24 @@ package eu.evrolor.cerebro.setting;
 
 import android.util.SparseArray;
 
-public enum PowerState4 {
+public enum OnOfflineEventState {
     UNKNOWN(-1),
     OFF(0),
     ON(8);
     public final int value;
-    final static private SparseArray<PowerState4> byValue = new SparseArray<>();
+    final static private SparseArray<OnOfflineEventState> byValue = new SparseArray<>();
 
     static {
-        for (PowerState4 status : PowerState4.values()) {
+        for (OnOfflineEventState status : OnOfflineEventState.values()) {
             byValue.put(status.value, status);
         }
     }
 
-    PowerState4(int i) {
+    OnOfflineEventState(int i) {
         this.value = i;
     }
 
-    static public PowerState4 fromValue(int i) {
+    static public OnOfflineEventState fromValue(int i) {
         return byValue.get(i);
     }
 }

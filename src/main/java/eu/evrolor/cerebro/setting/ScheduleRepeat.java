@@ -1,12 +1,12 @@
 package eu.evrolor.cerebro.setting;
 
-public enum SwitchState2 {
+public enum ScheduleRepeat {
     
     ON(1), OFF(0);
     
     public final int code;
     
-    SwitchState2(int _code) {
+    ScheduleRepeat(int _code) {
         code = _code;
     }
 }

@@ -2,26 +2,26 @@ package eu.evrolor.cerebro.setting;
 
 import android.util.SparseArray;
 
-public enum SwitchState4 {
+public enum ZoneEnhanceState {
     UNKNOWN(-1),
     OFF(0),
     ON(1);
 
-    private static final SparseArray<SwitchState4> stateByValue = new SparseArray<>();
+    private static final SparseArray<ZoneEnhanceState> stateByValue = new SparseArray<>();
 
     static {
-        for (SwitchState4 state : values()) {
+        for (ZoneEnhanceState state : values()) {
             stateByValue.put(state.value, state);
         }
     }
 
     public final int value;
 
-    SwitchState4(int value) {
+    ZoneEnhanceState(int value) {
         this.value = value;
     }
 
-    public static SwitchState4 fromValue(int value) {
+    public static ZoneEnhanceState fromValue(int value) {
         return stateByValue.get(value);
     }
 }

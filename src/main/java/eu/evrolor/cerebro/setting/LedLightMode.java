@@ -2,7 +2,7 @@ package eu.evrolor.cerebro.setting;
 
 import android.util.SparseArray;
 
-public enum AutoMode2 {
+public enum LedLightMode {
     UNKNOWN(-1),
     OFF(0),
     AUTO(8192),
@@ -10,19 +10,19 @@ public enum AutoMode2 {
 
     public final int value;
 
-    private AutoMode2(int value) {
+    private LedLightMode(int value) {
         this.value = value;
     }
 
-    private static final SparseArray<AutoMode2> byValue = new SparseArray<AutoMode2>();
+    private static final SparseArray<LedLightMode> byValue = new SparseArray<LedLightMode>();
 
     static {
-        for (AutoMode2 e : values()) {
+        for (LedLightMode e : values()) {
             byValue.put(e.value, e);
         }
     }
 
-    public static AutoMode2 fromValue(int value) {
+    public static LedLightMode fromValue(int value) {
         return byValue.get(value);
     }
 }
