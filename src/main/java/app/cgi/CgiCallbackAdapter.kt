@@ -5,7 +5,7 @@ import eu.evrolor.cerebro.setting.CameraSettingClient
 import org.json.JSONObject
 
 class CgiCallbackAdapter(
-    private val callback: CgiClient.Callback2
+    private val callback: CgiClient.Callback
 ) : CameraSettingClient.ResponseHandler() {
 
     override fun onRawData(bs: ByteArray?) {

@@ -3,7 +3,7 @@ package app.cgi
 import com.google.gson.JsonObject
 
 interface CgiClient {
-    interface Callback2 {
+    interface Callback {
 
         fun onSuccess(response: JsonObject)
         fun onFailure(returnCode: Int)

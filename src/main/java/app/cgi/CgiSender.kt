@@ -5,7 +5,7 @@ import eu.evrolor.cerebro.setting.CameraSettingClient
 
 class CgiSender(private val command: CameraSettingClient) : CgiClient {
 
-    fun send(cgi: CgiRequest, callback: CgiClient.Callback2) {
+    fun send(cgi: CgiRequest, callback: CgiClient.Callback) {
         command.sendRequest(cgi, CgiCallbackAdapter(callback))
         command.refresh()
     }

@@ -28,7 +28,7 @@ public class DefaultSettingHost implements SettingContract {
     }
 
     @Override
-    public void setDeviceInfo(CgiRequest request, CgiClient.Callback2 callback) {
+    public void setDeviceInfo(CgiRequest request, CgiClient.Callback callback) {
     }
 
     @Override

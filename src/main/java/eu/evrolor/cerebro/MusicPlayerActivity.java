@@ -79,7 +79,7 @@ public class MusicPlayerActivity extends Activity {
 
 	CameraSettingClient.PlayingFileListener currentFileCallback = new MusicPlayerCurrentFileCallback(this);
 
-	private CameraSettingClient.FileListListener2 playlistCallback = new MusicPlaylistCallback(this);
+	private CameraSettingClient.FileListListener playlistCallback = new MusicPlaylistCallback(this);
 
 	private CameraSettingClient.SetupCallback setupCallback = new MusicPlayerSetupCallback(this);
 

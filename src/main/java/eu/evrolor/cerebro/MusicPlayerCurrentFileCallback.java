@@ -12,17 +12,17 @@ class MusicPlayerCurrentFileCallback extends CameraSettingClient.PlayingFileList
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		activity.showMessage(R.string.music_player_get_current_playing_file);
 	}
 
 	@Override
-	public void a(String file) {
+	public void onResult(String file) {
 		activity.activity.runOnUiThread(new CurrentFileUpdateTask(this, file));
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onFailure(int errorCode) {
 		activity.hideProgress();
 
 		if (errorCode == 532) {

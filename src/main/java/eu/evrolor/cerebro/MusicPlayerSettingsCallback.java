@@ -13,12 +13,12 @@ class MusicPlayerSettingsCallback extends CameraSettingClient.PlayCtrlListener {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		activity.showMessage(R.string.music_player_get_settings);
 	}
 
 	@Override
-	public void a(boolean playAll, int volume, boolean repeat) {
+	public void onResult(boolean playAll, int volume, boolean repeat) {
 		Logger.logDebug("playAll: " + playAll);
 		Logger.logDebug("volume: " + volume);
 		Logger.logDebug("repeat: " + repeat);
@@ -32,7 +32,7 @@ class MusicPlayerSettingsCallback extends CameraSettingClient.PlayCtrlListener {
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onFailure(int errorCode) {
 		activity.hideProgress();
 
 		UiHelper.showError(activity.activity, R.string.music_player_fail_get_player_settings, true);

@@ -12,12 +12,12 @@ class MusicPlayerSetupCallback extends CameraSettingClient.SetupCallback {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		activity.showMessage(R.string.music_player_setup_player);
 	}
 
 	@Override
-	public void b() {
+	public void onSuccess() {
 		activity.hideProgress();
 
 		activity.playAll = activity.pendingPlayAll;
@@ -28,7 +28,7 @@ class MusicPlayerSetupCallback extends CameraSettingClient.SetupCallback {
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onFailure(int errorCode) {
 		activity.hideProgress();
 
 		UiHelper.showError(activity.activity, R.string.music_player_fail_get_player_settings, false);

@@ -6,7 +6,7 @@ import eu.evrolor.cerebro.setting.CameraSettingClient;
 
 import org.json.JSONArray;
 
-class MusicPlaylistCallback extends CameraSettingClient.FileListListener2 {
+class MusicPlaylistCallback extends CameraSettingClient.FileListListener {
 	final MusicPlayerActivity activity;
 
 	MusicPlaylistCallback(MusicPlayerActivity activity) {
@@ -14,18 +14,18 @@ class MusicPlaylistCallback extends CameraSettingClient.FileListListener2 {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		activity.showMessage(R.string.music_player_get_playlist);
 	}
 
 	@Override
-	public void a(JSONArray arr) {
+	public void onResult(JSONArray arr) {
 		activity.hideProgress();
 		activity.activity.runOnUiThread(new PlaylistBuildTask(this, arr));
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onFailure(int errorCode) {
 		activity.hideProgress();
 
 		if (errorCode == 532) {

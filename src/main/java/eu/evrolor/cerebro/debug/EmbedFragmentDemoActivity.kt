@@ -75,7 +75,7 @@ class EmbedFragmentDemoActivity : AppCompatActivity(), SettingContract, PageCont
         return liveData
     }
 
-    override fun setDeviceInfo(payload: CgiRequest?, callback: CgiClient.Callback2?) {
+    override fun setDeviceInfo(payload: CgiRequest?, callback: CgiClient.Callback?) {
     }
 
     override fun isEnabled(): Boolean {

@@ -1,22 +1,22 @@
 package eu.evrolor.cerebro.live;
 
 import app.mainthread.MainThreadProvider;
-import app.media.Point2;
+import app.media.VideoSize;
 import eu.evrolor.cerebro.R;
 
 /**
- * Shows the recording status and posts the recording time range.
+ * Shows the recording status and posts the size of the recorded video.
  */
 class RecordingStatusRunnable implements Runnable {
     private final WebRTCActivity.DataChannelListener activity;
 
-    private final int globalRecordingStartTime;
-    private final int globalRecordingEndTime;
+    private final int width;
+    private final int height;
 
-    RecordingStatusRunnable(WebRTCActivity.DataChannelListener parent, int startRec, int endRec) {
+    RecordingStatusRunnable(WebRTCActivity.DataChannelListener parent, int width, int height) {
         this.activity = parent;
-        this.globalRecordingStartTime = startRec;
-        this.globalRecordingEndTime = endRec;
+        this.width = width;
+        this.height = height;
     }
 
     @Override
@@ -28,9 +28,8 @@ class RecordingStatusRunnable implements Runnable {
             context.toggleTwoWayAudio();
         }
 
-        if (globalRecordingStartTime != 0 && globalRecordingEndTime != 0) {
-            // Post the recording time range
-            MainThreadProvider.getInstance().post(new Point2(globalRecordingStartTime, globalRecordingEndTime));
+        if (width != 0 && height != 0) {
+            MainThreadProvider.getInstance().post(new VideoSize(width, height));
         }
     }
 }

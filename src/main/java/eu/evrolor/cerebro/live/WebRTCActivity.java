@@ -78,7 +78,7 @@ import com.squareup.otto.Subscribe;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import app.mainthread.MainThreadProvider;
-import app.media.Point2;
+import app.media.VideoSize;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
@@ -889,7 +889,7 @@ public class WebRTCActivity extends AppCompatActivity
 	}
 
 	@Subscribe
-	public void onResolutionChanged(Point2 event) {
+	public void onResolutionChanged(VideoSize event) {
 		mResolutionIcon.setImageDrawable(new StatusIconDrawable(this, event.y).get());
 	}
 

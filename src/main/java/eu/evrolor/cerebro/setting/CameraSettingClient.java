@@ -954,7 +954,7 @@ public class CameraSettingClient {
         enqueue(json, new ApiKeyReply(listener));
     }
 
-    public void getFileList(String dir, String requester, FileListListener2 listener) {
+    public void getFileList(String dir, String requester, FileListListener listener) {
         JSONObject json = request("getFileList");
         put(json, "dir", dir);
         put(json, "requester", requester);
@@ -1602,7 +1602,7 @@ public class CameraSettingClient {
 
         @Override
         void onSent() {
-            listener.a();
+            listener.onStart();
         }
 
         @Override
@@ -1611,12 +1611,12 @@ public class CameraSettingClient {
                 onError(NOT_SUPPORTED);
                 return;
             }
-            listener.a(json.optInt("music_play_all") == 1, json.optInt("music_volume"), json.optInt("music_repeat") == 1);
+            listener.onResult(json.optInt("music_play_all") == 1, json.optInt("music_volume"), json.optInt("music_repeat") == 1);
         }
 
         @Override
         public void onError(int returnCode) {
-            listener.a(returnCode);
+            listener.onFailure(returnCode);
         }
     }
 
@@ -1629,41 +1629,41 @@ public class CameraSettingClient {
 
         @Override
         void onSent() {
-            listener.a();
+            listener.onStart();
         }
 
         @Override
         public void onResponse(JSONObject json) {
-            listener.a(json.optString("music_playing_file"));
+            listener.onResult(json.optString("music_playing_file"));
         }
 
         @Override
         public void onError(int returnCode) {
-            listener.a(returnCode);
+            listener.onFailure(returnCode);
         }
     }
 
     private static class FileListReply extends Reply {
-        final FileListListener2 listener;
+        final FileListListener listener;
 
-        FileListReply(FileListListener2 listener) {
+        FileListReply(FileListListener listener) {
             this.listener = listener;
         }
 
         @Override
         void onSent() {
-            listener.a();
+            listener.onStart();
         }
 
         @Override
         public void onResponse(JSONObject json) {
             JSONArray files = json.optJSONArray("files");
-            listener.a(files == null ? new JSONArray() : files);
+            listener.onResult(files == null ? new JSONArray() : files);
         }
 
         @Override
         public void onError(int returnCode) {
-            listener.a(returnCode);
+            listener.onFailure(returnCode);
         }
     }
 
@@ -1722,17 +1722,17 @@ public class CameraSettingClient {
 
         @Override
         void onSent() {
-            listener.a();
+            listener.onStart();
         }
 
         @Override
         public void onResponse(JSONObject json) {
-            listener.b();
+            listener.onSuccess();
         }
 
         @Override
         public void onError(int returnCode) {
-            listener.a(returnCode);
+            listener.onFailure(returnCode);
         }
     }
 
@@ -3022,14 +3022,14 @@ public class CameraSettingClient {
         }
     }
 
-    public abstract static class FileListListener2 {
-        public void a() {
+    public abstract static class FileListListener {
+        public void onStart() {
         }
 
-        public void a(JSONArray files) {
+        public void onResult(JSONArray files) {
         }
 
-        public void a(int errorCode) {
+        public void onFailure(int errorCode) {
         }
     }
 
@@ -3314,13 +3314,13 @@ public class CameraSettingClient {
     }
 
     public abstract static class PlayCtrlListener {
-        public void a() {
+        public void onStart() {
         }
 
-        public void a(boolean playAll, int volume, boolean repeat) {
+        public void onResult(boolean playAll, int volume, boolean repeat) {
         }
 
-        public void a(int errorCode) {
+        public void onFailure(int errorCode) {
         }
     }
 
@@ -3336,13 +3336,13 @@ public class CameraSettingClient {
     }
 
     public abstract static class PlayingFileListener {
-        public void a() {
+        public void onStart() {
         }
 
-        public void a(String file) {
+        public void onResult(String file) {
         }
 
-        public void a(int errorCode) {
+        public void onFailure(int errorCode) {
         }
     }
 
@@ -3732,13 +3732,13 @@ public class CameraSettingClient {
     }
 
     public abstract static class SetupCallback {
-        public void a() {
+        public void onStart() {
         }
 
-        public void b() {
+        public void onSuccess() {
         }
 
-        public void a(int errorCode) {
+        public void onFailure(int errorCode) {
         }
     }
 

@@ -1339,7 +1339,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     }
 
     @Override
-    public void setDeviceInfo(CgiRequest request, CgiClient.Callback2 callback) {
+    public void setDeviceInfo(CgiRequest request, CgiClient.Callback callback) {
         new CgiSender(requestManager).send(request, callback);
     }
 

@@ -13,7 +13,7 @@ public interface SettingContract {
 
     SettingActivity.IntervalShotState getSettings();
 
-    void setDeviceInfo(CgiRequest request, CgiClient.Callback2 callback);
+    void setDeviceInfo(CgiRequest request, CgiClient.Callback callback);
 
     String getCameraId();
 

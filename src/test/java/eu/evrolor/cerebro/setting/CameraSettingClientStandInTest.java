@@ -65,7 +65,7 @@ public class CameraSettingClientStandInTest {
                 nameSaved = true;
             }
         });
-        client.sendRequest(new GetAllCfgRequest(new EmptyRequest()), new app.cgi.CgiCallbackAdapter(new CgiClient.Callback2() {
+        client.sendRequest(new GetAllCfgRequest(new EmptyRequest()), new app.cgi.CgiCallbackAdapter(new CgiClient.Callback() {
             @Override
             public void onSuccess(JsonObject response) {
                 answer = response;
@@ -106,7 +106,7 @@ public class CameraSettingClientStandInTest {
 
     @Test
     public void aRequestThroughCgiSenderReachesTheCamera() throws Exception {
-        new CgiSender(client).send(new GetAllCfgRequest(new EmptyRequest()), new CgiClient.Callback2() {
+        new CgiSender(client).send(new GetAllCfgRequest(new EmptyRequest()), new CgiClient.Callback() {
             @Override
             public void onSuccess(JsonObject response) {
                 answer = response;

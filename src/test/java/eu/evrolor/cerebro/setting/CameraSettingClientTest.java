@@ -63,7 +63,7 @@ public class CameraSettingClientTest {
 
     @Test
     public void theCameraStatusDecidesBetweenTheSuccessAndTheFailureCallback() {
-        CgiCallbackAdapter adapter = new CgiCallbackAdapter(new CgiClient.Callback2() {
+        CgiCallbackAdapter adapter = new CgiCallbackAdapter(new CgiClient.Callback() {
             @Override
             public void onSuccess(JsonObject response) {
                 events.add("success " + response.get("gdu").getAsJsonObject().get("account").getAsString());

@@ -4,7 +4,7 @@ import app.cgi.CgiClient
 import com.google.gson.JsonObject
 import eu.evrolor.cerebro.setting.account.gdu.JsonGduAccount
 
-class CloudLinkCallback(owner: CloudLinkStep) : CgiClient.Callback2 {
+class CloudLinkCallback(owner: CloudLinkStep) : CgiClient.Callback {
     override fun onFailure(code: Int) {
 
     }

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import eu.evrolor.cerebro.setting.hardware.TrackingSpeed;
 
 /** The camera's answer to a tracking speed change: the page's settings keep the new speed, a failure is shown. */
-class TrackingSpeedCallback implements CgiClient.Callback2 {
+class TrackingSpeedCallback implements CgiClient.Callback {
     final AutoTrackingFrag frag;
     final boolean fast;
 

@@ -4,7 +4,7 @@ import app.cgi.CgiClient;
 import com.google.gson.JsonObject;
 import eu.evrolor.cerebro.setting.hardware.TrackingSpeed;
 
-class SensorAlertCallback implements CgiClient.Callback2 {
+class SensorAlertCallback implements CgiClient.Callback {
     final SensorAlertFrag frag;
     final boolean enabled;
 
