@@ -15,7 +15,7 @@ class ConnectedRunnable implements Runnable {
 		fragment.outer.mRtcView.setConnected(true);
 		fragment.outer.pendingStart = true;
 
-		if (fragment.outer.isFullScreen) fragment.outer.postEvent(new TextTagA(fragment.outer.amid));
+		if (fragment.outer.isFullScreen) fragment.outer.postEvent(new ShowMenuEvent(fragment.outer.amid));
 		if (fragment.outer.settings.recordingSupported) {
 			fragment.outer.mTimelineLayout.animate().translationY(fragment.outer.mTimelineLayout.getHeight()).alpha(0.0F)
 			  .setListener(new TimelineAnimListener(this)

@@ -191,7 +191,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
         if(! inFullScreen ) {
             return;
         }
-        MainThreadProvider.getInstance().post(new TextTagB(amids.get(fullScreenIndex)));
+        MainThreadProvider.getInstance().post(new ShowSettingDialogEvent(amids.get(fullScreenIndex)));
     }
 
     @OnClick(R.id.fab_recording_button_one)
@@ -235,7 +235,7 @@ public class MultiRTCLiveActivity extends AppCompatActivity implements ViewPager
     }
 
     @Subscribe
-    public void onShowMenuEvent(TextTagA event) {
+    public void onShowMenuEvent(ShowMenuEvent event) {
         if(! inFullScreen ) {
             return;
         }

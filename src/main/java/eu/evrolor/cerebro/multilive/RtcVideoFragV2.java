@@ -754,7 +754,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
     }
 
     @Subscribe
-    public void onShowSettingDialogEvent(TextTagB event) {
+    public void onShowSettingDialogEvent(ShowSettingDialogEvent event) {
         if (!event.text.equals(this.amid)) {
             return;
         }
@@ -1574,7 +1574,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         }
 
         if (pendingStart) {
-            MainThreadProvider.getInstance().post(new TextTagA(amid));
+            MainThreadProvider.getInstance().post(new ShowMenuEvent(amid));
         }
     }
 

@@ -4,7 +4,7 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 
 import app.mainthread.MainThreadProvider;
-import eu.evrolor.cerebro.setting.alert.SettingActivityRef2;
+import eu.evrolor.cerebro.setting.alert.AlertModeReplyEvent;
 
 class AlertModeCallback extends CameraSettingClient.AlertModeListener {
     final SettingActivity settingActivity;
@@ -15,7 +15,7 @@ class AlertModeCallback extends CameraSettingClient.AlertModeListener {
 
     @Override
     public void onFailure(int i) {
-        MainThreadProvider.getInstance().post(new SettingActivityRef2(SettingActivity.ResultCode.FAIL));
+        MainThreadProvider.getInstance().post(new AlertModeReplyEvent(SettingActivity.ResultCode.FAIL));
         Logger.logWarn("Set alert mode fail");
         UiHelper.showTimedToast(settingActivity.activity, i, "");
     }
@@ -40,6 +40,6 @@ class AlertModeCallback extends CameraSettingClient.AlertModeListener {
         if (settingActivity.pendingCaptureType != CaptureType.UNKNOWN) {
             settingActivity.alertZoneType = settingActivity.pendingCaptureType;
         }
-        MainThreadProvider.getInstance().post(new SettingActivityRef2(SettingActivity.ResultCode.SUCCESS));
+        MainThreadProvider.getInstance().post(new AlertModeReplyEvent(SettingActivity.ResultCode.SUCCESS));
     }
 }

@@ -1,6 +1,6 @@
 package eu.evrolor.cerebro.setting;
 
-import eu.evrolor.cerebro.setting.alert.StringPairB;
+import eu.evrolor.cerebro.setting.alert.FaceLearningCodeReply;
 import app.mainthread.MainThreadProvider;
 
 //定义报警设置回调
@@ -14,11 +14,11 @@ class AlertSettingCallback extends CameraSettingClient.FaceLearningListener {
 
     @Override
     public void onSuccess(String s, String s1) {
-        MainThreadProvider.getInstance().post(new StringPairB(s, s1));
+        MainThreadProvider.getInstance().post(new FaceLearningCodeReply(s, s1));
     }
 
     @Override
     public void onFailure(int i) {
-        MainThreadProvider.getInstance().post(new StringPairB("", ""));
+        MainThreadProvider.getInstance().post(new FaceLearningCodeReply("", ""));
     }
 }

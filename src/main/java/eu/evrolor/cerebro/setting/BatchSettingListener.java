@@ -4,7 +4,7 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.PushUtils;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.R;
-import eu.evrolor.cerebro.setting.recording.RecordingPlaceholderC;
+import eu.evrolor.cerebro.setting.recording.ChooseGoogleAccountRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,7 +87,7 @@ class BatchSettingListener extends CameraSettingClient.SettingsFetchListener {
             if (!PushUtils.checkPlayServices(activity.activity)) {
                 UiHelper.showError(activity.activity, R.string.google_service_not_support, false);
             } else {
-                MainThreadProvider.getInstance().post(new RecordingPlaceholderC());
+                MainThreadProvider.getInstance().post(new ChooseGoogleAccountRequest());
             }
         }
 

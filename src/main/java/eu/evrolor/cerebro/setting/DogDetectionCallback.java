@@ -1,7 +1,7 @@
 package eu.evrolor.cerebro.setting;
 
 import eu.evrolor.cerebro.setting.alert.BoolIntRecord;
-import eu.evrolor.cerebro.setting.alert.IntPair4;
+import eu.evrolor.cerebro.setting.alert.DogDetectionReply;
 import eu.evrolor.cerebro.setting.alert.IntPairRecord;
 import app.mainthread.MainThreadProvider;
 
@@ -19,7 +19,7 @@ class DogDetectionCallback extends CameraSettingClient.JsonCallback {
     @Override
     public void onFailure(int i) {
         MainThreadProvider.getInstance().post(new IntPairRecord(i, activity.recogLevel));
-        MainThreadProvider.getInstance().post(new IntPair4(i, activity.recogLevel));
+        MainThreadProvider.getInstance().post(new DogDetectionReply(i, activity.recogLevel));
         activity.handleAiRecognitionRequest(i, SettingActivity.AiRecognitionType.DOG_DETECTION);
     }
 
@@ -27,7 +27,7 @@ class DogDetectionCallback extends CameraSettingClient.JsonCallback {
     public void onSuccess() {
         activity.recogLevel = alertParam.count;
         MainThreadProvider.getInstance().post(new IntPairRecord(0, activity.recogLevel));
-        MainThreadProvider.getInstance().post(new IntPair4(0, activity.recogLevel));
+        MainThreadProvider.getInstance().post(new DogDetectionReply(0, activity.recogLevel));
         activity.handleAiRecognitionRequest(0, SettingActivity.AiRecognitionType.DOG_DETECTION);
     }
 }

@@ -1,6 +1,6 @@
 package eu.evrolor.cerebro.setting;
 
-import eu.evrolor.cerebro.setting.alert.IntHolder2;
+import eu.evrolor.cerebro.setting.alert.FaceRecognitionOffRequest;
 import eu.evrolor.cerebro.setting.alert.IntIntFlag;
 import eu.evrolor.cerebro.setting.alert.IntPairC;
 import app.mainthread.MainThreadProvider;
@@ -10,9 +10,9 @@ class FaceRecognitionDisableCallback extends CameraSettingClient.JsonCallback {
 
     final SettingActivity activity;
 
-    final IntHolder2 alertParam;
+    final FaceRecognitionOffRequest alertParam;
 
-    FaceRecognitionDisableCallback(SettingActivity settingactivity, IntHolder2 intholder2) {
+    FaceRecognitionDisableCallback(SettingActivity settingactivity, FaceRecognitionOffRequest intholder2) {
         activity = settingactivity;
         alertParam = intholder2;
     }

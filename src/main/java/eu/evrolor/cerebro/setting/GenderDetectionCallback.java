@@ -1,7 +1,7 @@
 package eu.evrolor.cerebro.setting;
 
 import app.mainthread.MainThreadProvider;
-import eu.evrolor.cerebro.setting.alert.IntPairD;
+import eu.evrolor.cerebro.setting.alert.GenderDetectionReply;
 import eu.evrolor.cerebro.setting.alert.IntPairG;
 import eu.evrolor.cerebro.setting.alert.ValueHolder;
 
@@ -18,7 +18,7 @@ class GenderDetectionCallback extends CameraSettingClient.JsonCallback {
     @Override
     public void onFailure(int value) {
         MainThreadProvider.getInstance().post(new IntPairG(value, activity.detectionSetting));
-        MainThreadProvider.getInstance().post(new IntPairD(value, activity.detectionSetting));
+        MainThreadProvider.getInstance().post(new GenderDetectionReply(value, activity.detectionSetting));
         activity.handleAiRecognitionRequest(value, SettingActivity.AiRecognitionType.GENDER_DETECTION);
     }
 
@@ -26,7 +26,7 @@ class GenderDetectionCallback extends CameraSettingClient.JsonCallback {
     public void onSuccess() {
         activity.detectionSetting = option.value;
         MainThreadProvider.getInstance().post(new IntPairG(0, activity.detectionSetting));
-        MainThreadProvider.getInstance().post(new IntPairD(0, activity.detectionSetting));
+        MainThreadProvider.getInstance().post(new GenderDetectionReply(0, activity.detectionSetting));
         activity.handleAiRecognitionRequest(0, SettingActivity.AiRecognitionType.GENDER_DETECTION);
     }
 }

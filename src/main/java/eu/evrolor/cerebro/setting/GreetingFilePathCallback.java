@@ -4,7 +4,7 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 
 import app.mainthread.MainThreadProvider;
-import eu.evrolor.cerebro.setting.alert.SettingHolderB;
+import eu.evrolor.cerebro.setting.alert.GreetingFilePathReply;
 
 class GreetingFilePathCallback extends CameraSettingClient.GreetingFilePathListener {
     final SettingActivity settingActivity;
@@ -15,13 +15,13 @@ class GreetingFilePathCallback extends CameraSettingClient.GreetingFilePathListe
 
     @Override
     public void onFailure(int i) {
-        MainThreadProvider.getInstance().post(new SettingHolderB(SettingActivity.ResultCode.FAIL));
+        MainThreadProvider.getInstance().post(new GreetingFilePathReply(SettingActivity.ResultCode.FAIL));
         Logger.logWarn("Set greeting file path fail");
         UiHelper.showTimedToast(settingActivity.activity, i, "");
     }
 
     @Override
     public void onSuccess() {
-        MainThreadProvider.getInstance().post(new SettingHolderB(SettingActivity.ResultCode.SUCCESS));
+        MainThreadProvider.getInstance().post(new GreetingFilePathReply(SettingActivity.ResultCode.SUCCESS));
     }
 }

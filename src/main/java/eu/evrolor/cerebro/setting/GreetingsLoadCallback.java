@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.setting;
 import app.mainthread.MainThreadProvider;
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
-import eu.evrolor.cerebro.setting.alert.IntHolder3;
+import eu.evrolor.cerebro.setting.alert.GreetingsSettingReply;
 
 class GreetingsLoadCallback extends CameraSettingClient.ErrorCodeListener2 {
     final SettingActivity activity;
@@ -15,7 +15,7 @@ class GreetingsLoadCallback extends CameraSettingClient.ErrorCodeListener2 {
     @Override
     public void onSuccess(int internalCount) {
         activity.greetings = internalCount;
-        MainThreadProvider.getInstance().post(new IntHolder3(activity.greetings));
+        MainThreadProvider.getInstance().post(new GreetingsSettingReply(activity.greetings));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package eu.evrolor.cerebro.setting;
 
-import eu.evrolor.cerebro.setting.alert.BoolIntPair2;
+import eu.evrolor.cerebro.setting.alert.HumanRecognitionRequest;
 import eu.evrolor.cerebro.setting.alert.IntPair;
 import eu.evrolor.cerebro.setting.alert.IntPair5;
 import app.mainthread.MainThreadProvider;
@@ -9,9 +9,9 @@ import app.mainthread.MainThreadProvider;
 class HumanRecognitionCallback extends CameraSettingClient.JsonCallback {
 
     final SettingActivity activity;
-    final BoolIntPair2 alertParam;
+    final HumanRecognitionRequest alertParam;
 
-    HumanRecognitionCallback(SettingActivity settingactivity, BoolIntPair2 boolintpair2) {
+    HumanRecognitionCallback(SettingActivity settingactivity, HumanRecognitionRequest boolintpair2) {
         activity = settingactivity;
         alertParam = boolintpair2;
     }

@@ -4,7 +4,7 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 
 import app.mainthread.MainThreadProvider;
-import eu.evrolor.cerebro.setting.alert.SettingItemHolder2;
+import eu.evrolor.cerebro.setting.alert.IntruderGreetingReplyEvent;
 
 class IntruderGreetingCallback extends CameraSettingClient.IntruderGreetingListener {
     final SettingActivity settingActivity;
@@ -15,7 +15,7 @@ class IntruderGreetingCallback extends CameraSettingClient.IntruderGreetingListe
 
     @Override
     public void onFailure(int i) {
-        MainThreadProvider.getInstance().post(new SettingItemHolder2(SettingActivity.ResultCode.FAIL));
+        MainThreadProvider.getInstance().post(new IntruderGreetingReplyEvent(SettingActivity.ResultCode.FAIL));
         Logger.logWarn("Set intruder greeting setting fail");
         UiHelper.showTimedToast(settingActivity.activity, i, "");
     }
@@ -23,6 +23,6 @@ class IntruderGreetingCallback extends CameraSettingClient.IntruderGreetingListe
     @Override
     public void onSuccess() {
         settingActivity.alertType = settingActivity.pendingAlertType;
-        MainThreadProvider.getInstance().post(new SettingItemHolder2(SettingActivity.ResultCode.SUCCESS));
+        MainThreadProvider.getInstance().post(new IntruderGreetingReplyEvent(SettingActivity.ResultCode.SUCCESS));
     }
 }

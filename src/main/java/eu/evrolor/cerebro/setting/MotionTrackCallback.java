@@ -4,7 +4,7 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 
 import app.mainthread.MainThreadProvider;
-import eu.evrolor.cerebro.setting.alert.SettingItemHolder22;
+import eu.evrolor.cerebro.setting.alert.MotionTrackReplyEvent;
 
 class MotionTrackCallback extends CameraSettingClient.MotionTrackListener {
     final SettingActivity settingActivity;
@@ -15,13 +15,13 @@ class MotionTrackCallback extends CameraSettingClient.MotionTrackListener {
 
     @Override
     public void onFailure(int i) {
-        MainThreadProvider.getInstance().post(new SettingItemHolder22(SettingActivity.ResultCode.FAIL));
+        MainThreadProvider.getInstance().post(new MotionTrackReplyEvent(SettingActivity.ResultCode.FAIL));
         Logger.logWarn("Set motion track fail");
         UiHelper.showTimedToast(settingActivity.activity, i, "");
     }
 
     @Override
     public void onSuccess() {
-        MainThreadProvider.getInstance().post(new SettingItemHolder22(SettingActivity.ResultCode.SUCCESS));
+        MainThreadProvider.getInstance().post(new MotionTrackReplyEvent(SettingActivity.ResultCode.SUCCESS));
     }
 }

@@ -4,7 +4,7 @@ import app.mainthread.MainThreadProvider;
 import com.evrolor.icam.util.Logger;
 import com.loopj.android.http.TextHttpResponseHandler;
 import cz.msebera.android.httpclient.Header;
-import eu.evrolor.cerebro.setting.alert.JsonHolder2;
+import eu.evrolor.cerebro.setting.alert.FaceNameTableEvent;
 import org.json.JSONObject;
 
 class NameTableCallback extends TextHttpResponseHandler {
@@ -18,7 +18,7 @@ class NameTableCallback extends TextHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, String response) {
         try {
             activity.usersJson = new JSONObject(response);
-            MainThreadProvider.getInstance().post(new JsonHolder2(activity.usersJson));
+            MainThreadProvider.getInstance().post(new FaceNameTableEvent(activity.usersJson));
         }
         catch (Exception e) {
             Logger.logDebug("Not have name table: " + response);

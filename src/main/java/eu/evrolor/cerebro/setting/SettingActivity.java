@@ -36,40 +36,40 @@ import eu.evrolor.cerebro.setting.about.NameChangedEvent;
 import eu.evrolor.cerebro.setting.account.AccountConfig;
 import eu.evrolor.cerebro.setting.account.EmptyAccountConfig;
 import eu.evrolor.cerebro.setting.alert.AlertEvents;
-import eu.evrolor.cerebro.setting.alert.AlertModeSettingHolder2;
+import eu.evrolor.cerebro.setting.alert.MotionTrackRequest;
 import eu.evrolor.cerebro.setting.alert.AlertTimeSettingHolder;
 import eu.evrolor.cerebro.setting.alert.BoolFlagHolder;
 import eu.evrolor.cerebro.setting.alert.BoolIntHolder;
-import eu.evrolor.cerebro.setting.alert.BoolIntHolder2;
-import eu.evrolor.cerebro.setting.alert.BoolIntPair2;
+import eu.evrolor.cerebro.setting.alert.FireDetectionRequest;
+import eu.evrolor.cerebro.setting.alert.HumanRecognitionRequest;
 import eu.evrolor.cerebro.setting.alert.BoolIntRecord;
 import eu.evrolor.cerebro.setting.alert.BoolIntValue;
 import eu.evrolor.cerebro.setting.alert.BoolValueHolder;
-import eu.evrolor.cerebro.setting.alert.BooleanHolder2;
+import eu.evrolor.cerebro.setting.alert.VideoClipRequest;
 import eu.evrolor.cerebro.setting.alert.ControllerPairingActivity;
 import eu.evrolor.cerebro.setting.alert.CountHolder;
 import eu.evrolor.cerebro.setting.alert.FaceLearnRequest;
 import eu.evrolor.cerebro.setting.alert.FaceVerifyActivity;
 import eu.evrolor.cerebro.setting.alert.HcIndexHolder;
 import eu.evrolor.cerebro.setting.alert.IndexHolder;
-import eu.evrolor.cerebro.setting.alert.IntHolder2;
+import eu.evrolor.cerebro.setting.alert.FaceRecognitionOffRequest;
 import eu.evrolor.cerebro.setting.alert.IntPairHolder;
 import eu.evrolor.cerebro.setting.alert.IntervalShotSubMenuFrag;
 import eu.evrolor.cerebro.setting.alert.JsonHolder;
-import eu.evrolor.cerebro.setting.alert.JsonHolder2;
+import eu.evrolor.cerebro.setting.alert.FaceNameTableEvent;
 import eu.evrolor.cerebro.setting.alert.McArrayHolder;
 import eu.evrolor.cerebro.setting.alert.McHolder;
 import eu.evrolor.cerebro.setting.alert.NameHolder;
-import eu.evrolor.cerebro.setting.alert.PhoneBookRow;
+import eu.evrolor.cerebro.setting.alert.VehicleRecognitionRequest;
 import eu.evrolor.cerebro.setting.alert.Placeholder;
-import eu.evrolor.cerebro.setting.alert.Placeholder2;
+import eu.evrolor.cerebro.setting.alert.StartFaceLearningRequest;
 import eu.evrolor.cerebro.setting.alert.SensorAlertUpdateEvent;
 import eu.evrolor.cerebro.setting.alert.SettingConfigHolder;
 import eu.evrolor.cerebro.setting.alert.SettingItemHolder;
 import eu.evrolor.cerebro.setting.alert.SettingTrio;
 import eu.evrolor.cerebro.setting.alert.StringHolder;
-import eu.evrolor.cerebro.setting.alert.StringHolder2;
-import eu.evrolor.cerebro.setting.alert.StringHolder3;
+import eu.evrolor.cerebro.setting.alert.ResetMotorZonesRequest;
+import eu.evrolor.cerebro.setting.alert.GreetingFilePathRequest;
 import eu.evrolor.cerebro.setting.alert.StringPair;
 import eu.evrolor.cerebro.setting.holder.PowerStateHolder;
 import eu.evrolor.cerebro.setting.holder.SwitchModeHolder;
@@ -93,9 +93,9 @@ import eu.evrolor.cerebro.setting.misc.ValueHolder;
 import eu.evrolor.cerebro.setting.recording.CifsSettingRequest;
 import eu.evrolor.cerebro.setting.recording.GoogleDriveRequest;
 import eu.evrolor.cerebro.setting.recording.RecordingFile;
-import eu.evrolor.cerebro.setting.recording.RecordingPlaceholderE;
-import eu.evrolor.cerebro.setting.recording.RecordingPlaceholderK;
-import eu.evrolor.cerebro.setting.recording.RecordingPlaceholderP;
+import eu.evrolor.cerebro.setting.recording.FormatSdCardRequest;
+import eu.evrolor.cerebro.setting.recording.RefreshNasStatusRequest;
+import eu.evrolor.cerebro.setting.recording.RefreshCloudStatusRequest;
 import eu.evrolor.cerebro.setting.recording.RecordingStatus;
 import eu.evrolor.cerebro.setting.rtsp.FlagEvent;
 import eu.evrolor.cerebro.setting.rtsp.ResolutionChangeRequest;
@@ -628,7 +628,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
                 } catch (JSONException e) {
                     return;
                 }
-                MainThreadProvider.getInstance().post(new JsonHolder2(usersJson));
+                MainThreadProvider.getInstance().post(new FaceNameTableEvent(usersJson));
                 return;
             }
         }
@@ -843,7 +843,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     }
 
     @Subscribe
-    public void onResetMotorZones(StringHolder2 request) {
+    public void onResetMotorZones(ResetMotorZonesRequest request) {
         requestManager.setMotorZones(changedZones("motor_zones", request.text), new MotorZonesCallback(this));
         requestManager.refresh();
     }
@@ -920,7 +920,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     }
 
     @Subscribe
-    public void onMotionTrack(AlertModeSettingHolder2 request) {
+    public void onMotionTrack(MotionTrackRequest request) {
         requestManager.setMotionTrack(request.setting, new MotionTrackCallback(this));
         requestManager.refresh();
     }
@@ -947,7 +947,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     }
 
     @Subscribe
-    public void onVideoClip(BooleanHolder2 request) {
+    public void onVideoClip(VideoClipRequest request) {
         pendingVideoClipSetting = request.enabled;
         requestManager.setVideoClip(pendingVideoClipSetting, new VideoClipSaveCallback(this));
         requestManager.refresh();
@@ -1014,7 +1014,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
 
     /** Formats the camera's SD card; the camera restarts, and the settings close. */
     @Subscribe
-    public void onFormatSdCard(RecordingPlaceholderE request) {
+    public void onFormatSdCard(FormatSdCardRequest request) {
         requestManager.formatSdCard(new RebootListener(this));
         requestManager.refresh();
     }
@@ -1044,14 +1044,14 @@ public class SettingActivity extends FragmentActivity implements SettingContract
 
     /** Reads again whether the camera reaches its NAS share. */
     @Subscribe
-    public void onRefreshNasStatus(RecordingPlaceholderK request) {
+    public void onRefreshNasStatus(RefreshNasStatusRequest request) {
         requestManager.dispatchCommand(new NasConfigListener(this));
         requestManager.refresh();
     }
 
     /** Reads again the camera's cloud storage and the Evrolor cloud's plan for it. */
     @Subscribe
-    public void onRefreshCloudStatus(RecordingPlaceholderP request) {
+    public void onRefreshCloudStatus(RefreshCloudStatusRequest request) {
         requestManager.dispatchCommand(new AcloudSettingCallback(this));
         requestManager.refresh();
         runOnUiThread(new DeferredLoadTask(this));
@@ -1160,7 +1160,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     }
 
     @Subscribe
-    public void onGreetingFilePath(StringHolder3 request) {
+    public void onGreetingFilePath(GreetingFilePathRequest request) {
         requestManager.setGreetingFilePath(request.text, new GreetingFilePathCallback(this));
         requestManager.refresh();
     }
@@ -1244,19 +1244,19 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     }
 
     @Subscribe
-    public void onFaceRecognitionOff(IntHolder2 request) {
+    public void onFaceRecognitionOff(FaceRecognitionOffRequest request) {
         requestManager.setRecognizeType(request.value, new FaceRecognitionDisableCallback(this, request));
         requestManager.refresh();
     }
 
     @Subscribe
-    public void onHumanRecognition(BoolIntPair2 request) {
+    public void onHumanRecognition(HumanRecognitionRequest request) {
         requestManager.setRecognizeType(request.count, new HumanRecognitionCallback(this, request));
         requestManager.refresh();
     }
 
     @Subscribe
-    public void onVehicleRecognition(PhoneBookRow request) {
+    public void onVehicleRecognition(VehicleRecognitionRequest request) {
         requestManager.setRecognizeType(request.level, new VehicleRecognitionCallback(this, request));
         requestManager.refresh();
     }
@@ -1280,13 +1280,13 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     }
 
     @Subscribe
-    public void onFireDetection(BoolIntHolder2 request) {
+    public void onFireDetection(FireDetectionRequest request) {
         requestManager.setRecognizeType(request.value, new FireDetectionCallback(this, request));
         requestManager.refresh();
     }
 
     @Subscribe
-    public void onStartFaceLearning(Placeholder2 request) {
+    public void onStartFaceLearning(StartFaceLearningRequest request) {
         requestManager.startFaceLearning(new AlertSettingCallback(this));
         requestManager.refresh();
     }

@@ -1,17 +1,17 @@
 package eu.evrolor.cerebro.setting;
 
-import eu.evrolor.cerebro.setting.alert.IntPair3;
+import eu.evrolor.cerebro.setting.alert.VehicleRecognitionReply;
 import eu.evrolor.cerebro.setting.alert.IntPoint;
-import eu.evrolor.cerebro.setting.alert.PhoneBookRow;
+import eu.evrolor.cerebro.setting.alert.VehicleRecognitionRequest;
 import app.mainthread.MainThreadProvider;
 
 //返回的车辆识别回调
 class VehicleRecognitionCallback extends CameraSettingClient.JsonCallback {
 
     final SettingActivity activity;
-    final PhoneBookRow alertParam;
+    final VehicleRecognitionRequest alertParam;
 
-    VehicleRecognitionCallback(SettingActivity settingactivity, PhoneBookRow phonebookrow) {
+    VehicleRecognitionCallback(SettingActivity settingactivity, VehicleRecognitionRequest phonebookrow) {
         activity = settingactivity;
         alertParam = phonebookrow;
     }
@@ -19,7 +19,7 @@ class VehicleRecognitionCallback extends CameraSettingClient.JsonCallback {
     @Override
     public void onFailure(int i) {
         MainThreadProvider.getInstance().post(new IntPoint(i, activity.recogLevel));
-        MainThreadProvider.getInstance().post(new IntPair3(i, activity.recogLevel));
+        MainThreadProvider.getInstance().post(new VehicleRecognitionReply(i, activity.recogLevel));
         activity.handleAiRecognitionRequest(i, SettingActivity.AiRecognitionType.VEHICLE_RECOG);
     }
 
@@ -27,7 +27,7 @@ class VehicleRecognitionCallback extends CameraSettingClient.JsonCallback {
     public void onSuccess() {
         activity.recogLevel = alertParam.level;
         MainThreadProvider.getInstance().post(new IntPoint(0, activity.recogLevel));
-        MainThreadProvider.getInstance().post(new IntPair3(0, activity.recogLevel));
+        MainThreadProvider.getInstance().post(new VehicleRecognitionReply(0, activity.recogLevel));
         activity.handleAiRecognitionRequest(0, SettingActivity.AiRecognitionType.VEHICLE_RECOG);
     }
 }

@@ -44,16 +44,16 @@ import eu.evrolor.cerebro.setting.SettingFragment;
 import eu.evrolor.cerebro.setting.alert.FaceRecognitionSettingReply;
 import eu.evrolor.cerebro.setting.alert.IntIntFlag;
 import eu.evrolor.cerebro.setting.alert.IntPair;
-import eu.evrolor.cerebro.setting.alert.IntPair3;
-import eu.evrolor.cerebro.setting.alert.IntPair4;
-import eu.evrolor.cerebro.setting.alert.IntPairB;
-import eu.evrolor.cerebro.setting.alert.IntPairD;
+import eu.evrolor.cerebro.setting.alert.VehicleRecognitionReply;
+import eu.evrolor.cerebro.setting.alert.DogDetectionReply;
+import eu.evrolor.cerebro.setting.alert.FireDetectionReply;
+import eu.evrolor.cerebro.setting.alert.GenderDetectionReply;
 import eu.evrolor.cerebro.setting.alert.IntValuePair;
-import eu.evrolor.cerebro.setting.alert.IntValuePairB;
+import eu.evrolor.cerebro.setting.alert.BirdDetectionReply;
 import eu.evrolor.cerebro.setting.alert.IntValueTuple;
-import eu.evrolor.cerebro.setting.alert.JsonHolder2;
-import eu.evrolor.cerebro.setting.alert.Placeholder2;
-import eu.evrolor.cerebro.setting.alert.StringPairB;
+import eu.evrolor.cerebro.setting.alert.FaceNameTableEvent;
+import eu.evrolor.cerebro.setting.alert.StartFaceLearningRequest;
+import eu.evrolor.cerebro.setting.alert.FaceLearningCodeReply;
 import eu.evrolor.cerebro.setting.recording.RecordingOptions;
 
 import java.util.Locale;
@@ -488,7 +488,7 @@ public class AiRecognitionFrag extends SettingFragment {
     }
 
     @Subscribe
-    public void onGetFaceRecognitionLearningCodeReply(StringPairB r) {
+    public void onGetFaceRecognitionLearningCodeReply(FaceLearningCodeReply r) {
 
         Logger.buildLogMessage("onGetFaceRecognitionLearningCodeReply, r.learningCode: " + r.title);
         Logger.buildLogMessage("onGetFaceRecognitionLearningCodeReply, r.specialMode: " + r.value);
@@ -531,12 +531,12 @@ public class AiRecognitionFrag extends SettingFragment {
 
 
     @Subscribe
-    public void onGetFaceRecognitionNameTableEvent(JsonHolder2 msg) {
+    public void onGetFaceRecognitionNameTableEvent(FaceNameTableEvent msg) {
         Logger.buildLogMessage("Face name table: " + msg.json.toString());
         this.applyNameTable(msg);
     }
 
-    private void applyNameTable(JsonHolder2 msg) {
+    private void applyNameTable(FaceNameTableEvent msg) {
 
         Logger.buildLogMessage("Face name table: " + msg.json.toString());
         faceNameTable = msg.json;
@@ -552,14 +552,14 @@ public class AiRecognitionFrag extends SettingFragment {
     }
 
     @Subscribe
-    public void onVehicleRecognitionInfoReply(IntPair3 r) {
+    public void onVehicleRecognitionInfoReply(VehicleRecognitionReply r) {
         recognizeType = r.value;
 
         updateVehicleRecognitionUI();
     }
 
     @Subscribe
-    public void onDogDetectionInfoReply(IntPair4 r) {
+    public void onDogDetectionInfoReply(DogDetectionReply r) {
 
         recognizeType = r.first;
  
@@ -575,7 +575,7 @@ public class AiRecognitionFrag extends SettingFragment {
     }
 
     @Subscribe
-    public void onBirdDetectionInfoReply(IntValuePairB r) {
+    public void onBirdDetectionInfoReply(BirdDetectionReply r) {
 
         recognizeType = r.value;
 
@@ -591,7 +591,7 @@ public class AiRecognitionFrag extends SettingFragment {
     }
 
     @Subscribe
-    public void onGenderDetectionInfoReply(IntPairD r) {
+    public void onGenderDetectionInfoReply(GenderDetectionReply r) {
 
         recognizeType = r.first;
 
@@ -599,7 +599,7 @@ public class AiRecognitionFrag extends SettingFragment {
     }
 
     @Subscribe
-    public void onFireDetectionInfoReply(IntPairB r) {
+    public void onFireDetectionInfoReply(FireDetectionReply r) {
 
         recognizeType = r.first;
 
@@ -811,7 +811,7 @@ public class AiRecognitionFrag extends SettingFragment {
                 break;
 
             default:
-                MainThreadProvider.getInstance().post(new Placeholder2());
+                MainThreadProvider.getInstance().post(new StartFaceLearningRequest());
 
                 break;
         }

@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.setting.ai;
 import android.widget.CompoundButton;
 
 import app.mainthread.MainThreadProvider;
-import eu.evrolor.cerebro.setting.alert.BoolIntHolder2;
+import eu.evrolor.cerebro.setting.alert.FireDetectionRequest;
 
 class FlagToggleListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -17,10 +17,10 @@ class FlagToggleListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton btn, boolean isChecked) {
         if (isChecked) {
             frag.pendingIndex = frag.recognizeType | (1  << frag.fireBit);
-            MainThreadProvider.getInstance().post(new BoolIntHolder2(true, frag.pendingIndex));
+            MainThreadProvider.getInstance().post(new FireDetectionRequest(true, frag.pendingIndex));
         } else {
             frag.pendingIndex = frag.recognizeType ^ (1  << frag.fireBit);
-            MainThreadProvider.getInstance().post(new BoolIntHolder2(false, frag.pendingIndex));
+            MainThreadProvider.getInstance().post(new FireDetectionRequest(false, frag.pendingIndex));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.alert.IndexHolder;
-import eu.evrolor.cerebro.setting.alert.IntHolder2;
+import eu.evrolor.cerebro.setting.alert.FaceRecognitionOffRequest;
 
 class SetFlagToggleListener implements CompoundButton.OnCheckedChangeListener {
     final AiRecognitionFrag frag;
@@ -22,6 +22,6 @@ class SetFlagToggleListener implements CompoundButton.OnCheckedChangeListener {
             return;
         }
         frag.pendingIndex = frag.recognizeType ^ 1;
-        MainThreadProvider.getInstance().post(new IntHolder2(this.frag.pendingIndex));
+        MainThreadProvider.getInstance().post(new FaceRecognitionOffRequest(this.frag.pendingIndex));
     }
 }

@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.setting.ai;
 import android.widget.CompoundButton;
 
 import app.mainthread.MainThreadProvider;
-import eu.evrolor.cerebro.setting.alert.BoolIntPair2;
+import eu.evrolor.cerebro.setting.alert.HumanRecognitionRequest;
 
 class ShiftFlagToggleListener implements CompoundButton.OnCheckedChangeListener {
     final AiRecognitionFrag frag;
@@ -17,10 +17,10 @@ class ShiftFlagToggleListener implements CompoundButton.OnCheckedChangeListener 
         // Toggle the human bit of the recognition mask and post the new mask
         if (isChecked) {
             this.frag.pendingIndex = this.frag.recognizeType | (1 << this.frag.humanBit);
-            MainThreadProvider.getInstance().post(new BoolIntPair2(true, this.frag.pendingIndex));
+            MainThreadProvider.getInstance().post(new HumanRecognitionRequest(true, this.frag.pendingIndex));
             return;
         }
         this.frag.pendingIndex = this.frag.recognizeType ^ (1 << this.frag.humanBit);
-        MainThreadProvider.getInstance().post(new BoolIntPair2(false, this.frag.pendingIndex));
+        MainThreadProvider.getInstance().post(new HumanRecognitionRequest(false, this.frag.pendingIndex));
     }
 }

@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.setting.ai;
 import android.widget.CompoundButton;
 
 import app.mainthread.MainThreadProvider;
-import eu.evrolor.cerebro.setting.alert.PhoneBookRow;
+import eu.evrolor.cerebro.setting.alert.VehicleRecognitionRequest;
 
 class ShiftFlagUToggleListener implements CompoundButton.OnCheckedChangeListener {
     final AiRecognitionFrag frag;
@@ -17,10 +17,10 @@ class ShiftFlagUToggleListener implements CompoundButton.OnCheckedChangeListener
         // Toggle the vehicle bit of the recognition mask and post the new mask
         if (isChecked) {
             this.frag.pendingIndex = this.frag.recognizeType | (1 << this.frag.vehicleBit);
-            MainThreadProvider.getInstance().post(new PhoneBookRow(true, this.frag.pendingIndex));
+            MainThreadProvider.getInstance().post(new VehicleRecognitionRequest(true, this.frag.pendingIndex));
             return;
         }
         this.frag.pendingIndex = this.frag.recognizeType ^ (1 << this.frag.vehicleBit);
-        MainThreadProvider.getInstance().post(new PhoneBookRow(false, this.frag.pendingIndex));
+        MainThreadProvider.getInstance().post(new VehicleRecognitionRequest(false, this.frag.pendingIndex));
     }
 }

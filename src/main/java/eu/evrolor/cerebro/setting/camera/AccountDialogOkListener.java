@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.IntValue;
-import eu.evrolor.cerebro.setting.recording.RecordingPlaceholderC;
+import eu.evrolor.cerebro.setting.recording.ChooseGoogleAccountRequest;
 
 class AccountDialogOkListener implements DialogInterface.OnClickListener {
   final GoogleAccountClickListener injector;
@@ -16,7 +16,7 @@ class AccountDialogOkListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     MainThreadProvider.getInstance().post(new IntValue(2));
-    MainThreadProvider.getInstance().post(new RecordingPlaceholderC());
+    MainThreadProvider.getInstance().post(new ChooseGoogleAccountRequest());
     injector.frag.alarmDialog.dismiss();
   }
 }

@@ -24,9 +24,9 @@ import eu.evrolor.cerebro.setting.RecordState;
 import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.setting.SettingFragment;
 import eu.evrolor.cerebro.setting.alert.AlertModeSettingHolder;
-import eu.evrolor.cerebro.setting.alert.AlertModeSettingHolder2;
+import eu.evrolor.cerebro.setting.alert.MotionTrackRequest;
 import eu.evrolor.cerebro.setting.alert.SensitivityCapability;
-import eu.evrolor.cerebro.setting.alert.SettingItemHolder22;
+import eu.evrolor.cerebro.setting.alert.MotionTrackReplyEvent;
 import eu.evrolor.cerebro.setting.hardware.IoSettings;
 import eu.evrolor.cerebro.setting.hardware.TrackingSpeed;
 
@@ -42,7 +42,7 @@ public class AutoTrackingFrag extends SettingFragment {
 
 
     private void sendMotionTrackSetting(boolean isEnabled) {
-        MainThreadProvider.getInstance().post(new AlertModeSettingHolder2(isEnabled ? RecordState.ON : RecordState.OFF));
+        MainThreadProvider.getInstance().post(new MotionTrackRequest(isEnabled ? RecordState.ON : RecordState.OFF));
     }
 
 
@@ -129,7 +129,7 @@ public class AutoTrackingFrag extends SettingFragment {
     }
 
     @Subscribe
-    public void onSetMotionTrackReply(SettingItemHolder22 reply) {
+    public void onSetMotionTrackReply(MotionTrackReplyEvent reply) {
         if (reply.item == SettingActivity.ResultCode.SUCCESS) {
             IoSettings motionTracking = new IoSettings(getSettingHost().getStatus().getValue().getJson());
             if (mSwitchMotionTrack.isChecked()) {

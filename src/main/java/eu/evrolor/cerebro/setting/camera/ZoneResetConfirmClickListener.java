@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.mainthread.MainThreadProvider;
 
-import eu.evrolor.cerebro.setting.alert.StringHolder2;
+import eu.evrolor.cerebro.setting.alert.ResetMotorZonesRequest;
 
 /** "Yes" to the zone reset: asks for the camera's zone list without a zone (its grid, then an empty zone). */
 class ZoneResetConfirmClickListener implements DialogInterface.OnClickListener {
@@ -18,6 +18,6 @@ class ZoneResetConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainThreadProvider.getInstance().post(new StringHolder2(NO_ZONES));
+        MainThreadProvider.getInstance().post(new ResetMotorZonesRequest(NO_ZONES));
     }
 }

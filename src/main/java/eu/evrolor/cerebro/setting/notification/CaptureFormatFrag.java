@@ -34,10 +34,10 @@ import eu.evrolor.cerebro.setting.BackPirState;
 import eu.evrolor.cerebro.setting.IntruderAlarmState;
 import eu.evrolor.cerebro.setting.alert.AlertReply;
 import eu.evrolor.cerebro.setting.alert.BoolHolder;
-import eu.evrolor.cerebro.setting.alert.BooleanHolder2;
+import eu.evrolor.cerebro.setting.alert.VideoClipRequest;
 import eu.evrolor.cerebro.setting.alert.BooleanPair;
 import eu.evrolor.cerebro.setting.alert.SensorAlertUpdateEvent;
-import eu.evrolor.cerebro.setting.alert.SettingActivityRef2;
+import eu.evrolor.cerebro.setting.alert.AlertModeReplyEvent;
 import eu.evrolor.cerebro.setting.alert.SettingListenerFlag;
 import eu.evrolor.cerebro.setting.holder.PowerStateHolder;
 import eu.evrolor.cerebro.setting.holder.SettingBundle;
@@ -193,7 +193,7 @@ public class CaptureFormatFrag extends SettingFragment {
      * SetAlertMode reply
      */
     @Subscribe
-    public void onSetAlertModeReply(SettingActivityRef2 r) {
+    public void onSetAlertModeReply(AlertModeReplyEvent r) {
         Logger.logDebug("Result: " + r.activity);
         if (r.activity == SettingActivity.ResultCode.SUCCESS) {
             switch (mAlertTypeGroup.getCheckedRadioButtonId()) {
@@ -227,10 +227,10 @@ public class CaptureFormatFrag extends SettingFragment {
                     UiHelper.showMessageRes(getActivity(), R.string.alert_vclip_no_recording);
                     updateAlertTypeSelection();
                 } else {
-                    MainThreadProvider.getInstance().post(new BooleanHolder2(true));
+                    MainThreadProvider.getInstance().post(new VideoClipRequest(true));
                 }
             } else {
-                MainThreadProvider.getInstance().post(new BooleanHolder2(false));
+                MainThreadProvider.getInstance().post(new VideoClipRequest(false));
             }
         } else {
             MainThreadProvider.getInstance().post(new SensorAlertUpdateEvent(FrontPirState.UNKNOWN,

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.RecordState;
-import eu.evrolor.cerebro.setting.alert.AlertModeSettingHolder2;
+import eu.evrolor.cerebro.setting.alert.MotionTrackRequest;
 
 class SensorAlertEnableListener implements
         CompoundButton.OnCheckedChangeListener {
@@ -19,7 +19,7 @@ class SensorAlertEnableListener implements
         RecordState vsmd = (isChecked) ? RecordState.ON
                 : RecordState.OFF;
         MainThreadProvider.getInstance().post(
-                new AlertModeSettingHolder2(vsmd));
+                new MotionTrackRequest(vsmd));
 
         frag.updateMotionTrackSensitivity(isChecked);
     }

@@ -44,8 +44,8 @@ import eu.evrolor.cerebro.setting.alert.BooleanPair;
 import eu.evrolor.cerebro.setting.alert.ContactRecord;
 import eu.evrolor.cerebro.setting.alert.SensitivityCapability;
 import eu.evrolor.cerebro.setting.alert.SettingActivityLink;
-import eu.evrolor.cerebro.setting.alert.SettingActivityRef2;
-import eu.evrolor.cerebro.setting.alert.SettingItemHolder22;
+import eu.evrolor.cerebro.setting.alert.AlertModeReplyEvent;
+import eu.evrolor.cerebro.setting.alert.MotionTrackReplyEvent;
 import com.squareup.otto.Subscribe;
 
 public class SensorAlertFrag extends SettingFragment {
@@ -223,7 +223,7 @@ public class SensorAlertFrag extends SettingFragment {
     }
 
     @Subscribe
-    public void onSetAlertModeReply(SettingActivityRef2 reply) {
+    public void onSetAlertModeReply(AlertModeReplyEvent reply) {
         Logger.buildLogMessage("Result: " + reply.activity);
         if (reply.activity == ResultCode.SUCCESS) {
             frontPirState = mSwitchFrontPirSensor.isChecked() ? FrontPirState.ON : FrontPirState.OFF;
@@ -333,7 +333,7 @@ public class SensorAlertFrag extends SettingFragment {
     }
 
     @Subscribe
-    public void onSetMotionTrackReply(SettingItemHolder22 reply) {
+    public void onSetMotionTrackReply(MotionTrackReplyEvent reply) {
         if (reply.item == ResultCode.SUCCESS) {
             IoSettings iosettings = new IoSettings(getSettingHost().getStatus().getValue().getJson());
             if (mSwitchMotionTrack.isChecked()) {

@@ -14,6 +14,6 @@ class FormatSdcardConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainThreadProvider.getInstance().post(new RecordingPlaceholderE());
+        MainThreadProvider.getInstance().post(new FormatSdCardRequest());
     }
 }

@@ -365,7 +365,7 @@ public class RecordingFragOnkyo extends SettingFragment implements CloudAccount,
 
     /** The settings ask for a Google account to be chosen (the batch reply when chooseAccount is set). */
     @Subscribe
-    public void onChooseGoogleAccount(RecordingPlaceholderC request) {
+    public void onChooseGoogleAccount(ChooseGoogleAccountRequest request) {
         onClickChooseGoogleAccount();
     }
 
@@ -512,7 +512,7 @@ public class RecordingFragOnkyo extends SettingFragment implements CloudAccount,
     void onClickRefreshCloudStatusBtn() {
         cloudBinding.loadingText.setVisibility(View.VISIBLE);
         cloudBinding.loadedLayout.setVisibility(View.GONE);
-        MainThreadProvider.getInstance().post(new RecordingPlaceholderP());
+        MainThreadProvider.getInstance().post(new RefreshCloudStatusRequest());
     }
 
     void onClickUpgradeCloudPlanBtn() {
@@ -574,7 +574,7 @@ public class RecordingFragOnkyo extends SettingFragment implements CloudAccount,
     }
 
     void onClickRefreshCifsStatusBtn() {
-        MainThreadProvider.getInstance().post(new RecordingPlaceholderK());
+        MainThreadProvider.getInstance().post(new RefreshNasStatusRequest());
     }
 
     void refreshCifs() {

@@ -37,15 +37,15 @@ import eu.evrolor.cerebro.setting.alert.AlertReply
 import eu.evrolor.cerebro.setting.alert.AlertTimeSettingHolder
 import eu.evrolor.cerebro.setting.alert.BooleanHolder
 import eu.evrolor.cerebro.setting.alert.CountHolder
-import eu.evrolor.cerebro.setting.alert.IntHolder3
+import eu.evrolor.cerebro.setting.alert.GreetingsSettingReply
 import eu.evrolor.cerebro.setting.alert.NameContactsPair
 import eu.evrolor.cerebro.setting.alert.PositionHolder
 import eu.evrolor.cerebro.setting.alert.SettingActivityHandle
-import eu.evrolor.cerebro.setting.alert.SettingActivityRef2
+import eu.evrolor.cerebro.setting.alert.AlertModeReplyEvent
 import eu.evrolor.cerebro.setting.alert.SettingConfigHolder
-import eu.evrolor.cerebro.setting.alert.SettingHolderB
-import eu.evrolor.cerebro.setting.alert.SettingHolderC
-import eu.evrolor.cerebro.setting.alert.SettingItemHolder2
+import eu.evrolor.cerebro.setting.alert.GreetingFilePathReply
+import eu.evrolor.cerebro.setting.alert.GreetingsSaveReply
+import eu.evrolor.cerebro.setting.alert.IntruderGreetingReplyEvent
 import eu.evrolor.cerebro.setting.alert.SettingListenerHolder
 import eu.evrolor.cerebro.setting.alert.StringPair
 
@@ -283,7 +283,7 @@ class AlarmGreetingFragment : SettingFragment() {
     }
 
     @Subscribe
-    fun onGetGreetingsSettingReply(r: IntHolder3) {
+    fun onGetGreetingsSettingReply(r: GreetingsSettingReply) {
         Logger.logDebug("r.greetingsTime: " + r.value)
         greetingsTime = r.value
         if (greetingsTime != -1) {
@@ -334,7 +334,7 @@ class AlarmGreetingFragment : SettingFragment() {
     }
 
     @Subscribe
-    fun onSetAlertModeReply(r: SettingActivityRef2) {
+    fun onSetAlertModeReply(r: AlertModeReplyEvent) {
         if (r.activity === SettingActivity.ResultCode.SUCCESS)
             intruderAlarmMode = if (mSwitchIntruderAlarm!!.isChecked) IntruderAlarmState.ON else IntruderAlarmState.OFF
     }
@@ -354,7 +354,7 @@ class AlarmGreetingFragment : SettingFragment() {
     }
 
     @Subscribe
-    fun onSetGreetingFilePathReply(r: SettingHolderB) {
+    fun onSetGreetingFilePathReply(r: GreetingFilePathReply) {
         Logger.logDebug("Result: " + r.settingsHolder)
         if (r.settingsHolder === SettingActivity.ResultCode.SUCCESS) {
             greetingFilePath = pendingGreetingFilePath
@@ -363,7 +363,7 @@ class AlarmGreetingFragment : SettingFragment() {
     }
 
     @Subscribe
-    fun onSetGreetingsReply(r: SettingHolderC) {
+    fun onSetGreetingsReply(r: GreetingsSaveReply) {
         Logger.logDebug("Greetings Result: " + r.settingsHolder)
         if (r.settingsHolder === SettingActivity.ResultCode.SUCCESS) {
             greetingsTime = pendingGreetingsTime
@@ -373,7 +373,7 @@ class AlarmGreetingFragment : SettingFragment() {
     }
 
     @Subscribe
-    fun onSetIntruderGreetingSettingReply(r: SettingItemHolder2) {
+    fun onSetIntruderGreetingSettingReply(r: IntruderGreetingReplyEvent) {
         Logger.logDebug("Result: " + r.item)
         if (r.item === SettingActivity.ResultCode.SUCCESS) {
             when (mIntruderGreetingGroup!!.checkedRadioButtonId) {

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.evrolor.icam.util.Logger
 import com.evrolor.icam.util.UiHelper
 import eu.evrolor.cerebro.R
-import eu.evrolor.cerebro.setting.alert.StringHolder3
+import eu.evrolor.cerebro.setting.alert.GreetingFilePathRequest
 import app.mainthread.MainThreadProvider
 
 internal class GreetingFileClickListener(private val fragment: AlarmGreetingFragment,private val items: List<String>): DialogInterface.OnClickListener {
@@ -19,7 +19,7 @@ internal class GreetingFileClickListener(private val fragment: AlarmGreetingFrag
             }
             fragment.pendingGreetingFilePath = "/mnt/sdcard" + items[which]
         }
-        MainThreadProvider.getInstance().post(StringHolder3(fragment.pendingGreetingFilePath))
+        MainThreadProvider.getInstance().post(GreetingFilePathRequest(fragment.pendingGreetingFilePath))
         dialog.cancel()
     }
 }

@@ -1,10 +1,10 @@
 package eu.evrolor.cerebro.setting.alert;
 
-public class IntHolder3  {
+public class GreetingsSettingReply  {
 
   public int value;
 
-  public IntHolder3(int _value) {
+  public GreetingsSettingReply(int _value) {
     value = _value;
   }
 }

@@ -1,9 +1,9 @@
 package eu.evrolor.cerebro.setting.alert;
 
-public class StringHolder3 {
+public class GreetingFilePathRequest {
     public String text;
 
-    public StringHolder3(String str) {
+    public GreetingFilePathRequest(String str) {
         this.text = str;
     }
 }

@@ -1,10 +1,10 @@
 package eu.evrolor.cerebro.setting.alert;
 
-public class IntPairB {
+public class FireDetectionReply {
     public int first = 0;
     public int second = 0;
 
-    public IntPairB(int i, int i2) {
+    public FireDetectionReply(int i, int i2) {
         this.first = i2;
         this.second = i;
     }

@@ -2,11 +2,11 @@ package eu.evrolor.cerebro.setting.alert;
 
 import eu.evrolor.cerebro.setting.SettingActivity;
 
-public class SettingItemHolder22  {
+public class MotionTrackReplyEvent  {
 
   public SettingActivity.ResultCode item;
 
-  public SettingItemHolder22(SettingActivity.ResultCode _item) {
+  public MotionTrackReplyEvent(SettingActivity.ResultCode _item) {
     item = _item;
   }
 }

@@ -1,9 +1,9 @@
 package eu.evrolor.cerebro.setting.alert;
 
-public class IntHolder2 {
+public class FaceRecognitionOffRequest {
     public int value;
 
-    public IntHolder2(int i) {
+    public FaceRecognitionOffRequest(int i) {
         this.value = i;
     }
 }

@@ -1,10 +1,10 @@
 package eu.evrolor.cerebro.setting.alert;
 
-public class IntValuePairB {
+public class BirdDetectionReply {
     public int value;
     public int key;
 
-    public IntValuePairB(int i, int j) {
+    public BirdDetectionReply(int i, int j) {
         value = 0;
         key = 0;
         value = j;

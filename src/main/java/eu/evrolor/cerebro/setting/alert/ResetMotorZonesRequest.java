@@ -1,9 +1,9 @@
 package eu.evrolor.cerebro.setting.alert;
 
-public class StringHolder2 {
+public class ResetMotorZonesRequest {
     public String text;
 
-    public StringHolder2(String s) {
+    public ResetMotorZonesRequest(String s) {
         text = s;
     }
 }

@@ -1,6 +1,6 @@
 package eu.evrolor.cerebro.setting.recording;
 
-public class RecordingPlaceholderP
+public class ChooseGoogleAccountRequest
 {
 
 }

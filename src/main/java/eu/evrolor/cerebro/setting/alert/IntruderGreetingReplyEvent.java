@@ -2,11 +2,11 @@ package eu.evrolor.cerebro.setting.alert;
 
 import eu.evrolor.cerebro.setting.SettingActivity;
 
-public class SettingItemHolder2  {
+public class IntruderGreetingReplyEvent  {
 
   public SettingActivity.ResultCode item;
 
-  public SettingItemHolder2(SettingActivity.ResultCode _item) {
+  public IntruderGreetingReplyEvent(SettingActivity.ResultCode _item) {
     item = _item;
   }
 }

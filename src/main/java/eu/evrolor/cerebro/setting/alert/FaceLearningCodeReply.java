@@ -1,10 +1,10 @@
 package eu.evrolor.cerebro.setting.alert;
 
-public class StringPairB {
+public class FaceLearningCodeReply {
     public String title;
     public String value;
 
-    public StringPairB(String str, String str2) {
+    public FaceLearningCodeReply(String str, String str2) {
         this.title = str;
         this.value = str2;
     }

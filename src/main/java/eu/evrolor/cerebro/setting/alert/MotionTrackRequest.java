@@ -2,11 +2,11 @@ package eu.evrolor.cerebro.setting.alert;
 
 import eu.evrolor.cerebro.setting.RecordState;
 
-public class AlertModeSettingHolder2 {
+public class MotionTrackRequest {
 
   public RecordState setting;
 
-  public AlertModeSettingHolder2(RecordState setting) {
+  public MotionTrackRequest(RecordState setting) {
     this.setting = setting;
   }
 }

@@ -2,10 +2,10 @@ package eu.evrolor.cerebro.setting.alert;
 
 import eu.evrolor.cerebro.setting.SettingActivity;
 
-public class SettingHolderB {
+public class GreetingFilePathReply {
     public SettingActivity.ResultCode settingsHolder;
 
-    public SettingHolderB(SettingActivity.ResultCode settingsHolder2) {
+    public GreetingFilePathReply(SettingActivity.ResultCode settingsHolder2) {
         this.settingsHolder = settingsHolder2;
     }
 }

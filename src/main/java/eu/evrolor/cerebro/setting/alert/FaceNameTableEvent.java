@@ -2,11 +2,11 @@ package eu.evrolor.cerebro.setting.alert;
 
 import org.json.JSONObject;
 
-public class JsonHolder2  {
+public class FaceNameTableEvent  {
 
   public JSONObject json;
 
-  public JsonHolder2(JSONObject _json) {
+  public FaceNameTableEvent(JSONObject _json) {
     json = _json;
   }
 }

@@ -2,10 +2,10 @@ package eu.evrolor.cerebro.setting.alert;
 
 import eu.evrolor.cerebro.setting.SettingActivity;
 
-public class SettingHolderC {
+public class GreetingsSaveReply {
     public SettingActivity.ResultCode settingsHolder;
 
-    public SettingHolderC(SettingActivity.ResultCode settingsHolder2) {
+    public GreetingsSaveReply(SettingActivity.ResultCode settingsHolder2) {
         this.settingsHolder = settingsHolder2;
     }
 }

@@ -2,10 +2,10 @@ package eu.evrolor.cerebro.setting.alert;
 
 import eu.evrolor.cerebro.setting.SettingActivity;
 
-public class SettingActivityRef2 {
+public class AlertModeReplyEvent {
     public SettingActivity.ResultCode activity;
 
-    public SettingActivityRef2(SettingActivity.ResultCode resultcode) {
+    public AlertModeReplyEvent(SettingActivity.ResultCode resultcode) {
         activity = resultcode;
     }
 }

@@ -1,11 +1,11 @@
 package eu.evrolor.cerebro.setting.alert;
 
-public class PhoneBookRow {
+public class VehicleRecognitionRequest {
 
     public boolean enabled;
     public int level;
 
-    public PhoneBookRow(boolean enabled, int level) {
+    public VehicleRecognitionRequest(boolean enabled, int level) {
         this.enabled = enabled;
         this.level = level;
     }

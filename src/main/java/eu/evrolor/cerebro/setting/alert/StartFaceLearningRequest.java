@@ -1,4 +1,4 @@
 package eu.evrolor.cerebro.setting.alert;
 
-public class Placeholder2  {
+public class StartFaceLearningRequest  {
 }

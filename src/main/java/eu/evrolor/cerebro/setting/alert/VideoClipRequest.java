@@ -1,9 +1,9 @@
 package eu.evrolor.cerebro.setting.alert;
 
-public class BooleanHolder2 {
+public class VideoClipRequest {
     public boolean enabled;
 
-    public BooleanHolder2(boolean enabled) {
+    public VideoClipRequest(boolean enabled) {
         this.enabled = enabled;
     }
 }

@@ -1,10 +1,10 @@
 package eu.evrolor.cerebro.multilive;
 
-public class TextTagA
+public class ShowMenuEvent
 {
 	public String text;
 
-	public TextTagA(final String text)
+	public ShowMenuEvent(final String text)
 	{
 		this.text = text;
 	}

@@ -1,10 +1,10 @@
 package eu.evrolor.cerebro.setting.alert;
 
-public class IntPairD {
+public class GenderDetectionReply {
     public int first = 0;
     public int second = 0;
 
-    public IntPairD(int i, int i2) {
+    public GenderDetectionReply(int i, int i2) {
         this.first = i2;
         this.second = i;
     }

@@ -1,10 +1,10 @@
 package eu.evrolor.cerebro.multilive;
 
-public class TextTagB
+public class ShowSettingDialogEvent
 {
 	public String text;
 
-	public TextTagB(final String text)
+	public ShowSettingDialogEvent(final String text)
 	{
 		this.text = text;
 	}
