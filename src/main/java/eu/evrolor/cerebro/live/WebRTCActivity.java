@@ -483,7 +483,7 @@ public class WebRTCActivity extends AppCompatActivity
 		}
 	}
 
-	@OnClick(2131297314)
+	@OnClick(R.id.timelineSeekTo)
 	public void onClickTimelineSeekBtn(View v) {
 		if (timelineState != TimelineState.ACTIVE) {
 			return;
@@ -705,7 +705,7 @@ public class WebRTCActivity extends AppCompatActivity
 		}
 	}
 
-	@OnClick(2131296558)
+	@OnClick(R.id.fab_btn_screenshot)
 	public void onClickScreenshotBtn(View v) {
 		resetInactivityTimer();
 
@@ -715,7 +715,7 @@ public class WebRTCActivity extends AppCompatActivity
 		}
 	}
 
-	@OnClick(2131296563)
+	@OnClick(R.id.fab_live_menu)
 	public void onClickSettingBtn(ImageView v) {
 		resetInactivityTimer();
 
@@ -724,7 +724,7 @@ public class WebRTCActivity extends AppCompatActivity
 		settingDialog.show();
 	}
 
-	@OnClick(2131297308)
+	@OnClick(R.id.timelineBackToLive)
 	public void onClickTimelineLiveBtn(View v) {
 		if (timelineState != TimelineState.ACTIVE) {
 			return;
@@ -753,7 +753,7 @@ public class WebRTCActivity extends AppCompatActivity
 		}
 	}
 
-	@OnClick(2131297313)
+	@OnClick(R.id.timelineScaleBtn)
 	public void onClickTimelineScaleeBtn(View v) {
 		if (timelineState != TimelineState.ACTIVE) {
 			return;
@@ -834,13 +834,13 @@ public class WebRTCActivity extends AppCompatActivity
 		showTimeline(true);
 	}
 
-	@OnClick(2131296306)
+	@OnClick(R.id.activity_zone_clear)
 	public void onActivityZoneClear(View v) {
 		MainThreadProvider.getInstance().post(new ZoneEvent(deviceId, new int[4][4]));
 		exitZoneEditing();
 	}
 
-	@OnClick(2131296307)
+	@OnClick(R.id.activity_zone_save)
 	public void onClickActivityZoneSaveBtn(View v) {
 		mAcitvicyZoneSubMenu.collapse(new AnimationEndListener(this));
 		mActivityZoneView.clearZones();
@@ -855,7 +855,7 @@ public class WebRTCActivity extends AppCompatActivity
 		}
 	}
 
-	@OnClick({2131296830, 2131296400})
+	@OnClick({R.id.layout_btn_timeline, R.id.btn_timeline})
 	public void onClickTimelineBtn(View v) {
 		if (deviceUserCount > 1) {
 			UiHelper.showStyledToast(this, getString(R.string.live_timeline_device_busy), 5000,
@@ -865,7 +865,7 @@ public class WebRTCActivity extends AppCompatActivity
 		}
 	}
 
-	@OnClick(2131296557)
+	@OnClick(R.id.fab_btn_recording)
 	public void toggleRecording() {
 		if (Build.VERSION.SDK_INT < 18) {
 			UiHelper.showToast(this, "Need Android 4.3 above");
