@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.setting;
 import org.json.JSONArray;
 
 import com.evrolor.icam.util.UiHelper;
-import eu.evrolor.cerebro.setting.alert.McArrayHolder;
+import eu.evrolor.cerebro.setting.alert.PrivacyModeSettingReply;
 import app.mainthread.MainThreadProvider;
 
 class AlertListCallback extends CameraSettingClient.PrivacyModeListener {
@@ -16,7 +16,7 @@ class AlertListCallback extends CameraSettingClient.PrivacyModeListener {
 
     @Override
     public void onSuccess(PrivacyModeState powerstate2, JSONArray jsonarray) {
-        activity.privacyMode = new McArrayHolder(powerstate2, jsonarray);
+        activity.privacyMode = new PrivacyModeSettingReply(powerstate2, jsonarray);
         MainThreadProvider.getInstance().post(activity.privacyMode);
     }
 

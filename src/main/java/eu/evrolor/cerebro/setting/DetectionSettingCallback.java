@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.UiHelper;
 
 import app.mainthread.MainThreadProvider;
-import eu.evrolor.cerebro.setting.misc.WcYcHolder;
+import eu.evrolor.cerebro.setting.misc.LightSettingReply;
 
 class DetectionSettingCallback extends CameraSettingClient.DetectionSettingListener {
     final SettingActivity settingActivity;
@@ -17,7 +17,7 @@ class DetectionSettingCallback extends CameraSettingClient.DetectionSettingListe
         settingActivity.autoMode = autoMode2;
         settingActivity.lightStrength = lightStrength;
         settingActivity.autoModeEnabled = z;
-        MainThreadProvider.getInstance().post(new WcYcHolder(settingActivity.autoMode, settingActivity.lightStrength, z));
+        MainThreadProvider.getInstance().post(new LightSettingReply(settingActivity.autoMode, settingActivity.lightStrength, z));
     }
 
     @Override

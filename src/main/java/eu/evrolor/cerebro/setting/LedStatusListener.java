@@ -2,7 +2,7 @@ package eu.evrolor.cerebro.setting;
 
 import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
-import eu.evrolor.cerebro.setting.misc.VcHolder;
+import eu.evrolor.cerebro.setting.misc.StatusLedReply;
 import app.mainthread.MainThreadProvider;
 
 class LedStatusListener extends CameraSettingClient.GetLedStatusListener {
@@ -20,7 +20,7 @@ class LedStatusListener extends CameraSettingClient.GetLedStatusListener {
         activity.ledState = status;
 
         // send data
-        VcHolder b = new VcHolder(activity.ledEnabled, activity.ledState);
+        StatusLedReply b = new StatusLedReply(activity.ledEnabled, activity.ledState);
         MainThreadProvider.getInstance().post(b);
     }
 

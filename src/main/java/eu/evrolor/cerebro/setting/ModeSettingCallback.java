@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.UiHelper;
 
 import app.mainthread.MainThreadProvider;
-import eu.evrolor.cerebro.setting.misc.JcHolder;
+import eu.evrolor.cerebro.setting.misc.BacklightReply;
 
 class ModeSettingCallback extends CameraSettingClient.ModeSettingListener {
     final SettingActivity settingActivity;
@@ -15,7 +15,7 @@ class ModeSettingCallback extends CameraSettingClient.ModeSettingListener {
     @Override
     public void onResult(BacklightState toggleState7) {
         settingActivity.modeSetting = toggleState7;
-        MainThreadProvider.getInstance().post(new JcHolder(settingActivity.modeSetting));
+        MainThreadProvider.getInstance().post(new BacklightReply(settingActivity.modeSetting));
     }
 
     @Override

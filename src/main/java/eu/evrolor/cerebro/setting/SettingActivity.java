@@ -50,15 +50,15 @@ import eu.evrolor.cerebro.setting.alert.ControllerPairingActivity;
 import eu.evrolor.cerebro.setting.alert.CountHolder;
 import eu.evrolor.cerebro.setting.alert.FaceLearnRequest;
 import eu.evrolor.cerebro.setting.alert.FaceVerifyActivity;
-import eu.evrolor.cerebro.setting.alert.HcIndexHolder;
+import eu.evrolor.cerebro.setting.alert.NotifyIntervalRequest;
 import eu.evrolor.cerebro.setting.alert.IndexHolder;
 import eu.evrolor.cerebro.setting.alert.FaceRecognitionOffRequest;
 import eu.evrolor.cerebro.setting.alert.IntPairHolder;
 import eu.evrolor.cerebro.setting.alert.IntervalShotSubMenuFrag;
 import eu.evrolor.cerebro.setting.alert.JsonHolder;
 import eu.evrolor.cerebro.setting.alert.FaceNameTableEvent;
-import eu.evrolor.cerebro.setting.alert.McArrayHolder;
-import eu.evrolor.cerebro.setting.alert.McHolder;
+import eu.evrolor.cerebro.setting.alert.PrivacyModeSettingReply;
+import eu.evrolor.cerebro.setting.alert.PrivacyModeRequest;
 import eu.evrolor.cerebro.setting.alert.NameHolder;
 import eu.evrolor.cerebro.setting.alert.VehicleRecognitionRequest;
 import eu.evrolor.cerebro.setting.alert.Placeholder;
@@ -76,9 +76,9 @@ import eu.evrolor.cerebro.setting.holder.SwitchModeHolder;
 import eu.evrolor.cerebro.setting.holder.VolumeLevelHolder;
 import eu.evrolor.cerebro.setting.misc.CdHolder;
 import eu.evrolor.cerebro.setting.misc.CodeMessagePair;
-import eu.evrolor.cerebro.setting.misc.ConfigHolder;
-import eu.evrolor.cerebro.setting.misc.DeviceHolder;
-import eu.evrolor.cerebro.setting.misc.FeatureHolder;
+import eu.evrolor.cerebro.setting.misc.BacklightRequest;
+import eu.evrolor.cerebro.setting.misc.LightModeRequest;
+import eu.evrolor.cerebro.setting.misc.MotorLockRequest;
 import eu.evrolor.cerebro.setting.misc.LayoutHolder;
 import eu.evrolor.cerebro.setting.misc.IcPair;
 import eu.evrolor.cerebro.setting.misc.Marker;
@@ -88,7 +88,7 @@ import eu.evrolor.cerebro.setting.misc.OptionHolder;
 import eu.evrolor.cerebro.setting.misc.ProfileHolder;
 import eu.evrolor.cerebro.setting.misc.ServiceHolder;
 import eu.evrolor.cerebro.setting.misc.SettingHolder;
-import eu.evrolor.cerebro.setting.misc.StatusHolder;
+import eu.evrolor.cerebro.setting.misc.NightVisionRequest;
 import eu.evrolor.cerebro.setting.misc.ValueHolder;
 import eu.evrolor.cerebro.setting.recording.CifsSettingRequest;
 import eu.evrolor.cerebro.setting.recording.GoogleDriveRequest;
@@ -373,7 +373,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     int pendingEventOption;
     int greetings;
     int pendingGreetings;
-    McArrayHolder privacyMode;
+    PrivacyModeSettingReply privacyMode;
     PowerState powerState = PowerState.UNKNOWN;
     VolumeLevel volumeLevel = VolumeLevel.UNKNOWN;
     SwitchMode switchMode = SwitchMode.UNKNOWN;
@@ -819,7 +819,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     }
 
     @Subscribe
-    public void onMotorLock(FeatureHolder request) {
+    public void onMotorLock(MotorLockRequest request) {
         pendingMotorLock = request.value == MotorLockState.ON;
         requestManager.setMotorLock(pendingMotorLock, new MotorLockCallback(this));
         requestManager.refresh();
@@ -837,7 +837,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     // ---- the Camera page: privacy mode, motion zones, audio, motion tracking
 
     @Subscribe
-    public void onPrivacyMode(McHolder request) {
+    public void onPrivacyMode(PrivacyModeRequest request) {
         requestManager.setPrivacyMode(request.config, new PrivacyModeCallback(this));
         requestManager.refresh();
     }
@@ -929,9 +929,9 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     // controller's pairing; the interval shots' sub-page
 
     @Subscribe
-    public void onNotifyInterval(HcIndexHolder request) {
+    public void onNotifyInterval(NotifyIntervalRequest request) {
         pendingNotifyMode = request.config.value;
-        pendingNotifyLevel = request.index;
+        pendingNotifyLevel = request.intervalMinutes;
         requestManager.setNotifyInterval(pendingNotifyMode, pendingNotifyLevel, new NotifyIntervalSaveCallback(this));
         requestManager.refresh();
     }
@@ -1175,7 +1175,7 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     }
 
     @Subscribe
-    public void onSetNightVision(StatusHolder request) {
+    public void onSetNightVision(NightVisionRequest request) {
         pendingNightVision = request.value;
         requestManager.setNightVision(pendingNightVision.value, new NightVisionCallback(this));
         requestManager.refresh();
@@ -1189,14 +1189,14 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     }
 
     @Subscribe
-    public void onSetBackLightMode(ConfigHolder request) {
+    public void onSetBackLightMode(BacklightRequest request) {
         pendingBackLightMode = request.value == BacklightState.ON;
         requestManager.setBackLightMode(request.value.value, new BackLightModeCallback(this));
         requestManager.refresh();
     }
 
     @Subscribe
-    public void onSetLightMode(DeviceHolder request) {
+    public void onSetLightMode(LightModeRequest request) {
         newLightMode = request.value.value;
         requestManager.setLightMode(newLightMode, new LightModeListener(this));
         requestManager.refresh();

@@ -3,7 +3,7 @@ package eu.evrolor.cerebro.setting;
 import com.evrolor.icam.util.UiHelper;
 
 import app.mainthread.MainThreadProvider;
-import eu.evrolor.cerebro.setting.misc.ScHolder;
+import eu.evrolor.cerebro.setting.misc.NightVisionReply;
 
 class StatusCallback extends CameraSettingClient.StatusListener {
     final SettingActivity settingActivity;
@@ -15,7 +15,7 @@ class StatusCallback extends CameraSettingClient.StatusListener {
     @Override
     public void onResult(NightVisionState switchState6) {
         settingActivity.switchState = switchState6;
-        MainThreadProvider.getInstance().post(new ScHolder(settingActivity.switchState));
+        MainThreadProvider.getInstance().post(new NightVisionReply(settingActivity.switchState));
     }
 
     @Override

@@ -90,7 +90,7 @@ public class AiRecognitionFrag extends SettingFragment {
 
             Logger.buildLogMessage("Human Detection Settings Enabled.");
             mSwitchHumanRecognition.setChecked(isEnable);
-            mSwitchHumanRecognition.setOnCheckedChangeListener(new ShiftFlagToggleListener(this));
+            mSwitchHumanRecognition.setOnCheckedChangeListener(new HumanRecognitionToggleListener(this));
         } else {
             mlayoutSettingHumanRecognition.setAlpha(0.4f);
             mSwitchHumanRecognition.setEnabled(false);
@@ -111,7 +111,7 @@ public class AiRecognitionFrag extends SettingFragment {
             mSwitchVehicleRecognition.setEnabled(true);
             Logger.buildLogMessage("Vehicle Detection Settings Enabled.");
             mSwitchVehicleRecognition.setChecked(isEnable);
-            mSwitchVehicleRecognition.setOnCheckedChangeListener(new ShiftFlagUToggleListener(this));
+            mSwitchVehicleRecognition.setOnCheckedChangeListener(new VehicleRecognitionToggleListener(this));
         } else {
             mlayoutSettingVehicleRecognition.setAlpha(0.4f);
             mSwitchVehicleRecognition.setEnabled(false);
@@ -422,7 +422,7 @@ public class AiRecognitionFrag extends SettingFragment {
 
             Logger.buildLogMessage("Fire Detection Settings Enabled.");
             mSwitchFireDetection.setChecked(isEnable);
-            mSwitchFireDetection.setOnCheckedChangeListener(new FlagToggleListener(this));
+            mSwitchFireDetection.setOnCheckedChangeListener(new FireDetectionToggleListener(this));
         } else {
             mlayoutSettingFireGp.setAlpha(0.4f);
             mSwitchFireDetection.setEnabled(false);
@@ -638,7 +638,7 @@ public class AiRecognitionFrag extends SettingFragment {
             gdprSwitch.setOnClickListener(new GdprClickListener(this, store));
 
             mSwitchFaceRecognition.setChecked(faceRecognitionEnabled);
-            mSwitchFaceRecognition.setOnCheckedChangeListener(new SetFlagToggleListener(this));
+            mSwitchFaceRecognition.setOnCheckedChangeListener(new FaceRecognitionToggleListener(this));
 
             mlayoutSettingGenderGp.setVisibility(View.GONE);
             mlayoutSettingAgeGp.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.BacklightState;
-import eu.evrolor.cerebro.setting.misc.ConfigHolder;
+import eu.evrolor.cerebro.setting.misc.BacklightRequest;
 
 class BacklightCompensationListener implements CompoundButton.OnCheckedChangeListener {
   final BacklightFrag frag;
@@ -16,6 +16,6 @@ class BacklightCompensationListener implements CompoundButton.OnCheckedChangeLis
   @Override
   public void onCheckedChanged(CompoundButton button, boolean isChecked) {
     BacklightState state = isChecked ? BacklightState.ON : BacklightState.OFF;
-    MainThreadProvider.getInstance().post(new ConfigHolder(state));
+    MainThreadProvider.getInstance().post(new BacklightRequest(state));
   }
 }

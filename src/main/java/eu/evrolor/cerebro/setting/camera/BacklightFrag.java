@@ -33,10 +33,10 @@ import eu.evrolor.cerebro.setting.BacklightState;
 import eu.evrolor.cerebro.setting.misc.ActivityResultBinder;
 import eu.evrolor.cerebro.setting.misc.ActivityResultRef;
 import eu.evrolor.cerebro.setting.misc.ActivityResultSlot;
-import eu.evrolor.cerebro.setting.misc.DeviceHolder;
-import eu.evrolor.cerebro.setting.misc.JcHolder;
+import eu.evrolor.cerebro.setting.misc.LightModeRequest;
+import eu.evrolor.cerebro.setting.misc.BacklightReply;
 import eu.evrolor.cerebro.setting.misc.ProfileHolder;
-import eu.evrolor.cerebro.setting.misc.WcYcHolder;
+import eu.evrolor.cerebro.setting.misc.LightSettingReply;
 import com.squareup.otto.Subscribe;
 
 public class BacklightFrag extends SettingFragment {
@@ -190,7 +190,7 @@ public class BacklightFrag extends SettingFragment {
                 throw new IllegalArgumentException("Unknown light mode");
         }
 
-        MainThreadProvider.getInstance().post(new DeviceHolder(mode));
+        MainThreadProvider.getInstance().post(new LightModeRequest(mode));
     }
 
     @OnClick({R.id.button_light_strength_normal, R.id.button_light_strength_strong})
@@ -215,20 +215,20 @@ public class BacklightFrag extends SettingFragment {
     //***********************************************BUS RECEIVER************************************************//
     //***********************************************************************************************************//
     @Subscribe
-    public void onGetBackLightReply(JcHolder result) {
+    public void onGetBackLightReply(BacklightReply result) {
         compensationState = result.value;
         updateCompensationSwitch();
     }
 
     @Subscribe
-    public void onGetLightSettingReply(WcYcHolder r) {
-        Logger.buildLogMessage("r.mode: " + r.config);
-        Logger.buildLogMessage("r.strength: " + r.mode);
-        lightMode = r.config;
-        lightStrength = r.mode;
+    public void onGetLightSettingReply(LightSettingReply r) {
+        Logger.buildLogMessage("r.mode: " + r.lightMode);
+        Logger.buildLogMessage("r.strength: " + r.lightStrength);
+        lightMode = r.lightMode;
+        lightStrength = r.lightStrength;
 
         // BC: [BackwardCompatible]
-        if(isBackwardCompatible = r.enabled) {
+        if(isBackwardCompatible = r.backwardCompatible) {
             if(lightMode == LedLightMode.AUTO) {
                 Logger.buildLogMessage("Backward compatible, change from LightMode.AUTO to LightMode.EVENT");
                 lightMode = LedLightMode.EVENT;

@@ -17,7 +17,7 @@ import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.setting.StatusLedState;
 import eu.evrolor.cerebro.setting.SettingFragment;
 import eu.evrolor.cerebro.setting.misc.ActivityResultWrapper;
-import eu.evrolor.cerebro.setting.misc.VcHolder;
+import eu.evrolor.cerebro.setting.misc.StatusLedReply;
 import com.squareup.otto.Subscribe;
 
 public class LedIndicatorFrag extends SettingFragment {
@@ -71,11 +71,11 @@ public class LedIndicatorFrag extends SettingFragment {
     }
 
     @Subscribe
-    public void onGetLedStatusReply(VcHolder r) {
-        Logger.buildLogMessage("r.isLedStatusSupported: " + r.enabled);
+    public void onGetLedStatusReply(StatusLedReply r) {
+        Logger.buildLogMessage("r.isLedStatusSupported: " + r.supported);
         Logger.buildLogMessage("r.status: " + r.value);
 
-        boolean supported = r.enabled;
+        boolean supported = r.supported;
         StatusLedState status = r.value;
         this.ledStatus = status;
 

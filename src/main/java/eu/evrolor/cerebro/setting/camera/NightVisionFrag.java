@@ -29,7 +29,7 @@ import eu.evrolor.cerebro.setting.SensitivityLevel;
 import eu.evrolor.cerebro.setting.NightVisionState;
 import eu.evrolor.cerebro.setting.misc.ActivityResultCarrier;
 import eu.evrolor.cerebro.setting.misc.ActivityResultContainer;
-import eu.evrolor.cerebro.setting.misc.ScHolder;
+import eu.evrolor.cerebro.setting.misc.NightVisionReply;
 import eu.evrolor.cerebro.setting.misc.XcHolder;
 import eu.evrolor.cerebro.setting.misc.SettingHolder;
 import com.squareup.otto.Bus;
@@ -133,7 +133,7 @@ public class NightVisionFrag extends SettingFragment {
 	}
 
 	@Subscribe
-	public void onGetInfraRedReply(ScHolder result) {
+	public void onGetInfraRedReply(NightVisionReply result) {
 
 		infraredState = result.value;
 		updateViews();

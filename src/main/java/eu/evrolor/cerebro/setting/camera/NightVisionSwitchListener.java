@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import eu.evrolor.cerebro.setting.NightVisionState;
-import eu.evrolor.cerebro.setting.misc.StatusHolder;
+import eu.evrolor.cerebro.setting.misc.NightVisionRequest;
 import app.mainthread.MainThreadProvider;
 
 class NightVisionSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -20,7 +20,7 @@ class NightVisionSwitchListener implements CompoundButton.OnCheckedChangeListene
 
         NightVisionState newState = isChecked ? NightVisionState.ON : NightVisionState.OFF;
 
-        MainThreadProvider.getInstance().post(new StatusHolder(newState));
+        MainThreadProvider.getInstance().post(new NightVisionRequest(newState));
 
         if (newState == NightVisionState.ON && fragment.lightSensorEnabled) {
             fragment.mLightSensorModeGroup.setVisibility(View.VISIBLE);

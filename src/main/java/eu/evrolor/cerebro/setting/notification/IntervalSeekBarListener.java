@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.ScheduleState;
-import eu.evrolor.cerebro.setting.alert.HcIndexHolder;
+import eu.evrolor.cerebro.setting.alert.NotifyIntervalRequest;
 
 class IntervalSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final PhoneNotificationFrag frag;
@@ -27,7 +27,7 @@ class IntervalSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         MainThreadProvider.getInstance().post(
-                new HcIndexHolder(
+                new NotifyIntervalRequest(
                         ScheduleState.ON,
                         frag.pendingIntervalMinutes));
     }

@@ -25,7 +25,7 @@ import eu.evrolor.cerebro.setting.ScheduleState;
 import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.setting.SettingFragment;
 import eu.evrolor.cerebro.setting.alert.BoolIntIntTriple;
-import eu.evrolor.cerebro.setting.alert.HcIndexHolder;
+import eu.evrolor.cerebro.setting.alert.NotifyIntervalRequest;
 import eu.evrolor.cerebro.setting.alert.SettingActivityRef;
 
 public class PhoneNotificationFrag extends SettingFragment {
@@ -171,17 +171,17 @@ public class PhoneNotificationFrag extends SettingFragment {
         switch (btn.getId()) {
             case R.id.radiobutton_do_not_send:
                 mNotifyIntervalGroup.check(R.id.radiobutton_do_not_send);
-                MainThreadProvider.getInstance().post(new HcIndexHolder(ScheduleState.OFF, notifyIntervalMinutes));
+                MainThreadProvider.getInstance().post(new NotifyIntervalRequest(ScheduleState.OFF, notifyIntervalMinutes));
                 mlayoutSettingNotifyIntervalSeekbar.setVisibility(View.GONE);
                 break;
             case R.id.radiobutton_notify_send:
                 mNotifyIntervalGroup.check(R.id.radiobutton_notify_send);
-                MainThreadProvider.getInstance().post(new HcIndexHolder(ScheduleState.DEAFULT, notifyIntervalMinutes));
+                MainThreadProvider.getInstance().post(new NotifyIntervalRequest(ScheduleState.DEAFULT, notifyIntervalMinutes));
                 mlayoutSettingNotifyIntervalSeekbar.setVisibility(View.GONE);
                 break;
             case R.id.radiobutton_notify_sned_setting:
                 mNotifyIntervalGroup.check(R.id.radiobutton_notify_sned_setting);
-                MainThreadProvider.getInstance().post(new HcIndexHolder(ScheduleState.ON, notifyIntervalMinutes));
+                MainThreadProvider.getInstance().post(new NotifyIntervalRequest(ScheduleState.ON, notifyIntervalMinutes));
                 mlayoutSettingNotifyIntervalSeekbar.setVisibility(View.VISIBLE);
                 bindIntervalSeekBar();
                 break;

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import app.mainthread.MainThreadProvider;
 
 import eu.evrolor.cerebro.setting.MotorLockState;
-import eu.evrolor.cerebro.setting.misc.FeatureHolder;
+import eu.evrolor.cerebro.setting.misc.MotorLockRequest;
 
 class RotationLockListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -18,7 +18,7 @@ class RotationLockListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton view, boolean isChecked) {
         MotorLockState toggleState = isChecked ? MotorLockState.ON : MotorLockState.OFF;
-        FeatureHolder featureHolder = new FeatureHolder(toggleState);
+        MotorLockRequest featureHolder = new MotorLockRequest(toggleState);
         MainThreadProvider.getInstance().post(featureHolder);
     }
 }

@@ -9,8 +9,8 @@ import com.squareup.otto.Subscribe;
 import eu.evrolor.cerebro.setting.PrivacyModeState;
 import eu.evrolor.cerebro.setting.SettingActivity;
 import eu.evrolor.cerebro.setting.SettingCategory;
-import eu.evrolor.cerebro.setting.alert.McArrayHolder;
-import eu.evrolor.cerebro.setting.alert.McHolder;
+import eu.evrolor.cerebro.setting.alert.PrivacyModeSettingReply;
+import eu.evrolor.cerebro.setting.alert.PrivacyModeRequest;
 import eu.evrolor.cerebro.setting.alert.SettingActivityHolder;
 
 import java.util.Observable;
@@ -41,11 +41,11 @@ public class PrivacyModeModel extends Observable implements CompoundButton.OnChe
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         pendingMode = isChecked ? PrivacyModeState.ON : PrivacyModeState.OFF;
-        MainThreadProvider.getInstance().post(new McHolder(pendingMode));
+        MainThreadProvider.getInstance().post(new PrivacyModeRequest(pendingMode));
     }
 
     @Subscribe
-    public void onGetPrivacyModeReply(McArrayHolder reply) {
+    public void onGetPrivacyModeReply(PrivacyModeSettingReply reply) {
         mode = reply.config;
         scheduled = hasPrivacySchedule(reply.array);
         setChanged();

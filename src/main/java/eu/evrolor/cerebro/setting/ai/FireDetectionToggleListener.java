@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.alert.FireDetectionRequest;
 
-class FlagToggleListener implements CompoundButton.OnCheckedChangeListener {
+class FireDetectionToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     final AiRecognitionFrag frag;
 
-    FlagToggleListener(AiRecognitionFrag frag) {
+    FireDetectionToggleListener(AiRecognitionFrag frag) {
         this.frag = frag;
     }
 

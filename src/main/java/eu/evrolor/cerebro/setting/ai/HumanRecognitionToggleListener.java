@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.alert.HumanRecognitionRequest;
 
-class ShiftFlagToggleListener implements CompoundButton.OnCheckedChangeListener {
+class HumanRecognitionToggleListener implements CompoundButton.OnCheckedChangeListener {
     final AiRecognitionFrag frag;
 
-    ShiftFlagToggleListener(AiRecognitionFrag aiRecognitionFrag) {
+    HumanRecognitionToggleListener(AiRecognitionFrag aiRecognitionFrag) {
         this.frag = aiRecognitionFrag;
     }
 

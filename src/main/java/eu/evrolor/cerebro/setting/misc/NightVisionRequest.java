@@ -2,11 +2,11 @@ package eu.evrolor.cerebro.setting.misc;
 
 import eu.evrolor.cerebro.setting.NightVisionState;
 
-public class ScHolder {
+public class NightVisionRequest {
     public NightVisionState value;
 
-    public ScHolder(NightVisionState enabled) {
-        value = enabled;
+    public NightVisionRequest(NightVisionState value)
+    {
+        this.value = value;
     }
-
 }

@@ -2,10 +2,10 @@ package eu.evrolor.cerebro.setting.misc;
 
 import eu.evrolor.cerebro.setting.MotorLockState;
 
-public class FeatureHolder {
+public class MotorLockRequest {
     public MotorLockState value;
 
-    public FeatureHolder(MotorLockState value)
+    public MotorLockRequest(MotorLockState value)
     {
         this.value = value;
     }

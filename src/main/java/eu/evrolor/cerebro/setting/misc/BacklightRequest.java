@@ -2,10 +2,10 @@ package eu.evrolor.cerebro.setting.misc;
 
 import eu.evrolor.cerebro.setting.BacklightState;
 
-public class ConfigHolder {
+public class BacklightRequest {
     public BacklightState value;
 
-    public ConfigHolder(BacklightState value)
+    public BacklightRequest(BacklightState value)
     {
         this.value = value;
     }

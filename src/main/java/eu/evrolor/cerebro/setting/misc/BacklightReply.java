@@ -2,11 +2,11 @@ package eu.evrolor.cerebro.setting.misc;
 
 import eu.evrolor.cerebro.setting.BacklightState;
 
-public class JcHolder {
+public class BacklightReply {
     public BacklightState value;
 
-    public JcHolder(BacklightState enabled) {
-        value = enabled;
+    public BacklightReply(BacklightState state) {
+        value = state;
     }
 
 }

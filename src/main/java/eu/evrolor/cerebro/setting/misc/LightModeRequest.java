@@ -2,10 +2,10 @@ package eu.evrolor.cerebro.setting.misc;
 
 import eu.evrolor.cerebro.setting.LedLightMode;
 
-public class DeviceHolder {
+public class LightModeRequest {
     public LedLightMode value;
 
-    public DeviceHolder(LedLightMode value)
+    public LightModeRequest(LedLightMode value)
     {
         this.value = value;
     }

@@ -2,11 +2,11 @@ package eu.evrolor.cerebro.setting.misc;
 
 import eu.evrolor.cerebro.setting.NightVisionState;
 
-public class StatusHolder {
+public class NightVisionReply {
     public NightVisionState value;
 
-    public StatusHolder(NightVisionState value)
-    {
-        this.value = value;
+    public NightVisionReply(NightVisionState state) {
+        value = state;
     }
+
 }

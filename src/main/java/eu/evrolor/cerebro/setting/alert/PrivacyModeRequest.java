@@ -2,11 +2,11 @@ package eu.evrolor.cerebro.setting.alert;
 
 import eu.evrolor.cerebro.setting.PrivacyModeState;
 
-public class McHolder {
+public class PrivacyModeRequest {
 
   public PrivacyModeState config;
 
-  public McHolder(PrivacyModeState config) {
+  public PrivacyModeRequest(PrivacyModeState config) {
     this.config = config;
   }
 }

@@ -4,13 +4,13 @@ import eu.evrolor.cerebro.setting.PrivacyModeState;
 
 import org.json.JSONArray;
 
-public class McArrayHolder {
+public class PrivacyModeSettingReply {
 
   public PrivacyModeState config;
 
   public JSONArray array;
 
-  public McArrayHolder(PrivacyModeState config, JSONArray array) {
+  public PrivacyModeSettingReply(PrivacyModeState config, JSONArray array) {
     this.config = config;
     this.array = array;
   }

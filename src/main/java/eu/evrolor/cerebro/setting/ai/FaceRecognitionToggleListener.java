@@ -6,10 +6,10 @@ import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.alert.IndexHolder;
 import eu.evrolor.cerebro.setting.alert.FaceRecognitionOffRequest;
 
-class SetFlagToggleListener implements CompoundButton.OnCheckedChangeListener {
+class FaceRecognitionToggleListener implements CompoundButton.OnCheckedChangeListener {
     final AiRecognitionFrag frag;
 
-    SetFlagToggleListener(AiRecognitionFrag aiRecognitionFrag) {
+    FaceRecognitionToggleListener(AiRecognitionFrag aiRecognitionFrag) {
         this.frag = aiRecognitionFrag;
     }
 

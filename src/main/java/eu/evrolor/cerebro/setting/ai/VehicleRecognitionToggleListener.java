@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 import app.mainthread.MainThreadProvider;
 import eu.evrolor.cerebro.setting.alert.VehicleRecognitionRequest;
 
-class ShiftFlagUToggleListener implements CompoundButton.OnCheckedChangeListener {
+class VehicleRecognitionToggleListener implements CompoundButton.OnCheckedChangeListener {
     final AiRecognitionFrag frag;
 
-    ShiftFlagUToggleListener(AiRecognitionFrag aiRecognitionFrag) {
+    VehicleRecognitionToggleListener(AiRecognitionFrag aiRecognitionFrag) {
         this.frag = aiRecognitionFrag;
     }
 
