@@ -22,20 +22,20 @@ class AlertModeCallback extends CameraSettingClient.AlertModeListener {
 
     @Override
     public void onSuccess() {
-        if (settingActivity.pendingSwitchMode != FrontPirState.UNKNOWN) {
-            settingActivity.alertSwitch = settingActivity.pendingSwitchMode;
+        if (settingActivity.pendingFrontPir != FrontPirState.UNKNOWN) {
+            settingActivity.alertFrontPir = settingActivity.pendingFrontPir;
         }
-        if (settingActivity.pendingToggleMode != BackPirState.UNKNOWN) {
-            settingActivity.alertFaceToggle = settingActivity.pendingToggleMode;
+        if (settingActivity.pendingBackPir != BackPirState.UNKNOWN) {
+            settingActivity.alertBackPir = settingActivity.pendingBackPir;
         }
-        if (settingActivity.pendingPowerState != AudioSensorState.UNKNOWN) {
-            settingActivity.alertPower = settingActivity.pendingPowerState;
+        if (settingActivity.pendingAudioSensor != AudioSensorState.UNKNOWN) {
+            settingActivity.alertAudioSensor = settingActivity.pendingAudioSensor;
         }
         if (settingActivity.pendingQualityLevel != QualityLevel.UNKNOWN) {
             settingActivity.alertQuality = settingActivity.pendingQualityLevel;
         }
-        if (settingActivity.pendingToggleState != IntruderAlarmState.UNKNOWN) {
-            settingActivity.alertOption = settingActivity.pendingToggleState;
+        if (settingActivity.pendingIntruderAlarm != IntruderAlarmState.UNKNOWN) {
+            settingActivity.alertIntruderAlarm = settingActivity.pendingIntruderAlarm;
         }
         if (settingActivity.pendingCaptureType != CaptureType.UNKNOWN) {
             settingActivity.alertZoneType = settingActivity.pendingCaptureType;

@@ -12,14 +12,14 @@ class AlertSettingCallback2 extends CameraSettingClient.AlertSettingsListener {
     }
 
     @Override
-    public void onResult(FrontPirState switchState5, BackPirState toggleState6, AudioSensorState powerState3, QualityLevel qualityLevel, IntruderAlarmState toggleState8, CaptureType captureType) {
-        this.activity.alertSwitch = switchState5;
-        this.activity.alertFaceToggle = toggleState6;
-        this.activity.alertPower = powerState3;
+    public void onResult(FrontPirState frontPir, BackPirState backPir, AudioSensorState audioSensor, QualityLevel qualityLevel, IntruderAlarmState intruderAlarm, CaptureType captureType) {
+        this.activity.alertFrontPir = frontPir;
+        this.activity.alertBackPir = backPir;
+        this.activity.alertAudioSensor = audioSensor;
         this.activity.alertQuality = qualityLevel;
-        this.activity.alertOption = toggleState8;
+        this.activity.alertIntruderAlarm = intruderAlarm;
         this.activity.alertZoneType = captureType;
-        MainThreadProvider.getInstance().post(new AlertReply(switchState5, toggleState6, powerState3, qualityLevel, toggleState8, captureType));
+        MainThreadProvider.getInstance().post(new AlertReply(frontPir, backPir, audioSensor, qualityLevel, intruderAlarm, captureType));
     }
 
     @Override

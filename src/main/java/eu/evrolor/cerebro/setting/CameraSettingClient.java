@@ -2840,8 +2840,8 @@ public class CameraSettingClient {
     }
 
     public abstract static class AlertSettingsListener {
-        public void onResult(FrontPirState alertSwitch, BackPirState faceToggle, AudioSensorState power, QualityLevel quality,
-                             IntruderAlarmState option, CaptureType captureType) {
+        public void onResult(FrontPirState frontPir, BackPirState backPir, AudioSensorState audioSensor, QualityLevel quality,
+                             IntruderAlarmState intruderAlarm, CaptureType captureType) {
         }
 
         public void onFailure(int errorCode) {
@@ -4046,7 +4046,7 @@ public class CameraSettingClient {
     }
 
     public abstract static class GetConfigurableEventCallback {
-        public void onSettingsChanged(boolean greetingFlag, OptionalState modeA, LiveStreamEventState modeB, OnOfflineEventState modeC) {
+        public void onSettingsChanged(boolean eventsLoaded, OptionalState privacyModeEvent, LiveStreamEventState liveStreamEvent, OnOfflineEventState onOfflineEvent) {
         }
 
         public void onLoadFailed(int errorCode) {

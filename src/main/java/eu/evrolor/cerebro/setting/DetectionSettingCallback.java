@@ -13,8 +13,8 @@ class DetectionSettingCallback extends CameraSettingClient.DetectionSettingListe
     }
 
     @Override
-    public void onResult(LedLightMode autoMode2, LightStrength lightStrength, boolean z) {
-        settingActivity.autoMode = autoMode2;
+    public void onResult(LedLightMode lightMode, LightStrength lightStrength, boolean z) {
+        settingActivity.autoMode = lightMode;
         settingActivity.lightStrength = lightStrength;
         settingActivity.autoModeEnabled = z;
         MainThreadProvider.getInstance().post(new LightSettingReply(settingActivity.autoMode, settingActivity.lightStrength, z));

@@ -13,8 +13,8 @@ class ModeSettingCallback extends CameraSettingClient.ModeSettingListener {
     }
 
     @Override
-    public void onResult(BacklightState toggleState7) {
-        settingActivity.modeSetting = toggleState7;
+    public void onResult(BacklightState backlight) {
+        settingActivity.modeSetting = backlight;
         MainThreadProvider.getInstance().post(new BacklightReply(settingActivity.modeSetting));
     }
 

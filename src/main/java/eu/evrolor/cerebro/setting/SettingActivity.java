@@ -330,17 +330,17 @@ public class SettingActivity extends FragmentActivity implements SettingContract
 
     // alerts
     boolean alertEnabled;
-    FrontPirState alertSwitch = FrontPirState.UNKNOWN;
-    BackPirState alertFaceToggle = BackPirState.UNKNOWN;
-    AudioSensorState alertPower = AudioSensorState.UNKNOWN;
+    FrontPirState alertFrontPir = FrontPirState.UNKNOWN;
+    BackPirState alertBackPir = BackPirState.UNKNOWN;
+    AudioSensorState alertAudioSensor = AudioSensorState.UNKNOWN;
     QualityLevel alertQuality = QualityLevel.UNKNOWN;
-    IntruderAlarmState alertOption = IntruderAlarmState.UNKNOWN;
+    IntruderAlarmState alertIntruderAlarm = IntruderAlarmState.UNKNOWN;
     CaptureType alertZoneType = CaptureType.UNKNOWN;
-    FrontPirState pendingSwitchMode = FrontPirState.UNKNOWN;
-    BackPirState pendingToggleMode = BackPirState.UNKNOWN;
-    AudioSensorState pendingPowerState = AudioSensorState.UNKNOWN;
+    FrontPirState pendingFrontPir = FrontPirState.UNKNOWN;
+    BackPirState pendingBackPir = BackPirState.UNKNOWN;
+    AudioSensorState pendingAudioSensor = AudioSensorState.UNKNOWN;
     QualityLevel pendingQualityLevel = QualityLevel.UNKNOWN;
-    IntruderAlarmState pendingToggleState = IntruderAlarmState.UNKNOWN;
+    IntruderAlarmState pendingIntruderAlarm = IntruderAlarmState.UNKNOWN;
     CaptureType pendingCaptureType = CaptureType.UNKNOWN;
     boolean faceFlag;
     boolean alertFileEnabled;
@@ -361,10 +361,10 @@ public class SettingActivity extends FragmentActivity implements SettingContract
     int notifyMode;
     int pendingNotifyLevel;
     int pendingNotifyMode;
-    OptionalState eventPushModeA = OptionalState.UNKNOWN;
-    LiveStreamEventState eventPushModeB = LiveStreamEventState.UNKNOWN;
-    OnOfflineEventState eventPushModeC = OnOfflineEventState.UNKNOWN;
-    boolean greetingFlag;
+    OptionalState privacyModeEvent = OptionalState.UNKNOWN;
+    LiveStreamEventState liveStreamEvent = LiveStreamEventState.UNKNOWN;
+    OnOfflineEventState onOfflineEvent = OnOfflineEventState.UNKNOWN;
+    boolean eventsLoaded;
     int eventType;
     int eventAction;
     int eventOption;
@@ -908,14 +908,14 @@ public class SettingActivity extends FragmentActivity implements SettingContract
 
     @Subscribe
     public void onSensorAlertUpdate(SensorAlertUpdateEvent request) {
-        pendingSwitchMode = request.frontPirState;
-        pendingToggleMode = request.backPirState;
-        pendingPowerState = request.audioSensor;
+        pendingFrontPir = request.frontPirState;
+        pendingBackPir = request.backPirState;
+        pendingAudioSensor = request.audioSensor;
         pendingQualityLevel = request.audioSensitivity;
-        pendingToggleState = request.intruderAlarm;
+        pendingIntruderAlarm = request.intruderAlarm;
         pendingCaptureType = request.alertMessageType;
-        requestManager.setAlertMode(pendingSwitchMode, pendingToggleMode, pendingPowerState, pendingQualityLevel,
-                pendingToggleState, pendingCaptureType, new AlertModeCallback(this));
+        requestManager.setAlertMode(pendingFrontPir, pendingBackPir, pendingAudioSensor, pendingQualityLevel,
+                pendingIntruderAlarm, pendingCaptureType, new AlertModeCallback(this));
         requestManager.refresh();
     }
 

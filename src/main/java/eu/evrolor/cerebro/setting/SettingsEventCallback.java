@@ -13,13 +13,13 @@ class SettingsEventCallback extends CameraSettingClient.GetConfigurableEventCall
   }
 
   @Override
-  public void onSettingsChanged(boolean greetingFlag, OptionalState eventPushModeA, LiveStreamEventState eventPushModeB, OnOfflineEventState eventPushModeC) {
-    activity.greetingFlag = greetingFlag;
-    activity.eventPushModeA = eventPushModeA;
-    activity.eventPushModeB = eventPushModeB;
-    activity.eventPushModeC = eventPushModeC;
+  public void onSettingsChanged(boolean eventsLoaded, OptionalState privacyModeEvent, LiveStreamEventState liveStreamEvent, OnOfflineEventState onOfflineEvent) {
+    activity.eventsLoaded = eventsLoaded;
+    activity.privacyModeEvent = privacyModeEvent;
+    activity.liveStreamEvent = liveStreamEvent;
+    activity.onOfflineEvent = onOfflineEvent;
     MainThreadProvider.getInstance()
-        .post(new SettingsBundle(activity.greetingFlag, activity.eventPushModeA, activity.eventPushModeB, activity.eventPushModeC));
+        .post(new SettingsBundle(activity.eventsLoaded, activity.privacyModeEvent, activity.liveStreamEvent, activity.onOfflineEvent));
   }
 
   @Override

@@ -13,8 +13,8 @@ class StatusCallback extends CameraSettingClient.StatusListener {
     }
 
     @Override
-    public void onResult(NightVisionState switchState6) {
-        settingActivity.switchState = switchState6;
+    public void onResult(NightVisionState nightVision) {
+        settingActivity.switchState = nightVision;
         MainThreadProvider.getInstance().post(new NightVisionReply(settingActivity.switchState));
     }
 

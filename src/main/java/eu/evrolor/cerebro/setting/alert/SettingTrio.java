@@ -9,9 +9,9 @@ public class SettingTrio {
     public LiveStreamEventState liveStream;
     public OnOfflineEventState powerState;
 
-    public SettingTrio(OptionalState optionalState, LiveStreamEventState liveStream, OnOfflineEventState powerState4) {
+    public SettingTrio(OptionalState optionalState, LiveStreamEventState liveStream, OnOfflineEventState onOffline) {
         this.optionalState = optionalState;
         this.liveStream = liveStream;
-        this.powerState = powerState4;
+        this.powerState = onOffline;
     }
 }

@@ -10,10 +10,10 @@ public class SettingsBundle {
     public LiveStreamEventState liveStream;
     public OnOfflineEventState powerState;
 
-    public SettingsBundle(boolean z, OptionalState optionalState, LiveStreamEventState liveStream, OnOfflineEventState powerState4) {
+    public SettingsBundle(boolean z, OptionalState optionalState, LiveStreamEventState liveStream, OnOfflineEventState onOffline) {
         this.enabled = z;
         this.optionalState = optionalState;
         this.liveStream = liveStream;
-        this.powerState = powerState4;
+        this.powerState = onOffline;
     }
 }

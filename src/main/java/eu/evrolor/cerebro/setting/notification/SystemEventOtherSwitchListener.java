@@ -15,7 +15,7 @@ class SystemEventOtherSwitchListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
-        OnOfflineEventState powerState4 = bl ? OnOfflineEventState.ON : OnOfflineEventState.OFF;
-        MainThreadProvider.getInstance().post(new SettingTrio(fragment.privacyModeState, fragment.liveStreamState, powerState4));
+        OnOfflineEventState onOffline = bl ? OnOfflineEventState.ON : OnOfflineEventState.OFF;
+        MainThreadProvider.getInstance().post(new SettingTrio(fragment.privacyModeState, fragment.liveStreamState, onOffline));
     }
 }
