@@ -67,7 +67,7 @@ public class SettingItemBindingImpl extends ModelNameBaseBinding  {
                 }
 
                 if (cerebroSettingIcam1 != null) {
-                    // read setting.icam.gatewayName
+                    // read setting.icam.gatewayIp
                     cerebroSettingIcam = cerebroSettingIcam1.getGatewayIp();
                 }
         }
