@@ -5,7 +5,7 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.alert.PositionHolder;
 
-class AlertVolumeLoadCallback extends CameraSettingClient.ErrorCodeListener {
+class AlertVolumeLoadCallback extends CameraSettingClient.AlertVolumeListener {
     final SettingActivity activity;
 
     AlertVolumeLoadCallback(SettingActivity activity) {

@@ -371,9 +371,9 @@ public class CameraSettingClient {
         } else if (listener instanceof GetAlertFilePathListener) {
             enqueue(getAllCfg("alert_file", "alarm_audio_file", "alert_greeting", "greeting_file"),
                     new AlertFileReply((GetAlertFilePathListener) listener));
-        } else if (listener instanceof ErrorCodeListener) {
+        } else if (listener instanceof AlertVolumeListener) {
             enqueue(getAllCfg("alert_file"), new IntFieldReply(listener, "alert_file", "volume"));
-        } else if (listener instanceof ErrorCodeListener2) {
+        } else if (listener instanceof GreetingTimeListener) {
             enqueue(getAllCfg("greeting"), new IntFieldReply(listener, "greeting", "time"));
         } else if (listener instanceof AlertSettingsListener) {
             enqueue(getMaskedCfg("alert", ALERT_MASK), new AlertSettingsReply((AlertSettingsListener) listener));
@@ -2422,19 +2422,19 @@ public class CameraSettingClient {
         public void onResponse(JSONObject json) {
             JSONObject setting = json.optJSONObject(key);
             int value = setting == null ? -1 : setting.optInt(field, -1);
-            if (listener instanceof ErrorCodeListener) {
-                ((ErrorCodeListener) listener).onSuccess(value);
+            if (listener instanceof AlertVolumeListener) {
+                ((AlertVolumeListener) listener).onSuccess(value);
             } else {
-                ((ErrorCodeListener2) listener).onSuccess(value);
+                ((GreetingTimeListener) listener).onSuccess(value);
             }
         }
 
         @Override
         public void onError(int returnCode) {
-            if (listener instanceof ErrorCodeListener) {
-                ((ErrorCodeListener) listener).onFailure(returnCode);
+            if (listener instanceof AlertVolumeListener) {
+                ((AlertVolumeListener) listener).onFailure(returnCode);
             } else {
-                ((ErrorCodeListener2) listener).onFailure(returnCode);
+                ((GreetingTimeListener) listener).onFailure(returnCode);
             }
         }
     }
@@ -2947,7 +2947,7 @@ public class CameraSettingClient {
         }
     }
 
-    public abstract static class ErrorCodeListener {
+    public abstract static class AlertVolumeListener {
         public void onSuccess(int value) {
         }
 
@@ -2955,7 +2955,7 @@ public class CameraSettingClient {
         }
     }
 
-    public abstract static class ErrorCodeListener2 {
+    public abstract static class GreetingTimeListener {
         public void onSuccess(int value) {
         }
 

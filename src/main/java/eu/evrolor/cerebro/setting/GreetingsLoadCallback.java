@@ -5,7 +5,7 @@ import com.evrolor.icam.util.Logger;
 import com.evrolor.icam.util.UiHelper;
 import eu.evrolor.cerebro.setting.alert.GreetingsSettingReply;
 
-class GreetingsLoadCallback extends CameraSettingClient.ErrorCodeListener2 {
+class GreetingsLoadCallback extends CameraSettingClient.GreetingTimeListener {
     final SettingActivity activity;
 
     GreetingsLoadCallback(SettingActivity activity) {
