@@ -13,8 +13,8 @@ class AlertVolumeLoadCallback extends CameraSettingClient.AlertVolumeListener {
     }
 
     @Override
-    public void onSuccess(int internalCount) {
-        activity.alertVolume = internalCount;
+    public void onSuccess(int volume) {
+        activity.alertVolume = volume;
         MainThreadProvider.getInstance().post(new PositionHolder(activity.alertVolume));
     }
 

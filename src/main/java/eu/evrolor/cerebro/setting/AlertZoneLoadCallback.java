@@ -14,10 +14,10 @@ class AlertZoneLoadCallback extends CameraSettingClient.AlertZoneLoadListener {
     }
 
     @Override
-    public void onSuccess(boolean internalOption, JSONObject internalTupel, ZoneEnhanceState internalRef) {
-        activity.zoneEnabled = internalOption;
-        activity.zoneJson = internalTupel;
-        activity.zoneEnhance = internalRef;
+    public void onSuccess(boolean enabled, JSONObject zones, ZoneEnhanceState enhance) {
+        activity.zoneEnabled = enabled;
+        activity.zoneJson = zones;
+        activity.zoneEnhance = enhance;
         MainThreadProvider.getInstance().post(new ContactRecord(activity.zoneEnabled, activity.zoneJson, activity.zoneEnhance));
     }
 

@@ -13,8 +13,8 @@ class GreetingsLoadCallback extends CameraSettingClient.GreetingTimeListener {
     }
 
     @Override
-    public void onSuccess(int internalCount) {
-        activity.greetings = internalCount;
+    public void onSuccess(int greetings) {
+        activity.greetings = greetings;
         MainThreadProvider.getInstance().post(new GreetingsSettingReply(activity.greetings));
     }
 

@@ -13,10 +13,10 @@ class NotifyIntervalLoadCallback extends CameraSettingClient.NotifyIntervalLoadL
     }
 
     @Override
-    public void onSuccess(boolean internalOption, int internalCount, int internalCount2) {
-        activity.notifyEnabled = internalOption;
-        activity.notifyMode = internalCount;
-        activity.notifyLevel = internalCount2;
+    public void onSuccess(boolean enabled, int mode, int level) {
+        activity.notifyEnabled = enabled;
+        activity.notifyMode = mode;
+        activity.notifyLevel = level;
         MainThreadProvider.getInstance().post(new BoolIntIntTriple(activity.notifyEnabled, activity.notifyMode, activity.notifyLevel));
     }
 

@@ -14,9 +14,9 @@ class SpeechAlarmLoadCallback extends CameraSettingClient.SpeechAlarmLoadListene
     }
 
     @Override
-    public void onSuccess(AlarmClockState internalOption, SpeechPhraseList internalTupel) {
-        activity.speechAlarm = internalOption;
-        activity.speechAlarmPhrases = internalTupel;
+    public void onSuccess(AlarmClockState state, SpeechPhraseList phrases) {
+        activity.speechAlarm = state;
+        activity.speechAlarmPhrases = phrases;
         MainThreadProvider.getInstance().post(new SpeechGroupPhrases(activity.speechAlarm, activity.speechAlarmPhrases));
     }
 

@@ -13,10 +13,10 @@ class SpeechLanguageLoadCallback extends CameraSettingClient.LangListener {
     }
 
     @Override
-    public void onSuccess(SpeechLanguageStatus internalOption, String internalVariant, StorageState internalTupel) {
-        activity.speechLanguage = internalOption;
-        activity.speechLanguageText = internalVariant;
-        activity.speechLanguageOption = internalTupel;
+    public void onSuccess(SpeechLanguageStatus status, String language, StorageState storage) {
+        activity.speechLanguage = status;
+        activity.speechLanguageText = language;
+        activity.speechLanguageOption = storage;
         MainThreadProvider.getInstance().post(new SpeechSelection(activity.speechLanguage, activity.speechLanguageText, activity.speechLanguageOption));
     }
 
