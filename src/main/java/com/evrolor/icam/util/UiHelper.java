@@ -28,21 +28,21 @@ public class UiHelper {
     private static final String TAG = "Q";
 
     // Locks the requested orientation to the current configuration orientation and display rotation.
-    public static void applyAutoRotation(Activity paramActivity) {
+    public static void applyAutoRotation(Activity activity) {
         try {
-            int orientation = paramActivity.getResources().getConfiguration().orientation;
-            switch (paramActivity.getWindowManager().getDefaultDisplay().getRotation()) {
+            int orientation = activity.getResources().getConfiguration().orientation;
+            switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
                 case 0:
-                    paramActivity.setRequestedOrientation(orientation == 1 ? 1 : 0);
+                    activity.setRequestedOrientation(orientation == 1 ? 1 : 0);
                     break;
                 case 1:
-                    paramActivity.setRequestedOrientation(orientation == 1 ? 9 : 0);
+                    activity.setRequestedOrientation(orientation == 1 ? 9 : 0);
                     break;
                 case 2:
-                    paramActivity.setRequestedOrientation(orientation == 1 ? 9 : 8);
+                    activity.setRequestedOrientation(orientation == 1 ? 9 : 8);
                     break;
                 default:
-                    paramActivity.setRequestedOrientation(orientation == 1 ? 1 : 8);
+                    activity.setRequestedOrientation(orientation == 1 ? 1 : 8);
                     break;
             }
         }
@@ -51,62 +51,62 @@ public class UiHelper {
     }
 
 
-    public static void applyTextStyle(TextView paramTextView) {
-        applyTextStyle(paramTextView, false);
+    public static void applyTextStyle(TextView textView) {
+        applyTextStyle(textView, false);
     }
 
-    public static void applyTextStyle(TextView paramTextView, boolean paramBoolean) {
-        applyTextStyle(paramTextView, paramBoolean, 1.0D);
+    public static void applyTextStyle(TextView textView, boolean bold) {
+        applyTextStyle(textView, bold, 1.0D);
     }
 
-    public static void applyTextStyle(TextView paramTextView, boolean paramBoolean, double paramFactor) {
-        Context localContext = paramTextView.getContext();
-        if (paramFactor > 0.0D) {
-            int i = getUnitSize(localContext);
+    public static void applyTextStyle(TextView textView, boolean bold, double sizeFactor) {
+        Context context = textView.getContext();
+        if (sizeFactor > 0.0D) {
+            int i = getUnitSize(context);
             double d = i;
             Double.isNaN(d);
-            d = Math.round(paramFactor * d);
-            paramTextView.setTextSize(0, Math.max((int) d, 1));
+            d = Math.round(sizeFactor * d);
+            textView.setTextSize(0, Math.max((int) d, 1));
         }
-        Typeface localTypeface = getTypeface(localContext, paramBoolean);
-        if (localTypeface != null) {
-            paramTextView.setTypeface(localTypeface);
+        Typeface typeface = getTypeface(context, bold);
+        if (typeface != null) {
+            textView.setTypeface(typeface);
         }
     }
 
-    public static void applyScrollPadding(HorizontalScrollView paramHorizontalScrollView, int paramInt) {
-        View localView = paramHorizontalScrollView.getChildAt(0);
-        int i = localView.getPaddingLeft();
-        int j = localView.getPaddingRight();
-        localView.setPadding(paramInt + i, localView.getPaddingTop(), paramInt + j, localView.getPaddingBottom());
-        paramHorizontalScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new HorizontalAutoScroller(paramHorizontalScrollView, paramInt, i, j));
+    public static void applyScrollPadding(HorizontalScrollView scrollView, int padding) {
+        View child = scrollView.getChildAt(0);
+        int i = child.getPaddingLeft();
+        int j = child.getPaddingRight();
+        child.setPadding(padding + i, child.getPaddingTop(), padding + j, child.getPaddingBottom());
+        scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new HorizontalAutoScroller(scrollView, padding, i, j));
     }
 
-    public static void clearKeepScreenOn(Activity paramActivity) {
+    public static void clearKeepScreenOn(Activity activity) {
         try {
-            paramActivity.getWindow().clearFlags(128);
+            activity.getWindow().clearFlags(128);
             return;
         }
-        catch (Exception localException) {
-            localException.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public static int dpToPx(Context paramContext, int paramInt) {
-        return (int) (paramInt * paramContext.getResources().getDisplayMetrics().density + 0.5F);
+    public static int dpToPx(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
     }
 
-    public static float getScreenBrightness(Activity paramActivity) {
-        return paramActivity.getWindow().getAttributes().screenBrightness;
+    public static float getScreenBrightness(Activity activity) {
+        return activity.getWindow().getAttributes().screenBrightness;
     }
 
-    private static int getShortestSide(Context paramContext) {
-        Point localPoint = getScreenSize(paramContext);
-        return Math.min(localPoint.x, localPoint.y);
+    private static int getShortestSide(Context context) {
+        Point size = getScreenSize(context);
+        return Math.min(size.x, size.y);
     }
 
-    public static Typeface getTypeface(Context context, boolean paramBoolean) {
-        String path = paramBoolean ? "font/GOTHICB.TTF" : "font/GOTHIC.TTF";
+    public static Typeface getTypeface(Context context, boolean bold) {
+        String path = bold ? "font/GOTHICB.TTF" : "font/GOTHIC.TTF";
 
         try {
             return Typeface.createFromAsset(context.getAssets(), path);
@@ -125,35 +125,35 @@ public class UiHelper {
         return isRtlLocale(Locale.getDefault());
     }
 
-    public static boolean isRtlEnabled(Context paramContext) {
+    public static boolean isRtlEnabled(Context context) {
         try {
-            return paramContext.getPackageManager().getApplicationInfo(paramContext.getPackageName(), 128).metaData.getBoolean("supportsRtl");
+            return context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getBoolean("supportsRtl");
         } catch (Exception e) {
             e.printStackTrace();
         }
         return false;
     }
 
-    public static boolean isRtlLayout(Context paramContext) {
-        return isCurrentLocaleRtl() & isRtlEnabled(paramContext);
+    public static boolean isRtlLayout(Context context) {
+        return isCurrentLocaleRtl() & isRtlEnabled(context);
     }
 
-    public static boolean isRtlLocale(Locale paramLocale) {
-        byte directionality = Character.getDirectionality(paramLocale.getDisplayName().charAt(0));
+    public static boolean isRtlLocale(Locale locale) {
+        byte directionality = Character.getDirectionality(locale.getDisplayName().charAt(0));
         return directionality == 1 || directionality == 2;
     }
 
-    public static Bitmap loadScaledBitmap(Resources paramResources, int paramInt) {
-        Bitmap original = BitmapFactory.decodeResource(paramResources, paramInt);
-        int i = (int) paramResources.getDimension(android.R.dimen.notification_large_icon_height);
-        int j = (int) paramResources.getDimension(android.R.dimen.notification_large_icon_width);
+    public static Bitmap loadScaledBitmap(Resources resources, int drawableRes) {
+        Bitmap original = BitmapFactory.decodeResource(resources, drawableRes);
+        int i = (int) resources.getDimension(android.R.dimen.notification_large_icon_height);
+        int j = (int) resources.getDimension(android.R.dimen.notification_large_icon_width);
         int width = j;
         if (j <= 0) {
-            width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64.0F, paramResources.getDisplayMetrics());
+            width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64.0F, resources.getDisplayMetrics());
         }
         j = i;
         if (i <= 0) {
-            j = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64.0F, paramResources.getDisplayMetrics());
+            j = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64.0F, resources.getDisplayMetrics());
         }
         return Bitmap.createScaledBitmap(original, width,j, false);
     }
@@ -167,44 +167,44 @@ public class UiHelper {
     }
 
     private static Point getScreenSize(Context context) {
-        Display localDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        Point localPoint = new Point();
-        localDisplay.getSize(localPoint);
-        return localPoint;
+        Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        return size;
     }
 
-    public static void keepScreenOn(Activity paramActivity) {
+    public static void keepScreenOn(Activity activity) {
         try {
-            paramActivity.getWindow().addFlags(128);
+            activity.getWindow().addFlags(128);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void setFullBrightness(Activity paramActivity) {
-        Window window = paramActivity.getWindow();
-        WindowManager.LayoutParams localLayoutParams = window.getAttributes();
-        localLayoutParams.screenBrightness = 1.0F;
-        window.setAttributes(localLayoutParams);
+    public static void setFullBrightness(Activity activity) {
+        Window window = activity.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.screenBrightness = 1.0F;
+        window.setAttributes(attributes);
     }
 
-    public static void setScreenBrightness(Activity paramActivity, float paramFloat) {
-        Window window = paramActivity.getWindow();
-        WindowManager.LayoutParams localLayoutParams = window.getAttributes();
-        if (paramFloat > 1.0D) {
-            paramFloat = 1.0F;
+    public static void setScreenBrightness(Activity activity, float brightness) {
+        Window window = activity.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        if (brightness > 1.0D) {
+            brightness = 1.0F;
         }
-        localLayoutParams.screenBrightness = paramFloat;
-        window.setAttributes(localLayoutParams);
+        attributes.screenBrightness = brightness;
+        window.setAttributes(attributes);
     }
 
     public static void showDialog(Activity activity, int textRes, int msgRid) {
         showDialog(activity, textRes, msgRid, 0, null, 0, null, 0, null);
     }
 
-    public static void showDialog(Activity activity, int textRes, int msgRid, boolean paramBoolean) {
+    public static void showDialog(Activity activity, int textRes, int msgRid, boolean finishOnOk) {
         DialogInterface.OnClickListener l = null;
-        if (paramBoolean) {
+        if (finishOnOk) {
             l = new FinishOnClickListener(activity);
         }
         showDialog(activity, textRes, msgRid, android.R.string.ok, l, 0, null, 0, null);
@@ -214,9 +214,9 @@ public class UiHelper {
         showAdapterDialog(activity, title, msg, 0, null, 0, null, 0, null, null, null, null, null, -3, -3);
     }
 
-    public static void showDialog(Activity activity, String title, String msg, boolean paramBoolean) {
+    public static void showDialog(Activity activity, String title, String msg, boolean finishOnOk) {
         DialogInterface.OnClickListener l = null;
-        if (paramBoolean) {
+        if (finishOnOk) {
             l = new FinishOnClickListenerAlt(activity);
         }
         showAdapterDialog(activity, title, msg, android.R.string.ok, l, 0, null, 0, null, null, null, null, null, -3, -3);
@@ -241,8 +241,8 @@ public class UiHelper {
         showAdapterDialog(activity, title, msg, positiveRes, listener1, neutralRes, listener2, negativeRes, listener3, null, null, null, null, -3, -3);
     }
 
-    public static void showListDialog(Activity activity, int paramInt, CharSequence[] paramArrayOfCharSequence, DialogInterface.OnClickListener listener1) {
-        showListDialog(activity, paramInt, paramArrayOfCharSequence, listener1, android.R.string.cancel, null, 0, null, 0, null);
+    public static void showListDialog(Activity activity, int titleRes, CharSequence[] items, DialogInterface.OnClickListener listener1) {
+        showListDialog(activity, titleRes, items, listener1, android.R.string.cancel, null, 0, null, 0, null);
     }
 
     public static void showListDialog(Activity activity, int titleRes, CharSequence[] adapter, DialogInterface.OnClickListener listener1, int positiveRes,
@@ -256,87 +256,87 @@ public class UiHelper {
         showAdapterDialog(activity, title, msg, positiveRes, listener2, neutralRes, listener3, negativeRes, listener4, adapter, listener1, null, null, -3, -3);
     }
 
-    public static void showViewDialog(Activity activity, int titleRes, View paramView, int x, int y, int positiveRes, DialogInterface.OnClickListener listener1,
+    public static void showViewDialog(Activity activity, int titleRes, View view, int x, int y, int positiveRes, DialogInterface.OnClickListener listener1,
                                       int neutralRes, DialogInterface.OnClickListener listener2, int negativeRes, DialogInterface.OnClickListener listener3) {
         String title = null;
         Resources res = activity.getResources();
         if (titleRes != 0) {
             title = res.getString(titleRes);
         }
-        showAdapterDialog(activity, title, null, positiveRes, listener1, neutralRes, listener2, negativeRes, listener3, null, null, null, paramView, x, y);
+        showAdapterDialog(activity, title, null, positiveRes, listener1, neutralRes, listener2, negativeRes, listener3, null, null, null, view, x, y);
     }
 
-    public static void showViewDialog(Activity activity, int titleRes, View paramView, int x, int y, int positiveRes, DialogInterface.OnClickListener listener1,
+    public static void showViewDialog(Activity activity, int titleRes, View view, int x, int y, int positiveRes, DialogInterface.OnClickListener listener1,
                                       int neutralRes, DialogInterface.OnClickListener listener2, int negativeRes, DialogInterface.OnClickListener listener3, DialogInterface.OnShowListener listener4) {
         String title = null;
         Resources res = activity.getResources();
         if (titleRes != 0) {
             title = res.getString(titleRes);
         }
-        showAdapterDialog(activity, title, null, positiveRes, listener1, neutralRes, listener2, negativeRes, listener3, null, null, listener4, null, paramView, x, y);
+        showAdapterDialog(activity, title, null, positiveRes, listener1, neutralRes, listener2, negativeRes, listener3, null, null, listener4, null, view, x, y);
     }
 
-    public static void showAdapterDialog(Activity paramActivity, String paramString1, String paramString2, int paramInt1, DialogInterface.OnClickListener paramOnClickListener1, int paramInt2, DialogInterface.OnClickListener paramOnClickListener2, int paramInt3, DialogInterface.OnClickListener paramOnClickListener3, CharSequence[] paramArrayOfCharSequence, DialogInterface.OnClickListener paramOnClickListener4, BaseAdapter paramBaseAdapter, View paramView, int paramInt4, int paramInt5) {
-        showAdapterDialog(paramActivity, paramString1, paramString2, paramInt1, paramOnClickListener1, paramInt2, paramOnClickListener2, paramInt3, paramOnClickListener3, paramArrayOfCharSequence, paramOnClickListener4, null, paramBaseAdapter, paramView, paramInt4, paramInt5);
-    }
-
-
-    public static void showAdapterDialog(Activity paramActivity, String paramString1, String paramString2, int paramInt1, DialogInterface.OnClickListener paramOnClickListener1, int paramInt2, DialogInterface.OnClickListener paramOnClickListener2, int paramInt3, DialogInterface.OnClickListener paramOnClickListener3, CharSequence[] paramArrayOfCharSequence, DialogInterface.OnClickListener paramOnClickListener4, DialogInterface.OnShowListener paramOnShowListener, BaseAdapter paramBaseAdapter, View paramView, int paramInt4, int paramInt5) {
-        paramActivity.runOnUiThread(new ShowDialogTask(paramActivity, paramString1, paramString2, paramArrayOfCharSequence, paramOnClickListener4, paramBaseAdapter, paramView, paramInt4, paramInt5, paramInt1, paramOnClickListener1, paramInt2, paramOnClickListener2, paramInt3, paramOnClickListener3, paramOnShowListener));
+    public static void showAdapterDialog(Activity activity, String title, String message, int positiveRes, DialogInterface.OnClickListener positiveListener, int neutralRes, DialogInterface.OnClickListener neutralListener, int negativeRes, DialogInterface.OnClickListener negativeListener, CharSequence[] items, DialogInterface.OnClickListener itemListener, BaseAdapter adapter, View view, int viewLeft, int viewTop) {
+        showAdapterDialog(activity, title, message, positiveRes, positiveListener, neutralRes, neutralListener, negativeRes, negativeListener, items, itemListener, null, adapter, view, viewLeft, viewTop);
     }
 
 
-    public static void showDismissableDialog(Activity paramActivity, int paramInt1, int paramInt2, int paramInt3, int paramInt4, DialogWidget.DialogConfig paramDialogConfig, DialogInterface.OnDismissListener paramOnDismissListener) {
+    public static void showAdapterDialog(Activity activity, String title, String message, int positiveRes, DialogInterface.OnClickListener positiveListener, int neutralRes, DialogInterface.OnClickListener neutralListener, int negativeRes, DialogInterface.OnClickListener negativeListener, CharSequence[] items, DialogInterface.OnClickListener itemListener, DialogInterface.OnShowListener showListener, BaseAdapter adapter, View view, int viewLeft, int viewTop) {
+        activity.runOnUiThread(new ShowDialogTask(activity, title, message, items, itemListener, adapter, view, viewLeft, viewTop, positiveRes, positiveListener, neutralRes, neutralListener, negativeRes, negativeListener, showListener));
+    }
+
+
+    public static void showDismissableDialog(Activity activity, int titleRes, int iconRes, int messageRes, int positiveRes, DialogWidget.DialogConfig positiveConfig, DialogInterface.OnDismissListener dismissListener) {
         String str = null;
-        Resources localResources = paramActivity.getResources();
-        if (paramInt1 != 0) {
-            str = localResources.getString(paramInt1);
+        Resources res = activity.getResources();
+        if (titleRes != 0) {
+            str = res.getString(titleRes);
         }
-        showDismissableDialog(paramActivity, str, paramInt2, paramInt3, paramInt4, paramDialogConfig, 0, null, 0, null, paramOnDismissListener);
+        showDismissableDialog(activity, str, iconRes, messageRes, positiveRes, positiveConfig, 0, null, 0, null, dismissListener);
     }
 
-    private static void showDismissableDialog(Activity paramActivity, String paramString, int paramInt1, int paramInt2, int paramInt3, DialogWidget.DialogConfig paramDialogConfig, int paramInt4, DialogInterface.OnClickListener paramOnClickListener1, int paramInt5, DialogInterface.OnClickListener paramOnClickListener2, DialogInterface.OnDismissListener paramOnDismissListener) {
-        paramActivity.runOnUiThread(new ShowAlertDialogTask(paramActivity, paramString, paramInt1, paramInt2, paramInt3, paramDialogConfig, paramInt4, paramOnClickListener1, paramInt5, paramOnClickListener2, paramOnDismissListener));
-    }
-
-
-    public static void showError(Activity paramActivity, int paramInt, boolean paramBoolean) {
-        showError(paramActivity, paramActivity.getResources().getString(paramInt), paramBoolean);
+    private static void showDismissableDialog(Activity activity, String title, int iconRes, int messageRes, int positiveRes, DialogWidget.DialogConfig positiveConfig, int neutralRes, DialogInterface.OnClickListener neutralListener, int negativeRes, DialogInterface.OnClickListener negativeListener, DialogInterface.OnDismissListener dismissListener) {
+        activity.runOnUiThread(new ShowAlertDialogTask(activity, title, iconRes, messageRes, positiveRes, positiveConfig, neutralRes, neutralListener, negativeRes, negativeListener, dismissListener));
     }
 
 
-    public static void showError(Activity paramActivity, String paramString, boolean paramBoolean) {
-        DialogInterface.OnClickListener localOnClickListener = null;
-        String str = paramActivity.getResources().getString(R.string.common_error);
-        if (paramBoolean) {
-            localOnClickListener = new FinishOnClickListenerB(paramActivity);
+    public static void showError(Activity activity, int messageRes, boolean finishOnOk) {
+        showError(activity, activity.getResources().getString(messageRes), finishOnOk);
+    }
+
+
+    public static void showError(Activity activity, String message, boolean finishOnOk) {
+        DialogInterface.OnClickListener okListener = null;
+        String str = activity.getResources().getString(R.string.common_error);
+        if (finishOnOk) {
+            okListener = new FinishOnClickListenerB(activity);
         }
-        showAdapterDialog(paramActivity, str, paramString, android.R.string.ok, localOnClickListener, 0, null, 0, null, null, null, null, null, -3, -3);
+        showAdapterDialog(activity, str, message, android.R.string.ok, okListener, 0, null, 0, null, null, null, null, null, -3, -3);
     }
 
-    public static void showInfo(Activity activity, String paramString) {
-        showTimedToast(activity, -1, paramString);
+    public static void showInfo(Activity activity, String message) {
+        showTimedToast(activity, -1, message);
     }
 
-    public static void showMessageRes(Activity paramActivity, int paramInt) {
-        String msg = paramActivity.getString(paramInt);
-        showOnUiThread(paramActivity, msg);
+    public static void showMessageRes(Activity activity, int messageRes) {
+        String msg = activity.getString(messageRes);
+        showOnUiThread(activity, msg);
     }
 
-    public static void showOnUiThread(Activity paramActivity, String paramString) {
-        paramActivity.runOnUiThread(new ShowToastTask(paramActivity, paramString));
+    public static void showOnUiThread(Activity activity, String message) {
+        activity.runOnUiThread(new ShowToastTask(activity, message));
     }
 
-    public static void showText(Activity paramActivity, String paramString) {
-        paramActivity.runOnUiThread(new ShowInfoMessageTask(paramActivity, paramString));
+    public static void showText(Activity activity, String message) {
+        activity.runOnUiThread(new ShowInfoMessageTask(activity, message));
     }
 
 
-    public static void showTimedToast(Activity paramActivity, int paramInt, String paramString) {
-        if (paramActivity == null) {
+    public static void showTimedToast(Activity activity, int errorCode, String detail) {
+        if (activity == null) {
             return;
         }
-        paramActivity.runOnUiThread(new ShowErrorToastTask(paramInt, paramActivity, paramString));
+        activity.runOnUiThread(new ShowErrorToastTask(errorCode, activity, detail));
     }
 
 
@@ -344,15 +344,15 @@ public class UiHelper {
         showStyledToast(activity, msg, 1500, R.color.appmsg_info_bg, -1);
     }
 
-    public static void showToastRes(Activity paramActivity, int paramInt) {
-        showToast(paramActivity, paramActivity.getString(paramInt));
+    public static void showToastRes(Activity activity, int messageRes) {
+        showToast(activity, activity.getString(messageRes));
     }
 
-    public static void showToastWithStyle(Activity activity, String paramString, int textColor) {
-        showStyledToast(activity, paramString, 1500, R.color.appmsg_info_bg, textColor);
+    public static void showToastWithStyle(Activity activity, String message, int textColor) {
+        showStyledToast(activity, message, 1500, R.color.appmsg_info_bg, textColor);
     }
 
-    public static void showStyledToast(Activity activity, String paramString, int duration, int bg, int textColor) {
-        activity.runOnUiThread(new ShowAnimatedMessageTask(activity, paramString, duration, bg, textColor));
+    public static void showStyledToast(Activity activity, String message, int duration, int bg, int textColor) {
+        activity.runOnUiThread(new ShowAnimatedMessageTask(activity, message, duration, bg, textColor));
     }
 }
