@@ -17,11 +17,11 @@ import javax.crypto.spec.SecretKeySpec;
 public class AesCipher {
     private static Cipher cipher;
 
-    public static String encrypt(String paramString1, String key) {
+    public static String encrypt(String text, String key) {
         try {
             initCipher(Cipher.ENCRYPT_MODE, key);
-            paramString1 = Base64.encodeToString(cipher.doFinal(paramString1.getBytes("UTF-8")), Base64.NO_WRAP);
-            return paramString1;
+            text = Base64.encodeToString(cipher.doFinal(text.getBytes("UTF-8")), Base64.NO_WRAP);
+            return text;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -30,12 +30,12 @@ public class AesCipher {
     }
 
 
-    public static String decrypt(String paramString1, String key) {
+    public static String decrypt(String text, String key) {
 
         try {
             initCipher(Cipher.DECRYPT_MODE, key);
-            paramString1 = new String(cipher.doFinal(Base64.decode(paramString1, Base64.DEFAULT)), "UTF-8");
-            return paramString1;
+            text = new String(cipher.doFinal(Base64.decode(text, Base64.DEFAULT)), "UTF-8");
+            return text;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,7 +44,7 @@ public class AesCipher {
     }
 
 
-    public static void initCipher(int paramInt, String key)
+    public static void initCipher(int mode, String key)
             throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
 
         byte[] keyBytes = MessageDigest.getInstance("SHA-1").digest(key.getBytes("UTF-8"));
@@ -53,6 +53,6 @@ public class AesCipher {
         cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         byte[] bytes = new byte[16];
         Arrays.fill(bytes, (byte) 0);
-        cipher.init(paramInt, keySpec, new IvParameterSpec(bytes));
+        cipher.init(mode, keySpec, new IvParameterSpec(bytes));
     }
 }

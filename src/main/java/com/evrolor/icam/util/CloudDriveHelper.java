@@ -29,8 +29,8 @@ public class CloudDriveHelper {
         ENABLE
     }
 
-    public static void getCloudFolder(Context paramContext, String paramString, FolderCallback paramFolderCallBack) {
-        shareCloudFolder(paramContext, paramString, "query", ShareMode.UNKNOWN, paramFolderCallBack);
+    public static void getCloudFolder(Context context, String amid, FolderCallback callback) {
+        shareCloudFolder(context, amid, "query", ShareMode.UNKNOWN, callback);
     }
 
     // Escapes a value for use inside a quoted Drive query string.
@@ -41,24 +41,24 @@ public class CloudDriveHelper {
         return value.replace("\\", "\\\\").replace("'", "\\'");
     }
 
-    public static final void findInRootByTitle(String paramString1, String paramString2, com.loopj.android.http.TextHttpResponseHandler asyncHttpClient) {
+    public static final void findInRootByTitle(String accessToken, String title, com.loopj.android.http.TextHttpResponseHandler asyncHttpClient) {
         String req;
         try {
-            req = URLEncoder.encode("'root' in parents and title = '" + escapeQueryValue(paramString2) + "'", "UTF-8");
+            req = URLEncoder.encode("'root' in parents and title = '" + escapeQueryValue(title) + "'", "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             Log.w(TAG, "UnsupportedEncodingException.");
             return;
         }
-        if (paramString1 == null || paramString2 == null || paramString1.isEmpty() || paramString2.isEmpty() || asyncHttpClient == null) {
+        if (accessToken == null || title == null || accessToken.isEmpty() || title.isEmpty() || asyncHttpClient == null) {
             Log.w(TAG, "invalid argument.");
             return;
         }
-        queryDriveFiles(req, paramString1, asyncHttpClient);
+        queryDriveFiles(req, accessToken, asyncHttpClient);
     }
 
 
-    private static void queryDriveFiles(String paramString1, String paramString2, com.loopj.android.http.TextHttpResponseHandler paramB) {
+    private static void queryDriveFiles(String query, String accessToken, com.loopj.android.http.TextHttpResponseHandler responseHandler) {
         String str = "items(id,labels/trashed,mimeType,thumbnailLink,title,description)";
         try {
             str = URLEncoder.encode(str, "UTF-8");
@@ -66,61 +66,61 @@ public class CloudDriveHelper {
             e.printStackTrace();
             str = "";
         }
-        String url = String.format("https://www.googleapis.com/drive/v2/files?q=%s&fields=%s&maxResults=1000", new Object[]{paramString1, str});
-        com.loopj.android.http.AsyncHttpClient localB = new com.loopj.android.http.AsyncHttpClient();
-        localB.setTimeout(120000);
-        localB.setConnectTimeout(15000);
-        localB.setMaxRetriesAndTimeout(6, 3000);
-        localB.addHeader("Authorization", "Bearer " + paramString2);
-        localB.addHeader("Accept-Encoding", "identity");
-        localB.get(null, NetworkUtils.sanitizeUrl(url), NetworkUtils.parseQueryParams(url), paramB);
+        String url = String.format("https://www.googleapis.com/drive/v2/files?q=%s&fields=%s&maxResults=1000", new Object[]{query, str});
+        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+        client.setTimeout(120000);
+        client.setConnectTimeout(15000);
+        client.setMaxRetriesAndTimeout(6, 3000);
+        client.addHeader("Authorization", "Bearer " + accessToken);
+        client.addHeader("Accept-Encoding", "identity");
+        client.get(null, NetworkUtils.sanitizeUrl(url), NetworkUtils.parseQueryParams(url), responseHandler);
     }
 
-    public static void shareCloudFolder(Context context, String paramString1, String paramString2, ShareMode paramShareMode, FolderCallback paramFolderCallBack) {
-        JSONObject localJSONObject = new JSONObject();
-        if (paramString1 == null || paramString1.isEmpty()) {
+    public static void shareCloudFolder(Context context, String amid, String mail, ShareMode shareMode, FolderCallback callback) {
+        JSONObject request = new JSONObject();
+        if (amid == null || amid.isEmpty()) {
             Logger.logWarn("amid is null or empty.");
-            paramFolderCallBack.onFailure();
+            callback.onFailure();
             return;
         }
         try {
-            localJSONObject.put("amid", paramString1);
-            localJSONObject.put("mail", paramString2);
+            request.put("amid", amid);
+            request.put("mail", mail);
 
-            if (paramShareMode != ShareMode.UNKNOWN) {
-                boolean disable = paramShareMode != ShareMode.ENABLE;
-                localJSONObject.put("disable", disable);
+            if (shareMode != ShareMode.UNKNOWN) {
+                boolean disable = shareMode != ShareMode.ENABLE;
+                request.put("disable", disable);
             }
-            Logger.logDebug("Send acloud share: " + localJSONObject.toString(), new Object[0]);
-            cz.msebera.android.httpclient.entity.AbstractHttpEntity localStringEntity = new cz.msebera.android.httpclient.entity.StringEntity(localJSONObject.toString());
-            localStringEntity.setContentType(new cz.msebera.android.httpclient.message.BasicHeader("Content-Type", "application/json"));
-            com.loopj.android.http.AsyncHttpClient localB = new com.loopj.android.http.AsyncHttpClient();
-            localB.setTimeout(120000);
-            localB.setConnectTimeout(15000);
-            localB.setMaxRetriesAndTimeout(6, 3000);
-            localB.setSSLSocketFactory(SslContexts.getInstance(context));
-            localB.put(null, "https://services.evrolor.eu/gdrive/share", localStringEntity, "application/json", new CloudFolderCallback(paramFolderCallBack));
+            Logger.logDebug("Send acloud share: " + request.toString(), new Object[0]);
+            cz.msebera.android.httpclient.entity.AbstractHttpEntity entity = new cz.msebera.android.httpclient.entity.StringEntity(request.toString());
+            entity.setContentType(new cz.msebera.android.httpclient.message.BasicHeader("Content-Type", "application/json"));
+            com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+            client.setTimeout(120000);
+            client.setConnectTimeout(15000);
+            client.setMaxRetriesAndTimeout(6, 3000);
+            client.setSSLSocketFactory(SslContexts.getInstance(context));
+            client.put(null, "https://services.evrolor.eu/gdrive/share", entity, "application/json", new CloudFolderCallback(callback));
             Log.i(TAG, "share: PUT: " + "https://services.evrolor.eu/gdrive/share");
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         } catch (UnsupportedEncodingException ex) {
             ex.printStackTrace();
         }
     }
 
-    public static final void findSharedWithMe(String paramString1, String paramString2, com.loopj.android.http.TextHttpResponseHandler paramB) {
+    public static final void findSharedWithMe(String accessToken, String title, com.loopj.android.http.TextHttpResponseHandler responseHandler) {
         String str;
         try {
-            str = URLEncoder.encode("sharedWithMe and title = '" + escapeQueryValue(paramString2) + "'", "UTF-8");
+            str = URLEncoder.encode("sharedWithMe and title = '" + escapeQueryValue(title) + "'", "UTF-8");
         } catch (UnsupportedEncodingException ex) {
             ex.printStackTrace();
             Log.w(TAG, "UnsupportedEncodingException.");
             return;
         }
-        if (paramString1 == null || paramString2 == null || paramString1.isEmpty() || paramString2.isEmpty() || paramB == null) {
+        if (accessToken == null || title == null || accessToken.isEmpty() || title.isEmpty() || responseHandler == null) {
             Log.w(TAG, "invalid argument.");
             return;
         }
-        queryDriveFiles(str, paramString1, paramB);
+        queryDriveFiles(str, accessToken, responseHandler);
     }
 }

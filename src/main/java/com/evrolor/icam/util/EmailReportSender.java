@@ -24,25 +24,25 @@ public class EmailReportSender implements org.acra.sender.ReportSender {
         this.context = context;
     }
 
-    private StringBuilder buildReportBody(org.acra.collector.CrashReportData localB) {
-        CameraStore localCameraStore = CameraStore.getInstance();
-        CameraStore.CameraSettings cameraSettings = localCameraStore.getCameraAt(localCameraStore.getLastPosition());
-        StringBuilder localStringBuilder = new StringBuilder();
+    private StringBuilder buildReportBody(org.acra.collector.CrashReportData reportData) {
+        CameraStore cameraStore = CameraStore.getInstance();
+        CameraStore.CameraSettings cameraSettings = cameraStore.getCameraAt(cameraStore.getLastPosition());
+        StringBuilder reportBody = new StringBuilder();
         String cameraID = "";
         String subModelId = "";
         if (cameraSettings != null) {
             subModelId = cameraSettings.getSubmodelId();
         }
         DeviceModel2 deviceModel = DeviceFactory.createDevice(cameraSettings);
-        localStringBuilder.append(String.format("Package: %s\n", new Object[]{localB.get(ReportField.PACKAGE_NAME)}));
-        localStringBuilder.append(String.format("App Version: %s\n", new Object[]{new AppVersion().get()}));
-        localStringBuilder.append(String.format("Android version: %s\n", new Object[]{localB.get(ReportField.ANDROID_VERSION)}));
-        localStringBuilder.append(String.format("Phone brand: %s\n", new Object[]{localB.get(ReportField.BRAND)}));
-        localStringBuilder.append(String.format("Phone model: %s\n", new Object[]{localB.get(ReportField.PHONE_MODEL)}));
-        localStringBuilder.append(String.format("Fw version: %s\n", new Object[]{cameraSettings != null ? cameraSettings.getFirmwareVersion() : ""}));
+        reportBody.append(String.format("Package: %s\n", new Object[]{reportData.get(ReportField.PACKAGE_NAME)}));
+        reportBody.append(String.format("App Version: %s\n", new Object[]{new AppVersion().get()}));
+        reportBody.append(String.format("Android version: %s\n", new Object[]{reportData.get(ReportField.ANDROID_VERSION)}));
+        reportBody.append(String.format("Phone brand: %s\n", new Object[]{reportData.get(ReportField.BRAND)}));
+        reportBody.append(String.format("Phone model: %s\n", new Object[]{reportData.get(ReportField.PHONE_MODEL)}));
+        reportBody.append(String.format("Fw version: %s\n", new Object[]{cameraSettings != null ? cameraSettings.getFirmwareVersion() : ""}));
         if (deviceModel != null) {
             if (!subModelId.isEmpty()) {
-                localStringBuilder.append(String.format("Model: %s(%s)\n", new Object[]{deviceModel.getModelName(), subModelId}));
+                reportBody.append(String.format("Model: %s(%s)\n", new Object[]{deviceModel.getModelName(), subModelId}));
             } else {
                 String modelName = deviceModel.getModelName();
 
@@ -73,37 +73,37 @@ public class EmailReportSender implements org.acra.sender.ReportSender {
                 else if ( deviceModel instanceof Ar3Device && cameraSettings != null && MiscUtils.isBitNineSet(cameraSettings.getHardwareVersion())) {
                     modelName = "AR3S";
                 }
-                localStringBuilder.append(String.format("Model: %s\n", new Object[]{modelName}));
+                reportBody.append(String.format("Model: %s\n", new Object[]{modelName}));
             }
         }
 
-        localStringBuilder.append(String.format("AMID: %s\n\n", new Object[]{cameraSettings != null ? cameraSettings.getId() : cameraID}));
+        reportBody.append(String.format("AMID: %s\n\n", new Object[]{cameraSettings != null ? cameraSettings.getId() : cameraID}));
         if ((cameraSettings != null) && com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean("ONKYO_PARAMETERS")) {
-            localStringBuilder.append(new StrippedConfigFetcher(new PrefsConfigFetcher(context, cameraSettings.getId())).get());
+            reportBody.append(new StrippedConfigFetcher(new PrefsConfigFetcher(context, cameraSettings.getId())).get());
         }
-        return localStringBuilder;
+        return reportBody;
     }
 
 
-    private void sendReportEmail(String paramString1, String paramString2, String paramString3) {
-        Intent localIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", paramString1, null));
-        localIntent.addFlags(268435456);
-        localIntent.putExtra("android.intent.extra.SUBJECT", paramString2);
-        localIntent.putExtra("android.intent.extra.TEXT", paramString3);
-        context.startActivity(localIntent);
+    private void sendReportEmail(String recipient, String subject, String text) {
+        Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", recipient, null));
+        intent.addFlags(268435456);
+        intent.putExtra("android.intent.extra.SUBJECT", subject);
+        intent.putExtra("android.intent.extra.TEXT", text);
+        context.startActivity(intent);
     }
 
 
     @Override
-    public void send(Context paramContext, org.acra.collector.CrashReportData localB) {
+    public void send(Context appContext, org.acra.collector.CrashReportData reportData) {
 
-        CameraStore localCameraStore = CameraStore.getInstance();
-        CameraStore.CameraSettings cameraSettings = localCameraStore.getCameraAt(localCameraStore.getLastPosition());
+        CameraStore cameraStore = CameraStore.getInstance();
+        CameraStore.CameraSettings cameraSettings = cameraStore.getCameraAt(cameraStore.getLastPosition());
 
-        boolean callBack = localB.get(ReportField.STACK_TRACE).contains(FeedbackException.class.getSimpleName());
-        String str1 = callBack ? paramContext.getResources().getString(R.string.feedback_email) : paramContext.getResources().getString(R.string.report_email);
-        String str2 = String.format("%s %s (%s)", paramContext.getString(R.string.applaunchname), paramContext.getString(callBack ? R.string.acra_mail_feedback_subject : R.string.acra_mail_report_subject), cameraSettings != null ? cameraSettings.getId() : "");
-        String body = callBack ? buildReportBody(localB).toString() : buildReportBody(localB).append(localB.get(ReportField.STACK_TRACE)).toString();
+        boolean callBack = reportData.get(ReportField.STACK_TRACE).contains(FeedbackException.class.getSimpleName());
+        String str1 = callBack ? appContext.getResources().getString(R.string.feedback_email) : appContext.getResources().getString(R.string.report_email);
+        String str2 = String.format("%s %s (%s)", appContext.getString(R.string.applaunchname), appContext.getString(callBack ? R.string.acra_mail_feedback_subject : R.string.acra_mail_report_subject), cameraSettings != null ? cameraSettings.getId() : "");
+        String body = callBack ? buildReportBody(reportData).toString() : buildReportBody(reportData).append(reportData.get(ReportField.STACK_TRACE)).toString();
         sendReportEmail(str1, str2,body);
     }
 }

@@ -204,8 +204,8 @@ public class PushMsgIntentService extends JobIntentService {
     }
 
     @Override
-    protected void onHandleWork(Intent paramIntent) {
-        int iValue = paramIntent.getIntExtra("INTENT_KEY_REQUEST", 0);
+    protected void onHandleWork(Intent intent) {
+        int iValue = intent.getIntExtra("INTENT_KEY_REQUEST", 0);
         switch (iValue) {
             default: {
                 break;
@@ -219,7 +219,7 @@ public class PushMsgIntentService extends JobIntentService {
                 break;
             }
             case 4: {
-                this.scheduleBadgeTimer(paramIntent);
+                this.scheduleBadgeTimer(intent);
                 break;
             }
             case 3: {
@@ -227,7 +227,7 @@ public class PushMsgIntentService extends JobIntentService {
                 break;
             }
             case 2: {
-                this.subscribeDevice(paramIntent);
+                this.subscribeDevice(intent);
                 break;
             }
             case 1: {
@@ -237,94 +237,94 @@ public class PushMsgIntentService extends JobIntentService {
         }
     }
 
-    public static void requestGcmRefresh(Context paramContext) {
-        Intent intent = new Intent(paramContext, PushMsgIntentService.class);
+    public static void requestGcmRefresh(Context context) {
+        Intent intent = new Intent(context, PushMsgIntentService.class);
         intent.putExtra("INTENT_KEY_REQUEST", 1);
-        JobIntentService.enqueueWork(paramContext, PushMsgIntentService.class, 5577, intent);
+        JobIntentService.enqueueWork(context, PushMsgIntentService.class, 5577, intent);
     }
 
     public static void requestUnsubscribeAll(Context context) {
         PushMsgIntentService.requestSubscribeDevice(context, "");
     }
 
-    public static void unsubscribeByMask(Context paramContext, String paramString, int paramInt) {
+    public static void unsubscribeByMask(Context context, String channelId, int pushTypeMask) {
         CameraStore store = CameraStore.getInstance();
-        if ((1 << PushType.GCM.code & paramInt) > 0) {
+        if ((1 << PushType.GCM.code & pushTypeMask) > 0) {
             String rid = store.getPushRegistrationId();
-            if ((!rid.isEmpty()) && (!paramString.isEmpty())) {
-                store.addPendingPushUnsubscription(rid + "/" + paramString);
+            if ((!rid.isEmpty()) && (!channelId.isEmpty())) {
+                store.addPendingPushUnsubscription(rid + "/" + channelId);
             }
         }
-        PushMsgIntentService.requestResubscribeAll(paramContext);
+        PushMsgIntentService.requestResubscribeAll(context);
     }
 
-    public static void requestSubscribeDevice(Context paramContext, String paramString) {
-        Intent intent = new Intent(paramContext, PushMsgIntentService.class);
+    public static void requestSubscribeDevice(Context context, String deviceId) {
+        Intent intent = new Intent(context, PushMsgIntentService.class);
         intent.putExtra("INTENT_KEY_REQUEST", 2);
-        if (!paramString.isEmpty()) intent.putExtra("INTENT_KEY_ID", paramString);
-        JobIntentService.enqueueWork(paramContext, PushMsgIntentService.class, 5577, intent);
+        if (!deviceId.isEmpty()) intent.putExtra("INTENT_KEY_ID", deviceId);
+        JobIntentService.enqueueWork(context, PushMsgIntentService.class, 5577, intent);
     }
 
-    public static void scheduleBadgeRepeat(Context paramContext, String paramString, int paramInt1, int paramInt2) {
-        Intent intent = new Intent(paramContext, PushMsgIntentService.class);
+    public static void scheduleBadgeRepeat(Context context, String deviceId, int keepTimes, int intervalSecs) {
+        Intent intent = new Intent(context, PushMsgIntentService.class);
         intent.putExtra("INTENT_KEY_REQUEST", 4);
-        intent.putExtra("INTENT_KEY_KEEP_TIMES", paramInt1);
-        intent.putExtra("INTENT_KEY_INTERVAL_SECS", paramInt2);
-        if (!paramString.isEmpty()) intent.putExtra("INTENT_KEY_ID", paramString);
-        JobIntentService.enqueueWork(paramContext, PushMsgIntentService.class, 5577, intent);
+        intent.putExtra("INTENT_KEY_KEEP_TIMES", keepTimes);
+        intent.putExtra("INTENT_KEY_INTERVAL_SECS", intervalSecs);
+        if (!deviceId.isEmpty()) intent.putExtra("INTENT_KEY_ID", deviceId);
+        JobIntentService.enqueueWork(context, PushMsgIntentService.class, 5577, intent);
     }
 
-    public static void unsubscribeDevice(Context paramContext, String paramString) {
-        PushMsgIntentService.unsubscribeByMask(paramContext, paramString, 255);
+    public static void unsubscribeDevice(Context context, String channelId) {
+        PushMsgIntentService.unsubscribeByMask(context, channelId, 255);
     }
 
-    public static void requestResubscribeAll(Context paramContext) {
-        Intent intent = new Intent(paramContext, PushMsgIntentService.class);
+    public static void requestResubscribeAll(Context context) {
+        Intent intent = new Intent(context, PushMsgIntentService.class);
         intent.putExtra("INTENT_KEY_REQUEST", 3);
-        JobIntentService.enqueueWork(paramContext, PushMsgIntentService.class, 5577, intent);
+        JobIntentService.enqueueWork(context, PushMsgIntentService.class, 5577, intent);
     }
 
-    public static void requestBadgeUpdate(Context paramContext, boolean paramBoolean) {
-        Intent intent = new Intent(paramContext, PushMsgIntentService.class);
-        if (paramBoolean) {
+    public static void requestBadgeUpdate(Context context, boolean fromServer) {
+        Intent intent = new Intent(context, PushMsgIntentService.class);
+        if (fromServer) {
             intent.putExtra("INTENT_KEY_REQUEST", 8);
         } else {
             intent.putExtra("INTENT_KEY_REQUEST", 7);
         }
-        JobIntentService.enqueueWork(paramContext, PushMsgIntentService.class, 5577, intent);
+        JobIntentService.enqueueWork(context, PushMsgIntentService.class, 5577, intent);
     }
 
-    public static void updateBadgeNumber(Context paramContext, String paramString, int paramInt, boolean app_badgeupdate) {
-        CameraStore.CameraSettings settings = CameraStore.getInstance().getCamera(paramString);
+    public static void updateBadgeNumber(Context context, String deviceId, int sequenceNumber, boolean app_badgeupdate) {
+        CameraStore.CameraSettings settings = CameraStore.getInstance().getCamera(deviceId);
         if (settings == null) {
-            Logger.buildLogMessage(paramString + "is not installed");
+            Logger.buildLogMessage(deviceId + "is not installed");
             return;
         }
-        SettingsStore store = SettingsStore.getInstance(paramContext);
+        SettingsStore store = SettingsStore.getInstance(context);
 
         int curSeqNum = store.getSequenceNumber(settings);
-        Logger.buildLogMessage("UpdateBadgeNumber_devId:" + paramString);
+        Logger.buildLogMessage("UpdateBadgeNumber_devId:" + deviceId);
         Logger.buildLogMessage("UpdateBadgeNumber_curSeqNum:" + curSeqNum);
-        if (paramInt <= curSeqNum) return;
+        if (sequenceNumber <= curSeqNum) return;
         if (curSeqNum <= 0) {
-            store.setSequenceNumber(settings, paramInt);
+            store.setSequenceNumber(settings, sequenceNumber);
             store.setBadgeNumber(settings, 1);
             if (app_badgeupdate)
-                updateAppBadge(paramContext);
+                updateAppBadge(context);
             return;
         }
-        store.setSequenceNumber(settings, paramInt);
-        store.setBadgeNumber(settings, store.getBadgeNumber(settings) + (paramInt - curSeqNum));
+        store.setSequenceNumber(settings, sequenceNumber);
+        store.setBadgeNumber(settings, store.getBadgeNumber(settings) + (sequenceNumber - curSeqNum));
         store.setTimestampNonConvert(settings, System.currentTimeMillis());
         if (app_badgeupdate)
-            updateAppBadge(paramContext);
+            updateAppBadge(context);
     }
 
-    public static void broadcastBadgeNumber(Context paramContext, String paramString, int paramInt) {
-        Intent localIntent = new Intent("eu.evrolor.cerebro.alert.badgenum.notify-action");
-        localIntent.putExtra("eu.evrolor.cerebro.alert.badgenum.notify-devID", paramString);
-        localIntent.putExtra("eu.evrolor.cerebro.alert.badgenum.notify-badgenumber", paramInt);
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(paramContext.getApplicationContext()).sendBroadcast(localIntent);
+    public static void broadcastBadgeNumber(Context context, String deviceId, int badgeNumber) {
+        Intent intent = new Intent("eu.evrolor.cerebro.alert.badgenum.notify-action");
+        intent.putExtra("eu.evrolor.cerebro.alert.badgenum.notify-devID", deviceId);
+        intent.putExtra("eu.evrolor.cerebro.alert.badgenum.notify-badgenumber", badgeNumber);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
     }
 
     public static class UnsubscribeCallback extends com.loopj.android.http.TextHttpResponseHandler {

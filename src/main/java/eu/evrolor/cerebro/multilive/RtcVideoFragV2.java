@@ -1130,7 +1130,7 @@ public class RtcVideoFragV2 extends Fragment implements RelayConnection.Signalin
         }
 
         @Override
-        public void onDataChannel(final DataChannel localDataChannel) {
+        public void onDataChannel(final DataChannel remoteChannel) {
             Logger.logDebug("onDataChannel()! ");
         }
 
