@@ -41,7 +41,7 @@ public class CloudDriveHelper {
         return value.replace("\\", "\\\\").replace("'", "\\'");
     }
 
-    public static final void findInRootByTitle(String accessToken, String title, com.loopj.android.http.TextHttpResponseHandler asyncHttpClient) {
+    public static final void findInRootByTitle(String accessToken, String title, com.loopj.android.http.TextHttpResponseHandler responseHandler) {
         String req;
         try {
             req = URLEncoder.encode("'root' in parents and title = '" + escapeQueryValue(title) + "'", "UTF-8");
@@ -50,11 +50,11 @@ public class CloudDriveHelper {
             Log.w(TAG, "UnsupportedEncodingException.");
             return;
         }
-        if (accessToken == null || title == null || accessToken.isEmpty() || title.isEmpty() || asyncHttpClient == null) {
+        if (accessToken == null || title == null || accessToken.isEmpty() || title.isEmpty() || responseHandler == null) {
             Log.w(TAG, "invalid argument.");
             return;
         }
-        queryDriveFiles(req, accessToken, asyncHttpClient);
+        queryDriveFiles(req, accessToken, responseHandler);
     }
 
 
