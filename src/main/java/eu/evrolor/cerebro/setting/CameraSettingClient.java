@@ -893,13 +893,6 @@ public class CameraSettingClient {
         enqueue(request("reboot"), new DoneReply(listener));
     }
 
-    /** Sets the resolution of the camera's RTSP stream; nobody waits for the answer. */
-    public void setRtspResolution(VideoResolution resolution) {
-        JSONObject rtsp = new JSONObject();
-        put(rtsp, "resolution", resolution.value);
-        enqueue(setAllCfg("rtsp", rtsp), new DoneReply(null));
-    }
-
     /** Sets the resolution of the camera's RTSP stream ("rtsp" resolution: a VideoResolution value). */
     public void setRtspResolution(VideoResolution resolution, RtspResolutionCallback listener) {
         setField("rtsp", "resolution", resolution.value, listener);
