@@ -1,6 +1,8 @@
 package eu.evrolor.cerebro.setting.misc;
 
+import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.evrolor.icam.util.Logger;
 import com.squareup.okhttp.Callback;
@@ -61,7 +63,11 @@ class AuthApiCallback implements Callback {
         if (owner.timer != null)
             owner.timer.start();
         owner.receiver = owner.new AuthApiReceiver();
-        owner.activity.registerReceiver(owner.receiver, new IntentFilter("eu.evrolor.cerebro.intent.auth.api"));
+        IntentFilter filter = new IntentFilter("eu.evrolor.cerebro.intent.auth.api");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            owner.activity.registerReceiver(owner.receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else
+            owner.activity.registerReceiver(owner.receiver, filter);
         Logger.logError("Request auth api success");
     }
 }
