@@ -54,8 +54,8 @@ public class AiSettingBinding extends AiSettingBaseBinding {
             if (aiSetting != null) {
                 title = aiSetting.getTitle();
                 iconId = aiSetting.getIconResId();
+                icon = getRoot().getContext().getResources().getDrawable(iconId);
             }
-            icon = getRoot().getContext().getResources().getDrawable(iconId);
 
         }
         if (flag != 0L) {
