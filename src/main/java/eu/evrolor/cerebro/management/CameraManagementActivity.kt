@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.ViewCompat
+import eu.evrolor.cerebro.R
 
 class CameraManagementActivity : AppCompatActivity() {
 
@@ -16,12 +16,12 @@ class CameraManagementActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         root = FrameLayout(this).apply {
-            id = ViewCompat.generateViewId()
+            id = R.id.container
             layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         }
         setContentView(root)
 
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             replace(root.id, CameraManagementFragment())
             commit()
         }

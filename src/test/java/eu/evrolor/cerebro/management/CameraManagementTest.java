@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIn;
@@ -83,6 +84,18 @@ public class CameraManagementTest {
         RecyclerView list = activity.findViewById(R.id.cameraManagement_listview);
         shadowOf(Looper.getMainLooper()).idle();
         return list;
+    }
+
+    @Test
+    public void theListStaysWhenTheScreenTurns() throws Exception {
+        standIn.start();
+        ActivityController<CameraManagementActivity> controller = Robolectric.buildActivity(CameraManagementActivity.class).setup();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        assertEquals(3, ((RecyclerView) controller.get().findViewById(R.id.cameraManagement_listview)).getChildCount());
     }
 
     private static String text(RecyclerView list, int row, int id) {
