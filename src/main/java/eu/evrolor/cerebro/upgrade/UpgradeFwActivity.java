@@ -48,6 +48,7 @@ public class UpgradeFwActivity
         this.device = CameraStore.getInstance().getCamera(modelId);
         if (this.device == null) {
             Logger.logDebug("Device %s is removed", new Object[]{modelId});
+            this.finish();
             return;
         }
         this.modelId = this.device.getModelId();

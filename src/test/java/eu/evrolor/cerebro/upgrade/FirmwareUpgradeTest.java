@@ -146,6 +146,13 @@ public class FirmwareUpgradeTest {
         assertEquals("v4.3.5", camera.config().get("version").getAsString());
     }
 
+    @Test
+    public void theUpgradePageOfACameraNoLongerStoredCloses() {
+        Activity page = Robolectric.buildActivity(UpgradeFwActivity.class,
+                UpgradeFwActivity.createIntent(RuntimeEnvironment.getApplication(), "EVR000009")).create().get();
+        assertTrue(page.isFinishing());
+    }
+
     /** Waits for the camera to be told to upgrade, then lets the app's 150 s of upgrading pass. */
     static void upgradeCamera(Camera camera) throws InterruptedException {
         String upgrading = "The camera is upgrading; keep it powered on…";
