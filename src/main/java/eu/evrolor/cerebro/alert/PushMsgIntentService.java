@@ -244,7 +244,8 @@ public class PushMsgIntentService extends JobIntentService {
     }
 
     public static void requestUnsubscribeAll(Context context) {
-        PushMsgIntentService.requestSubscribeDevice(context, "");
+        for (String deviceId : CameraStore.getInstance().getInstalledIds())
+            PushMsgIntentService.unsubscribeDevice(context, CameraStore.getInstance().getCamera(deviceId).getPushTopic());
     }
 
     public static void unsubscribeByMask(Context context, String channelId, int pushTypeMask) {

@@ -8,6 +8,8 @@ import android.content.Intent;
 import com.evrolor.icam.util.CameraStore;
 import com.evrolor.icam.util.PushUtils;
 
+import eu.evrolor.cerebro.AppLauncher;
+
 import java.util.Set;
 
 import org.junit.Test;
@@ -41,6 +43,29 @@ public class PushMsgIntentServiceTest {
                     .onHandleWork(new Intent().putExtra("INTENT_KEY_REQUEST", 2).putExtra("INTENT_KEY_ID", AMID));
 
             assertEquals(Set.of("fcm-token-1"), standIn.pushSubscriptions(AMID));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    @Test
+    public void unsubscribingAllTakesEveryCameraOffThePushServer() throws Exception {
+        StandIn standIn = new StandIn();
+        standIn.start();
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            CameraStore store = CameraStore.getInstance();
+            store.init(context);
+            store.addCamera("acc1308h01", AMID, "02ebf05107ef", "e5db97e0-6c90-31da-9310-2f2c0515abd7", "");
+            store.setPushMsgService(PushUtils.PushType.GCM.code);
+            store.setPushRegistrationId("fcm-token-1");
+            Robolectric.setupService(PushMsgIntentService.class)
+                    .onHandleWork(new Intent().putExtra("INTENT_KEY_REQUEST", 2).putExtra("INTENT_KEY_ID", AMID));
+
+            PushMsgIntentService.requestUnsubscribeAll(context);
+            AppLauncher.waitFor(() -> standIn.pushSubscriptions(AMID).isEmpty());
+
+            assertEquals(Set.of(), standIn.pushSubscriptions(AMID));
         } finally {
             standIn.stop();
         }
