@@ -295,6 +295,16 @@ public class ScheduleActivity extends AppCompatActivity {
         }
 
         @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (setTarget == null) {
+                // restored with the recreated activity: the schedule dialog whose time it set is gone
+                setShowsDialog(false);
+                dismiss();
+            }
+        }
+
+        @Override
         public Dialog onCreateDialog(Bundle saveInstanceState) {
             TimePickerDialog dialog;
             if (setTarget.getId() == R.id.scheduleDialogStartTimeTxt) {

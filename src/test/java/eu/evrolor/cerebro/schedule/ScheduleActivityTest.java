@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.Camera;
@@ -150,6 +151,21 @@ public class ScheduleActivityTest {
         assertEquals("Privacy mode\nMon\n08:00 On ~ 10:00 Off", text(conflict, R.id.message));
         assertTrue(dialog.isShowing());
         assertNull(camera.lastCommand());
+    }
+
+    @Test
+    public void aTimePickerOpenWhenTheScreenTurnsGoesWithItsScheduleDialog() throws Exception {
+        ActivityController<ScheduleActivity> controller = Robolectric.buildActivity(ScheduleActivity.class).setup();
+        AppLauncher.waitFor(() -> cards(controller.get().findViewById(R.id.rv)) == 0);
+        shadowOf(controller.get()).clickMenuItem(R.id.action_add);
+        ShadowDialog.getLatestDialog().findViewById(R.id.scheduleDialogStartTimeTxt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(controller.get().getFragmentManager().findFragmentByTag("timePicker"));
+        controller.pause();
     }
 
     private static ScheduleActivity open() {
