@@ -272,7 +272,7 @@ public class MainMenuActivity extends TriggerActivity
         }
     }
 
-    void refreshPageAt(int stringRes) {
+    void showProgress(int stringRes) {
         runOnUiThread(new ShowMainMenuProgressRunnable(this, stringRes));
     }
 

@@ -17,6 +17,6 @@ class MainMenuLoadingCallback extends CameraSettingClient.IdleListener {
 
     @Override
     public void onStarted() {
-        this.activity.refreshPageAt(R.string.common_loading);
+        this.activity.showProgress(R.string.common_loading);
     }
 }

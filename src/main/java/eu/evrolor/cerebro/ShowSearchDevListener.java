@@ -12,7 +12,7 @@ class ShowSearchDevListener extends CameraSettingClient.StateListener {
 
     @Override
     public void onSearchStarted() {
-        activity.refreshPageAt(R.string.home_search_dev);
+        activity.showProgress(R.string.home_search_dev);
     }
 
     @Override
