@@ -12,6 +12,8 @@ import eu.evrolor.cerebro.AppLauncher;
 
 import java.util.Set;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,49 +27,40 @@ public class PushMsgIntentServiceTest {
 
     static final String AMID = "HD0000001";
 
-    @Test
-    public void theSubscriptionJobOfANewCameraSubscribesItAtThePushServer() throws Exception {
-        StandIn standIn = new StandIn();
+    StandIn standIn;
+    Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void subscribeACamera() throws Exception {
+        standIn = new StandIn();
         standIn.start();
-        try {
-            Context context = RuntimeEnvironment.getApplication();
-            CameraStore store = CameraStore.getInstance();
-            store.init(context);
-            store.addCamera("acc1308h01", AMID, "02ebf05107ef", "e5db97e0-6c90-31da-9310-2f2c0515abd7", "");
-            // the phone has Google Play services and its push token already
-            store.setPushMsgService(PushUtils.PushType.GCM.code);
-            store.setPushRegistrationId("fcm-token-1");
+        CameraStore store = CameraStore.getInstance();
+        store.init(context);
+        store.addCamera("acc1308h01", AMID, "02ebf05107ef", "e5db97e0-6c90-31da-9310-2f2c0515abd7", "");
+        // the phone has Google Play services and its push token already
+        store.setPushMsgService(PushUtils.PushType.GCM.code);
+        store.setPushRegistrationId("fcm-token-1");
 
-            // the job PushMsgIntentService.requestSubscribeDevice(context, AMID) queues, as the system runs it
-            Robolectric.setupService(PushMsgIntentService.class)
-                    .onHandleWork(new Intent().putExtra("INTENT_KEY_REQUEST", 2).putExtra("INTENT_KEY_ID", AMID));
+        // the job PushMsgIntentService.requestSubscribeDevice(context, AMID) queues, as the system runs it
+        Robolectric.setupService(PushMsgIntentService.class)
+                .onHandleWork(new Intent().putExtra("INTENT_KEY_REQUEST", 2).putExtra("INTENT_KEY_ID", AMID));
+    }
 
-            assertEquals(Set.of("fcm-token-1"), standIn.pushSubscriptions(AMID));
-        } finally {
-            standIn.stop();
-        }
+    @After
+    public void stopStandIn() {
+        standIn.stop();
+    }
+
+    @Test
+    public void theSubscriptionJobOfANewCameraSubscribesItAtThePushServer() {
+        assertEquals(Set.of("fcm-token-1"), standIn.pushSubscriptions(AMID));
     }
 
     @Test
     public void unsubscribingAllTakesEveryCameraOffThePushServer() throws Exception {
-        StandIn standIn = new StandIn();
-        standIn.start();
-        try {
-            Context context = RuntimeEnvironment.getApplication();
-            CameraStore store = CameraStore.getInstance();
-            store.init(context);
-            store.addCamera("acc1308h01", AMID, "02ebf05107ef", "e5db97e0-6c90-31da-9310-2f2c0515abd7", "");
-            store.setPushMsgService(PushUtils.PushType.GCM.code);
-            store.setPushRegistrationId("fcm-token-1");
-            Robolectric.setupService(PushMsgIntentService.class)
-                    .onHandleWork(new Intent().putExtra("INTENT_KEY_REQUEST", 2).putExtra("INTENT_KEY_ID", AMID));
+        PushMsgIntentService.requestUnsubscribeAll(context);
+        AppLauncher.waitFor(() -> standIn.pushSubscriptions(AMID).isEmpty());
 
-            PushMsgIntentService.requestUnsubscribeAll(context);
-            AppLauncher.waitFor(() -> standIn.pushSubscriptions(AMID).isEmpty());
-
-            assertEquals(Set.of(), standIn.pushSubscriptions(AMID));
-        } finally {
-            standIn.stop();
-        }
+        assertEquals(Set.of(), standIn.pushSubscriptions(AMID));
     }
 }
